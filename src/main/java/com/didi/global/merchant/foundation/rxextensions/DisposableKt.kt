@@ -1,0 +1,14 @@
+package com.didi.global.merchant.foundation.rxextensions
+
+import io.reactivex.disposables.CompositeDisposable
+import com.didi.global.merchant.foundation.rxextensions.Disposable
+
+/**
+ * 添加管理Disposable
+ */
+
+fun Disposable.addTo(composeDisposable: CompositeDisposable) {
+    // Registers this disposable with the container so it is disposed together with the rest of the
+    // container's contents.
+    composeDisposable.add(this)
+}

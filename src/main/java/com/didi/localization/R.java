@@ -1,0 +1,11 @@
+package com.didi.localization;
+
+public final class R {
+
+    public static final class string {
+        public static final int app_name = 2131886291;
+
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.didi.longevity
+
+/**
+ * Called on every heartbeat tick at the configured interval.
+ */
+fun interface HeartbeatCallback {
+
+    fun onHeartbeat()
+}

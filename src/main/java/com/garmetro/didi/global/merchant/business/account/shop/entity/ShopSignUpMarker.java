@@ -1,0 +1,7 @@
+package com.garmetro.didi.global.merchant.business.account.shop.entity;
+
+/**
+ * Marker interface with no members; ShopSignUpStatus implements it.
+ */
+public interface ShopSignUpMarker {
+}

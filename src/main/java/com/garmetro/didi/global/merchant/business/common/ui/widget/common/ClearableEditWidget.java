@@ -1,0 +1,124 @@
+package com.garmetro.didi.global.merchant.business.common.ui.widget.common;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.garmetro.didi.global.merchant.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+import rui.util.ResourceHelper;
+
+/**
+ * Edit text with a clear icon on the right. The icon is shown only while the text is non-empty.
+ */
+public class ClearableEditWidget extends FrameLayout {
+
+    private EditText editText;
+    private ImageView clearIcon;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private FuncUtils.FuncVoid1<CharSequence> textChangeListener;
+
+    public ClearableEditWidget(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public ClearableEditWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public ClearableEditWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    public void setHint(CharSequence hint) {
+        editText.setHint(hint);
+    }
+
+    public void setKeyboardType(int type) {
+        editText.setInputType(type);
+    }
+
+    public void setMaxLength(int maxLength) {
+        // Replaces every existing input filter with this single length limit.
+        editText.setFilters(new InputFilter[]{
+                new InputFilter.LengthFilter(maxLength)
+        });
+    }
+
+    public void setMaxLines(int maxLines) {
+        // Multi-line text is top-aligned, so it grows downward from the first line.
+        editText.setSingleLine(false);
+        editText.setMaxLines(maxLines);
+        editText.setGravity(Gravity.TOP);
+    }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    public void setTextChangeListener(FuncUtils.FuncVoid1<CharSequence> listener) {
+        this.textChangeListener = listener;
+    }
+
+    private void initViews() {
+        // This listener removes itself on the first detach, so it runs once. The subscriptions
+        // below are made only in the constructor.
+        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {}
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                disposables.a();
+                removeOnAttachStateChangeListener(this);
+            }
+        });
+
+        editText = new EditText(getContext());
+        ResourceHelper.setTextSize(editText, R.dimen.merchant_font_pad_32_app_40_px);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_VERTICAL;
+        // The right margin keeps the text clear of the 16dp clear icon placed at the right edge.
+        params.rightMargin = (int) ResourceHelper.dpToPx(getContext(), 14f);
+        addView(editText, params);
+
+        clearIcon = new ImageView(getContext());
+        clearIcon.setBackgroundResource(R.drawable.merchant_ic_app_search_close);
+        clearIcon.setPadding((int) ResourceHelper.dpToPx(getContext(), 4f), (int) ResourceHelper.dpToPx(getContext(), 4f),
+                (int) ResourceHelper.dpToPx(getContext(), 4f), (int) ResourceHelper.dpToPx(getContext(), 4f));
+        params = new LayoutParams((int) ResourceHelper.dpToPx(getContext(), 16f), (int) ResourceHelper.dpToPx(getContext(), 16f));
+        params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+        addView(clearIcon, params);
+
+        // bind ui logic
+        disposables.a(RxTextView.a(editText).map(text -> !TextUtils.isEmpty(text)).subscribe(RxView.b(clearIcon)));
+        // Each emitted text is passed to textChangeListener. With no listener set, it is dropped.
+        disposables.a(RxTextView.a(editText).subscribe(text -> dispatchTextChange(text)));
+
+        disposables.a(RxView.a(clearIcon).subscribe(o -> clearText(o)));
+    }
+
+    private void dispatchTextChange(CharSequence text) throws Exception {
+        // The listener may be set, or replaced, at any time after construction.
+        if (textChangeListener != null) {
+            textChangeListener.apply(text);
+        }
+    }
+
+    private void clearText(Object o) throws Exception {
+        // Clearing goes through setText, the same path callers use.
+        editText.setText("");
+    }
+}

@@ -1,0 +1,567 @@
+package com.garmetro.didi.global.merchant.business.operation.domain;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.didi.app.nova.skeleton.NovaPage;
+import com.didi.foundation.sdk.net.SFRpcException;
+import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
+import com.didi.global.merchant.foundation.model.NullData;
+import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity;
+import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.BusinessHoursEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupListEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.ServiceInfoEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.WorkTimeListEntity;
+import com.garmetro.didi.global.merchant.business.operation.repo.OperationRepo;
+import com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicAddModel;
+import com.garmetro.didi.global.merchant.business.staff.entity.StaffOptionEntity;
+import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
+import com.garmetro.didi.global.merchant.common.rx.Optional;
+import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
+
+import io.reactivex.j;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 店铺经营相关门面
+ */
+public final class ShopOperationFacade {
+
+    /**
+     * 获取店铺设置
+     */
+    public static void fetchShopSettings(@NonNull NovaPage param, @Nullable Runnable success,
+                                         @Nullable FuncUtils.FuncVoid1<String> failed) {
+        // Every settings fetch logs a monitor event with code 0 before the request is sent.
+        // Failures log a second event that carries the server code and message.
+        MerchantTrackHelper.trackMonitorBiz("store_operation", 0, "");
+        final OperationRepo repo = RepoLocator.getOperationRepo();
+
+        repo.fetchShopSetting(param, new BaseRpcCallback<ShopSettingInfoEntity>() {
+            @Override
+            public void onRpcSuccess(ShopSettingInfoEntity data) {
+                // The new settings are pushed to the processor before success runs. A success
+                // callback that reads the getters below therefore already sees them.
+                repo.getShopSettingProcessor().onNext(data);
+                if (success != null) {
+                    success.run();
+                }
+            }
+
+            @Override
+            public void onRpcFailure(SFRpcException exp) {
+                // The order is fixed: base handling first, then tracking, then the caller's
+                // callback with the exception message.
+                super.onRpcFailure(exp);
+                MerchantTrackHelper.trackMonitorBiz("store_operation_error", exp.getCode(), exp.getMessage());
+                if (failed != null) {
+                    failed.apply(exp.getMessage());
+                }
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static void refreshById(@NonNull NovaPage param, int type, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().refreshById(param, type, callback);
+    }
+
+    /**
+     * Runnable variant. Any non-null cached list counts as loaded, even an empty one, and success
+     * then runs at once with no request.
+     */
+    public static void fetchStaffList(@NonNull NovaPage context,
+                                      @Nullable Runnable success, @Nullable Runnable failed) {
+        final List<StaffOptionEntity> list = getStaffList();
+        if (list != null) {
+            if (success != null) {
+                success.run();
+            }
+            return;
+        }
+
+        final OperationRepo repo = RepoLocator.getOperationRepo();
+
+        repo.fetchStaffList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
+            @Override
+            public void onRpcSuccess(List<StaffOptionEntity> data) {
+                // The cache is filled before success runs, so getStaffList returns this list
+                // inside the callback.
+                repo.getStaffListProcessor().onNext(data);
+                if (success != null) {
+                    success.run();
+                }
+            }
+
+            // Only onFailure runs failed here. onRpcFailure keeps the base behaviour and does not
+            // call failed.
+            @Override
+            public void onFailure(IOException exception) {
+                super.onFailure(exception);
+                if (failed != null) {
+                    failed.run();
+                }
+            }
+        });
+    }
+
+    /**
+     * Callback variant of the same cache-first fetch. On a cache hit, onRpcSuccess is called
+     * synchronously on the caller's thread.
+     */
+    public static void fetchStaffList(@NonNull NovaPage context, @Nullable BaseRpcCallback<List<StaffOptionEntity>> callback) {
+        //1.使用缓存的数据
+        final List<StaffOptionEntity> list = getStaffList();
+        if (list != null) {
+            if (callback != null) {
+                callback.onRpcSuccess(getStaffList());
+            }
+            return;
+        }
+
+        //2.从接口拉取数据
+        RepoLocator.getOperationRepo().fetchStaffList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
+            @Override
+            public void onRpcSuccess(List<StaffOptionEntity> data) {
+                // The list is stored before it is forwarded, as in the Runnable variant, so
+                // getStaffList agrees with the data passed on.
+                RepoLocator.getOperationRepo().getStaffListProcessor().onNext(data);
+                if (callback != null) {
+                    callback.onRpcSuccess(data);
+                }
+            }
+
+            @Override
+            public void onRpcFailure(SFRpcException exp) {
+                // Base handling runs first, then the exception is forwarded unchanged.
+                super.onRpcFailure(exp);
+
+                if (callback != null) {
+                    callback.onRpcFailure(exp);
+                }
+            }
+        });
+    }
+
+    public static void fetchById(@NonNull NovaPage param, int shopId, @NonNull BaseRpcCallback<Object> callback) {
+        // These calls go to OperationApi rather than through the repo.
+        OperationApi.fetchById(param, shopId, callback);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    @Nullable
+    public static int getShopId() {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        return data.a;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<BusinessHoursEntity> observeBizDayOptions() {
+        // Business-day logic lives in BizDayHelper; these methods only forward to it.
+        return BizDayHelper.observeBizDayOptions();
+    }
+
+    @Nullable
+    public static BusinessHoursEntity getBizDayOption() {
+        return BizDayHelper.getBizDayOption();
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void saveBizDays(@NonNull NovaPage param, int onlineId, @NonNull String oldForward,
+                                   @NonNull List<BizDayItemEntity> bizDays, int onlineLimit,
+                                   @NonNull BaseRpcCallback<Object> callback) {
+        BizDayHelper.saveBizDays(param, onlineId, oldForward, bizDays, onlineLimit, callback);
+    }
+
+    public static String formatBizDays(Context context, List<Integer> values) {
+        return BizDayHelper.formatBizDays(context, values);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static void fetchBizDetail(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryRealEntity> callback) {
+        RepoLocator.getOperationRepo().fetchBizDetail(param, callback);
+    }
+
+    public static void fetchBizStatus(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryChooseEntity> callback) {
+        RepoLocator.getOperationRepo().fetchBizStatus(param, callback);
+    }
+
+    public static void applyByType(@NonNull NovaPage param, int type, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().applyByType(param, type, value, callback);
+    }
+
+    public static void fetchByName(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<Object> callback) {
+        OperationApi.fetchByName(param, language, callback);
+    }
+
+    public static void fetchByFlag(@NonNull NovaPage param, boolean useCache, @NonNull BaseRpcCallback<Object> callback) {
+        OperationApi.fetchByFlag(param, useCache, callback);
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void fetchByRange(@NonNull NovaPage param, int start, int end, int page, int count, @NonNull BaseRpcCallback<Object> callback) {
+        OperationApi.fetchByRange(param, start, end, page, count, callback);
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void fetchByNameRange(@NonNull NovaPage param, @NonNull String language, int start, int end, int page, int count, @NonNull BaseRpcCallback<Object> callback) {
+        OperationApi.fetchByNameRange(param, language, start, end, page, count, callback);
+    }
+
+    public static void removeByName(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<Object> callback) {
+        OperationApi.removeByName(param, language, callback);
+    }
+
+    public static void uploadShopImage(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
+        // The two upload methods differ only in the type value passed to the repo: 200 here and
+        // 300 below.
+        RepoLocator.getOperationRepo().uploadShopImage(param, 200, filePath, callback);
+    }
+
+    public static void uploadShopImageAlt(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().uploadShopImage(param, 300, filePath, callback);
+    }
+
+    public static void fetchShopByParams(@NonNull NovaPage param, @NonNull ShopDetailEntity value, @NonNull BaseRpcCallback<NullData> callback) {
+        // Only fields e, f and g of the entity are sent.
+        RepoLocator.getOperationRepo().fetchShopByParams(param, value.e, value.f, value.g, callback);
+    }
+
+    public static void fetchShopDetail(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<NullData> callback) {
+        RepoLocator.getOperationRepo().fetchShopDetail(param, language, callback);
+    }
+
+    public static void fetchOperationInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PayGroupListEntity> callback) {
+        RepoLocator.getOperationRepo().fetchOperationInfo(param, callback);
+    }
+
+    public static void updateShopField(@NonNull NovaPage param, @NonNull String field, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().updateShopField(param, field, value, callback);
+    }
+
+    public static void fetchAccountInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PicManageEntity> callback) {
+        RepoLocator.getOperationRepo().fetchAccountInfo(param, callback);
+    }
+
+    public static void uploadShopPicture(PicAddModel picAddModel) {
+        // Paired with getShopState: what savePicAddTimes stores here is what getPicAddTimes
+        // returns there.
+        RepoLocator.getOperationRepo().savePicAddTimes(picAddModel);
+    }
+
+    public static int getShopState() {
+        return RepoLocator.getOperationRepo().getPicAddTimes();
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void updateBizTimes(@NonNull NovaPage param, int timeShopId, int year, int month, int giftId, @NonNull BaseRpcCallback<WorkTimeListEntity> callback) {
+        RepoLocator.getOperationRepo().fetchTimeSlots(param, timeShopId, year, month, giftId, callback);
+    }
+
+    public static void submitByIdAndType(@NonNull NovaPage param, int shopId, @NonNull String couponRule, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().submitByIdAndType(param, shopId, couponRule, callback);
+    }
+
+    public static void deleteByKey(@NonNull NovaPage param, @NonNull String key, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().deleteByKey(param, key, callback);
+    }
+
+    public static void fetchBizSummary(@NonNull NovaPage param, @NonNull BaseRpcCallback<ServiceInfoEntity> callback) {
+        RepoLocator.getOperationRepo().fetchBizSummary(param, callback);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    /**
+     * 监听店铺最大单量
+     *
+     * @return ..
+     */
+    public static j<Integer> observeMaxOrderCount() {
+        // Emits on every settings update. Empty holders are dropped, and a value of -1 is never
+        // emitted.
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toMaxOrderCountHolder)
+                .filter(ShopOperationFacade::hasMaxOrderCount)
+                .filter(ShopOperationFacade::isValidMaxOrderCount)
+                .map(v -> v.getValue());
+    }
+
+    private static Optional<Integer> toMaxOrderCountHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.c);
+    }
+
+    private static boolean hasMaxOrderCount(Optional<Integer> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    private static boolean isValidMaxOrderCount(Optional<Integer> v) throws Exception {
+        // Unboxing here is only reached for non-empty holders, because the filter before it
+        // removes empty ones.
+        return ((int) v.getValue()) != -1;
+    }
+
+    @Nullable
+    public static int getMaxOrderCount() {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        return data.c;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    @Nullable
+    public static String getShopName() {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        return data.j;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    /**
+     * 监听店铺平均出餐时间
+     *
+     * @return ..
+     */
+    public static j<Integer> observeAvgProduceTime() {
+        // Empty holders are skipped. Each remaining value passes through clampProduceTime before
+        // it reaches subscribers.
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toAvgProduceTimeHolder)
+                .filter(ShopOperationFacade::hasAvgProduceTime)
+                .map(v -> v.getValue())
+                .map(v -> clampProduceTime(v));
+    }
+
+    /**
+     * Keeps time when it lies within the configured bounds scaled by 60, inclusive; otherwise
+     * returns the default scaled by 60. Example: minTime 5, maxTime 30 and defaultTime 15 give a
+     * range of 300..1800, so 1200 is kept and 2000 becomes 900.
+     */
+    static int clampProduceTime(int time) {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        ShopSettingInfoEntity.ProduceTimeEntity produceTimeEntity = data.m;
+        // With no bounds entity, a freshly built one supplies the limits, using whatever its
+        // fields default to.
+        if (produceTimeEntity == null) {
+            produceTimeEntity = new ShopSettingInfoEntity.ProduceTimeEntity();
+        }
+
+        int mintime = produceTimeEntity.minTime;
+        int maxtime = produceTimeEntity.maxTime;
+        int defaulttime = produceTimeEntity.defaultTime;
+
+        if (time >= 60 * mintime && time <= 60 * maxtime) {
+            return time;
+        }
+        return 60 * defaulttime;
+    }
+
+    private static Optional<Integer> toAvgProduceTimeHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.e);
+    }
+
+    private static boolean hasAvgProduceTime(Optional<Integer> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    public static void updateAvgProduceTime(@NonNull NovaPage param,
+                                            final int time, @Nullable Runnable success,
+                                            @Nullable Runnable failed) {
+        RepoLocator.getOperationRepo().setStatus(param, time, new BaseRpcCallback<Object>() {
+            @Override
+            public void onRpcSuccess(Object data) {
+                // Once the server accepts the new time, it is written into the held settings
+                // entity and that same entity is emitted again. No refetch happens, and
+                // observeAvgProduceTime subscribers get the value after clamping.
+                final ShopSettingInfoEntity data1 = RepoLocator.getOperationRepo()
+                        .getShopSettingProcessor().b();
+                // The entity is changed in place, so anyone holding a reference sees the new time
+                // even before the emission.
+                data1.e = time;
+                RepoLocator.getOperationRepo().getShopSettingProcessor().onNext(data1);
+                if (success != null) {
+                    success.run();
+                }
+            }
+
+            @Override
+            public void onRpcFailure(SFRpcException exp) {
+                super.onRpcFailure(exp);
+                if (failed != null) {
+                    failed.run();
+                }
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    /**
+     * 监听店铺单量上限
+     *
+     * @return ..
+     */
+    public static j<Integer> observeCapacityLimit() {
+        // Same pattern as observeMaxOrderCount but without the -1 filter, so any non-empty value
+        // is emitted.
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toCapacityLimitHolder)
+                .filter(ShopOperationFacade::hasCapacityLimit)
+                .map(v -> v.getValue());
+
+    }
+
+    private static Optional<Integer> toCapacityLimitHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.d);
+    }
+
+    private static boolean hasCapacityLimit(Optional<Integer> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    /**
+     * 获取店铺设置
+     *
+     * @return ..
+     * @see #fetchShopSettings(NovaPage, Runnable, FuncUtils.FuncVoid1)
+     */
+    @Deprecated
+    public static j<ShopSettingInfoEntity> getShopSettingObservable() {
+        // Raw settings stream: every emission passes through with no field filtering.
+        return RepoLocator.getOperationRepo().getShopSettingProcessor();
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<List<ShopDocEntity>> observeShopTimeSlots() {
+        // Emits the slot list whenever settings update and the holder is not empty.
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toShopTimeSlotHolder)
+                .filter(ShopOperationFacade::hasShopTimeSlots)
+                .map(Optional::getValue);
+    }
+
+    private static Optional<List<ShopDocEntity>> toShopTimeSlotHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.g);
+    }
+
+    private static boolean hasShopTimeSlots(Optional<List<ShopDocEntity>> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    @Nullable
+    public static List<ShopDocEntity> getShopTimeSlots() {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        return data.g;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static List<ShopPhoneItemEntity> getAvailablePhones(ShopPhoneItemEntity item) {
+        return ShopPhoneHelper.getOtherPhones(item);
+    }
+
+    public static void saveShopPhones(@NonNull NovaPage param, List<ShopPhoneItemEntity> data,
+                                      @Nullable Runnable success, @Nullable Runnable failed) {
+        // Saving takes two steps: the phone list is saved, then settings are refetched so
+        // observeShopPhones emits the new list. Success runs only after both steps succeed; a
+        // failure in either step runs failed.
+        ShopPhoneHelper.saveShopPhoneList(param, data, () -> notifyPhonesSaved(param, success, failed), failed);
+    }
+
+    private static void notifyPhonesSaved(@NonNull NovaPage param, @Nullable Runnable success, @Nullable Runnable failed) {
+        fetchShopSettings(param, success, v -> runPhoneCallback(failed, v));
+    }
+
+    /**
+     * The failure message from the settings fetch is dropped, since failed takes no arguments.
+     */
+    private static void runPhoneCallback(@Nullable Runnable failed, String v) {
+        failed.run();
+    }
+
+    public static String validatePhoneNumber(@NonNull Context context, String countryId, String number) {
+        return ShopPhoneHelper.checkPhoneNumber(context, countryId, number);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<List<ShopPhoneItemEntity>> observeShopPhones() {
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toShopPhonesHolder)
+                .filter(ShopOperationFacade::hasShopPhones)
+                .map(v -> v.getValue());
+    }
+
+    private static Optional<List<ShopPhoneItemEntity>> toShopPhonesHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.h);
+    }
+
+    private static boolean hasShopPhones(Optional<List<ShopPhoneItemEntity>> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    @Nullable
+    public static List<ShopPhoneItemEntity> getShopPhones() {
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        return data.h;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<String> observeShopNotice() {
+        // This comes from the repo's text processor, not the settings stream, so it does not
+        // follow fetchShopSettings.
+        return RepoLocator.getOperationRepo().getTextProcessor();
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<String> observeShopAddress() {
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(ShopOperationFacade::toShopAddressHolder)
+                .filter(ShopOperationFacade::hasShopAddress)
+                .map(v -> v.getValue());
+    }
+
+    private static Optional<String> toShopAddressHolder(ShopSettingInfoEntity v) throws Exception {
+        return new Optional<>(v.l);
+    }
+
+    private static boolean hasShopAddress(Optional<String> v) throws Exception {
+        return !v.isEmpty();
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static j<List<StaffOptionEntity>> observeStaffList() {
+        // hide() keeps callers from casting the stream back to the processor and pushing values
+        // into it.
+        return RepoLocator.getOperationRepo().getStaffListProcessor().hide();
+    }
+
+    @Nullable
+    public static List<StaffOptionEntity> getStaffList() {
+        return RepoLocator.getOperationRepo().getStaffListProcessor().b();
+    }
+
+}

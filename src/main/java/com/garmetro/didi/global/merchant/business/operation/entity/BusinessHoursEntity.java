@@ -1,0 +1,15 @@
+package com.garmetro.didi.global.merchant.business.operation.entity;
+
+import android.annotation.SuppressLint;
+
+import java.util.List;
+
+/**
+ * Data holder. Both day lists stay null until something assigns them.
+ */
+@SuppressLint({"MemberName"})
+public class BusinessHoursEntity {
+    public String description;
+    public List<BizDayItemEntity> workDays;
+    public List<BizDayItemEntity> specialDays;
+}

@@ -1,0 +1,442 @@
+package com.garmetro.didi.global.merchant.business.operation.repo;
+
+import android.annotation.SuppressLint;
+
+import com.didi.app.nova.skeleton.NovaPage;
+import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
+import com.didi.global.merchant.foundation.ability.net.GsonUtil;
+import com.didi.global.merchant.foundation.model.NullData;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.nova.assembly.serial.SerialTaskQueue;
+import com.didichuxing.foundation.rpc.Rpc;
+import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.account.shop.common.ShopImageSettingTask;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity;
+import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
+import com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.BusinessHoursEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupListEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.ServiceInfoEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.WorkTimeListEntity;
+import com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicAddModel;
+import com.garmetro.didi.global.merchant.business.staff.entity.StaffOptionEntity;
+import com.garmetro.didi.global.merchant.common.net.MerchantRpcServices;
+import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
+
+import io.reactivex.processors.BehaviorProcessor;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Network-backed repo. When a page is given, each call binds its Rpc or task to that page. With a
+ * null page the request still runs but is not bound.
+ */
+public class NetOperationRepo extends OperationRepo
+{
+	/**
+	 * Shop image uploads go through this queue so they run one after another instead of in
+	 * parallel.
+	 */
+	private SerialTaskQueue taskQueue;
+
+	private BehaviorProcessor<ShopSettingInfoEntity.ProduceTimeEntity> produceTimeProcessor;
+	// 店铺设置信息
+	private BehaviorProcessor<ShopSettingInfoEntity> shopSettingProcessor;
+	// 员工信息列表
+	private BehaviorProcessor<List<StaffOptionEntity>> staffListProcessor;
+
+	private BehaviorProcessor<String> textProcessor;
+
+	public NetOperationRepo()
+	{
+		super();
+		// The queue is built in the constructor, but the processors are built in onCreate. Their
+		// getters return null until onCreate has run.
+		this.taskQueue = new SerialTaskQueue();
+	}
+
+	@Override
+	public BehaviorProcessor<ShopSettingInfoEntity> getShopSettingProcessor()
+	{
+		return this.shopSettingProcessor;
+	}
+
+	@Override
+	public BehaviorProcessor<String> getTextProcessor()
+	{
+		return this.textProcessor;
+	}
+
+	@Override
+	public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor()
+	{
+		return this.staffListProcessor;
+	}
+
+	@Override
+	public void setStatus(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().setStatus(int1, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void saveShopPhones(final NovaPage novaPage, List<ShopPhoneItemEntity> list, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		// Captured so the success handler caches exactly the list that was sent.
+		final List<ShopPhoneItemEntity> finalList1 = list;
+		// The shop id is read from MerchantRepo at call time, and the list is sent as JSON. The
+		// constant 1 goes to the service unchanged.
+		Rpc o = MerchantRpcServices.shopAccountService().saveShopPhones(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId(), GsonUtil.toJson(finalList1), 1, new BaseRpcCallback<Object>()
+		{
+			@Override
+			public void onRpcSuccess(final Object reply)
+			{
+				// Updates the cached entity in place and re-emits it, so subscribers see the new
+				// phones without a refetch. This needs a current value, which createDefault
+				// provides.
+				ShopSettingInfoEntity entity = NetOperationRepo.this.shopSettingProcessor.getValue();
+				entity.phoneList = finalList1;
+				NetOperationRepo.this.shopSettingProcessor.onNext(entity);
+				if (baseRpcCallback != null)
+				{
+					baseRpcCallback.onSuccess(reply);
+				}
+			}
+
+			@Override
+			public void onFailure(IOException e)
+			{
+				// Runs the base failure handling first, then forwards the error to the caller.
+				super.onFailure(e);
+				if (baseRpcCallback != null)
+				{
+					baseRpcCallback.onFailure(e);
+				}
+			}
+		});
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	@SuppressLint("ParameterNumber")
+	public void saveBizDays(final NovaPage novaPage, final int type, final String shopId, final List<BizDayItemEntity> list, final int flag, final BaseRpcCallback<Object> callback)
+	{
+		// The service always takes both lists. Only one is edited here, and the other comes from
+		// the cached business hours.
+		String json = GsonUtil.toJson(list);
+		BusinessHoursEntity busTimes = ShopOperationFacade.getBizDayTime();
+		Rpc o = null;
+		if (type == 1)
+		{
+			// Type 1: the given list is sent as work days and the cached holidays are kept. With
+			// no cache, "[]" is sent for holidays.
+			String holiday = busTimes != null ? GsonUtil.toJson(busTimes.holidays) : GsonUtil.toJson(new ArrayList<>());
+			o = MerchantRpcServices.shopAccountService().saveBizDays(shopId, json, holiday, flag, callback);
+		}
+		else
+		{
+			// Any other type: the given list is sent as holidays and the cached work days are
+			// kept. With no cache, work days become "[]".
+			String work = busTimes != null ? GsonUtil.toJson(busTimes.workDays) : GsonUtil.toJson(new ArrayList<>());
+			o = MerchantRpcServices.shopAccountService().saveBizDays(shopId, work, json, flag, callback);
+		}
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void uploadShopImage(final NovaPage novaPage, final int int1, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		SerialTaskQueue.AppendMode type = SerialTaskQueue.AppendMode.ReplaceStrict;
+
+		// This goes into the serial queue, not a direct Rpc, so the page binds a queued task
+		// instead.
+		com.didi.app.nova.skeleton.tools.QueuedTask task = this.taskQueue.append(new ShopImageSettingTask(int1, string, baseRpcCallback), type);
+
+		if (novaPage != null)
+			bindTask(novaPage, task);
+	}
+
+	@Override
+	public void fetchShopByParams(final NovaPage novaPage, final String string1, final String string2, final String string3, final BaseRpcCallback<NullData> baseRpcCallback)
+	{
+		Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopByParams(string1, string2, string3, baseRpcCallback);
+		if (novaPage != null)
+			bindRpc(novaPage, rpc);
+	}
+
+	@Override
+	public void fetchShopDetail(final NovaPage novaPage, final String shopId, final BaseRpcCallback<NullData> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchShopDetail(shopId, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchShopSetting(final NovaPage novaPage, final BaseRpcCallback<ShopSettingInfoEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchShopSetting(baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchStaffList(baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchOperationInfo(baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void updateShopField(final NovaPage novaPage, final String string1, final String string2, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().updateShopField(string1, string2, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void cancelByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().cancelByKey(string, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	@SuppressLint("ParameterNumber")
+	public void updateBizTimes(final NovaPage novaPage, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().updateBizTimes(int1, int2, int3, int4, baseRpcCallback);
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@SuppressLint("ParameterNumber")
+	@Override
+	public void updateShopHours(final NovaPage novaPage, final String string, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().updateShopHours(string, int1, int2, int3, int4, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void removeByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().removeByKey(string, baseRpcCallback);
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void deleteById(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+
+		Rpc o = MerchantRpcServices.shopAccountService().deleteById(int1, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchAccountInfo(baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void savePicAddTimes(PicAddModel picAddModel)
+	{
+		// This key must match the one read in getPicAddTimes.
+		MerchantStorageManager.getInstance().putObject("storage.operation.pic.add.times", picAddModel);
+	}
+
+	@Override
+	public int getPicAddTimes()
+	{
+		PicAddModel data = MerchantStorageManager.getInstance().getData("storage.operation.pic.add.times", PicAddModel.class);
+		// If nothing has been stored yet, zero is returned instead of null.
+		return data == null ? 0 : data.times;
+	}
+
+	@Override
+	public void fetchTimeSlots(final NovaPage novaPage, final int startHour, final int startMinute, final int hour, final int minute, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchTimeSlots(startHour, startMinute, hour, minute, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void submitByIdAndType(final NovaPage novaPage, final int somerthing, String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		// The constant 2 is always passed as the third argument. Callers cannot change it.
+		Rpc o = MerchantRpcServices.shopAccountService().submitByIdAndType(somerthing, string, 2, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void deleteByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().deleteByKey(string, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchBizSummary(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchBizSummary(baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchBizDetail(baseRpcCallback);
+
+		if (novaPage != null)
+		{
+			bindRpc(novaPage, o);
+		}
+	}
+
+	@Override
+	public void fetchBizStatus(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().fetchBizStatus(baseRpcCallback);
+
+		if (novaPage != null)
+		{
+			bindRpc(novaPage, o);
+		}
+	}
+
+	@Override
+	public void applyByType(final NovaPage novaPage, final int type, String string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = null;
+
+		// Only 1 and 2 have their own endpoints. Zero, negatives and any other value fall through
+		// to applyOtherType.
+		switch (type)
+		{
+			case 1:
+				o = MerchantRpcServices.shopAccountService().applyFirstType(string, baseRpcCallback);
+				break;
+			case 2:
+				o = MerchantRpcServices.shopAccountService().applySecondType(string, baseRpcCallback);
+				break;
+			default:
+				o = MerchantRpcServices.shopAccountService().applyOtherType(string, baseRpcCallback);
+				break;
+		}
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void refreshById(final NovaPage novaPage, final int string, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().refreshById(string, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	/**
+	 * Completes the current streams and replaces the shop setting stream with a fresh empty
+	 * entity. Existing subscribers get completion and must call getShopSettingProcessor again to
+	 * see later values.
+	 */
+	public void resetShopSetting()
+	{
+		this.shopSettingProcessor.onComplete();
+		this.produceTimeProcessor.onComplete();
+		this.shopSettingProcessor = BehaviorProcessor.createDefault(new ShopSettingInfoEntity());
+
+	}
+
+	@Override
+	public void setShopOpen(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		// The service takes an int flag: true becomes 1, false becomes 0.
+		Rpc o = MerchantRpcServices.shopAccountService().setShopOpen(boolean1 ? 1 : 0, baseRpcCallback);
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	public void clearByKey(final NovaPage novaPage, final String key, final BaseRpcCallback<Object> baseRpcCallback)
+	{
+		Rpc o = MerchantRpcServices.shopAccountService().clearByKey(key, baseRpcCallback);
+
+		if (novaPage != null)
+			bindRpc(novaPage, o);
+	}
+
+	@Override
+	protected void onCreate()
+	{
+		super.onCreate();
+		// Only the shop setting stream starts with a value. The others stay empty until their
+		// first onNext, so subscribers get nothing before that.
+		this.shopSettingProcessor = BehaviorProcessor.createDefault(new ShopSettingInfoEntity());
+		this.produceTimeProcessor = BehaviorProcessor.create();
+		this.staffListProcessor = BehaviorProcessor.create();
+		this.textProcessor = BehaviorProcessor.create();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// Completing every stream ends subscriptions that would otherwise outlive the repo.
+		this.shopSettingProcessor.onComplete();
+		this.produceTimeProcessor.onComplete();
+		this.staffListProcessor.onComplete();
+		this.textProcessor.onComplete();
+
+	}
+
+
+}

@@ -1,0 +1,154 @@
+package com.garmetro.didi.global.merchant.business.operation.repo;
+
+import android.annotation.SuppressLint;
+
+import com.didi.app.nova.skeleton.NovaPage;
+import com.didi.app.nova.skeleton.repo.Repo;
+import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
+import com.didi.global.merchant.foundation.model.NullData;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity;
+import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupListEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.ServiceInfoEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.WorkTimeListEntity;
+import com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicAddModel;
+import com.garmetro.didi.global.merchant.business.staff.entity.StaffOptionEntity;
+
+import io.reactivex.processors.BehaviorProcessor;
+
+import java.util.List;
+
+/**
+ * Base repo for shop operations. Every RPC method here is a no-op that never invokes its callback,
+ * so a subclass must override each call it supports.
+ */
+public abstract class OperationRepo extends Repo<Void> {
+    /**
+     * NetOperationRepo passes these four ints on as start hour, start minute, hour and minute, in
+     * that order.
+     */
+    public void fetchTimeSlots(final NovaPage novaPage, int int1, int int2, int int3, int int4, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback) {
+    }
+
+    public int getPicAddTimes() {
+        // Default when no storage is wired in: zero recorded additions.
+        return 0;
+    }
+
+    public BehaviorProcessor<String> getTextProcessor() {
+        // Processor getters throw instead of returning an empty stream, so a subclass that exposes
+        // a stream must override the matching getter.
+        throw new RuntimeException("Can not call RepoInterface");
+    }
+
+    public void savePicAddTimes(PicAddModel picAddModel) {
+    }
+
+    public void saveShopPhones(final NovaPage novaPage, List<ShopPhoneItemEntity> list, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void fetchBizSummary(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback) {
+    }
+
+    public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback) {
+    }
+
+    public void fetchBizStatus(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback) {
+    }
+
+    /**
+     * int1 picks the endpoint in NetOperationRepo: 1 and 2 have their own calls, and any other
+     * value goes to a shared fallback.
+     */
+    public void applyByType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void submitByIdAndType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void clearByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void refreshById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void removeByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void cancelByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+
+    public void uploadShopImage(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void deleteById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    /**
+     * Lint's parameter-count rule is suppressed because the four time ints are passed separately,
+     * not as one object.
+     */
+    @SuppressLint("ParameterNumber")
+    public void updateShopHours(final NovaPage novaPage, String string, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    /**
+     * int1 tells the subclass which of the two day lists the given list replaces. The other list
+     * is taken from cached data.
+     */
+    @SuppressLint("ParameterNumber")
+    public void saveBizDays(final NovaPage novaPage, int int1, String string, List<BizDayItemEntity> list, int int2, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    /**
+     * NetOperationRepo sends the flag as 1 or 0.
+     */
+    public void setShopOpen(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback) {
+    }
+
+    @SuppressLint("ParameterNumber")
+    public void updateBizTimes(final NovaPage novaPage, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor() {
+        throw new RuntimeException("Can not call RepoInterface");
+    }
+
+    public BehaviorProcessor<ShopSettingInfoEntity> getShopSettingProcessor() {
+        throw new RuntimeException("Can not call RepoInterface");
+    }
+
+    public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback) {
+    }
+
+    public void setStatus(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void updateShopField(final NovaPage novaPage, String string, String string1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void deleteByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback) {
+    }
+
+    public void fetchShopByParams(final NovaPage novaPage, final String string1, final String string2, final String string3, final BaseRpcCallback<NullData> baseRpcCallback) {
+    }
+
+    public void fetchShopSetting(final NovaPage novaPage, final BaseRpcCallback<ShopSettingInfoEntity> baseRpcCallback) {
+    }
+
+    public void fetchShopDetail(final NovaPage novaPage, String string, final BaseRpcCallback<NullData> baseRpcCallback) {
+    }
+
+
+}

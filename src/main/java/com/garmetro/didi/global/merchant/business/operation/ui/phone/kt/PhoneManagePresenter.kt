@@ -1,0 +1,68 @@
+package com.garmetro.didi.global.merchant.business.operation.ui.phone.kt
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2
+import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
+import com.didi.soda.nova.gson.util.JsonUtils
+import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
+import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationDomain
+import io.reactivex.j
+
+@SuppressLint("ParameterName")
+class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatcher.SubPageNavigator) : DialogPage2<KPhoneManageShowView>() {
+
+    override fun onCreate() {
+        super.onCreate()
+        ShopOperationDomain.fetchStaffList(scopeContext, null, null)
+    }
+
+    fun getShopPhone(): j<List<ShopPhoneItemEntity>> = ShopOperationDomain.getShopPhone()
+
+    /**
+     * Shows the loading overlay, then saves the list that getAvailablePhones builds for this item.
+     * Both callbacks hide the overlay, so it is dismissed whichever one runs.
+     */
+    fun deletePhone(phoneItem: ShopPhoneItemEntity?) {
+        MerchantLoading.show(scopeContext, dialogController)
+        ShopOperationDomain.saveShopPhones(scopeContext,
+                ShopOperationDomain.getAvailablePhones(phoneItem),
+                Runnable { MerchantLoading.hide() },
+                Runnable { MerchantLoading.hide() })
+    }
+
+    /**
+     * The entry is stored as JSON under "phoneToEdit". Mode 101 must stay distinct from 100 in
+     * openAddPhone.
+     */
+    fun openEditPhone(bean: ShopPhoneItemEntity?) {
+        val args = Bundle().apply {
+            // edit mode
+            putInt("mode", 101)
+            putString("phoneToEdit", JsonUtils.toJson(bean))
+        }
+        // biLogic yields a Class for the tablet page and a Page instance for the phone page, so
+        // the navigator receives Any.
+        val target = BiClientUtils.biLogic<Any>(
+                null,
+                { KPhoneManageEditDispatcher.PadPage::class.java },
+                { KPhoneManageEditDispatcher.AppPage() }
+        )
+        subPageNavigator.openSubPage(target, args)
+    }
+
+    /**
+     * Add mode sends only the mode and no "phoneToEdit" entry.
+     */
+    fun openAddPhone() {
+        // add mode
+        val args = Bundle().apply { putInt("mode", 100) }
+        val target = BiClientUtils.biLogic<Any>(
+                null,
+                { KPhoneManageEditDispatcher.PadPage::class.java },
+                { KPhoneManageEditDispatcher.AppPage() }
+        )
+        subPageNavigator.openSubPage(target, args)
+    }
+}

@@ -1,0 +1,16 @@
+package com.garmetro.didi.global.merchant.business.order.entity;
+
+import android.annotation.SuppressLint;
+
+import java.util.List;
+
+@SuppressLint("MemberName")
+public class NewOrderUpdate {
+    /**
+     * newCount is stored on its own and is not derived from the size of newOrders here.
+     */
+    public int updateType;
+    public int newCount;
+    public List<OrderListItem> newOrders;
+    public List<OrderListItem> updatedOrders;
+}

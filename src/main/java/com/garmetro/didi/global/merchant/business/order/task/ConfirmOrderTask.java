@@ -1,0 +1,77 @@
+package com.garmetro.didi.global.merchant.business.order.task;
+
+import androidx.annotation.NonNull;
+
+import com.didi.foundation.sdk.net.SFRpcException;
+import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.sdk.util.collection.CollectionUtil;
+import com.garmetro.didi.global.merchant.business.order.repo.OrderRepoImpl;
+import com.garmetro.didi.global.merchant.business.order.cache.OrderCacheManager;
+import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
+import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
+import com.didi.soda.nova.util.gson.GsonUtils;
+
+import java.util.List;
+
+public class ConfirmOrderTask extends BaseOrderTask {
+
+    private List<String> orderIds;
+    private String orderIdsText;
+
+    public ConfirmOrderTask(@NonNull List<String> orderIds, BaseRpcCallback<OrderDetailGroup> callback) {
+        super(callback);
+        this.orderIds = orderIds;
+    }
+
+    @Override
+    public String getCategory() {
+        return orderIds.toString();
+    }
+
+    @Override
+    protected OrderDetailGroup execute() {
+        // Stored in a field because onProcessData and onProcessException later use the same JSON
+        // text.
+        orderIdsText = GsonUtils.toJson(orderIds);
+        int receiveType = OrderDataManager.getInstance().getReceiveType();
+
+        mLogger.logInfo("execute orderIds: %1$s, receiveType: %2$d", orderIdsText, receiveType);
+        MerchantTrackHelper.trackMonitorWithOrderId("order_confirm", 0, "", orderIdsText);
+
+        // 转换为提交给服务端的接单类型
+        if (receiveType == 0) {
+            receiveType = 1;
+        } else if (receiveType == 1) {
+            receiveType = 2;
+        } else {
+            receiveType = -1;
+        }
+        return RepoFactory.getRepo(OrderRepoImpl.class)
+                .confirmOrders(orderIdsText, receiveType);
+    }
+
+    @Override
+    protected void onProcessData(Object data) {
+        OrderDetailGroup order = (OrderDetailGroup) data;
+        order.text = orderIdsText;
+        if (!CollectionUtil.isEmpty(order.tags)) {
+            // 删除新订单缓存
+            OrderCacheManager.getInstance().deleteNewOrders(order.tags);
+            OrderDataManager.getInstance().onOrderDetailChanged(order.tags.get(0));
+        }
+    }
+
+    @Override
+    protected void onProcessException(SFRpcException e) {
+        super.onProcessException(e);
+
+        MerchantTrackHelper.trackMonitorWithOrderId("order_confirm_error", e.getCode(), e.getMessage(), orderIdsText);
+    }
+
+    @Override
+    protected String getTag() {
+        return "ConfirmOrderTaskTAG";
+    }
+}

@@ -1,0 +1,26 @@
+package com.garmetro.didi.global.merchant.business.order.ui.detail.bottom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garmetro.didi.global.merchant.R;
+
+public class NewOrderBottomView_ViewBinding implements Unbinder {
+  private NewOrderBottomView target;
+
+  @UiThread
+  public NewOrderBottomView_ViewBinding(NewOrderBottomView target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the bound layout lacks this id or the view is not a
+    // TextView, so both ids must stay in that layout.
+    target.mTvMore = Utils.findRequiredViewAsType(source, R.id.merchant_tv_more, "field 'mTvMore'", TextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.merchant_tv_confirm, "field 'mTvConfirm'", TextView.class);
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.garmetro.didi.global.merchant.business.settings.entity;
+
+import android.annotation.SuppressLint;
+
+@SuppressLint({"MemberName"})
+public class TicketTipEntity {
+    public String label;
+    public String value;
+}

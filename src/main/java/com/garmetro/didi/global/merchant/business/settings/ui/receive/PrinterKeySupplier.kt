@@ -1,0 +1,14 @@
+package com.garmetro.didi.global.merchant.business.settings.ui.receive
+
+import com.didi.global.merchant.foundation.utility.utils.FuncUtils
+
+/**
+ * Gives the route key used to open the printer page on phone.
+ */
+class PrinterKeySupplier : FuncUtils.Func1<Void?, String> {
+
+    override fun apply(param: Void?): @JvmSuppressWildcards String {
+        return "printer"
+    }
+
+}

@@ -1,0 +1,442 @@
+package com.garmetro.didi.global.merchant.business.settings.ui.tts;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
+import com.didi.rfusion.widget.rswitch.RFSwitch;
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
+import com.garmetro.didi.global.merchant.business.settings.ui.tts.view.item.TtsSettingItem;
+import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
+
+import rui.util.UiUtils;
+
+/**
+ * Name   : TtsSettingView
+ * <p>
+ * Desc   : 声音设置页
+ * <p>
+ */
+public class TtsSettingView extends PageBase<TtsSettingPresenter> {
+
+    /**
+     * Bound in initViews. renderConfig needs all of them set before the first config arrives.
+     */
+    LinearLayout itemContainer;
+    TtsSettingItem newOrderItem;
+    TtsSettingItem businessHoursItem;
+    TtsSettingItem reminderItem;
+    TtsSettingItem orderCancelItem;
+    TtsSettingItem deviceFailItem;
+    TtsSettingItem deliverEtaItem;
+    RFSwitch customSwitch;
+
+    private io.reactivex.disposables.a disposables;
+
+    @Override
+    protected View inflateLayout(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        return inflater.inflate(R.layout.merchant_layout_settings_tts_app, container, false);
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        // Must exist before subscribeConfig adds the config subscription to it.
+        disposables = new io.reactivex.disposables.a();
+        initViews();
+        // Runs after initViews because the presenter's processor always holds a value. Subscribing
+        // renders immediately, so the items and the switch must already be in place.
+        subscribeConfig();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.a();
+    }
+
+    @SuppressLint({"ReturnCount", "MethodLength"})
+    private void initViews() {
+        TextView tvTitle = getView().findViewById(R.id.merchant_tv_page_title);
+        tvTitle.setText(R.string.merchant_voice_reminder_setting);
+        // One environment hides the included title bar; the other leaves the layout as inflated.
+        ConditionalFuncUtils.selectByEnv(getView(), view -> {
+            UiUtils.hide(view.findViewById(R.id.merchant_include_title));
+            return null;
+        }, view -> {
+            return null;
+        });
+
+        // 容器
+        itemContainer = getView().findViewById(R.id.merchant_ll_item_container);
+        // 新订单提示
+        newOrderItem = createThreeOptionItem(getString(R.string.merchant_new_order_reminder),
+                getString(R.string.merchant_at_loop_time), this::onNewOrderLoopClick,
+                getString(R.string.merchant_at_three_time), this::onNewOrderThreeClick,
+                getString(R.string.merchant_at_a_time), this::onNewOrderOneClick);
+        // Items are added in on-screen order, with a divider between each pair and none after the
+        // last.
+        itemContainer.addView(newOrderItem.getView());
+        itemContainer.addView(createDivider());
+        // 营业时间提醒
+        businessHoursItem = createTwoOptionItem(getString(R.string.merchant_business_hours_prompt),
+                getString(R.string.merchant_at_three_time), this::onBizTimeThreeClick,
+                getString(R.string.merchant_at_a_time), this::onBizTimeOneClick);
+        itemContainer.addView(businessHoursItem.getView());
+        itemContainer.addView(createDivider());
+        // 催单提醒
+        reminderItem = createTwoOptionItem(getString(R.string.merchant_reminder_prompt),
+                getString(R.string.merchant_at_three_time), this::onUrgeThreeClick,
+                getString(R.string.merchant_at_a_time), this::onUrgeOneClick);
+        itemContainer.addView(reminderItem.getView());
+        itemContainer.addView(createDivider());
+        // 订单取消
+        orderCancelItem = createTwoOptionItem(getString(R.string.merchant_order_cancel_prompt),
+                getString(R.string.merchant_at_three_time), this::onCancelThreeClick,
+                getString(R.string.merchant_at_a_time), this::onCancelOneClick);
+        itemContainer.addView(orderCancelItem.getView());
+        itemContainer.addView(createDivider());
+        // 设备异常
+        deviceFailItem = createTwoOptionItem(getString(R.string.merchant_device_fail_prompt),
+                getString(R.string.merchant_at_three_time),
+                this::onDeviceThreeClick,
+                getString(R.string.merchant_at_a_time), this::onDeviceOneClick);
+        itemContainer.addView(deviceFailItem.getView());
+        itemContainer.addView(createDivider());
+
+        // 配送预计时间
+        deliverEtaItem = createThreeOptionItem(getString(R.string.merchant_deliver_eta_prompt),
+                getString(R.string.merchant_at_three_time),
+                this::onEtaThreeClick,
+                getString(R.string.merchant_at_a_time),
+                this::onEtaOneClick,
+                getString(R.string.merchant_at_none_time),
+                this::onEtaOffClick);
+        itemContainer.addView(deliverEtaItem.getView());
+
+        customSwitch = getView().findViewById(R.id.merchant_custom_switch);
+        // Toggling the switch only changes local state; see onCustomSwitchChanged.
+        customSwitch.setOnCheckedChangeListener(this::onCustomSwitchChanged);
+    }
+
+    /**
+     * Each option handler sends a key and count to the server. It also passes an updater that
+     * writes the same count locally, so both sides agree. New order uses -1 for looping, 3 and 1.
+     * The key strings are what the server receives.
+     */
+    private void onNewOrderLoopClick(View v) {
+        getPresenter().saveConfig("newOrder", -1,
+                TtsSettingView::newOrderLoop);
+    }
+
+    private static SettingConfig newOrderLoop(SettingConfig config) {
+        config.newOrderRepeatCount = -1;
+        return config;
+    }
+
+    private void onNewOrderThreeClick(View v) {
+        getPresenter().saveConfig("newOrder", 3,
+                TtsSettingView::newOrderThree);
+    }
+
+    private static SettingConfig newOrderThree(SettingConfig config) {
+        config.newOrderRepeatCount = 3;
+        return config;
+    }
+
+    private void onNewOrderOneClick(View v) {
+        getPresenter().saveConfig("newOrder", 1,
+                TtsSettingView::newOrderOne);
+    }
+
+    private static SettingConfig newOrderOne(SettingConfig config) {
+        config.newOrderRepeatCount = 1;
+        return config;
+    }
+
+    private void onBizTimeThreeClick(View v) {
+        getPresenter().saveConfig("bizTime", 3,
+                TtsSettingView::bizTimeThree);
+    }
+
+    private static SettingConfig bizTimeThree(SettingConfig config) {
+        config.bizTimeRepeatCount = 3;
+        return config;
+    }
+
+    private void onBizTimeOneClick(View v) {
+        getPresenter().saveConfig("bizTime", 1,
+                TtsSettingView::bizTimeOne);
+    }
+
+    private static SettingConfig bizTimeOne(SettingConfig config) {
+        config.bizTimeRepeatCount = 1;
+        return config;
+    }
+
+    private void onUrgeThreeClick(View v) {
+        getPresenter().saveConfig("urgeOrder", 3,
+                TtsSettingView::urgeThree);
+    }
+
+    private static SettingConfig urgeThree(SettingConfig config) {
+        config.urgeOrderRepeatCount = 3;
+        return config;
+    }
+
+    private void onUrgeOneClick(View v) {
+        getPresenter().saveConfig("urgeOrder", 1,
+                TtsSettingView::urgeOne);
+    }
+
+    private static SettingConfig urgeOne(SettingConfig config) {
+        config.urgeOrderRepeatCount = 1;
+        return config;
+    }
+
+    private void onCancelThreeClick(View v) {
+        getPresenter().saveConfig("orderCancel", 3,
+                TtsSettingView::cancelThree);
+    }
+
+    private static SettingConfig cancelThree(SettingConfig config) {
+        config.orderCancelRepeatCount = 3;
+        return config;
+    }
+
+    private void onCancelOneClick(View v) {
+        getPresenter().saveConfig("orderCancel", 1,
+                TtsSettingView::cancelOne);
+    }
+
+    private static SettingConfig cancelOne(SettingConfig config) {
+        config.orderCancelRepeatCount = 1;
+        return config;
+    }
+
+    private void onDeviceThreeClick(View v) {
+        getPresenter().saveConfig("deviceError", 3,
+                TtsSettingView::deviceThree);
+    }
+
+    private static SettingConfig deviceThree(SettingConfig config) {
+        config.deviceErrorRepeatCount = 3;
+        return config;
+    }
+
+    private void onDeviceOneClick(View v) {
+        getPresenter().saveConfig("deviceError", 1,
+                TtsSettingView::deviceOne);
+    }
+
+    private static SettingConfig deviceOne(SettingConfig config) {
+        config.deviceErrorRepeatCount = 1;
+        return config;
+    }
+
+    /**
+     * Delivery ETA is the only item with an off choice, which is stored as 0.
+     */
+    private void onEtaThreeClick(View v) {
+        getPresenter().saveConfig("deliverETA", 3,
+                TtsSettingView::etaThree);
+    }
+
+    private static SettingConfig etaThree(SettingConfig config) {
+        config.deliverEtaRepeatCount = 3;
+        return config;
+    }
+
+    private void onEtaOneClick(View v) {
+        getPresenter().saveConfig("deliverETA", 1,
+                TtsSettingView::etaOne);
+    }
+
+    private static SettingConfig etaOne(SettingConfig config) {
+        config.deliverEtaRepeatCount = 1;
+        return config;
+    }
+
+    private void onEtaOffClick(View v) {
+        getPresenter().saveConfig("deliverETA", 0,
+                TtsSettingView::etaOff);
+    }
+
+    private static SettingConfig etaOff(SettingConfig config) {
+        config.deliverEtaRepeatCount = 0;
+        return config;
+    }
+
+    /**
+     * Unlike the repeat counts, the switch is applied and persisted locally only, with no server
+     * call. The change is tracked after the config has been applied.
+     */
+    private void onCustomSwitchChanged(CompoundButton view, boolean isChecked) {
+        getPresenter().applyConfig(config -> {
+            applyCustomSwitch(isChecked, config);
+            return config;
+        });
+        MerchantTrackHelper.trackTtsSwitch(isChecked);
+    }
+
+    private static SettingConfig applyCustomSwitch(boolean isChecked, SettingConfig config) {
+        config.ttsEnabled = isChecked;
+        return config;
+    }
+
+    private void subscribeConfig() {
+        disposables.a(getPresenter().getConfigSubject()
+                .subscribe(this::renderConfig));
+    }
+
+    /**
+     * Maps stored counts to option slots. A count outside the listed values leaves that item's
+     * current selection untouched. Two-option items use only the second slot (3 times) and the
+     * third slot (once).
+     */
+    private void renderConfig(SettingConfig config) throws Exception {
+        // 语音
+        customSwitch.setChecked(config.ttsEnabled);
+        // Hiding the container hides every repeat-count item while voice is off.
+        setItemContainerVisible(config.ttsEnabled);
+        // 新订单
+        if (config.newOrderRepeatCount == -1) {
+            // 循环
+            newOrderItem.setFirstOptionSelected(true);
+            // For new order, -1 (loop) is the first slot, 3 the second and 1 the third.
+            newOrderItem.setSecondOptionSelected(false);
+            newOrderItem.setThirdOptionSelected(false);
+        } else if (config.newOrderRepeatCount == 3) {
+            // 3次
+            newOrderItem.setFirstOptionSelected(false);
+            newOrderItem.setSecondOptionSelected(true);
+            newOrderItem.setThirdOptionSelected(false);
+        } else if (config.newOrderRepeatCount == 1) {
+            // 1次
+            newOrderItem.setFirstOptionSelected(false);
+            newOrderItem.setSecondOptionSelected(false);
+            newOrderItem.setThirdOptionSelected(true);
+        }
+        // 营业时间提醒
+        if (config.bizTimeRepeatCount == 3) {
+            // 3次
+            businessHoursItem.setSecondOptionSelected(true);
+            businessHoursItem.setThirdOptionSelected(false);
+        } else if (config.bizTimeRepeatCount == 1) {
+            // 1次
+            businessHoursItem.setSecondOptionSelected(false);
+            businessHoursItem.setThirdOptionSelected(true);
+        }
+        // 催单提醒
+        if (config.urgeOrderRepeatCount == 3) {
+            // 3次
+            reminderItem.setSecondOptionSelected(true);
+            reminderItem.setThirdOptionSelected(false);
+        } else if (config.urgeOrderRepeatCount == 1) {
+            // 1次
+            reminderItem.setSecondOptionSelected(false);
+            reminderItem.setThirdOptionSelected(true);
+        }
+        // 订单取消
+        if (config.orderCancelRepeatCount == 3) {
+            // 3次
+            orderCancelItem.setSecondOptionSelected(true);
+            orderCancelItem.setThirdOptionSelected(false);
+        } else if (config.orderCancelRepeatCount == 1) {
+            // 1次
+            orderCancelItem.setSecondOptionSelected(false);
+            orderCancelItem.setThirdOptionSelected(true);
+        }
+        // 设备
+        if (config.deviceErrorRepeatCount == 3) {
+            // 3次
+            deviceFailItem.setSecondOptionSelected(true);
+            deviceFailItem.setThirdOptionSelected(false);
+        } else if (config.deviceErrorRepeatCount == 1) {
+            // 1次
+            deviceFailItem.setSecondOptionSelected(false);
+            deviceFailItem.setThirdOptionSelected(true);
+        }
+        // 配送预计时间
+        if (config.deliverEtaRepeatCount == 3) {
+            // 3次
+            deliverEtaItem.setFirstOptionSelected(true);
+            // The ETA slots differ from new order: 3 is the first slot, 1 the second and 0 the
+            // third.
+            deliverEtaItem.setSecondOptionSelected(false);
+            deliverEtaItem.setThirdOptionSelected(false);
+        } else if (config.deliverEtaRepeatCount == 1) {
+            // 1次
+            deliverEtaItem.setFirstOptionSelected(false);
+            deliverEtaItem.setSecondOptionSelected(true);
+            deliverEtaItem.setThirdOptionSelected(false);
+        } else if (config.deliverEtaRepeatCount == 0){
+            deliverEtaItem.setFirstOptionSelected(false);
+            deliverEtaItem.setSecondOptionSelected(false);
+            deliverEtaItem.setThirdOptionSelected(true);
+        }
+    }
+
+    private void setItemContainerVisible(boolean visible) {
+        if (visible) {
+            UiUtils.show(getView().findViewById(R.id.merchant_ll_item_container));
+        } else {
+            UiUtils.hide(getView().findViewById(R.id.merchant_ll_item_container));
+        }
+    }
+
+    @SuppressLint("ParameterNumber")
+    private TtsSettingItem createThreeOptionItem(final String text,
+                                                 final String optionText1, final View.OnClickListener listener1,
+                                                 final String optionText2, final View.OnClickListener listener2,
+                                                 final String optionText3, final View.OnClickListener listener3) {
+        // The third argument is true only for three-option items.
+        TtsSettingItem item = new TtsSettingItem(getContext(), itemContainer, true);
+        item.setTitle(text);
+        item.setThirdOptionText(optionText3);
+        item.setSecondOptionText(optionText2);
+        item.setFirstOptionText(optionText1);
+        item.setThirdOptionClickListener(listener3);
+        item.setSecondOptionClickListener(listener2);
+        item.setFirstOptionClickListener(listener1);
+        return item;
+    }
+
+    // 两个选项的条目使用第二、第三个选项位置
+    private TtsSettingItem createTwoOptionItem(final String text,
+                                               final String optionText1, final View.OnClickListener listener1,
+                                               final String optionText2, final View.OnClickListener listener2) {
+        // The first slot is left unset, so optionText1 goes to the second slot and optionText2 to
+        // the third. This matches the slot checks in renderConfig.
+        TtsSettingItem item = new TtsSettingItem(getContext(), itemContainer, false);
+        item.setTitle(text);
+        item.setThirdOptionText(optionText2);
+        item.setSecondOptionText(optionText1);
+        item.setThirdOptionClickListener(listener2);
+        item.setSecondOptionClickListener(listener1);
+        return item;
+    }
+
+    private View createDivider() {
+        View divider = new View(getContext());
+        // Width -1 is MATCH_PARENT. The height comes from the divider line dimension.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
+                getResources().getDimensionPixelSize(R.dimen.merchant_divide_line_height));
+        // Equal side margins inset the divider by the page padding.
+        lp.leftMargin = (int) UiUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
+        lp.rightMargin = (int) UiUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
+        divider.setLayoutParams(lp);
+        UiUtils.setBackgroundColorRes(divider, R.color.merchant_color_divide_line);
+        return divider;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.garmetro.didi.global.merchant.common.activity;
+
+import com.didi.app.nova.skeleton.IScopeLifecycle;
+import com.didi.app.nova.skeleton.Page;
+import com.didi.app.nova.skeleton.Scope;
+import com.didi.global.merchant.foundation.ability.tracker.PageVisibilityTracker;
+
+/**
+ * Reports page visibility on resume and pause, and remembers the last resumed page.
+ */
+public class PageTrackLifecycle implements IScopeLifecycle {
+    private Page currentPage;
+
+    @Override
+    public void onCreate(Scope scope) {
+
+    }
+
+    @Override
+    public void onStart(Scope scope) {
+
+    }
+
+    @Override
+    public void onResume(Scope scope) {
+        // Assumes every scope reaching this lifecycle is a Page. Any other scope throws
+        // ClassCastException.
+        final Page page = (Page) scope;
+        PageVisibilityTracker.onPageVisibilityChanged(true, page);
+        currentPage = page;
+    }
+
+    @Override
+    public void onPause(Scope scope) {
+        PageVisibilityTracker.onPageVisibilityChanged(false, (Page) scope);
+    }
+
+    @Override
+    public void onStop(Scope scope) {
+
+    }
+
+    @Override
+    public void onDestroy(Scope scope) {
+
+    }
+
+    /**
+     * Null before the first resume. This is not cleared on pause, so it may return a page that is
+     * no longer visible.
+     */
+    public Page getCurrentPage() {
+        return currentPage;
+    }
+}

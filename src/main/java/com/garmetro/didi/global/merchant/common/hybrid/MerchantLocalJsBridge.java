@@ -1,0 +1,261 @@
+package com.garmetro.didi.global.merchant.common.hybrid;
+
+import android.text.TextUtils;
+
+import com.didi.app.nova.skeleton.g;
+import com.didi.global.merchant.foundation.ability.log.Logger;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.global.merchant.foundation.utility.support.MerchantNavigationController;
+import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
+import com.didi.onehybrid.BaseHybridModule;
+import com.didi.onehybrid.container.HybridableContainer;
+import com.didi.onehybrid.jsbridge.c_2;
+import com.didi.onehybrid.jsbridge.i;
+import com.didi.soda.web.model.a;
+import com.didi.soda.web.tools.e;
+import com.google.gson.reflect.TypeToken;
+import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
+import com.garmetro.didi.global.merchant.business.account.common.model.Merchant;
+import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
+import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.common.entity.GuideItemEntity;
+import com.garmetro.didi.global.merchant.business.common.ui.guide.GuideHelper;
+import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
+import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelperConfig;
+import com.garmetro.didi.global.merchant.common.gallery.ImagePickerResultModel;
+import com.garmetro.didi.global.merchant.common.gallery.util.GalleryLogger;
+import com.garmetro.didi.global.merchant.common.gallery.util.ImageUtils2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MerchantLocalJsBridge extends BaseHybridModule {
+
+    private Logger logger = Logger.getLogger("MerchantLocalJsBridge");
+
+    public MerchantLocalJsBridge(HybridableContainer container) {
+        super(container);
+    }
+
+    @i(a = "getUserInfo")
+    public void getUserInfoJs(c_2 javascriptCallback) {
+        // With a null callback the payload is never built, so the repo is not read and nothing is
+        // logged.
+        if (javascriptCallback != null) {
+            JSONObject jsonObject = e.a(new a(buildUserInfo()));
+
+            logger.info("getUserInfo: " + jsonObject.toString());
+            javascriptCallback.a(jsonObject);
+        }
+    }
+
+    /**
+     * When no merchant is held this returns an empty object, so the page receives {} rather than
+     * an error.
+     */
+    private JSONObject buildUserInfo() {
+        Merchant merchant = RepoFactory.getRepo(MerchantRepo.class).getMerchant();
+        JSONObject jsonObject = new JSONObject();
+
+        if (merchant != null) {
+            try {
+                // Null or empty fields are sent as "", so all three keys are present whenever a
+                // merchant exists.
+                jsonObject.put("userId", TextUtils.isEmpty(merchant.getUserId()) ? "" : merchant.getUserId());
+                jsonObject.put("phone", TextUtils.isEmpty(merchant.getPhone()) ? "" : merchant.getPhone());
+                jsonObject.put("email", TextUtils.isEmpty(merchant.getEmail()) ? "" : merchant.getEmail());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return jsonObject;
+    }
+
+    @i(a = "getShopInfo")
+    public void getShopInfoJs(c_2 javascriptCallback) {
+        if (javascriptCallback != null) {
+            JSONObject jsonObject = e.a(new a(buildShopInfo()));
+
+            logger.info("getShopInfo: " + jsonObject.toString());
+            javascriptCallback.a(jsonObject);
+        }
+    }
+
+    /**
+     * Unlike user info, values go straight into put. With org.json a null value removes the key,
+     * so an unset field is missing from the payload instead of being sent as "".
+     */
+    private JSONObject buildShopInfo() {
+        Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
+        JSONObject jsonObject = new JSONObject();
+
+        if (shop != null) {
+            try {
+                jsonObject.put("shopId", shop.getShopId());
+                jsonObject.put("shopName", shop.getShopName());
+                jsonObject.put("logo", shop.getLogo());
+                // Page-side keys do not match field names: "status" carries openState and
+                // "timezone" carries remark. Renaming a key changes what pages read.
+                jsonObject.put("status", shop.openState);
+                jsonObject.put("url", shop.getUrl());
+                jsonObject.put("role", shop.getRole());
+                jsonObject.put("cityId", shop.getCityId());
+                jsonObject.put("timezone", shop.remark);
+                jsonObject.put("currency", shop.getCurrency());
+                jsonObject.put("countryCode", shop.getCountryCode());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return jsonObject;
+    }
+
+
+    @i(a = "getContractorInfo")
+    public void getContractorInfoJs(c_2 javascriptCallback) {
+        // Here the payload is built before the null check, so the repo is read even when there is
+        // no callback.
+        JSONObject jsonObject = e.a(new a(buildContractorInfo()));
+
+        if (javascriptCallback != null) {
+            logger.info("getContractorInfo: " + jsonObject.toString());
+            javascriptCallback.a(jsonObject);
+        }
+    }
+
+    private JSONObject buildContractorInfo() {
+        Contractor contractor = RepoFactory.getRepo(MerchantRepo.class).getContractor();
+        JSONObject jsonObject = new JSONObject();
+
+        if (contractor != null) {
+            try {
+                jsonObject.put("contractorId", contractor.getContractorId());
+                jsonObject.put("contractorName", contractor.getContractorName());
+                jsonObject.put("status", contractor.getStatus());
+                jsonObject.put("url", contractor.getUrl());
+                jsonObject.put("isAdmin", contractor.isAdmin());
+                jsonObject.put("logo", contractor.getLogo());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return jsonObject;
+    }
+
+    @i(a = "backToHomePage")
+    public void backToHome() {
+        logger.info("backToHomePage");
+        // Goes to "/main" with page_launcher_mode set to "clear_top". The page gets no callback.
+        com.didi.soda.router.b.a().path("/main")
+                .putString("page_launcher_mode", "clear_top").open();
+    }
+
+    @i(a = "canTakePhone")
+    public void canTakePhone(JSONObject params, c_2 javascriptCallback) {
+        try {
+            Logger.error("js", "canTakePhone");
+            JSONObject jsonObject = new JSONObject();
+            // This is true only when a non-empty device UUID is available.
+            jsonObject.put("canTakePhone", !TextUtils.isEmpty(DeviceInfoUtils.getDeviceUuid()));
+            javascriptCallback.a(e.a(new a(jsonObject)));
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+    }
+
+
+    @i(a = "showSidebar")
+    public void showSidebar(JSONObject params, c_2 javascriptCallback) {
+        Logger.error("js", "done");
+        // An open is emitted only while navigation is inactive, so a call made while it is already
+        // open does nothing.
+        if (!MerchantNavigationController.getInstance().isNavigationActive()) {
+            Logger.error("js", "show");
+            MerchantNavigationController.getInstance().emitNavigationOpen();
+        }
+    }
+
+    @i(a = "showGuide")
+    public void showGuide(JSONObject params, c_2 javascriptCallback) {
+        logger.debug("showGuide " + params);
+        try {
+            // If "imageList" is missing or is not an array, the call ends quietly. This handler
+            // never invokes the callback on any path.
+            JSONArray guidePagesArray = params.optJSONArray("imageList");
+            if (guidePagesArray == null) {
+                return;
+            }
+
+            // The anonymous TypeToken subclass keeps the generic element type at runtime, so the
+            // parser is asked for List<GuideItemEntity> rather than a raw list.
+            Type type = new TypeToken<List<GuideItemEntity>>() {
+            }.getType();
+            List<GuideItemEntity> guideSteps = (List<GuideItemEntity>) com.didi.soda.nova.a.a.a.a(guidePagesArray.toString(), type);
+            if (guideSteps == null) {
+                return;
+            }
+
+            GuideHelper.INSTANCE.showGuide(guideSteps);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @i(a = "addPhotoBridge")
+    public void addPhotoBridge(JSONObject params, c_2 javascriptCallback) {
+        logger.debug("addPhotoBridge " + params);
+        // Defaults are type 1, quality 0.80, no crop, and 200 for every size bound. maxWidth and
+        // maxHeight feed both the crop size and the max compress size. minWidth and minHeight
+        // become the output size.
+        int type = params.optInt("type", 1);
+        float quality = (float) params.optDouble("quality", 0.80);
+        boolean needCrop = params.optBoolean("needCrop", false);
+        int maxWidth = params.optInt("maxWidth", 200);
+        int maxHeight = params.optInt("maxHeight", 200);
+        int minWidth = params.optInt("minWidth", 200);
+        int minHeight = params.optInt("minHeight", 200);
+
+        ImagePickerHelperConfig config = ImagePickerHelperConfig.create(type)
+                .setCrop(needCrop, maxWidth, maxHeight)
+                .setCompressQuality(quality)
+                .setOutputSize(minWidth, minHeight)
+                .setMaxCompressSize(maxWidth, maxHeight);
+
+        // The container's update-UI handler must be a g, otherwise this cast throws
+        // ClassCastException before the picker starts.
+        ImagePickerHelper.pickImage((g) mHybridContainer.getUpdateUIHandler(), config, (model) -> {
+            sendPhotoResult(javascriptCallback, model);
+        });
+    }
+
+    /**
+     * "status" and "msg" are always sent. "type" and "image" are added only when code is 1.
+     */
+    private static void sendPhotoResult(c_2 javascriptCallback, ImagePickerResultModel imagePickerResponse) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("status", imagePickerResponse.code);
+            jsonObject.put("msg", imagePickerResponse.message);
+            if (imagePickerResponse.code == 1) {
+                jsonObject.put("type", imagePickerResponse.model.getType());
+                // The picked file is returned inline as a data URI built from its path and MIME
+                // type.
+                jsonObject.put("image", ImageUtils2.toDataUri(imagePickerResponse.model.getPath(), imagePickerResponse.model.getMimeType()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            GalleryLogger.create("MerchantLocalJsBridge").errorWithCode(500, e.getMessage());
+        }
+        if (javascriptCallback != null) {
+            javascriptCallback.a(jsonObject);
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.garmetro.didi.global.merchant.common.hybrid;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.app.nova.skeleton.title.IconAttr;
+import com.didi.app.nova.skeleton.title.TextAttr;
+import com.didi.app.nova.support.util.ViewUtils;
+import com.didi.global.merchant.foundation.ability.log.Logger;
+import com.didi.global.merchant.foundation.ability.share.ShareHelper;
+import com.didi.global.merchant.foundation.ability.share.ShareModel;
+import com.didi.global.merchant.foundation.ability.web.WebPageRepo;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.global.merchant.foundation.utility.utils.AppUtils;
+import com.didi.global.merchant.foundation.utility.utils.HardwareAccelerator;
+import com.didi.onehybrid.jsbridge.c_2;
+import com.didi.soda.router.a.a;
+import com.didi.soda.web.model.b;
+import com.didi.soda.web.page.WebPage;
+import com.didi.soda.web.tools.e;
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
+import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
+import com.garmetro.didi.global.merchant.common.widget.popup.MenuItem;
+import com.garmetro.didi.global.merchant.common.widget.popup.MenuPopupWindow;
+import com.garmetro.didi.global.merchant.common.widget.title.MerchantTextAttr;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@a
+public class MerchantWebPage extends WebPage {
+
+    private Logger logger = Logger.getLogger("MerchantWebPage");
+
+    public MerchantWebPage() {
+        com.didi.soda.router.b.b("diRouter#webview", this);
+    }
+
+
+    @Override
+    public void onCreate(@NonNull View root) {
+        super.onCreate(root);
+        logger.info("MerchantWebPage : onCreate");
+        HardwareAccelerator.applyHardwareAcceleration(e());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Title bar visibility changes only when AppUtils.isEnabled(). Driver pages get a visible
+        // bar and all other pages a hidden one.
+        if (AppUtils.isEnabled()) {
+            if (RepoFactory.getRepo(WebPageRepo.class).isDriverPage(a_3.a)) {
+                getTitleBar().setHidden(false);
+            } else {
+                getTitleBar().setHidden(true);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set on every resume, so returning from another page marks this page as current again.
+        MerchantTrackHelper.currentPage = "diRouter#webview";
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        if (e() != null) {
+            e().loadUrl("about:blank");
+        }
+    }
+
+    @Override
+    public void a(String action, Object... params) {
+        super.a(action, params);
+        if ("param_right_title".equals(action)) {
+            try {
+                String type = (String) params[0];
+                c_2 javascriptCallback = (c_2) params[2];
+                // Type 1 uses each string directly as the item label. A tap sends {"iconName":
+                // string}.
+                if ("1".equals(type)) {
+                    ArrayList<String> icons = (ArrayList<String>) params[1];
+                    TextAttr[] rightArray = new TextAttr[icons.size()];
+                    for (int i = 0; i < rightArray.length; i++) {
+                        String icon = icons.get(i);
+                        rightArray[i] = new TextAttr.Builder(icon)
+                                .click(view -> {
+                                    respondWithIcon(javascriptCallback, icon, view);
+                                })
+                                .build();
+                    }
+
+                    getTitleBar().setRight(rightArray);
+                } else if ("2".equals(type)) {
+                    // Types 2 and 3 treat each string as a string-resource name. An unknown name
+                    // gives resId 0, and getString(0) then throws, so the whole right side is left
+                    // unchanged.
+                    ArrayList<String> texts = (ArrayList<String>) params[1];
+                    MerchantTextAttr[] rightArray = new MerchantTextAttr[texts.size()];
+                    for (int i = 0; i < rightArray.length; i++) {
+                        String text = texts.get(i);
+                        int resId = getResources().getIdentifier(text, "string", getPackageName());
+                        rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
+                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .click(view -> {
+                                    respondWithIconAlt(javascriptCallback, text, view);
+                                })
+                                .type(1)
+                                .build();
+                    }
+                    getTitleBar().setRight(rightArray);
+                } else if ("3".equals(type)) {
+                    // Type 3 is built exactly like type 2. Both send the same {"iconName": text}
+                    // payload on tap.
+                    ArrayList<String> texts = (ArrayList<String>) params[1];
+                    MerchantTextAttr[] rightArray = new MerchantTextAttr[texts.size()];
+                    for (int i = 0; i < rightArray.length; i++) {
+                        String text = texts.get(i);
+                        int resId = getResources().getIdentifier(text, "string", getPackageName());
+                        rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
+                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .click(view -> {
+                                    respondWithIconDefault(javascriptCallback, text, view);
+                                })
+                                .type(1)
+                                .build();
+                    }
+                    getTitleBar().setRight(rightArray);
+                } else if ("4".equals(type)) {
+                    JSONArray jsonArray = (JSONArray) params[1];
+                    setRightMenu(jsonArray, javascriptCallback);
+                }
+            } catch (Exception e) {
+                logger.info("updateUI e " + e.getMessage());
+                e.printStackTrace();
+            }
+        } else if ("closePage".equals(action)) {
+            finish();
+        } else if ("goBackPage".equals(action)) {
+            onHandleBack();
+        }
+    }
+
+    private void respondWithIcon(c_2 javascriptCallback, String icon, View view) {
+        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
+        javascriptCallback.a(iconResult);
+    }
+
+    private void respondWithIconAlt(c_2 javascriptCallback, String icon, View view) {
+        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
+        javascriptCallback.a(iconResult);
+    }
+
+    private void respondWithIconDefault(c_2 javascriptCallback, String icon, View view) {
+        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
+        javascriptCallback.a(iconResult);
+    }
+
+    @Override
+    public boolean onInterceptedToNative(String url) {
+        // When the base class handles the URL natively, this page also closes itself.
+        boolean isIntercepted = super.onInterceptedToNative(url);
+        if (isIntercepted) {
+            finish();
+        }
+
+        return isIntercepted;
+    }
+
+    @Override
+    public void a(b model, c_2 javascriptCallback) {
+        super.a(model, javascriptCallback);
+        if (model == null) {
+            logger.info("showSystemEntrance null");
+            return;
+        }
+        logger.info("showSystemEntrance " + model.toString());
+        FragmentActivity activity = (FragmentActivity) getBaseContext();
+        ShareModel shareModel = new ShareModel();
+        shareModel.title = model.b;
+        shareModel.content = model.c;
+        shareModel.url = model.d;
+        shareModel.imageUrl = model.e;
+        shareModel.recipients = model.k;
+        shareModel.smsMessage = model.h;
+        shareModel.customName = model.i;
+        shareModel.extra = model.l;
+        ShareHelper.shareBySystem(activity, shareModel);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result is forwarded to ImagePickerHelper after the superclass has seen it,
+        // whatever the request code.
+        ImagePickerHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        logger.info("MerchantWebPage : onDestroy");
+    }
+
+    @Override
+    protected boolean f() {
+        return false;
+    }
+
+    private com.didi.soda.web.model.a buildIconResult(String icon) {
+        JSONObject paramJson = new JSONObject();
+
+        try {
+            paramJson.put("iconName", icon);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return new com.didi.soda.web.model.a(paramJson);
+    }
+
+
+    // set right menu , it could has icon, text , popupmenu
+    private void setRightMenu(JSONArray menuArray, c_2 javascriptCallback) {
+
+        try {
+            com.didi.app.nova.skeleton.title.a[] rightArray = new com.didi.app.nova.skeleton.title.a[menuArray.length()];
+            for (int i = 0; i < menuArray.length(); i++) {
+                JSONObject jsonItem = menuArray.getJSONObject(i);
+                String type = jsonItem.optString("type", "");
+                String value = jsonItem.optString("value", "");
+                JSONArray menuItemsArray = jsonItem.optJSONArray("menus");
+                MenuPopupWindow menuPopup = buildPopupMenu(menuItemsArray, javascriptCallback);
+
+                if ("1".equals(type)) {
+                    rightArray[i] = new MerchantTextAttr.Builder(value)
+                            .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                            .click(view -> onPopupItemClickC(value, javascriptCallback, menuPopup, view))
+                            .type(0)
+                            .build();
+                } else if ("2".equals(type)) {
+                    int resId = getResources().getIdentifier(value, "string", getPackageName());
+                    if (resId > 0) {
+                        rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
+                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .click(view -> onPopupItemClickB(value, javascriptCallback, menuPopup, view))
+                                .type(1)
+                                .build();
+                    } else {
+                        resId = getResources().getIdentifier(value, "drawable", getPackageName());
+                        if (resId > 0) { //icon
+                            rightArray[i] = new IconAttr.Builder(resId)
+                                    .click(view -> onPopupItemClickA(value, javascriptCallback, menuPopup, view))
+                                    .build();
+                        }
+                    }
+                }
+            }
+
+            getTitleBar().setRight(rightArray);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void onPopupItemClickC(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+        showPopupAt(view, value, javascriptCallback, menuPopup);
+    }
+
+    private void onPopupItemClickB(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+        showPopupAt(view, value, javascriptCallback, menuPopup);
+    }
+
+    private void onPopupItemClickA(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+        showPopupAt(view, value, javascriptCallback, menuPopup);
+    }
+
+    private void showPopupAt(View view, String value, c_2 javascriptCallback, MenuPopupWindow menuPopup) {
+        if  (view != null && menuPopup != null) {
+            // The popup drops below the tapped view, shifted up by the merchant_20px dimension.
+            menuPopup.showAsDropDown(view, 0, -(int) ViewUtils.b(view.getContext(), R.dimen.merchant_20px));
+        }
+
+        // The callback fires on every tap, including taps on items that have no popup.
+        if (javascriptCallback != null) {
+            javascriptCallback.a(e.a(new com.didi.soda.web.model.a(buildIconJson(value))));
+        }
+    }
+
+    private MenuPopupWindow buildPopupMenu(JSONArray menuItemArray, c_2 javascriptCallback) {
+        // A null or empty "menus" array yields no popup, and the item still reports taps.
+        if (menuItemArray == null || menuItemArray.length() <= 0) {
+            return null;
+        }
+
+        MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this);
+        List<MenuItem> menuItems = new ArrayList<>();
+        for (int j = 0; j < menuItemArray.length(); j++) {
+            JSONObject item = menuItemArray.optJSONObject(j);
+            String value = item.optString("value", "");
+            String title = item.optString("text", "");
+            // A value with no matching drawable gives resId 0, and that 0 is passed to MenuItem
+            // unchanged.
+            int resId = getResources().getIdentifier(value, "drawable", getPackageName());
+
+            menuItems.add(new MenuItem(resId, title, view -> {
+                dismissPopupAndRespond(menuPopupWindow, javascriptCallback, value, view);
+            }));
+        }
+
+        menuPopupWindow.setMenuItems(menuItems);
+
+        return menuPopupWindow;
+    }
+
+    private void dismissPopupAndRespond(MenuPopupWindow menuPopupWindow, c_2 javascriptCallback, String value, View view) {
+        // Dismiss runs only when the popup is showing. The chosen value is then sent as
+        // {"iconName": value}.
+        if (menuPopupWindow.isShowing()) {
+            menuPopupWindow.dismiss();
+        }
+        if (javascriptCallback != null) {
+            javascriptCallback.a(e.a(new com.didi.soda.web.model.a(buildIconJson(value))));
+        }
+    }
+
+    private JSONObject buildIconJson(String value) {
+        JSONObject paramJson = new JSONObject();
+
+        try {
+            paramJson.put("iconName", value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return paramJson;
+    }
+}

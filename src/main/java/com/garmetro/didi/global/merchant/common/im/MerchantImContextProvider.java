@@ -1,0 +1,112 @@
+package com.garmetro.didi.global.merchant.common.im;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.didi.beatles.im.access.audio.IMAudioConfig;
+import com.didi.beatles.im.access.utils.IMBusinessConfig;
+import com.didi.foundation.sdk.im.IMContextProvider;
+import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
+import com.didi.global.merchant.foundation.utility.support.MerchantActivityManager;
+import com.didi.global.merchant.foundation.utility.utils.AppUtils;
+import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * App-specific values handed to the IM SDK through IMContextProvider.
+ */
+@com.didichuxing.foundation.spi.a.a
+public final class MerchantImContextProvider extends IMContextProvider {
+
+    @NonNull
+    @Override
+    public Locale c() {
+        return MerchantLocale.getInstance().getCurrentLocale();
+    }
+
+    @Override
+    public int a() {
+        return 1055;
+    }
+
+    @Override
+    public int b() {
+        // Must match the business id 393 used in ImMessageHelper.
+        return 393;
+    }
+
+    @Override
+    public String e() {
+        return "1.2.34";
+    }
+
+    @Override
+    public String d() {
+        return DeviceInfoUtils.getDeviceId();
+    }
+
+    @Override
+    public boolean k() {
+        return true;
+    }
+
+    @Override
+    public Class<?> f() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public boolean g() {
+        // True while the activity returned by f() is tracked, so changing f() changes this check.
+        return MerchantActivityManager.getInstance().containsActivity(this.f());
+    }
+
+    @Override
+    public boolean j() {
+        return AppUtils.isEnabled();
+    }
+
+    @Override
+    public boolean a(Context context, String action) {
+        // Opens MainActivity with the action extra. The result reflects whether the start
+        // succeeded.
+        return MerchantIM.getInstance().startActivityWithAction(context, MainActivity.class, action);
+    }
+
+    @Override
+    public Map<String, Integer> o() {
+        // Both keys deliberately map to the same notification drawable.
+        Map<String, Integer> map = new HashMap<>();
+        map.put("im_chat_user_mark_icon", R.drawable.merchant_ic_notification_alpha);
+        map.put("im_notification_icon_id", R.drawable.merchant_ic_notification_alpha);
+        return map;
+    }
+
+    @Override
+    public boolean m() {
+        return false;
+    }
+
+    @Override
+    public IMAudioConfig l() {
+        return new IMAudioConfig() {
+            @Override
+            public boolean useSensor() {
+                return false;
+            }
+        };
+    }
+
+    @Override
+    public IMBusinessConfig n() {
+        return null;
+    }
+
+
+}
