@@ -117,7 +117,7 @@ public class MerchantLocale {
     public void subscribe(NovaPage page, Consumer<Locale> consumer) {
         Disposable disposable = localeProcessor.subscribe(consumer, new ErrorLogConsumer());
         if (page != null) {
-            page.getLifecycleScope().addCancelable(new DisposableCanceller(disposable));
+            page.getLifecycle().addObserver(new DisposableCanceller(disposable));
         }
     }
 

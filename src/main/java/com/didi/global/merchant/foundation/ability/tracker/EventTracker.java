@@ -1,6 +1,6 @@
 package com.didi.global.merchant.foundation.ability.tracker;
 
-import com.didi.app.nova.skeleton.g;
+import com.didi.app.nova.skeleton.Page;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
@@ -67,7 +67,7 @@ public class EventTracker {
     /**
      * 跟踪页面可见变化
      */
-    public static void onPageVisibilityChanged(boolean visibility, g fragment) {
+    public static void onPageVisibilityChanged(boolean visibility, Page fragment) {
         // true fires a page resume for fragment, and false fires a page pause.
         if (visibility) {
             OmegaSDK.firePageResumed(fragment);

@@ -200,7 +200,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         // Worked example: if this call returns 2000 and the list's top is at y=300, a 100px header
         // and 20px top and bottom padding give 2000 - 300 - 100 - 40 = 1560. That is then capped
         // at the list's own height and raised to getLvMinHeight().
-        viewHeight[0] = com.didi.app.nova.support.util.b.b(getContext()) - viewHeight[1];
+        viewHeight[0] = com.didi.app.nova.support.util.ScreenUtils.getScreenHeight(getContext()) - viewHeight[1];
         viewHeight[0] = viewHeight[0] - getHeaderHeight() - recyclerView.getPaddingTop() - recyclerView.getPaddingBottom();
 
         int myHeight = getHeight();
@@ -270,7 +270,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         if (pullRefreshEnabled) {
             LoadingPadView loadingPadView = new LoadingPadView(getContext());
             ViewGroup.LayoutParams loadingViewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) ViewUtils.b(getContext(), R.dimen.merchant_60px));
+                    (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_60px));
             pullRefreshLayout.a(loadingPadView, loadingViewParams);
             pullRefreshLayout.setPullRefreshListener(new com.didi.app.nova.support.view.pullToRefresh.d() {
                 @Override

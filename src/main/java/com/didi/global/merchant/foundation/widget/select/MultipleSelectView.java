@@ -85,10 +85,10 @@ public class MultipleSelectView extends NovaRecyclerView {
 
     private void initView(Context context) {
         //分割线
-        int color = ViewUtils.a(getContext(), R.color.merchant_color_EEEEEE);
+        int color = ViewUtils.getColor(getContext(), R.color.merchant_color_EEEEEE);
         // The size is rounded up before the cast, so a fractional size such as 0.5 becomes 1
         // instead of 0.
-        int height = (int) Math.ceil(ViewUtils.b(getContext(), R.dimen.merchant_1px));
+        int height = (int) Math.ceil(ViewUtils.getDimension(getContext(), R.dimen.merchant_1px));
         DividerDecoration decoration = new DividerDecoration(color, height);
         adapter = new com.didi.app.nova.support.view.recyclerview.adapter.b<>(new MultipleSelectBinder(decoration));
         setAdapter(adapter);

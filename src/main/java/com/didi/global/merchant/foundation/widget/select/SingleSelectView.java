@@ -110,8 +110,8 @@ public class SingleSelectView extends NovaRecyclerView {
 
     private void initView(Context context) {
         //分割线
-        int color = ViewUtils.a(getContext(), R.color.merchant_color_EEEEEE);
-        int height = (int) Math.ceil(ViewUtils.b(getContext(), R.dimen.merchant_1px));
+        int color = ViewUtils.getColor(getContext(), R.color.merchant_color_EEEEEE);
+        int height = (int) Math.ceil(ViewUtils.getDimension(getContext(), R.dimen.merchant_1px));
         DividerDecoration decoration = new DividerDecoration(color, height);
 
         adapter = new com.didi.app.nova.support.view.recyclerview.adapter.b<>();

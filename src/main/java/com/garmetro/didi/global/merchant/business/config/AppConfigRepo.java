@@ -47,7 +47,7 @@ public class AppConfigRepo extends Repo<AppConfig> {
     public void fetchConfig(ScopeContext scope, RequestCallback callback) {
         FetchConfigCallback fetchConfigCallback = new FetchConfigCallback();
         fetchConfigCallback.mCallback = callback;
-        com.didi.app.nova.skeleton.tools.TaskHandle fetchTask = taskQueue
+        com.didi.app.nova.skeleton.tools.Cancelable fetchTask = taskQueue
                 .append(
                         new AppConfigFetchTask(fetchConfigCallback),
                         SerialTaskQueue.AppendMode.DiscardStrict);

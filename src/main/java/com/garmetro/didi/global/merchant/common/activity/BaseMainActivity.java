@@ -48,7 +48,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
     protected PageTrackLifecycle pageListener;
 
     public BaseMainActivity() {
-        Router.register("gsodamerchant://rlab.cn", this);
+        Router.register("gsodamerchant://router.example", this);
     }
 
     @Nullable
@@ -159,7 +159,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
                         instrument.popToPage(request.getTarget());
                         return;
                     } else {
-                        instrument.popToRoot();
+                        instrument.popToRootPage();
                     }
             }
         }
@@ -203,7 +203,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
     }
 
     public boolean isRootPage() {
-        return this.instrument.getPageCount() == 1;
+        return this.instrument.getBackstackSize() == 1;
     }
 
     private void handleImAction(Intent intent) {
@@ -238,7 +238,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
 
             MerchantTrackHelper.trackOuterPush(2, entity);
             log.info("Out-Push, url = " + url);
-            if (!url.startsWith("gsodamerchant://rlab.cn")) {
+            if (!url.startsWith("gsodamerchant://router.example")) {
                 Router.getInstance().path(url).open();
             } else {
                 try {

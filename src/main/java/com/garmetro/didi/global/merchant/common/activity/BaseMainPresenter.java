@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.CallSuper;
 
 import com.didi.app.nova.skeleton.mvp.MvpPresenter;
-import com.didi.app.nova.skeleton.tools.Task;
+import com.didi.app.nova.skeleton.tools.Cancelable;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.foundation.sdk.utils.ScheduleTask;
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPresenter<V> {
     private Logger log = Logger.getLogger("BaseMainPresenter");
-    protected List<Task> pendingTasks;
+    protected List<Cancelable> pendingTasks;
     protected CompositeDisposable disposables;
     private BroadcastRegistrar connectivityReceiver;
     private long lastErrorToastTime;
@@ -80,7 +80,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
         unregisterNetReceiver();
         disposables.dispose();
         if (pendingTasks != null) {
-            for (Task task : pendingTasks) {
+            for (Cancelable task : pendingTasks) {
                 task.cancel();
             }
             pendingTasks.clear();
@@ -102,7 +102,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
         MerchantIM.getInstance().registerMessageReceiver(getContext(), this::onImMessage);
     }
 
-    private Task registerErrorHandler() {
+    private Cancelable registerErrorHandler() {
         return RepoFactory.getRepo(ErrorRepo.class).addRpcHandler(null, this::handleError);
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseOrderPage<P extends BaseMainPresenter> extends MvpView
 
     void showToast(String toastMessage) {
         // Skipped while the page is not active, and for null or empty messages.
-        if (getScopeContext().getLifecycleState().isActive()) {
+        if (getScopeContext().getLifecycle().isActive()) {
             if (!TextUtils.isEmpty(toastMessage)) {
                 ToastUtils.show(getContext(), toastMessage);
             }

@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.common.activity;
 
 import com.didi.app.nova.skeleton.IScopeLifecycle;
 import com.didi.app.nova.skeleton.Page;
-import com.didi.app.nova.skeleton.Scope;
+import com.didi.app.nova.skeleton.ScopeLifecycleOwner;
 import com.didi.global.merchant.foundation.ability.tracker.PageVisibilityTracker;
 
 /**
@@ -12,17 +12,17 @@ public class PageTrackLifecycle implements IScopeLifecycle {
     private Page currentPage;
 
     @Override
-    public void onCreate(Scope scope) {
+    public void onCreate(ScopeLifecycleOwner scope) {
 
     }
 
     @Override
-    public void onStart(Scope scope) {
+    public void onStart(ScopeLifecycleOwner scope) {
 
     }
 
     @Override
-    public void onResume(Scope scope) {
+    public void onResume(ScopeLifecycleOwner scope) {
         // Assumes every scope reaching this lifecycle is a Page. Any other scope throws
         // ClassCastException.
         final Page page = (Page) scope;
@@ -31,17 +31,17 @@ public class PageTrackLifecycle implements IScopeLifecycle {
     }
 
     @Override
-    public void onPause(Scope scope) {
+    public void onPause(ScopeLifecycleOwner scope) {
         PageVisibilityTracker.onPageVisibilityChanged(false, (Page) scope);
     }
 
     @Override
-    public void onStop(Scope scope) {
+    public void onStop(ScopeLifecycleOwner scope) {
 
     }
 
     @Override
-    public void onDestroy(Scope scope) {
+    public void onDestroy(ScopeLifecycleOwner scope) {
 
     }
 

@@ -58,7 +58,7 @@ public class WrapperActivity extends SkeletonActivity {
             if (!instrument.hasRootPage()) {
                 instrument.setRootPage(buildPageFromIntent(getIntent()));
             }
-            instrument.addLifecycleListener(new MerchantTitleBar(mTitleBar));
+            instrument.setTitleBar(new MerchantTitleBar(mTitleBar));
             mTitleBackButton.setImageResource(R.drawable.merchant_common_icon_back);
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,8 +114,7 @@ public class WrapperActivity extends SkeletonActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if (null != this.instrument && !this.instrument.handleBack()) {
+        if (null == this.instrument || !this.instrument.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -19,8 +19,8 @@ import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.jsbridge.CallbackFunction;
 import com.didi.onehybrid.jsbridge.JsInterface;
 import com.didi.soda.router.Router;
-import com.didi.soda.router.RouterCallback;
-import com.didi.soda.router.RouterResponse;
+import com.didi.soda.router.RouteCallback;
+import com.didi.soda.router.RouteResponse;
 import com.didi.soda.web.GlobalJsBridge;
 import com.didi.soda.web.model.BridgeResult;
 import com.didi.soda.web.model.ShareInfo;
@@ -123,9 +123,9 @@ public class MerchantGlobalJsBridge extends GlobalJsBridge {
     @Override
     protected void openPageByPath(String path, String title) {
         logger.info("openPageByPath url: " + path + ", title: " + title);
-        Router.getInstance().path(path).putString("title", title).open(new RouterCallback() {
+        Router.getInstance().path(path).putString("title", title).open(new RouteCallback() {
             @Override
-            public void onResponse(RouterResponse routerResponse) {
+            public void onResponse(RouteResponse routerResponse) {
                 Bundle bundle = routerResponse.getBundle();
                 if (bundle == null) {
                     return;

@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.common.hybrid;
 
 import android.text.TextUtils;
 
-import com.didi.app.nova.skeleton.g;
+import com.didi.app.nova.skeleton.Page;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.support.MerchantNavigationController;
@@ -229,9 +229,9 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
                 .setOutputSize(minWidth, minHeight)
                 .setMaxCompressSize(maxWidth, maxHeight);
 
-        // The container's update-UI handler must be a g, otherwise this cast throws
+        // The container's update-UI handler must be a Page, otherwise this cast throws
         // ClassCastException before the picker starts.
-        ImagePickerHelper.pickImage((g) mHybridContainer.getUpdateUIHandler(), config, (model) -> {
+        ImagePickerHelper.pickImage((Page) mHybridContainer.getUpdateUIHandler(), config, (model) -> {
             sendPhotoResult(javascriptCallback, model);
         });
     }

@@ -18,7 +18,8 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.HardwareAccelerator;
 import com.didi.onehybrid.jsbridge.c_2;
-import com.didi.soda.router.a.a;
+import com.didi.soda.router.Router;
+import com.didi.soda.router.annotation.RouterInterceptor;
 import com.didi.soda.web.model.b;
 import com.didi.soda.web.page.WebPage;
 import com.didi.soda.web.tools.e;
@@ -36,13 +37,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@a
+@RouterInterceptor
 public class MerchantWebPage extends WebPage {
 
     private Logger logger = Logger.getLogger("MerchantWebPage");
 
     public MerchantWebPage() {
-        com.didi.soda.router.b.b("diRouter#webview", this);
+        Router.register("diRouter#webview", this);
     }
 
 
@@ -114,7 +115,7 @@ public class MerchantWebPage extends WebPage {
                         String text = texts.get(i);
                         int resId = getResources().getIdentifier(text, "string", getPackageName());
                         rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
-                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_333333))
                                 .click(view -> {
                                     respondWithIconAlt(javascriptCallback, text, view);
                                 })
@@ -131,7 +132,7 @@ public class MerchantWebPage extends WebPage {
                         String text = texts.get(i);
                         int resId = getResources().getIdentifier(text, "string", getPackageName());
                         rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
-                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_333333))
                                 .click(view -> {
                                     respondWithIconDefault(javascriptCallback, text, view);
                                 })
@@ -247,7 +248,7 @@ public class MerchantWebPage extends WebPage {
 
                 if ("1".equals(type)) {
                     rightArray[i] = new MerchantTextAttr.Builder(value)
-                            .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                            .color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_333333))
                             .click(view -> onPopupItemClickC(value, javascriptCallback, menuPopup, view))
                             .type(0)
                             .build();
@@ -255,7 +256,7 @@ public class MerchantWebPage extends WebPage {
                     int resId = getResources().getIdentifier(value, "string", getPackageName());
                     if (resId > 0) {
                         rightArray[i] = new MerchantTextAttr.Builder(getString(resId))
-                                .color(ViewUtils.a(getBaseContext(), R.color.merchant_color_333333))
+                                .color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_333333))
                                 .click(view -> onPopupItemClickB(value, javascriptCallback, menuPopup, view))
                                 .type(1)
                                 .build();
@@ -292,7 +293,7 @@ public class MerchantWebPage extends WebPage {
     private void showPopupAt(View view, String value, c_2 javascriptCallback, MenuPopupWindow menuPopup) {
         if  (view != null && menuPopup != null) {
             // The popup drops below the tapped view, shifted up by the merchant_20px dimension.
-            menuPopup.showAsDropDown(view, 0, -(int) ViewUtils.b(view.getContext(), R.dimen.merchant_20px));
+            menuPopup.showAsDropDown(view, 0, -(int) ViewUtils.getDimension(view.getContext(), R.dimen.merchant_20px));
         }
 
         // The callback fires on every tap, including taps on items that have no popup.

@@ -66,7 +66,7 @@ public class MerchantNtfManager {
         // scope releases, so callers need not unsubscribe. A null page subscribes nothing.
         Disposable disposable = publishProcessor.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(action);
-        page.getLifecycleScope().addReleaseAction(disposable::dispose);
+        page.getLifecycle().addObserver(disposable::dispose);
     }
 
 
@@ -76,7 +76,7 @@ public class MerchantNtfManager {
         }
         Disposable disposable = infoPublishProcessor.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(action);
-        page.getLifecycleScope().addReleaseAction(disposable::dispose);
+        page.getLifecycle().addObserver(disposable::dispose);
     }
 
     /**

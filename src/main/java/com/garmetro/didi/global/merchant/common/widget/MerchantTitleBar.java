@@ -51,9 +51,9 @@ public class MerchantTitleBar implements ITitleBar {
     @Override
     public void setHidden(boolean hidden) {
         if(hidden) {
-            ViewUtils.hide(rootView);
+            ViewUtils.setGone(rootView);
         } else {
-            ViewUtils.show(rootView);
+            ViewUtils.setVisible(rootView);
         }
     }
 

@@ -123,7 +123,7 @@ public class MainActivity extends BaseMainActivity implements DialogController {
      * goBack. Any other page pops the main stack.
      */
     private Object handleBackNavigation(Object input) {
-        Page page = pageNavigator.getCurrentPage();
+        Page page = pageListener.getCurrentPage();
         if (page instanceof BiClientPageDispatcher) {
             BiClientPageDispatcher clientPageDispatcher = (BiClientPageDispatcher)page;
             if (clientPageDispatcher.getDelegate() instanceof BaseNavigationPagePad) {

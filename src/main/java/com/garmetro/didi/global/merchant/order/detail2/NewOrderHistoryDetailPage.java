@@ -66,7 +66,7 @@ public class NewOrderHistoryDetailPage extends BasePage {
         addComponent(new NewOrderHistoryContentComponent(mFlContent));
         addComponent(new NewOrderHistoryLoadingComponent(mFlLoading));
         // No component is attached to the bottom container; it is bound only so it can be hidden.
-        ViewUtils.hide(mFlBottom);       //隐藏底部区域（历史订单详情中底部没有）
+        ViewUtils.setGone(mFlBottom);       //隐藏底部区域（历史订单详情中底部没有）
     }
 
 }

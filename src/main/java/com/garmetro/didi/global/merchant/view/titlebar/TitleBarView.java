@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.didi.app.nova.skeleton.title.TitleAttr;
 import com.didi.app.nova.skeleton.title.TitleBarAttr;
-import com.didi.app.nova.skeleton.title.b;
+import com.didi.app.nova.skeleton.title.ITitleBar;
+import com.didi.app.nova.skeleton.title.TitleItemAttr;
 import com.garmetro.didi.global.merchant.R;
 
 /**
  * Title bar that shows only a title string. Style and left or right items have no effect here.
  */
-public class TitleBarView implements b {
+public class TitleBarView implements ITitleBar {
     private ViewGroup container;
 
     private TextView titleView;
@@ -32,7 +33,7 @@ public class TitleBarView implements b {
         if (titleAttr == null) {
             titleView.setText(null);
         } else {
-            titleView.setText(titleAttr.a());
+            titleView.setText(titleAttr.getText());
         }
     }
 
@@ -52,12 +53,12 @@ public class TitleBarView implements b {
     }
 
     @Override
-    public void setLeft(@Nullable com.didi.app.nova.skeleton.title.a... attrList) {
+    public void setLeft(@Nullable TitleItemAttr... attrList) {
 
     }
 
     @Override
-    public void setRight(@Nullable com.didi.app.nova.skeleton.title.a... attrList) {
+    public void setRight(@Nullable TitleItemAttr... attrList) {
 
     }
 }

@@ -229,7 +229,7 @@ public final class MerchantHomeDialogs {
             // management with a sub-path, or the business hour path directly.
             ConditionalFuncUtils.selectByEnv(null,
                     (o) -> {
-                        Router.getInstance().path("gsodamerchant://app.example/storeManage")
+                        Router.getInstance().path("gsodamerchant://router.example/storeManage")
                                 .putString("subPathName", "businessHour").open();
                         return null;
                     }, (o) -> {
@@ -281,7 +281,7 @@ public final class MerchantHomeDialogs {
         // Same environment switch as the business hour route, targeting the meal time page.
         ConditionalFuncUtils.selectByEnv(null,
                 (o) -> {
-                    Router.getInstance().path("gsodamerchant://app.example/storeManage")
+                    Router.getInstance().path("gsodamerchant://router.example/storeManage")
                             .putString("subPathName", "mealTime").open();
                     return null;
                 }, (Object o) -> {

@@ -215,7 +215,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 }
                 logger.info("shopOpenCheck data " + shopOpenCheckEntity.toString());
                 if (shopOpenCheckEntity.isCheckPassed()) {
-                    Router.request().path("/shopOpenCheck").open();
+                    Router.build().path("/shopOpenCheck").open();
                 }
                 getLogicView().hideLoading();
                 showLawDialog();

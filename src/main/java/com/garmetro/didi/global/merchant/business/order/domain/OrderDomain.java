@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didi.app.nova.skeleton.NovaPage;
-import com.didi.app.nova.skeleton.tools.Canceller;
+import com.didi.app.nova.skeleton.tools.Cancelable;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
@@ -450,11 +450,11 @@ public final class OrderDomain {
         return selectionFlag;
     }
 
-    private static void attachSubscriber(NovaPage page, Canceller flowSubscriber){
+    private static void attachSubscriber(NovaPage page, Cancelable flowSubscriber){
         // With a null page the canceller is added nowhere, so nothing disposes the subscription
         // and it stays active for as long as the source emits.
         if(page != null){
-            page.getCancellerHolder().add(flowSubscriber);
+            page.getLifecycle().addObserver(flowSubscriber);
         }
     }
 

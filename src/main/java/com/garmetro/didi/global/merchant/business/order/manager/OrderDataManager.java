@@ -618,7 +618,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle setAck(final String orderId, final int ack, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable setAck(final String orderId, final int ack, final BaseRpcCallback<NullData> callback) {
         // ack serves both as the task's action code and as the value sent to the repo.
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, ack, callback) {
             @Override
@@ -654,7 +654,7 @@ public final class OrderDataManager {
      * @param callback           回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle cancelOrder(final String orderId, final String cancelReason, final String cancelReasonId, final String soldOutSpuIdsStr, final int soldOutSpuNumInput, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable cancelOrder(final String orderId, final String cancelReason, final String cancelReasonId, final String soldOutSpuIdsStr, final int soldOutSpuNumInput, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 101, callback) {
             @Override
             protected NullData execute() {
@@ -687,7 +687,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 延迟任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle delayOrderTime(final String orderId, final int time, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable delayOrderTime(final String orderId, final int time, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 205, callback) {
             @Override
             protected NullData execute() {
@@ -717,7 +717,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle batchConfirm(final List<String> orderIds, final BaseRpcCallback<OrderDetailGroup> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable batchConfirm(final List<String> orderIds, final BaseRpcCallback<OrderDetailGroup> callback) {
         ConfirmOrderTask action = new ConfirmOrderTask(orderIds, callback);
         return mActionTaskQueue.append(action, SerialTaskQueue.AppendMode.Normal);
     }
@@ -729,7 +729,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle confirmOrderIn(final String orderId, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable confirmOrderIn(final String orderId, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 2, callback) {
             @Override
             protected NullData execute() {
@@ -760,7 +760,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle confirmOrderReceipt(final String orderId, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable confirmOrderReceipt(final String orderId, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 206, callback) {
             @Override
             protected NullData execute() {
@@ -790,7 +790,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle confirmScratchCard(final String orderId, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable confirmScratchCard(final String orderId, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 300, callback) {
             @Override
             protected NullData execute() {
@@ -821,7 +821,7 @@ public final class OrderDataManager {
      * @param callback     回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle refundOrder(final String orderId, final String refundReason, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable refundOrder(final String orderId, final String refundReason, final BaseRpcCallback<NullData> callback) {
         // Unlike the other actions, this event is tracked when the task is queued, not when it
         // runs, and neither refund event carries the order id.
         MerchantTrackHelper.trackEvent("order_refund", 0, "");
@@ -858,7 +858,7 @@ public final class OrderDataManager {
      * @param callback     回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle processCustomerRequestCancel(final String orderId, final int isAccept, final String resonId, final String reasonRemark, final String readId, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable processCustomerRequestCancel(final String orderId, final int isAccept, final String resonId, final String reasonRemark, final String readId, final BaseRpcCallback<NullData> callback) {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 4, callback) {
             @Override
             protected NullData execute() {
@@ -891,7 +891,7 @@ public final class OrderDataManager {
      * @param callback    回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.TaskHandle processAfterSale(final String orderId, final int isAccept, final String reasonId, final String reasonRemak, final BaseRpcCallback<NullData> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable processAfterSale(final String orderId, final int isAccept, final String reasonId, final String reasonRemak, final BaseRpcCallback<NullData> callback) {
         // There is no onProcessException override, so failures of this action send no error track
         // event.
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 5, callback) {

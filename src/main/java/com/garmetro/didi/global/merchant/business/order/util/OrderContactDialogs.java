@@ -118,7 +118,7 @@ public class OrderContactDialogs {
 
             @Override
             public ControllerChangeHandler getPushHandler() {
-                return new com.didi.app.nova.skeleton.conductor.changehandler.a(false);
+                return new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler(false);
             }
         };
         page.setOverrideAppTopMargin((int) rui.d.c_2.b(context, R.dimen.merchant_padding_tb));
@@ -147,7 +147,7 @@ public class OrderContactDialogs {
         DialogPage page = new DialogPage() {
             @Override
             public ControllerChangeHandler getPushHandler() {
-                return new com.didi.app.nova.skeleton.conductor.changehandler.a(false);
+                return new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler(false);
             }
         };
         page.init(dialogParam);

@@ -4,7 +4,7 @@ package com.garmetro.didi.global.merchant.business.order.util
 
 import android.view.View
 import com.didi.app.nova.skeleton.conductor.ControllerChangeHandler
-import com.didi.app.nova.skeleton.conductor.changehandler.a
+import com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder
@@ -108,7 +108,7 @@ private fun showFailDialog(dialogController: DialogController?, tips: String) {
     )
     val dialog = object : DialogPage() {
         override fun getPushHandler(): ControllerChangeHandler? {
-            return a(false)
+            return PageChangeHandler(false)
         }
     }
     dialog.init(dialogConfig)

@@ -49,28 +49,28 @@ public final class OrderTagViews {
         // default.
         switch (style) {
             case 1:
-                ViewUtils.setTextColor(view, R.color.merchant_color_666666);
-                ViewUtils.setBackground(view, R.drawable.merchant_bg_order_tag_normal);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_666666);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_bg_order_tag_normal);
                 break;
             case 2:
-                ViewUtils.setTextColor(view, R.color.merchant_color_F93F3F);
-                ViewUtils.setBackground(view, R.drawable.merchant_bg_order_tag_strong);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_F93F3F);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_bg_order_tag_strong);
                 break;
             case 3:
-                ViewUtils.setTextColor(view, R.color.merchant_color_FF7A45);
-                ViewUtils.setBackground(view, R.drawable.merchant_bg_order_tag_orange);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_FF7A45);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_bg_order_tag_orange);
                 break;
             case 13:
-                ViewUtils.setTextColor(view, R.color.merchant_color_brand);
-                ViewUtils.setBackground(view, R.drawable.merchant_bg_stroke_brand);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_brand);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_bg_stroke_brand);
                 break;
             case 12:
-                ViewUtils.setTextColor(view, R.color.merchant_color_warning);
-                ViewUtils.setBackground(view, R.drawable.merchant_bg_order_tag_error);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_warning);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_bg_order_tag_error);
                 break;
             default:
-                ViewUtils.setTextColor(view, R.color.merchant_color_31B77E);
-                ViewUtils.setBackground(view, R.drawable.merchant_shape_common_label_ghost_green);
+                ViewUtils.setTextColorRes(view, R.color.merchant_color_31B77E);
+                ViewUtils.setBackgroundRes(view, R.drawable.merchant_shape_common_label_ghost_green);
         }
 
         // Set after the background, so any padding the drawable may carry is replaced with 8px
@@ -90,12 +90,12 @@ public final class OrderTagViews {
      * Returns Object only to fit the selectByEnv alternative shape; the result is always null.
      */
     private static Object applySmallFont(TextView view, Object obj) {
-        ViewUtils.setTextSize(view, R.dimen.merchant_font_14px);
+        ViewUtils.setTextSizeRes(view, R.dimen.merchant_font_14px);
         return null;
     }
 
     private static Object applyLargeFont(TextView view, Object obj) {
-        ViewUtils.setTextSize(view, R.dimen.merchant_font_26px);
+        ViewUtils.setTextSizeRes(view, R.dimen.merchant_font_26px);
         return null;
     }
 }

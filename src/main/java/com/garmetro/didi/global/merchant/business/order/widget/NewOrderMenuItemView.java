@@ -68,9 +68,9 @@ public class NewOrderMenuItemView extends ConstraintLayout {
         }
 
         // Count and name keep the same size in both styles; only the price size changes.
-        ViewUtils.setTextSize(countView, R.dimen.merchant_font_pad_20_app_32_px);
-        ViewUtils.setTextSize(nameView, R.dimen.merchant_font_pad_20_app_32_px);
-        ViewUtils.setTextSize(realPriceView, size);
+        ViewUtils.setTextSizeRes(countView, R.dimen.merchant_font_pad_20_app_32_px);
+        ViewUtils.setTextSizeRes(nameView, R.dimen.merchant_font_pad_20_app_32_px);
+        ViewUtils.setTextSizeRes(realPriceView, size);
     }
 
     public void setCount(int count) {

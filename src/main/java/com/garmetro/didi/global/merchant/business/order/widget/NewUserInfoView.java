@@ -66,7 +66,7 @@ public class NewUserInfoView extends ConstraintLayout {
                 sColor = ViewUtils.getColor(getContext(), R.color.merchant_color_grey_dark_alpha65);
                 tSize = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_font_pad_20_app_28_px);
                 sSize = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_font_pad_20_app_28_px);
-                ViewUtils.setTextSize(contentView, R.dimen.merchant_font_pad_20_app_24_px);
+                ViewUtils.setTextSizeRes(contentView, R.dimen.merchant_font_pad_20_app_24_px);
                 contentView.setTextColor(ViewUtils.getColor(getContext(), R.color.merchant_color_grey_dark_alpha35));
                 break;
             case 1:
@@ -192,7 +192,7 @@ public class NewUserInfoView extends ConstraintLayout {
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setOnClickListener(action.getListener());
         }
-        ViewUtils.setTextSize(textView,R.dimen.merchant_pad_32_app_72_px);
+        ViewUtils.setTextSizeRes(textView,R.dimen.merchant_pad_32_app_72_px);
         int padding = (int)ViewUtils.getDimension(getContext(), R.dimen.merchant_pad_10_app_20_px);
         textView.setPadding(padding, padding, padding, padding);
         textView.setText(action.getText());
@@ -200,7 +200,7 @@ public class NewUserInfoView extends ConstraintLayout {
             textView.setTextColor(action.getTextColor());
         }
         if (action.getTextSize() != 0) {
-            ViewUtils.setTextSize(textView, action.getTextSize());
+            ViewUtils.setTextSizeRes(textView, action.getTextSize());
         }
         if (action.getTextType() != null) {
             textView.setTypeface(action.getTextType());

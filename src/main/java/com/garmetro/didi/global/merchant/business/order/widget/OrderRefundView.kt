@@ -79,14 +79,14 @@ class OrderRefundView : LinearLayout {
         if (model.isRefunding) {
             // The dish list, its title and its divider appear only for refunding entries.
             // Otherwise all three are hidden together.
-            ViewUtils.show(menuView)
-            ViewUtils.show(tvMenuTitle)
-            ViewUtils.show(includeDivider1)
+            ViewUtils.setVisible(menuView)
+            ViewUtils.setVisible(tvMenuTitle)
+            ViewUtils.setVisible(includeDivider1)
             menuView.setDishes(model.dishModels)
         } else {
-            ViewUtils.hide(menuView)
-            ViewUtils.hide(tvMenuTitle)
-            ViewUtils.hide(includeDivider1)
+            ViewUtils.setGone(menuView)
+            ViewUtils.setGone(tvMenuTitle)
+            ViewUtils.setGone(includeDivider1)
         }
         //退款详情
         feeView.bindModel(

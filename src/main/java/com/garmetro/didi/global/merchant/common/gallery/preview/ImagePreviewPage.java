@@ -110,13 +110,13 @@ public class ImagePreviewPage extends BasePage {
     }
 
     private Object hideBackButton(Object o) {
-        ViewUtils.hide(mViewBack);
+        ViewUtils.setGone(mViewBack);
         return null;
     }
 
     private Object hideTitleBarShowBack(Object o) {
         getTitleBar().setHidden(true);
-        ViewUtils.show(mViewBack);
+        ViewUtils.setVisible(mViewBack);
         return null;
     }
 

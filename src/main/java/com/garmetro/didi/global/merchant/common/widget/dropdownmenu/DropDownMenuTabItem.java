@@ -74,8 +74,8 @@ public class DropDownMenuTabItem extends ConstraintLayout {
     public void setStatus(@Status int status) {
         switch (status) {
             case TAB_ITEM_STATUS_EXPANDED:
-                ViewUtils.setTextColor(tabNameView, R.color.merchant_color_333333);
-                ViewUtils.setTextColor(arrowView, R.color.merchant_color_333333);
+                ViewUtils.setTextColorRes(tabNameView, R.color.merchant_color_333333);
+                ViewUtils.setTextColorRes(arrowView, R.color.merchant_color_333333);
                 // The expanded arrow is flipped 180 degrees from the configured offset. For
                 // example, an offset of 90 gives 270.
                 arrowView.setRotation(rotationOffset + 180);
@@ -90,11 +90,11 @@ public class DropDownMenuTabItem extends ConstraintLayout {
                 // The brand color marks a tab whose value was changed. Gray marks the default
                 // state.
                 if (changeCollapseColor) {
-                    ViewUtils.setTextColor(tabNameView, R.color.merchant_color_brand);
-                    ViewUtils.setTextColor(arrowView, R.color.merchant_color_brand);
+                    ViewUtils.setTextColorRes(tabNameView, R.color.merchant_color_brand);
+                    ViewUtils.setTextColorRes(arrowView, R.color.merchant_color_brand);
                 } else {
-                    ViewUtils.setTextColor(tabNameView, R.color.merchant_color_999999);
-                    ViewUtils.setTextColor(arrowView, R.color.merchant_color_999999);
+                    ViewUtils.setTextColorRes(tabNameView, R.color.merchant_color_999999);
+                    ViewUtils.setTextColorRes(arrowView, R.color.merchant_color_999999);
                 }
                 break;
             default:

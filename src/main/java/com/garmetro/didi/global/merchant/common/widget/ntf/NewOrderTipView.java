@@ -15,7 +15,7 @@ import com.didichuxing.sofa.animation.Animator;
 import com.didichuxing.sofa.animation.AnimatorBuilder;
 import com.didichuxing.sofa.animation.AnimatorListener;
 import com.didi.global.merchant.foundation.ability.log.Logger;
-import com.didi.global.merchant.foundation.utility.utils.ScreenUtils;
+import com.didi.app.nova.support.util.ScreenUtils;
 import com.garmetro.didi.global.merchant.R;
 
 public abstract class NewOrderTipView extends FrameLayout implements NtfView {

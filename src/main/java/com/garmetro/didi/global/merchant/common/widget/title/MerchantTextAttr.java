@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import com.didi.app.nova.skeleton.title.TitleAttr;
+import com.didi.app.nova.skeleton.title.TitleItemAttr;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,7 +14,7 @@ import java.lang.annotation.RetentionPolicy;
  * Describes one text item for a title bar. The constructor is package-private, so code outside
  * this package creates instances only through Builder.build().
  */
-public class MerchantTextAttr implements TitleAttr {
+public class MerchantTextAttr implements TitleItemAttr {
 
     String text;
 

@@ -30,7 +30,7 @@ public class NewOrderHistoryContentPresenter extends NewOrderContentPresenter {
     }
 
     private void readOrderId() {
-        orderId = getScopeContext().getBundle().getString("orderId");
+        orderId = getScopeContext().getArguments().getString("orderId");
     }
 
     @Override

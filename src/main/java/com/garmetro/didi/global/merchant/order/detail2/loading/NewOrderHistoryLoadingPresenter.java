@@ -27,6 +27,6 @@ public class NewOrderHistoryLoadingPresenter extends OrderLoadingPresenter {
     }
 
     private void readOrderId() {
-        orderId = getScopeContext().getBundle().getString("orderId");
+        orderId = getScopeContext().getArguments().getString("orderId");
     }
 }

@@ -59,8 +59,8 @@ class ShopOpenCheckView extends ShopOpenCheckContract.View {
      * sideways and 30px vertically, and sets the content background colour.
      */
     private Object applyOpenCheckStyle(Object carry) {
-        ViewUtils.show(mViewTitlePad);
-        ViewUtils.hide(mTvTitleApp);
+        ViewUtils.setVisible(mViewTitlePad);
+        ViewUtils.setGone(mTvTitleApp);
         mViewOpenCheck.setPadding((int) ViewUtils.getDimension(getContext(), R.dimen.merchant_120px),
                 (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_30px),
                 (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_120px),
@@ -75,8 +75,8 @@ class ShopOpenCheckView extends ShopOpenCheckContract.View {
      * differs between styles.
      */
     private Object applyTitlePadStyle(Object carry) {
-        ViewUtils.hide(mViewTitlePad);
-        ViewUtils.show(mTvTitleApp);
+        ViewUtils.setGone(mViewTitlePad);
+        ViewUtils.setVisible(mTvTitleApp);
         return null;
     }
 

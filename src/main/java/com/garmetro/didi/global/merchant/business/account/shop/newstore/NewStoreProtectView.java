@@ -93,7 +93,7 @@ public class NewStoreProtectView extends FrameLayout {
     }
 
     private void openPage(View view) {
-        Router.newRequest().path(targetPage).putParcelable("new_store_key", model).open();
+        Router.build().path(targetPage).putParcelable("new_store_key", model).open();
     }
 
     public void setHighlight(boolean highlight) {
@@ -101,7 +101,7 @@ public class NewStoreProtectView extends FrameLayout {
         // second hides the tag and uses white text when not highlighted.
         ConditionalFuncUtils.selectByEnv(highlight,
                 tagDisplay -> {
-                    ViewUtils.show(tagImage);
+                    ViewUtils.setVisible(tagImage);
                     if (tagDisplay) {
                         layout.setBackground(ContextCompat.getDrawable(context, R.drawable.merchant_bg_stroke_new_store_highlight));
                         tagImage.setImageResource(R.drawable.merchant_ic_new_store_tag_highlight);
@@ -116,7 +116,7 @@ public class NewStoreProtectView extends FrameLayout {
                     return null;
                 },
                 altTagDisplay -> {
-                    ViewUtils.hide(tagImage);
+                    ViewUtils.setGone(tagImage);
                     if (altTagDisplay) {
                         layout.setBackground(ContextCompat.getDrawable(context, R.drawable.merchant_bg_stroke_new_store_highlight));
                         titleText.setTextColor(getResources().getColor(R.color.merchant_color_brand));

@@ -64,14 +64,14 @@ public class NewStoreView extends NewStoreContract.View {
         //修改界面在容器中的表现
         ConditionalFuncUtils.selectByEnv(null,
                 showHeader -> {
-                    ViewUtils.show(mViewTitlePad);
+                    ViewUtils.setVisible(mViewTitlePad);
                     mTVTitlePad.setText(getString(R.string.merchant_shop_new_store));
-                    ViewUtils.show(mBtnCheckActives);
+                    ViewUtils.setVisible(mBtnCheckActives);
                     return null;
                 },
                 hideHeader -> {
-                    ViewUtils.hide(mViewTitlePad);
-                    ViewUtils.hide(mBtnCheckActives);
+                    ViewUtils.setGone(mViewTitlePad);
+                    ViewUtils.setGone(mBtnCheckActives);
                     return null;
                 });
         // Runs after the header setup and may finish the page at once when there is nothing to
@@ -96,7 +96,7 @@ public class NewStoreView extends NewStoreContract.View {
     void jumpToAllSalePage() {
         // Does nothing until bindData has stored a non-empty redirect.
         if (!TextUtils.isEmpty(targetPath)) {
-            Router.newRequest().path(targetPath).open();
+            Router.build().path(targetPath).open();
         }
     }
 

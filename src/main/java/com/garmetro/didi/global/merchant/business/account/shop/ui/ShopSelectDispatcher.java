@@ -120,11 +120,11 @@ public class ShopSelectDispatcher extends BiClientPageDispatcher {
          */
         private void showSearchData(boolean isShow) {
             if (isShow) {
-                ViewUtils.visible(mFlSearchResult);
-                ViewUtils.gone(mFlList);
+                ViewUtils.setVisible(mFlSearchResult);
+                ViewUtils.setGone(mFlList);
             } else {
-                ViewUtils.gone(mFlSearchResult);
-                ViewUtils.visible(mFlList);
+                ViewUtils.setGone(mFlSearchResult);
+                ViewUtils.setVisible(mFlList);
             }
         }
 
@@ -149,7 +149,7 @@ public class ShopSelectDispatcher extends BiClientPageDispatcher {
                     new MerchantTextAttr.Builder(getString(R.string.merchant_common_icon_magnifier))
                             .type(1)
                             .color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_333333))
-                            .click(view -> Router.request().path("/shopSearch").open())
+                            .click(view -> Router.build().path("/shopSearch").open())
                             .build());
         }
 

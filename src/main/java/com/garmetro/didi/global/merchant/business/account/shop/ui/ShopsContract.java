@@ -1,6 +1,6 @@
 package com.garmetro.didi.global.merchant.business.account.shop.ui;
 
-import com.didi.global.merchant.foundation.skeleton.mvp.BasePresenter;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.skeleton.page2.ListPage;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpMarker;
@@ -19,7 +19,7 @@ public interface ShopsContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<ShopsContract.View> {
+    abstract class Presenter extends DialogPage2<ShopsContract.View> {
 
         public abstract void loadData();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.didi.app.nova.skeleton.Dialog;
+import com.didi.app.nova.skeleton.Page;
 import com.didi.global.merchant.foundation.skeleton.dialog.BaseBiClientLargeDialogPage;
 import com.didi.global.merchant.foundation.skeleton.dialog.BaseDialogPage;
 import com.didi.global.merchant.foundation.skeleton.page.BasePage;
@@ -301,9 +301,9 @@ public class DebugDialogPage extends BasePage {
 
     private void openDialog(FuncUtils.Func1 func, View view) {
         // The argument is null because every creator ignores its Void parameter. The cast relies
-        // on each creator returning a Dialog.
-        Dialog dialog = (Dialog) func.apply(null);
-        getDialogController().show(dialog);
+        // on each creator returning a Page.
+        Page dialog = (Page) func.apply(null);
+        getDialogController().showPage(dialog);
     }
 
     private List<String> hourLabels() {

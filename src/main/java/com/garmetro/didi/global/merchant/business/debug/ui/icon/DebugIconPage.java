@@ -79,14 +79,14 @@ public class DebugIconPage extends BasePage {
         IconTextView iconView = new IconTextView(getApplicationContext());
         iconView.setText(iconRes);
         // The glyph uses the 80px dimen and the label the 40px one, both in the same color.
-        ViewUtils.setTextSize(iconView, R.dimen.merchant_font_80px);
-        ViewUtils.setTextColor(iconView, R.color.merchant_color_333333);
+        ViewUtils.setTextSizeRes(iconView, R.dimen.merchant_font_80px);
+        ViewUtils.setTextColorRes(iconView, R.color.merchant_color_333333);
         contentLayout.addView(iconView);
 
         TextView descView = new TextView(getApplicationContext());
         descView.setText(description);
-        ViewUtils.setTextSize(descView, R.dimen.merchant_font_40px);
-        ViewUtils.setTextColor(descView, R.color.merchant_color_333333);
+        ViewUtils.setTextSizeRes(descView, R.dimen.merchant_font_40px);
+        ViewUtils.setTextColorRes(descView, R.color.merchant_color_333333);
         contentLayout.addView(descView);
     }
 }

@@ -70,7 +70,7 @@ public class DebugTtsPage extends BasePage {
             // setPadding takes raw pixels, so the 20px top and bottom gap does not scale with
             // density.
             textView.setPadding(0, 20, 0, 20);
-            ViewUtils.setTextSize(textView, R.dimen.merchant_font_pad_22_app_28_px);
+            ViewUtils.setTextSizeRes(textView, R.dimen.merchant_font_pad_22_app_28_px);
             textView.setBackgroundResource(R.drawable.merchant_bg_stroke_brand);
             textView.setTextColor(Color.BLACK);
             // Each iteration has its own ttsType, so every listener plays its own key.
@@ -89,7 +89,7 @@ public class DebugTtsPage extends BasePage {
         TextView textView = new TextView(getBaseContext());
         textView.setText("Clear TTS");
         textView.setPadding(0, 20, 0, 20);
-        ViewUtils.setTextSize(textView, R.dimen.merchant_font_pad_22_app_28_px);
+        ViewUtils.setTextSizeRes(textView, R.dimen.merchant_font_pad_22_app_28_px);
         textView.setBackgroundResource(R.drawable.merchant_bg_stroke_brand);
         textView.setTextColor(Color.BLACK);
         textView.setOnClickListener(v -> clearTts(v));

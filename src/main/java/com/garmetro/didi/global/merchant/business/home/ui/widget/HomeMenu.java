@@ -96,11 +96,11 @@ public class HomeMenu extends LinearLayout {
         // The center icon is white in the pad branch and the regular theme color otherwise.
         ConditionalFuncUtils.selectByEnv(null,
                 s -> {
-                    ViewUtils.setTextColor(centerIcon, R.color.white);
+                    ViewUtils.setTextColorRes(centerIcon, R.color.white);
                     return null;
                 },
                 s -> {
-                    ViewUtils.setTextColor(centerIcon, R.color.merchant_color_4A4B5C);
+                    ViewUtils.setTextColorRes(centerIcon, R.color.merchant_color_4A4B5C);
                     return null;
                 }
         );

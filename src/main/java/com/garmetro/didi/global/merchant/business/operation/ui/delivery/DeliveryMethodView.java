@@ -114,7 +114,7 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
         ConditionalFuncUtils.selectByEnv(null, o -> { hideTitleBar(o); return null; }, o -> { showModeTitle(o); return null; });
 
         rangeLabel.setText(getString(R.string.merchant_shop_delivery_range));
-        ViewUtils.setTextColor(mTvRangeMap, R.color.merchant_color_999999);
+        ViewUtils.setTextColorRes(mTvRangeMap, R.color.merchant_color_999999);
         mTvRangeMap.setText(getString(R.string.merchant_shop_delivery_view_range));
 
         // One branch sets wrap-content width, end gravity and spec 1. The other keeps the inflated
@@ -156,12 +156,12 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
     }
 
     private Object hideTitleBar(Object entity) {
-        ViewUtils.hide(mViewTitle);
+        ViewUtils.setGone(mViewTitle);
         return null;
     }
 
     private Object showModeTitle(Object entity) {
-        ViewUtils.show(mViewTitle);
+        ViewUtils.setVisible(mViewTitle);
         mTvTitle.setText(R.string.merchant_store_manage_delivery_mode);
         return null;
     }
@@ -308,13 +308,13 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
 
     @Override
     void showDeliveryRangeAddBtn() {
-        ViewUtils.show(mAddDeliveryRange);
+        ViewUtils.setVisible(mAddDeliveryRange);
     }
 
 
     @Override
     void hideDeliveryRangeAddBtn() {
-        ViewUtils.hide(mAddDeliveryRange);
+        ViewUtils.setGone(mAddDeliveryRange);
     }
 
     @Override
@@ -370,17 +370,17 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
     void showAdditionalFeeAddBtn(boolean showNew) {
         // The add button and the fee item are never shown together. With no fee, the item is
         // hidden and the add button is shown, enabled only when showNew is true.
-        ViewUtils.hide(mViewAdditionalFeeItem);
+        ViewUtils.setGone(mViewAdditionalFeeItem);
         mAddDeliveryFee.setEnabled(showNew);
-        ViewUtils.show(mAddDeliveryFee);
+        ViewUtils.setVisible(mAddDeliveryFee);
     }
 
     @Override
     void showAdditionalFeeInfo(String name, String value) {
 
         // With a fee present, the add button is hidden, so at most one fee appears.
-        ViewUtils.hide(mAddDeliveryFee);
-        ViewUtils.show(mViewAdditionalFeeItem);
+        ViewUtils.setGone(mAddDeliveryFee);
+        ViewUtils.setVisible(mViewAdditionalFeeItem);
         // The format string takes value first, then name.
         String feeTitle = String.format(
                 getString(R.string.merchant_shop_delivery_additional_fee_item_introduce),
@@ -406,17 +406,17 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
     private void updateLayoutVisibility(int storetype) {
         // 2: self delivery
         if(storetype == 2) {
-            ViewUtils.show(mLlDeliveryRange);
-            ViewUtils.show(mLlAdditionalFee);
-            ViewUtils.show(mVgDeliverTime);
+            ViewUtils.setVisible(mLlDeliveryRange);
+            ViewUtils.setVisible(mLlAdditionalFee);
+            ViewUtils.setVisible(mVgDeliverTime);
             if(getPresenter().isAvailableMixedDelivery()) {
-                ViewUtils.show(mVgDeliveryHybrid);
+                ViewUtils.setVisible(mVgDeliveryHybrid);
             }
         } else {
-            ViewUtils.hide(mLlDeliveryRange);
-            ViewUtils.hide(mLlAdditionalFee);
-            ViewUtils.hide(mVgDeliverTime);
-            ViewUtils.hide(mVgDeliveryHybrid);
+            ViewUtils.setGone(mLlDeliveryRange);
+            ViewUtils.setGone(mLlAdditionalFee);
+            ViewUtils.setGone(mVgDeliverTime);
+            ViewUtils.setGone(mVgDeliveryHybrid);
         }
     }
 

@@ -115,12 +115,12 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
                 null,
                 /*隐藏标题*/
                 bundle -> {
-                    ViewUtils.hide(mViewTitle);
+                    ViewUtils.setGone(mViewTitle);
                     return null;
                 },
                 /*显示标题*/
                 bundle -> {
-                    ViewUtils.show(mViewTitle);
+                    ViewUtils.setVisible(mViewTitle);
                     mTvTitle.setText(R.string.merchant_store_manage_info);
                     return null;
                 });
@@ -210,7 +210,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
     @Override
     void showDishCategory(String categoryName) {
         // The category view is shown only once a name arrives.
-        ViewUtils.show(mTvDishCategory);
+        ViewUtils.setVisible(mTvDishCategory);
         mTvDishCategory.setText(categoryName);
     }
 

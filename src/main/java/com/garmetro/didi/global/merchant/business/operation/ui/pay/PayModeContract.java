@@ -1,7 +1,7 @@
 package com.garmetro.didi.global.merchant.business.operation.ui.pay;
 
-import com.didi.global.merchant.foundation.skeleton.mvp.BaseListView;
-import com.didi.global.merchant.foundation.skeleton.mvp.BasePresenter;
+import com.didi.global.merchant.foundation.skeleton.page2.ListPage;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupEntity;
 import com.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity;
 import com.garmetro.didi.global.merchant.business.operation.ui.pay.item.PayItem;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface PayModeContract {
 
-    abstract class View extends BaseListView<PayItem, Presenter> {
+    abstract class View extends ListPage<PayItem, Presenter> {
 
         /**
          * show data list
@@ -59,7 +59,7 @@ public interface PayModeContract {
      * In the shown callers, the payGroupId passed to updatePayMode is a group's subtitle. That is
      * the same key the presenter uses to store groups.
      */
-    abstract class Presenter extends BasePresenter<View> {
+    abstract class Presenter extends DialogPage2<View> {
 
         /**
          * load data

@@ -52,12 +52,12 @@ public class PicManageView extends PicManageContract.View {
     }
 
     private Object hideTitleView(Object data) {
-        ViewUtils.hide(mViewTitle);
+        ViewUtils.setGone(mViewTitle);
         return null;
     }
 
     private Object showTitleView(Object data) {
-        ViewUtils.show(mViewTitle);
+        ViewUtils.setVisible(mViewTitle);
         mTvTitle.setText(R.string.merchant_store_manage_pic_manage);
         return null;
     }

@@ -46,7 +46,7 @@ public class ServeMealView extends ServeMealContract.View {
         super.onCreate();
         mTvTitle.setText(R.string.merchant_store_manage_committed_meal_time);
         mTvSubTitle.setText(R.string.merchant_operation_serve_meal_sub_title);
-        ViewUtils.showView(mTvSubTitle);
+        ViewUtils.setVisible(mTvSubTitle);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ServeMealView extends ServeMealContract.View {
     @Override
     void showTip(String tip) {
         mTvTip.setText(tip);
-        ViewUtils.showView(mTvTip);
+        ViewUtils.setVisible(mTvTip);
     }
 
     @Override

@@ -34,7 +34,8 @@ import com.garmetro.didi.global.merchant.business.common.ui.widget.common.Mercha
 import com.garmetro.didi.global.merchant.business.operation.entity.BizBeginEndEntity;
 import com.garmetro.didi.global.merchant.business.operation.ui.time.common.binder.BusinessHourBinder;
 
-import rui.utils.ViewUtils;
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 
 @SuppressLint("DeclarationOrder")
 public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
@@ -177,8 +178,8 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         ViewGroup.LayoutParams divider1LayoutParams = divider1.getLayoutParams();
         ViewGroup.LayoutParams divider2LayoutParams = divider2.getLayoutParams();
         // The dp value is truncated to whole pixels, e.g. 8 dp at density 2.75 gives 22 px.
-        divider1LayoutParams.height = (int) ViewUtils.dpToPx(rootView.getContext(), 8.0F);
-        divider2LayoutParams.height = (int) ViewUtils.dpToPx(rootView.getContext(), 8.0F);
+        divider1LayoutParams.height = (int) DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
+        divider2LayoutParams.height = (int) DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
         // Setting the params again is what requests a new layout with the changed height.
         divider1.setLayoutParams(divider1LayoutParams);
         divider2.setLayoutParams(divider2LayoutParams);
@@ -289,7 +290,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         AlertDialogConfig alertConfig = new AlertDialogConfig() {
             @Override
             public int getPadWidth() {
-                return (int) ViewUtils.getDimensionPx(BusinessTimeEditPage.this.getContext(),
+                return (int) ViewUtils.getDimension(BusinessTimeEditPage.this.getContext(),
                         R.dimen.merchant_500px);
             }
         };

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.skeleton.base.PresenterBase;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Keeps separate adapters and data lists for work days and holidays, and opens the edit page in
  * add or edit mode for either.
  */
-public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
+public class BusinessTimeShowPresenter extends DialogPage2<BusinessTimeView> {
 
     private BusinessTimeShowPageDispatcher.SubPageNavigator navigator;
     private com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter businessHourAdapter;

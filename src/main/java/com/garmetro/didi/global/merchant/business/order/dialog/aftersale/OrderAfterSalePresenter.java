@@ -36,7 +36,7 @@ public class OrderAfterSalePresenter extends OrderAfterSaleContract.Presenter {
     @Override
     protected void onCreate() {
         // Same key that OrderAfterSaleDialog.show writes.
-        orderId = getScopeContext().getBundle().getString("intent.id");
+        orderId = getScopeContext().getArguments().getString("intent.id");
         loadData();
     }
 

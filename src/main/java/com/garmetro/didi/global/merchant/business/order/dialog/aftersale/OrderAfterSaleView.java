@@ -298,9 +298,9 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
         mRadioRefuse.setState(getPresenter().isRefuseSelected());
         // Before any choice both flags are false, so the block starts hidden.
         if (getPresenter().isRefuseSelected()) {
-            ViewUtils.show(mClRefuseReasons);
+            ViewUtils.setVisible(mClRefuseReasons);
         } else {
-            ViewUtils.hide(mClRefuseReasons);
+            ViewUtils.setGone(mClRefuseReasons);
         }
     }
 }

@@ -33,7 +33,7 @@ public class CustomerRefundRequestPresenter extends CustomerRefundRequestContrac
     protected void onCreate() {
         super.onCreate();
 
-        Bundle bundle = getScopeContext().getBundle();
+        Bundle bundle = getScopeContext().getArguments();
         // Reads the key written by showRefundDialog. orderId is null if the bundle lacks it.
         orderId = bundle.getString("intent.id");
 

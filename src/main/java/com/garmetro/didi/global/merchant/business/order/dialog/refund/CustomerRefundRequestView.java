@@ -210,12 +210,12 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
             // layout.
             ConditionalFuncUtils.apply(tagView,
                     tag -> {
-                        ViewUtils.setTextSize(tagView, R.dimen.merchant_font_18px);
+                        ViewUtils.setTextSizeRes(tagView, R.dimen.merchant_font_18px);
                         tagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return null;
                     },
                     tag -> {
-                        ViewUtils.setTextSize(tagView, R.dimen.merchant_font_32px);
+                        ViewUtils.setTextSizeRes(tagView, R.dimen.merchant_font_32px);
                         tagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return null;
                     }

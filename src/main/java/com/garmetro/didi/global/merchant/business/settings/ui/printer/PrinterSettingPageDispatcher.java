@@ -41,7 +41,7 @@ public class PrinterSettingPageDispatcher extends BiClientPageDispatcher {
             return new PrinterSettingView() {
                 @Override
                 void openPrinterModelSubPage() {
-                    Router.request().path("/printerModel").open();
+                    Router.build().path("/printerModel").open();
                 }
             };
         }

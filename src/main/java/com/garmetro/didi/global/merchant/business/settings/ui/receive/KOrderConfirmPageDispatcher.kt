@@ -33,7 +33,7 @@ class KOrderConfirmPageDispatcher : BiClientPageDispatcher() {
         // On phone the controller must be a route path String, opened through Router.
         override fun createP() = object : OrderConfirmPresenter() {
             override fun executeOpenPage(controller: Any?) {
-                Router.builder().path(controller as String).open()
+                Router.build().path(controller as String).open()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.IntRange;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.skeleton.mvp.BasePresenter;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
@@ -19,7 +19,7 @@ import io.reactivex.processors.BehaviorProcessor;
  * Holds the voice reminder settings for the page. It syncs repeat counts from the shop's server
  * config and persists every applied change locally.
  */
-public class TtsSettingPresenter extends BasePresenter<TtsSettingView> {
+public class TtsSettingPresenter extends DialogPage2<TtsSettingView> {
 
     /**
      * Seeded with the locally stored config, so getValue is not null before the fetch returns. A

@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.common.page.pad.navigation;
 
 import android.os.Bundle;
 
-import com.didi.app.nova.skeleton.PageRequest;
+import com.didi.app.nova.skeleton.Page;
 import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
 import com.didi.global.merchant.foundation.skeleton.page.BaseMvpPage;
@@ -50,7 +50,7 @@ public abstract class BaseNavigationSubPagePad<V extends PageBase, P extends Dia
      * Pushed through the host, so the result comes back via hostPageResult to the selected top
      * page.
      */
-    public void openPageForResult(PageRequest request) {
+    public void openPageForResult(Page request) {
         getHostPage().pushForResult(request);
     }
 

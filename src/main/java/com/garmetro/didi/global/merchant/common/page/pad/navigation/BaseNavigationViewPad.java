@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.didi.app.nova.skeleton.IScopeLifecycle;
 import com.didi.app.nova.skeleton.PageFactory;
 import com.didi.app.nova.skeleton.PageInstrument;
-import com.didi.app.nova.skeleton.ScopeContext;
+import com.didi.app.nova.skeleton.ScopeLifecycleOwner;
 import com.didi.app.nova.skeleton.conductor.ChangeHandlerFrameLayout;
 import com.didi.app.nova.skeleton.conductor.RouterTransaction;
 import com.didi.app.nova.skeleton.internal.page.PageController;
@@ -107,7 +107,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             //the page is not exists
             return;
         }
-        int subPageNum = topScopeInstrument.getPageCount();
+        int subPageNum = topScopeInstrument.getBackstackSize();
         BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
         if (topPage == null) {
             return;
@@ -247,7 +247,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             //the page is not exists
             return;
         }
-        int subPageNum = topScopeInstrument.getPageCount();
+        int subPageNum = topScopeInstrument.getBackstackSize();
         if (subPageNum == 1) {
             ViewUtils.setGone(mViewSubTitleBar);
         } else {
@@ -340,29 +340,29 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         // callbacks do nothing.
         lifecycleListener = new IScopeLifecycle() {
             @Override
-            public void onCreate(ScopeContext scopeContext) {
+            public void onCreate(ScopeLifecycleOwner scopeContext) {
                 refreshSubTitleBar();
             }
 
             @Override
-            public void onResume(ScopeContext scopeContext) {
+            public void onResume(ScopeLifecycleOwner scopeContext) {
                 refreshSubTitleBar();
             }
 
             @Override
-            public void onDestroy(ScopeContext scopeContext) {
+            public void onDestroy(ScopeLifecycleOwner scopeContext) {
             }
 
             @Override
-            public void onPause(ScopeContext scopeContext) {
+            public void onPause(ScopeLifecycleOwner scopeContext) {
             }
 
             @Override
-            public void onStart(ScopeContext scopeContext) {
+            public void onStart(ScopeLifecycleOwner scopeContext) {
             }
 
             @Override
-            public void onStop(ScopeContext scopeContext) {
+            public void onStop(ScopeLifecycleOwner scopeContext) {
             }
         };
     }

@@ -75,11 +75,11 @@ public class ShopOpenCheckBinder extends AbstractListItemConfig<ShopOpenCheckBas
             // applies, and the null returns are unused.
             ConditionalFuncUtils.selectByEnv(null,
                     (arg) -> {
-                        ViewUtils.hideView(mViewLine);
+                        ViewUtils.setGone(mViewLine);
                         return null;
                     },
                     (arg) -> {
-                        ViewUtils.showView(mViewLine);
+                        ViewUtils.setVisible(mViewLine);
                         return null;
                     }
             );

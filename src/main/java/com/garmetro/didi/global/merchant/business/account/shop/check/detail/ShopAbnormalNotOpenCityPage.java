@@ -95,12 +95,12 @@ public class ShopAbnormalNotOpenCityPage extends BasePage {
     }
 
     private Object showCloseButton(Object object) {
-        ViewUtils.showView(mViewClose);
+        ViewUtils.setVisible(mViewClose);
         return null;
     }
 
     private Object hideCloseButton(Object object) {
-        ViewUtils.hideView(mViewClose);
+        ViewUtils.setGone(mViewClose);
         return null;
     }
 

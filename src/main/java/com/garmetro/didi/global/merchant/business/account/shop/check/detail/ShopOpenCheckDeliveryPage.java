@@ -59,12 +59,12 @@ public class ShopOpenCheckDeliveryPage extends BasePage {
     }
 
     private Object showTitlePad(Object object) {
-        ViewUtils.showView(mViewTitlePad);
+        ViewUtils.setVisible(mViewTitlePad);
         return null;
     }
 
     private Object hideTitlePad(Object object) {
-        ViewUtils.hideView(mViewTitlePad);
+        ViewUtils.setGone(mViewTitlePad);
         return null;
     }
 
@@ -100,7 +100,7 @@ public class ShopOpenCheckDeliveryPage extends BasePage {
     private static Object openStoreManage(Object object) {
         // Appends subPathName=deliveryMethod to the store-manage URI as an encoded query
         // parameter.
-        String uri = Uri.parse("gsodamerchant://rlab.cn/storeManage")
+        String uri = Uri.parse("gsodamerchant://router.example/storeManage")
                 .buildUpon().appendQueryParameter("subPathName"
                         , "deliveryMethod").toString();
         Router.getInstance()

@@ -84,13 +84,13 @@ class NewStoreCheckListView extends PageBase<NewStoreCheckListPresenter> {
         super.onCreate();
         // 平板顶部栏
         ConditionalFuncUtils.selectByEnv(null, o -> {
-            ViewUtils.hide(mAppTitleContainer);
-            ViewUtils.show(mPadTitleContainer);
+            ViewUtils.setGone(mAppTitleContainer);
+            ViewUtils.setVisible(mPadTitleContainer);
             mTVTitlePad.setText(R.string.merchant_shop_new_store);
             return null;
         }, o -> {
-            ViewUtils.hide(mPadTitleContainer);
-            ViewUtils.show(mAppTitleContainer);
+            ViewUtils.setGone(mPadTitleContainer);
+            ViewUtils.setVisible(mAppTitleContainer);
             mTvTitleApp.setText(R.string.merchant_shop_new_store);
             return null;
         });
@@ -132,21 +132,21 @@ class NewStoreCheckListView extends PageBase<NewStoreCheckListPresenter> {
             // redirect and the label are non-empty. On the app branch the reminder shows and the
             // button is always hidden.
             ConditionalFuncUtils.selectByEnv(mRedirect, o -> {
-                ViewUtils.hide(mAppReminderView);
+                ViewUtils.setGone(mAppReminderView);
                 // 这个是控制可选任务入口按钮显隐的
                 if (!TextUtils.isEmpty(o) && !TextUtils.isEmpty(mText)) {
                     // The tag is where onClick reads the path from, so it must be set before the
                     // button is shown.
                     mCheckActiveView.setTag(o);
-                    ViewUtils.show(mCheckActiveView);
+                    ViewUtils.setVisible(mCheckActiveView);
                     mCheckActiveView.setText(mText);
                 } else {
-                    ViewUtils.hide(mCheckActiveView);
+                    ViewUtils.setGone(mCheckActiveView);
                 }
                 return null;
             }, o -> {
-                ViewUtils.show(mAppReminderView);
-                ViewUtils.hide(mCheckActiveView);
+                ViewUtils.setVisible(mAppReminderView);
+                ViewUtils.setGone(mCheckActiveView);
                 return null;
             });
         } catch (Exception e) {

@@ -99,7 +99,7 @@ public class ShopItemBinder extends AbstractListItemConfig<ShopSignUpMarker> {
                 mShopSelectStatus = false;
             }
             //展示控件不一样
-            ViewUtils.hide(ConditionalFuncUtils.selectByEnv(null, o -> mTvShopAppState,
+            ViewUtils.setGone(ConditionalFuncUtils.selectByEnv(null, o -> mTvShopAppState,
                     o -> mTvShopPadState));
 
             // Must be set before the inflate helper runs, because changeShopState reads it.
@@ -120,8 +120,8 @@ public class ShopItemBinder extends AbstractListItemConfig<ShopSignUpMarker> {
          * Shows the pad-only widgets, then binds state, selection and the logo.
          */
         private View inflatePadView(ShopItemModel data) {
-            ViewUtils.show(mTvShopPadState);
-            ViewUtils.show(mShopLogo);
+            ViewUtils.setVisible(mTvShopPadState);
+            ViewUtils.setVisible(mShopLogo);
             changeShopState(mTvShopPadState);
             mRadioView.setState(mShopSelectStatus);
 

@@ -26,9 +26,9 @@ public class ShopSearchTitleComponent extends SearchTitleComponent {
         // The close view is shown only when the repo already holds a current shop. This is checked
         // once, at setup.
         if (RepoFactory.getRepo(MerchantRepo.class).getShop() != null) {
-            ViewUtils.show(mViewClose);
+            ViewUtils.setVisible(mViewClose);
         } else {
-            ViewUtils.hide(mViewClose);
+            ViewUtils.setGone(mViewClose);
         }
     }
 }

@@ -32,7 +32,7 @@ public class ShopSelectPresenter extends ShopsContract.Presenter {
     public void loadData() {
         // When the bundle sets needRequest, the merchant is refreshed by login first. Otherwise
         // the repo's cached merchant is shown.
-        if (getScopeContext().getBundle().getBoolean("needRequest", false)) {
+        if (getScopeContext().getArguments().getBoolean("needRequest", false)) {
             mRepo.login(getScopeContext(), new BaseRpcCallback<Merchant>() {
                 @Override
                 public void onRpcSuccess(Merchant merchant) {

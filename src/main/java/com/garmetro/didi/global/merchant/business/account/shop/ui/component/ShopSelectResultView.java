@@ -33,13 +33,13 @@ public class ShopSelectResultView extends BaseSearchResultView {
      * Returns Object only so it can serve as a function argument to selectByEnv.
      */
     private Object showSearchBack(Object obj) {
-        ViewUtils.show(mSearchBack);
+        ViewUtils.setVisible(mSearchBack);
 
         return null;
     }
 
     private Object hideSearchBack(Object obj) {
-        ViewUtils.hide(mSearchBack);
+        ViewUtils.setGone(mSearchBack);
 
         return null;
     }

@@ -45,20 +45,20 @@ public class ShopStateTextView extends AppCompatTextView {
         // Intrinsic bounds size the dot from the drawable itself; only the left slot is set, and
         // the other three are cleared.
         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        ViewUtils.setBackground(this, R.drawable.merchant_bg_shop_open);
+        ViewUtils.setBackgroundRes(this, R.drawable.merchant_bg_shop_open);
     }
 
     public void showClosing() {
         drawable = ViewUtils.getDrawable(context, R.drawable.merchant_bg_shop_circle_red);
         setText(R.string.merchant_home_navigation_closing);
         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        ViewUtils.setBackground(this, R.drawable.merchant_bg_shop_close);
+        ViewUtils.setBackgroundRes(this, R.drawable.merchant_bg_shop_close);
     }
 
     public void showSuspended() {
         drawable = ViewUtils.getDrawable(context, R.drawable.merchant_bg_shop_circle_grey);
         setText(R.string.merchant_shop_status_suspended);
         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        ViewUtils.setBackground(this, R.drawable.merchant_bg_shop_suspend);
+        ViewUtils.setBackgroundRes(this, R.drawable.merchant_bg_shop_suspend);
     }
 }

@@ -162,7 +162,7 @@ public final class DatePickerRangeDialog{
 
             @Override
             public ControllerChangeHandler getPushHandler() {
-                return new com.didi.app.nova.skeleton.conductor.changehandler.a(false);
+                return new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler(false);
             }
         };
         // The page is initialised with the config before it is handed to the host.

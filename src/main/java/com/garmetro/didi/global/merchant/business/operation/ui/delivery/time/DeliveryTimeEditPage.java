@@ -15,7 +15,7 @@ import com.didi.app.nova.support.view.recyclerview.adapter.BinderAdapter;
 import com.didi.app.nova.support.view.recyclerview.data.DataListManager;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
-import com.didi.global.merchant.foundation.skeleton.view.BaseView;
+import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.didi.rfusion.widget.button.RFGhostButton;
@@ -31,14 +31,14 @@ import com.garmetro.didi.global.merchant.business.operation.ui.time.common.item.
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.ViewUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 
 /**
  * Page for choosing all-day or timed delivery and editing the list of delivery time ranges. The
  * presenter owns the data and calls back into the public methods here.
  */
 @SuppressLint("DeclarationOrder")
-public class DeliveryTimeEditPage extends BaseView<DeliveryTimeEditPresenter> {
+public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
 
     private TextView titleView;
     private LinearLayout typeContainer;
@@ -212,10 +212,10 @@ public class DeliveryTimeEditPage extends BaseView<DeliveryTimeEditPresenter> {
         }
 
         if (type == 0) {
-            ViewUtils.hide(editContainer);
+            ViewUtils.setGone(editContainer);
             return;
         }
-        ViewUtils.show(editContainer);
+        ViewUtils.setVisible(editContainer);
     }
 
     public void showDeliveryTimes(List<DeliveryTimeEntity> deliveryTimes) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.skeleton.presenter.BasePresenter;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.utility.utils.Md5Utils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * needs at least one.
  */
 @SuppressLint("DeclarationOrder")
-public class DeliveryTimeEditPresenter extends BasePresenter<DeliveryTimeEditPage> {
+public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage> {
 
     private List<DeliveryTimeEntity> timeList;
     /**

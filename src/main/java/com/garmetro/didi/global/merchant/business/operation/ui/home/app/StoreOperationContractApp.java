@@ -1,7 +1,7 @@
 package com.garmetro.didi.global.merchant.business.operation.ui.home.app;
 
-import com.didi.global.merchant.foundation.skeleton.mvp.BasePresenter;
-import com.didi.global.merchant.foundation.skeleton.mvp.BaseView;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
+import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
 
 /**
  * Contract between the phone presenter and view. Its methods are package-private, so only classes
@@ -9,12 +9,12 @@ import com.didi.global.merchant.foundation.skeleton.mvp.BaseView;
  */
 public interface StoreOperationContractApp {
 
-    abstract class Presenter extends BasePresenter<View> {
+    abstract class Presenter extends DialogPage2<View> {
 
         abstract void load();
     }
 
-    abstract class View extends BaseView<Presenter> {
+    abstract class View extends PageBase<Presenter> {
 
         abstract void showLoading();
 

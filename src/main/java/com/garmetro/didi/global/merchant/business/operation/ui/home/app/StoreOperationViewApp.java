@@ -66,9 +66,9 @@ public class StoreOperationViewApp extends StoreOperationContractApp.View {
     @Override
     void showQualification(boolean isQualified) {
         if (isQualified) {
-            ViewUtils.show(mViewQualification);
+            ViewUtils.setVisible(mViewQualification);
         } else {
-            ViewUtils.hide(mViewQualification);
+            ViewUtils.setGone(mViewQualification);
         }
     }
 
@@ -80,9 +80,9 @@ public class StoreOperationViewApp extends StoreOperationContractApp.View {
     @Override
     void showPayMode(boolean isShow) {
         if (isShow) {
-            ViewUtils.show(mViewPay);
+            ViewUtils.setVisible(mViewPay);
         } else {
-            ViewUtils.hide(mViewPay);
+            ViewUtils.setGone(mViewPay);
         }
     }
 

@@ -48,16 +48,16 @@ public class StoreCategoryView extends StoreCategoryContract.View {
      * Returns null only because it is used as a function argument. The parameter is unused.
      */
     private Object showFullHeader(Object o) {
-        ViewUtils.visible(mTvSubTitle);
-        ViewUtils.visible(mViewLine);
+        ViewUtils.setVisible(mTvSubTitle);
+        ViewUtils.setVisible(mViewLine);
         mTvTitle.setText(R.string.merchant_store_info_category_1);
         mTvSubTitle.setText(R.string.merchant_store_info_category_subtitle);
         return null;
     }
 
     private Object showCompactHeader(Object o) {
-        ViewUtils.gone(mTvSubTitle);
-        ViewUtils.gone(mViewLine);
+        ViewUtils.setGone(mTvSubTitle);
+        ViewUtils.setGone(mViewLine);
         mTvTitle.setText(R.string.merchant_store_info_category_1);
         return null;
     }

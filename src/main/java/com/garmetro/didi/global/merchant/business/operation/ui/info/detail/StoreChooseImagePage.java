@@ -55,7 +55,7 @@ public class StoreChooseImagePage extends BaseMvpPage {
      */
     private void onImageChosen(ShopImage info) {
         if (getScopeContext() != null) {
-            Bundle bundle = getScopeContext().getBundle();
+            Bundle bundle = getScopeContext().getArguments();
 
             bundle.putString("intent.url", info.downloadUrl);
             finish(bundle);

@@ -65,17 +65,17 @@ public class StoreChooseImageView extends StoreChooseImageContract.View {
     }
 
     private Object showPadTitle(String title, Object o) {
-        ViewUtils.gone(mTvTitleApp);
-        ViewUtils.gone(mViewLine);
-        ViewUtils.visible(mViewTitlePad);
+        ViewUtils.setGone(mTvTitleApp);
+        ViewUtils.setGone(mViewLine);
+        ViewUtils.setVisible(mViewTitlePad);
         mTVTitlePad.setText(title);
         return null;
     }
 
     private Object showAppTitle(String title, Object o) {
-        ViewUtils.gone(mViewTitlePad);
-        ViewUtils.visible(mViewLine);
-        ViewUtils.visible(mViewTitleApp);
+        ViewUtils.setGone(mViewTitlePad);
+        ViewUtils.setVisible(mViewLine);
+        ViewUtils.setVisible(mViewTitleApp);
         mTvTitleApp.setText(title);
         return null;
     }

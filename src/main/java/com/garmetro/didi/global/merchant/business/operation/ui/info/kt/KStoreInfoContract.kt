@@ -1,7 +1,7 @@
 package com.garmetro.didi.global.merchant.business.operation.ui.info.kt
 
-import com.didi.global.merchant.foundation.skeleton.mvp.BasePresenter
-import com.didi.global.merchant.foundation.skeleton.mvp.BaseView
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2
+import com.didi.global.merchant.foundation.skeleton.page2.PageBase
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopContactEntity
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity
 import com.garmetro.didi.global.merchant.business.operation.ui.info.detail.StoreChooseImagePage
@@ -12,7 +12,7 @@ import com.garmetro.didi.global.merchant.business.operation.ui.info.detail.Store
  */
 interface KStoreInfoContract {
 
-    abstract class View : BaseView<Presenter>() {
+    abstract class View : PageBase<Presenter>() {
 
         abstract fun showContactInfo(shopContactEntityList: List<ShopContactEntity>?)
 
@@ -28,7 +28,7 @@ interface KStoreInfoContract {
 
     }
 
-    abstract class Presenter : BasePresenter<View>(){
+    abstract class Presenter : DialogPage2<View>(){
 
         abstract fun editAddressDesc(addressDesc: String?)
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.didi.app.nova.skeleton.BasePage
+import com.didi.app.nova.skeleton.Page
 import com.didi.app.nova.skeleton.internal.page.BiClientPageDispatcher
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.skeleton.page.BaseMvpPage
@@ -20,11 +20,11 @@ import com.garmetro.didi.global.merchant.common.page.pad.navigation.BaseNavigati
  * Only phones get a page. createTabletPage returns null, so PadPage is never created here.
  */
 class KPhoneManageEditDispatcher : BiClientPageDispatcher() {
-    override fun createPhonePage(): BasePage? {
+    override fun createPhonePage(): Page? {
         return KPhoneManageEditDispatcher.AppPage()
     }
 
-    override fun createTabletPage(): BasePage? {
+    override fun createTabletPage(): Page? {
         return null
     }
 
@@ -80,7 +80,7 @@ class KPhoneManageEditDispatcher : BiClientPageDispatcher() {
          * dialog. presenter must be non-null.
          */
         @SuppressLint("DeclarationOrder")
-        fun onHandlePageBackMixin(page: BasePage, controller: DialogController, context: Context?, presenter: KPhoneManageEditPresenter?): Boolean {
+        fun onHandlePageBackMixin(page: Page, controller: DialogController, context: Context?, presenter: KPhoneManageEditPresenter?): Boolean {
             if (presenter!!.hasChanges()) {
                 val config = DialogFactory.createCancelEditDialog(
                         context,

@@ -7,7 +7,7 @@ import com.didi.app.nova.skeleton.Page
 import com.didi.app.nova.skeleton.internal.page.BiClientPageDispatcher
 import com.didi.global.merchant.foundation.skeleton.page.BaseMvpPage
 import com.didi.soda.router.Router
-import com.didi.soda.router.annotations.RouterInterceptor
+import com.didi.soda.router.annotation.RouterInterceptor
 import com.garmetro.didi.global.merchant.common.page.pad.navigation.BaseNavigationSubPagePad
 
 /**

@@ -18,7 +18,7 @@ import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.mode
 import com.garmetro.didi.global.merchant.common.rx.LogTransformer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.j
-import rui.util.ViewUtils
+import com.didi.app.nova.support.util.ViewUtils
 
 /**
  * Lists the shop's phone numbers, with edit and delete on each row, plus an add button whose state
@@ -40,7 +40,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
         (view.findViewById<View>(R.id.merchant_tv_page_sub_title) as TextView).setText(R.string.merchant_store_manage_contact_number_limit)
 
 
-        ViewUtils.show(view.findViewById(R.id.merchant_tv_page_sub_title))
+        ViewUtils.setVisible(view.findViewById(R.id.merchant_tv_page_sub_title))
 
         mPhoneContainer = view.findViewById(R.id.merchant_ll_phone_container)
 
@@ -138,7 +138,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
         // A lone number gets no delete button, so the list can't be emptied from this screen.
         if (phoneItemSize == 1) {
-            ViewUtils.hide(itemView.findViewById<View>(R.id.merchant_custom_delete))
+            ViewUtils.setGone(itemView.findViewById<View>(R.id.merchant_custom_delete))
         }
 
         return itemView;

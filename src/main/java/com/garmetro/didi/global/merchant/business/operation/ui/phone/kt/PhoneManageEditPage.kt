@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.didi.global.merchant.foundation.skeleton.page.KotlinPageBase
+import com.didi.global.merchant.foundation.skeleton.page2.PageBase
 import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils
 import com.didi.rfusion.widget.button.RFGhostButton
@@ -22,10 +22,11 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list.Dia
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditInputItemView
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditItemView
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditTextItemView
-import rui.util.ViewUtils
+import com.didi.app.nova.support.util.DisplayUtils
+import com.didi.app.nova.support.util.ViewUtils
 
 @SuppressLint("MethodLength", "ParameterName")
-class PhoneManageEditPage : KotlinPageBase<KPhoneManageEditPresenter>() {
+class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
 
     lateinit var mPhoneType: EditTextItemView
 
@@ -92,7 +93,7 @@ class PhoneManageEditPage : KotlinPageBase<KPhoneManageEditPresenter>() {
         BiClientUtils.biLogic(
                 view,
                 { padView: View ->
-                    ViewUtils.setBackgroundColor(padView.findViewById<View>(R.id.merchant_ll_btn_container), R.color.merchant_color_white)
+                    ViewUtils.setBackgroundColorRes(padView.findViewById<View>(R.id.merchant_ll_btn_container), R.color.merchant_color_white)
                     padView.findViewById<View>(R.id.merchant_btn_cancel).setOnClickListener {
                         scopeContext.navigator().finish()
                     }
@@ -100,8 +101,8 @@ class PhoneManageEditPage : KotlinPageBase<KPhoneManageEditPresenter>() {
                     null
                 },
                 { appView: View ->
-                    ViewUtils.hide(appView.findViewById<View>(R.id.merchant_btn_cancel))
-                    ViewUtils.hide(appView.findViewById<View>(R.id.merchant_view_btn_divider))
+                    ViewUtils.setGone(appView.findViewById<View>(R.id.merchant_btn_cancel))
+                    ViewUtils.setGone(appView.findViewById<View>(R.id.merchant_view_btn_divider))
                     button.spec = 0
                     null
                 }
@@ -285,9 +286,9 @@ class PhoneManageEditPage : KotlinPageBase<KPhoneManageEditPresenter>() {
         // 1.5 px height becomes 1 px.
         divider.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            ViewUtils.dip2px(context, 0.5f).toInt()
+            DisplayUtils.dpToPx(context, 0.5f).toInt()
         )
-        ViewUtils.setBackgroundColor(divider, R.color.merchant_color_F7F8F9)
+        ViewUtils.setBackgroundColorRes(divider, R.color.merchant_color_F7F8F9)
         return divider
     }
 }

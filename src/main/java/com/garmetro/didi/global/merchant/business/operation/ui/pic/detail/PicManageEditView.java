@@ -103,7 +103,7 @@ public class PicManageEditView extends PicManageEditContract.View {
     @Override
     protected void onCreate() {
         super.onCreate();
-        Bundle args = getScopeContext().getBundle();
+        Bundle args = getScopeContext().getArguments();
         // Falls back to the generic title when the category name is missing or empty.
         String pageTitle = TextUtils.isEmpty(args.getString("picCategoryName")) ? getString(R.string.merchant_store_manage_pic_manage) : args.getString("picCategoryName");
         boolean addSwitch = getPresenter().getPicAddToggle();

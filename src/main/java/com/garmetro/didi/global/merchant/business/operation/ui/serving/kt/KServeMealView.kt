@@ -45,7 +45,7 @@ class KServeMealView : KServeMealContract.View() {
         mTvTitle.setText(R.string.merchant_store_manage_committed_meal_time)
         mTvSubTitle.setText(R.string.merchant_operation_serve_meal_sub_title)
 
-        ViewUtils.show(mTvSubTitle)
+        ViewUtils.setVisible(mTvSubTitle)
     }
 
     override fun showLoading() {
@@ -62,7 +62,7 @@ class KServeMealView : KServeMealContract.View() {
      */
     override fun showTip(tip: String?) {
         mTvTip.setText(tip)
-        ViewUtils.show(mTvTip)
+        ViewUtils.setVisible(mTvTip)
     }
 
     override fun showTime(time: String?) {

@@ -50,13 +50,13 @@ class KCacheView : KCacheContract.View() {
             null,
             object : FuncUtils.Func1<Void?> {
                 override fun apply(param: Any?): Void? {
-                    ViewUtils.hide(getViewTitle())
+                    ViewUtils.setGone(getViewTitle())
                     return null
                 }
             },
             object : FuncUtils.Func1<Void?> {
                 override fun apply(param: Any?): Void? {
-                    ViewUtils.show(getViewTitle())
+                    ViewUtils.setVisible(getViewTitle())
                     getTvTitle().setText(R.string.merchant_setting_clear_cache)
                     return null
                 }

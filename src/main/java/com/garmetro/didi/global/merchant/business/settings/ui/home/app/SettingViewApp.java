@@ -71,10 +71,10 @@ public class SettingViewApp extends SettingContractApp.View {
         // Enabled is shown in grey and disabled in the error color.
         if (isOpen) {
             mTvVoice.setText(R.string.merchant_common_enable);
-            ViewUtils.setTextColor(mTvVoice, R.color.merchant_color_C6C6C6);
+            ViewUtils.setTextColorRes(mTvVoice, R.color.merchant_color_C6C6C6);
         } else {
             mTvVoice.setText(R.string.merchant_common_disable);
-            ViewUtils.setTextColor(mTvVoice, R.color.merchant_color_error);
+            ViewUtils.setTextColorRes(mTvVoice, R.color.merchant_color_error);
         }
     }
 
@@ -89,16 +89,16 @@ public class SettingViewApp extends SettingContractApp.View {
             // merchant_setting_print_connected_format with those two arguments in that order.
             String format = getString(R.string.merchant_setting_print_connected_format, connected, deviceName);
             mTvPrint.setText(format);
-            ViewUtils.setTextColor(mTvPrint, R.color.merchant_color_C6C6C6);
+            ViewUtils.setTextColorRes(mTvPrint, R.color.merchant_color_C6C6C6);
         } else {
             // The presenter passes false here only when a Bluetooth adapter exists and is switched
             // off.
             if (isAutoPrint) {
                 mTvPrint.setText(R.string.merchant_common_not_connected);
-                ViewUtils.setTextColor(mTvPrint, R.color.merchant_color_error);
+                ViewUtils.setTextColorRes(mTvPrint, R.color.merchant_color_error);
             } else {
                 mTvPrint.setText(R.string.merchant_printer_not_enable);
-                ViewUtils.setTextColor(mTvPrint, R.color.merchant_color_error);
+                ViewUtils.setTextColorRes(mTvPrint, R.color.merchant_color_error);
             }
         }
     }

@@ -41,11 +41,11 @@ class KLanguageView : KLanguageContract.View() {
             {
                 // Each branch returns null because selectByEnv expects a value; only the side
                 // effects matter here.
-                ViewUtils.hide(viewTitle())
+                ViewUtils.setGone(viewTitle())
                 null
             },
             {
-                ViewUtils.show(viewTitle())
+                ViewUtils.setVisible(viewTitle())
                 tvTitle().setText(R.string.merchant_language_setting)
                 null
             }

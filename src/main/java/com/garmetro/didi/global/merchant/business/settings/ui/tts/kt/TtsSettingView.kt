@@ -15,7 +15,7 @@ import com.garmetro.didi.global.merchant.business.settings.ui.tts.view.item.TtsS
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import rui.utils.ViewUtils
+import com.didi.app.nova.support.util.ViewUtils
 
 @SuppressLint("MethodLength", "ParameterName")
 class TtsSettingView : KTtsSettingContract.View() {
@@ -56,7 +56,7 @@ class TtsSettingView : KTtsSettingContract.View() {
         // On pad the included title bar is hidden; otherwise nothing changes
         ConditionalFuncUtils.selectByEnv(view,Func1<Void?,View>(
             fun(padView: View): Void? {
-                ViewUtils.hideView(
+                ViewUtils.setGone(
                     padView.findViewById<View>(R.id.merchant_include_title))
                 // The callback needs a Void? return, so it returns null.
                 return null
@@ -365,9 +365,9 @@ class TtsSettingView : KTtsSettingContract.View() {
     private fun setItemContainerVisible(visible:Boolean){
         if(visible){
             // This is the same view as mItemContainer, looked up again by id.
-            ViewUtils.showView(view.findViewById(R.id.merchant_ll_item_container))
+            ViewUtils.setVisible(view.findViewById(R.id.merchant_ll_item_container))
         }else {
-            ViewUtils.hideView(
+            ViewUtils.setGone(
                 view.findViewById<View>(R.id.merchant_ll_item_container)
             )
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.didi.global.merchant.foundation.skeleton.mvp.BaseListMvpView;
+import com.didi.global.merchant.foundation.skeleton.page2.ListPage;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.staff.entity.ShopUserDetailEntity;
 import com.garmetro.didi.global.merchant.business.staff.ui.home.app.binder.StaffItemBinder;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Staff list view. Clicks and paging are forwarded to StaffManagePresenter.
  */
-public class StaffManageView extends BaseListMvpView {
+public class StaffManageView extends ListPage {
 
     private FrameLayout addStaffLayout;
 

@@ -61,7 +61,7 @@ public class OrderTabView extends LinearLayout {
     }
 
     public void setNumberStyle(@DrawableRes int resId) {
-        ViewUtils.b(numberView, resId);
+        ViewUtils.setBackgroundRes(numberView, resId);
     }
 
     public void setText(@StringRes int resId) {

@@ -62,15 +62,15 @@ public class StoreCategoryItemBinder extends AbstractListItemConfig<StoreCategor
                 // The first branch shows the pad text view at one-line height. The second shows
                 // the app text view at two-line height.
                 ConditionalFuncUtils.selectByEnv(null, v -> {
-                    ViewUtils.hide(mTvCategoryContentApp);
-                    ViewUtils.show(mTvCategoryContentPad);
+                    ViewUtils.setGone(mTvCategoryContentApp);
+                    ViewUtils.setVisible(mTvCategoryContentPad);
                     mTvCategoryContentPad.setText(item.name);
                     height[0] = (int) resources.getDimension(R.dimen.merchant_item_one_line_height);
 
                     return null;
                 },v->{
-                    ViewUtils.show(mTvCategoryContentApp);
-                    ViewUtils.hide(mTvCategoryContentPad);
+                    ViewUtils.setVisible(mTvCategoryContentApp);
+                    ViewUtils.setGone(mTvCategoryContentPad);
                     mTvCategoryContentApp.setText(item.name);
                     height[0] = (int) resources.getDimension(R.dimen.merchant_item_two_line_height);
 
@@ -79,7 +79,7 @@ public class StoreCategoryItemBinder extends AbstractListItemConfig<StoreCategor
 
             } else {
                 // Without a name the row uses one-line height.
-                ViewUtils.hide(mTvCategoryContentApp);
+                ViewUtils.setGone(mTvCategoryContentApp);
                 height[0] = (int) resources.getDimension(R.dimen.merchant_item_one_line_height);
             }
 

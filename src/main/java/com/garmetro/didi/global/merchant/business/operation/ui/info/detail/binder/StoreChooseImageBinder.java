@@ -75,7 +75,7 @@ public class StoreChooseImageBinder extends AbstractListItemConfig<ShopImageEnti
 
             mTvName.setText(shopImage.imageName);
 
-            int windowWidth = com.didi.app.nova.support.util.DisplayUtils.getScreenWidth(mIv.getContext());
+            int windowWidth = com.didi.app.nova.support.util.ScreenUtils.getScreenWidth(mIv.getContext());
 
             // Cell width is the screen width divided by the column count, for example 1080 / 3 =
             // 360 px.

@@ -50,16 +50,16 @@ class CategoryView : KStoreCategoryContract.View() {
 
         // the first branch shows the subtitle and divider, the second hides them
         ConditionalFuncUtils.selectByEnv(null, {
-            ViewUtils.show(subTitleView)
-            ViewUtils.show(lineView)
+            ViewUtils.setVisible(subTitleView)
+            ViewUtils.setVisible(lineView)
 
             titleView.setText(R.string.merchant_store_info_category_1)
             subTitleView.setText(R.string.merchant_store_info_category_subtitle)
             null
         }, {
 
-            ViewUtils.hide(subTitleView)
-            ViewUtils.hide(lineView)
+            ViewUtils.setGone(subTitleView)
+            ViewUtils.setGone(lineView)
 
             titleView.setText(R.string.merchant_store_info_category_1)
             null

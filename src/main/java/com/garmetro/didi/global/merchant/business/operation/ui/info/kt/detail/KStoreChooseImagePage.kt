@@ -51,7 +51,7 @@ class KStoreChooseImagePage : BaseMvpPage<KStoreChooseImageContract.View, KStore
          * The page is pushed only when the parent and its navigator are non-null. Otherwise it is
          * built and silently dropped.
          */
-        fun launchForResult(parent: NovaPage<*, *>?,@TypeCode type: Int, url: String?) {
+        fun launchForResult(parent: NovaPage?,@TypeCode type: Int, url: String?) {
             val page = getChooseImagePage(type, url)
             if (parent != null) {
                 val controller = parent.navigator

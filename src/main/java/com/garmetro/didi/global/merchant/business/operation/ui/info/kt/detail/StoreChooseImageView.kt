@@ -71,18 +71,18 @@ class StoreChooseImageView : KStoreChooseImageContract.View() {
     override fun showTitle(title: String?) {
         // First callback sets up the pad title bar, second one the app title bar
         ConditionalFuncUtils.selectByEnv(null, FuncUtils.Func1 {
-            ViewUtils.hide(tvTitleApp)
-            ViewUtils.hide(viewLine)
-            ViewUtils.show(viewTitlePad)
+            ViewUtils.setGone(tvTitleApp)
+            ViewUtils.setGone(viewLine)
+            ViewUtils.setVisible(viewTitlePad)
 
             tvTitlePad.text = title
             // Func1 must return a value; showTitle ignores what selectByEnv returns, so null is
             // enough.
             null
         }, FuncUtils.Func1 {
-            ViewUtils.hide(viewTitlePad)
-            ViewUtils.show(viewLine)
-            ViewUtils.show(viewTitleApp)
+            ViewUtils.setGone(viewTitlePad)
+            ViewUtils.setVisible(viewLine)
+            ViewUtils.setVisible(viewTitleApp)
 
             tvTitleApp.text = title
             null

@@ -113,7 +113,7 @@ public class PicManageEditItemBinder extends AbstractListItemConfig<BizDayItemEn
             }
 
             // 屏幕宽度按列数均分
-            int width = ConditionalFuncUtils.selectByEnv(DisplayUtils.getScreenWidth(mImageView.getContext()), integer -> integer / 6, integer -> integer / 3);
+            int width = ConditionalFuncUtils.selectByEnv(com.didi.app.nova.support.util.ScreenUtils.getScreenWidth(mImageView.getContext()), integer -> integer / 6, integer -> integer / 3);
             // Example: a 1080 px screen in the 3-column case gives width 360. 4:3 gives height
             // 270, and 16:9 gives 360 * 9 / 16 = 202, since integer division drops the .5.
             int height;

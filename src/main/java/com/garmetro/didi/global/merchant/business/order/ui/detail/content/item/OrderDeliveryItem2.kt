@@ -55,21 +55,21 @@ class OrderDeliveryItem2 : AbstractListItemConfig<ContentItem>() {
             // The tag shows only for a non-empty name. Both branches set visibility, so a reused
             // holder never keeps the previous order's tag.
             if (!TextUtils.isEmpty(tagName)) {
-                ViewUtils.show(mTvDeliveryTag)
+                ViewUtils.setVisible(mTvDeliveryTag)
                 mTvDeliveryTag.text = tagName
                 // Style 13 is the fallback when the tag carries no style.
                 val style = item?.orderTag?.style ?: 13
                 OrderTagViews.applyTagStyle(mTvDeliveryTag, style)
             } else {
-                ViewUtils.hide(mTvDeliveryTag)
+                ViewUtils.setGone(mTvDeliveryTag)
             }
             /**配送说明*/
             val subtitle = item?.subtitle
             if (!TextUtils.isEmpty(subtitle)) {
-                ViewUtils.show(mTvDeliveryNote)
+                ViewUtils.setVisible(mTvDeliveryNote)
                 mTvDeliveryNote.text = subtitle
             } else {
-                ViewUtils.hide(mTvDeliveryNote)
+                ViewUtils.setGone(mTvDeliveryNote)
             }
             /**期望送达时间*/
             val note = item?.note

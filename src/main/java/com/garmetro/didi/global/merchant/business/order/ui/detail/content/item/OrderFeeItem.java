@@ -77,7 +77,7 @@ public class OrderFeeItem extends AbstractListItemConfig<ContentItem> {
             // discounted amount is the total, and the original is shown struck through.
             if (StringUtils.isEmpty(item.primary.discountedAmount)) {
                 mTvTotalPrice.setText(item.primary.amount);
-                ViewUtils.hide(mTvPrimaryIncome);
+                ViewUtils.setGone(mTvPrimaryIncome);
             } else {
                 mTvTotalPrice.setText(item.primary.discountedAmount);
                 mTvPrimaryIncome.setText(item.primary.amount);
@@ -85,7 +85,7 @@ public class OrderFeeItem extends AbstractListItemConfig<ContentItem> {
                 mTvPrimaryIncome.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 //抗锯齿
                 mTvPrimaryIncome.getPaint().setAntiAlias(true);
-                ViewUtils.show(mTvPrimaryIncome);
+                ViewUtils.setVisible(mTvPrimaryIncome);
             }
             // The whole account area toggles the detail, not just the arrow.
             mVpAccount.setOnClickListener(v -> {

@@ -9,7 +9,7 @@ import com.didi.global.merchant.foundation.ability.bluetooth.DeviceSearchListene
 import com.didi.global.merchant.foundation.ability.bluetooth.SearchOperator;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.skeleton.mvp.PresenterBase;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.didi.sdk.util.StringUtils;
 import com.garmetro.didi.global.merchant.R;
@@ -19,7 +19,7 @@ import com.garmetro.didi.global.merchant.common.printer.MerchantPrinter;
 
 import java.util.ArrayList;
 
-class PrinterScanPresenter extends PresenterBase<PrinterScanView> {
+class PrinterScanPresenter extends DialogPage2<PrinterScanView> {
     private Logger logger = Logger.getLogger("PrinterScan");
 
     private NovaRecyclerAdapter adapter = new NovaRecyclerAdapter();

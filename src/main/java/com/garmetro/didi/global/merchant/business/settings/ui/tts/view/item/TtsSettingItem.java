@@ -11,7 +11,7 @@ import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.rfusion.widget.selector.RFRadio;
 import com.garmetro.didi.global.merchant.R;
 
-import rui.util.ViewUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 
 /**
  * One settings row with up to three radio options. Each option exists twice, once in the phone
@@ -78,12 +78,12 @@ public class TtsSettingItem {
         // Only one of the two radio groups is shown. The choice follows the same environment
         // switch as the title, so the title and the options always come from the same layout.
         ConditionalFuncUtils.selectByEnv(rootView, view -> {
-            ViewUtils.hide(view.findViewById(R.id.merchant_ll_radio_container_app));
-            ViewUtils.show(view.findViewById(R.id.merchant_ll_radio_container_pad));
+            ViewUtils.setGone(view.findViewById(R.id.merchant_ll_radio_container_app));
+            ViewUtils.setVisible(view.findViewById(R.id.merchant_ll_radio_container_pad));
             return null;
         }, view -> {
-            ViewUtils.hide(view.findViewById(R.id.merchant_ll_radio_container_pad));
-            ViewUtils.show(view.findViewById(R.id.merchant_ll_radio_container_app));
+            ViewUtils.setGone(view.findViewById(R.id.merchant_ll_radio_container_pad));
+            ViewUtils.setVisible(view.findViewById(R.id.merchant_ll_radio_container_app));
             return null;
         });
         // When showFirstOption is false, the first option is GONE in both layouts and takes no

@@ -34,7 +34,7 @@ class CancelContactCustomerDialogApp(
                  dialogController: DialogController?) {
             if (page != null && callback != null && title != null && order != null && dialogController != null) {
                 val dialogApp = CancelContactCustomerDialogApp(title, order, callback, dialogController)
-                page.getDialogHost().showDialog(dialogApp, "CancelContactCustomerDialogAppTAG")
+                page.getNavigator().showDialog(dialogApp, "CancelContactCustomerDialogAppTAG")
             }
         }
     }

@@ -1,0 +1,8 @@
+package com.didi.soda.router;
+
+/**
+ * Hears how one opened request went.
+ */
+public interface RouteCallback {
+    void onResponse(RouteResponse response);
+}
