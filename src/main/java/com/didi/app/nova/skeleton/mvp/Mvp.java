@@ -50,7 +50,7 @@ public final class Mvp<V extends MvpView, P extends MvpPresenter> {
             case "resume": view.onResume(); presenter.onResume(); break;
             case "pause": presenter.onPause(); view.onPause(); break;
             case "stop": presenter.onStop(); view.onStop(); break;
-            case "destroy": presenter.onDestroy(); view.onDestroy(); break;
+            case "destroy": presenter.destroy(); view.onDestroy(); break;
             default: break;
         }
     }

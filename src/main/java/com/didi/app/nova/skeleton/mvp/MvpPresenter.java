@@ -10,6 +10,7 @@ import com.didi.app.nova.skeleton.ScopeContext;
 public abstract class MvpPresenter<V extends MvpView> {
 
     private V logicView;
+    private boolean destroyed;
 
     public V getLogicView() {
         return logicView;
@@ -39,6 +40,16 @@ public abstract class MvpPresenter<V extends MvpView> {
     }
 
     protected void onDestroy() {
+    }
+
+    /** True once the presenter's onDestroy has run. */
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    void destroy() {
+        destroyed = true;
+        onDestroy();
     }
 
     void setLogicView(V view) {

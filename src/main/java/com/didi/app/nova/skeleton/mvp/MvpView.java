@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.didi.app.nova.skeleton.ScopeContext;
 
@@ -61,6 +63,10 @@ public abstract class MvpView<P extends MvpPresenter> {
 
     public Resources getResources() {
         return context.getResources();
+    }
+
+    public int getColor(@ColorRes int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public AssetManager getAssets() {

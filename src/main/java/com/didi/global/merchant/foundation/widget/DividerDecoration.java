@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.didi.app.nova.support.view.recyclerview.decorator.ItemDecorator;
+import com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 
 /**
@@ -53,10 +53,10 @@ public class DividerDecoration implements ItemDecorator {
     }
 
     @Override
-    public void drawItem(Canvas c, RecyclerView parent, View view, int itemPosition, int type) {
+    public void onDraw(Canvas c, RecyclerView parent, View view, int itemPosition, int type) {
         Logger.getLogger("AgileDecorator").debug("AgileDecorator : " + c.isHardwareAccelerated(), new Object[0]);
 
-        // no divider below an item flagged with bit 8
+        // no divider below the last item of the list (ItemDecorator.LAST, bit 8)
         if (((type & 8) == 8)) {
             return;
         }

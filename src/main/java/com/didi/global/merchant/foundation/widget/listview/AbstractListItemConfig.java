@@ -1,6 +1,6 @@
 package com.didi.global.merchant.foundation.widget.listview;
 
-import com.didi.app.nova.support.view.recyclerview.decorator.ItemDecorator;
+import com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator;
 import com.didi.global.merchant.foundation.widget.listview.listener.ItemConfig;
 
 /**

@@ -2,7 +2,7 @@ package com.didi.global.merchant.foundation.widget.listview;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.ItemAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.data.DataList;
 import com.didi.app.nova.support.view.recyclerview.diff.ContentComparator;
 import com.didi.app.nova.support.view.recyclerview.diff.ListDiffCallback;
@@ -23,7 +23,7 @@ class DiffItemList<T> extends DataList<T> {
      */
     private static final Object lock = new Object();
 
-    DiffItemList(ItemAdapter adapter) {
+    DiffItemList(NovaRecyclerAdapter adapter) {
         super(adapter);
     }
 

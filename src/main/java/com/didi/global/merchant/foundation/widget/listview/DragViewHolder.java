@@ -21,7 +21,7 @@ public abstract class DragViewHolder<T> implements ItemViewBinder<T> {
      * The cast to the caller's type is unchecked. mItemView must be set before this is called.
      */
     protected <S> S findViewById(int id) {
-        return mItemView.findViewById(id);
+        return (S) mItemView.<android.view.View>findViewById(id);
     }
 
     /**

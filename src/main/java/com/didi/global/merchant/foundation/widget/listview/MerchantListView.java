@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.app.nova.support.view.pullToRefresh.NovaPullRefreshLayout;
-import com.didi.app.nova.support.view.recyclerview.adapter.a;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaGridLayoutManager;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
@@ -45,7 +45,7 @@ public class MerchantListView<T> extends BaseListView<T> {
 
     private NovaRecyclerView recyclerView;
     private NovaPullRefreshLayout pullRefreshLayout;
-    private a adapter;
+    private NovaRecyclerAdapter adapter;
     private DiffCallback<T> diffListener;
 
     private RecyclerView.OnScrollListener scrollListener;
@@ -110,7 +110,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         }
         recyclerView.setOverScrollMode(getOverScroll());
         recyclerView.setNestedScrollingEnabled(isScrollingEnabled());
-        adapter = new a();
+        adapter = new NovaRecyclerAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);//禁用item动画
         // 布局样式
@@ -129,11 +129,11 @@ public class MerchantListView<T> extends BaseListView<T> {
         // manager.
         if (layoutType == 0) {
             final NovaLinearLayoutManager linearLayouManager = new NovaLinearLayoutManager(getContext());
-            linearLayouManager.a(scroller);
+            linearLayouManager.setSmoothScroller(scroller);
             recyclerView.setLayoutManager(linearLayouManager);
         } else if (layoutType == 1) {
             final NovaGridLayoutManager gridLayoutManager = new NovaGridLayoutManager(getContext());
-            gridLayoutManager.a(scroller);
+            gridLayoutManager.setSmoothScroller(scroller);
             recyclerView.setLayoutManager(gridLayoutManager);
         }
 
@@ -151,19 +151,19 @@ public class MerchantListView<T> extends BaseListView<T> {
         setupLoadMore();
 
         // 注册loadingView, errorView和emptyView
-        adapter.a(new LoadingBinder(this));
-        adapter.a(new ErrorBinder(this));
-        adapter.a(new EmptyBinder(this));
+        adapter.registerBinder(new LoadingBinder(this));
+        adapter.registerBinder(new ErrorBinder(this));
+        adapter.registerBinder(new EmptyBinder(this));
 
         // 添加section
-        List<com.didi.app.nova.support.view.recyclerview.data.a> sectionList = new ArrayList<>();
+        List<com.didi.app.nova.support.view.recyclerview.data.DataList> sectionList = new ArrayList<>();
         loadingSection = new SingleItemList<>(adapter);
         errorSection = new SingleItemList<>(adapter);
         emptySection = new SingleItemList<>(adapter);
         dataSection = new DiffItemList<>(adapter);
         if (hasHeader()){
             headerData = new HeaderData();
-            adapter.a(new HeaderBinder(this));
+            adapter.registerBinder(new HeaderBinder(this));
             headerSection = new SingleItemList<>(adapter);
             sectionList.add(headerSection);
         }
@@ -171,7 +171,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         sectionList.add(emptySection);
         sectionList.add(errorSection);
         sectionList.add(dataSection);
-        adapter.a(sectionList);
+        adapter.addDataManagers(sectionList);
 
         loadingData = new LoadingData();
         // The error page reuses this single instance; showError overwrites its code and message in
@@ -271,8 +271,8 @@ public class MerchantListView<T> extends BaseListView<T> {
             LoadingPadView loadingPadView = new LoadingPadView(getContext());
             ViewGroup.LayoutParams loadingViewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_60px));
-            pullRefreshLayout.a(loadingPadView, loadingViewParams);
-            pullRefreshLayout.setPullRefreshListener(new com.didi.app.nova.support.view.pullToRefresh.d() {
+            pullRefreshLayout.setRefreshView(loadingPadView, loadingViewParams);
+            pullRefreshLayout.setPullRefreshListener(new com.didi.app.nova.support.view.pullToRefresh.PullRefreshListener() {
                 @Override
                 public void onMoveRefreshView(int moved) {
                 }
@@ -303,8 +303,8 @@ public class MerchantListView<T> extends BaseListView<T> {
             hasMore = true;
             recyclerView.setFootLoadMoreEnable(true);
             loadMoreSection = new SingleItemList<>(adapter);
-            adapter.a(new LoadMoreBinder());
-            adapter.b(loadMoreSection);
+            adapter.registerBinder(new LoadMoreBinder());
+            adapter.addDataManager(loadMoreSection);
             recyclerView.setLoadMoreListener(MerchantListView.this::loadMore);
             // When both are on, the pull gesture stays off until setData or showError turns it
             // back on.
@@ -353,7 +353,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         if (config == null) {
             return;
         }
-        com.didi.app.nova.support.view.recyclerview.a.a decoration = null;
+        com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator decoration = null;
         int divideType = getDivideType();
         // 2 is a plain colored divider, 1 adds left and right margins, and 0 adds no decoration.
         if (divideType == 2) {
@@ -371,11 +371,11 @@ public class MerchantListView<T> extends BaseListView<T> {
         if (config.isDragEnabled()) {
             binder.setItemDragListener(recyclerView);
         }
-        adapter.a(binder);
+        adapter.registerBinder(binder);
         // The grid span count is read again from the adapter every time a binder is added.
         if (getLayoutType() == 1) {
             NovaGridLayoutManager gridLayoutManager = (NovaGridLayoutManager) recyclerView.getLayoutManager();
-            gridLayoutManager.setSpanCount(adapter.c());
+            gridLayoutManager.setSpanCount(adapter.getSpanCount());
         }
     }
 
@@ -460,7 +460,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         isLoadingMore = false;
 
         if (isPullToRefreshEnabled()) {
-            pullRefreshLayout.b();
+            pullRefreshLayout.finishRefresh();
             // 重新启用下拉刷新
             pullRefreshLayout.setEnabled(isPullToRefreshEnabled());
         }
@@ -565,7 +565,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         errorData.mMessage = message;
 
         if (isPullToRefreshEnabled()) {
-            pullRefreshLayout.b();
+            pullRefreshLayout.finishRefresh();
             pullRefreshLayout.setEnabled(true);
         }
         if (hasHeader()){
@@ -615,7 +615,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     }
 
     public void scrollToItem(T data) {
-        recyclerView.a(data);
+        recyclerView.scrollToItem(data);
     }
 
     @Override
@@ -671,7 +671,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     /**
      * 加载中绑定器
      */
-    private static class LoadingBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<LoadingData, LoadingBinder.LoadingHolder> {
+    private static class LoadingBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<LoadingData, LoadingBinder.LoadingHolder> {
 
         private MerchantListView mListView;
 
@@ -695,7 +695,7 @@ public class MerchantListView<T> extends BaseListView<T> {
             mListView.setLayoutHeight(holder.itemView);
         }
 
-        static class LoadingHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<LoadingData> {
+        static class LoadingHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<LoadingData> {
 
             LoadingHolder(View view) {
                 super(view);
@@ -710,7 +710,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     /**
      * 空页面绑定器
      */
-    private static class EmptyBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<EmptyData, EmptyBinder.EmptyHolder> {
+    private static class EmptyBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<EmptyData, EmptyBinder.EmptyHolder> {
 
         private MerchantListView mListView;
 
@@ -750,7 +750,7 @@ public class MerchantListView<T> extends BaseListView<T> {
             }
         }
 
-        static class EmptyHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<EmptyData> {
+        static class EmptyHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<EmptyData> {
 
             private ImageView mIvEmpty;
             private RUIText mTvTip;
@@ -800,7 +800,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     /**
      * 错误页面绑定器
      */
-    private static class ErrorBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<ErrorData, ErrorBinder.ErrorHolder> {
+    private static class ErrorBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<ErrorData, ErrorBinder.ErrorHolder> {
 
         private MerchantListView mListView;
 
@@ -833,7 +833,7 @@ public class MerchantListView<T> extends BaseListView<T> {
             }
         }
 
-        static class ErrorHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<ErrorData> {
+        static class ErrorHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<ErrorData> {
 
             private TextView mTvTip;
 
@@ -853,7 +853,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     /**
      * 列表头绑定器
      */
-    private static class HeaderBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<HeaderData, HeaderBinder.HeaderHolder> {
+    private static class HeaderBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<HeaderData, HeaderBinder.HeaderHolder> {
 
         private MerchantListView mListView;
 
@@ -881,7 +881,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         @Override
         public void bind(HeaderHolder holder, HeaderData data) {}
 
-        static class HeaderHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<HeaderData> {
+        static class HeaderHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<HeaderData> {
             HeaderHolder(View itemView) {
                 super(itemView);
             }
@@ -919,7 +919,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     /**
      * 加载更多绑定器
      */
-    private static class LoadMoreBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<LoadMoreData, LoadMoreBinder.LoadMoreHolder> {
+    private static class LoadMoreBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<LoadMoreData, LoadMoreBinder.LoadMoreHolder> {
         @Override
         public LoadMoreHolder create(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(R.layout.merchant_layout_default_load_more, parent, false);
@@ -942,7 +942,7 @@ public class MerchantListView<T> extends BaseListView<T> {
             }
         }
 
-        static class LoadMoreHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<LoadMoreData> {
+        static class LoadMoreHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<LoadMoreData> {
 
             private LoadMoreView mLoadMoreView;
 
@@ -954,7 +954,7 @@ public class MerchantListView<T> extends BaseListView<T> {
     }
 
 
-    private static class MyHolder<T> extends com.didi.app.nova.support.view.recyclerview.binder.b<T> {
+    private static class MyHolder<T> extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<T> {
 
         public DragViewHolder<T> mListItem;
         public View mDragView;
@@ -974,7 +974,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         }
     }
 
-    private static class MyItemBinder<T> extends com.didi.app.nova.support.view.recyclerview.binder.a<T, MyHolder<T>> {
+    private static class MyItemBinder<T> extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<T, MyHolder<T>> {
 
         private ItemConfig<T> mListener;
         private MerchantListView<T> mListView;
@@ -992,7 +992,7 @@ public class MerchantListView<T> extends BaseListView<T> {
         }
 
 
-        MyItemBinder(com.didi.app.nova.support.view.recyclerview.a.a deco, ItemConfig<T> listener, MerchantListView<T> listView, int spanCount, boolean isDragEnabled) {
+        MyItemBinder(com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator deco, ItemConfig<T> listener, MerchantListView<T> listView, int spanCount, boolean isDragEnabled) {
             super(deco);
             mListener = listener;
             mListView = listView;

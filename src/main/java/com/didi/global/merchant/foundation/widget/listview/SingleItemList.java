@@ -1,6 +1,6 @@
 package com.didi.global.merchant.foundation.widget.listview;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.ItemAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.data.DataList;
 
 /**
@@ -8,7 +8,7 @@ import com.didi.app.nova.support.view.recyclerview.data.DataList;
  */
 public class SingleItemList<T> extends DataList<T> {
 
-    public SingleItemList(ItemAdapter adapter) {
+    public SingleItemList(NovaRecyclerAdapter adapter) {
         super(adapter);
     }
 

@@ -31,7 +31,7 @@ public class MultipleSelectView extends NovaRecyclerView {
     private List<SelectItem> items = new ArrayList<>();
     private List<String> selected = new ArrayList<>();
     private OnSelectListener listener;
-    private com.didi.app.nova.support.view.recyclerview.adapter.b<SelectItem, MultipleSelectBinder> adapter;
+    private com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter<SelectItem, MultipleSelectBinder> adapter;
 
     public MultipleSelectView(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class MultipleSelectView extends NovaRecyclerView {
             selectItem.selected = selected.contains(item);
             items.add(selectItem);
         }
-        adapter.b(items);
+        adapter.setItems(items);
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
@@ -90,16 +90,16 @@ public class MultipleSelectView extends NovaRecyclerView {
         // instead of 0.
         int height = (int) Math.ceil(ViewUtils.getDimension(getContext(), R.dimen.merchant_1px));
         DividerDecoration decoration = new DividerDecoration(color, height);
-        adapter = new com.didi.app.nova.support.view.recyclerview.adapter.b<>(new MultipleSelectBinder(decoration));
+        adapter = new com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter<>(new MultipleSelectBinder(decoration));
         setAdapter(adapter);
         setLayoutManager(new NovaLinearLayoutManager(context));
         //添加分割线
         setItemDecorationEnable(true);
     }
 
-    private class MultipleSelectBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<SelectItem, MultipleSelectHolder> {
+    private class MultipleSelectBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<SelectItem, MultipleSelectHolder> {
 
-        MultipleSelectBinder(@NonNull com.didi.app.nova.support.view.recyclerview.a.a decoration) {
+        MultipleSelectBinder(@NonNull com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator decoration) {
             super(decoration);
         }
 

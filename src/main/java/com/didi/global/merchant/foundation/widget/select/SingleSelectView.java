@@ -30,7 +30,7 @@ public class SingleSelectView extends NovaRecyclerView {
     private String style = "STYLE_LARGE";//样式类型,默认大样式
     private List<SelectItem> items = new ArrayList<>();
     private OnSelectListener listener;
-    private com.didi.app.nova.support.view.recyclerview.adapter.b<SelectItem, SingleSelectBinder> adapter;
+    private com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter<SelectItem, SingleSelectBinder> adapter;
 
     public SingleSelectView(Context context) {
         super(context);
@@ -66,7 +66,7 @@ public class SingleSelectView extends NovaRecyclerView {
         // The list is copied, but the SelectItem objects are shared with the model. Their selected
         // flags carry over, and later changes show in both places.
         items.addAll(new ArrayList<>(model.getItems()));
-        adapter.b(items);
+        adapter.setItems(items);
     }
 
     /**
@@ -114,8 +114,8 @@ public class SingleSelectView extends NovaRecyclerView {
         int height = (int) Math.ceil(ViewUtils.getDimension(getContext(), R.dimen.merchant_1px));
         DividerDecoration decoration = new DividerDecoration(color, height);
 
-        adapter = new com.didi.app.nova.support.view.recyclerview.adapter.b<>();
-        adapter.a(new SingleSelectBinder(decoration, this));
+        adapter = new com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter<>();
+        adapter.registerBinder(new SingleSelectBinder(decoration, this));
         setAdapter(adapter);
         setLayoutManager(new NovaLinearLayoutManager(context));
         //添加分割线
@@ -126,11 +126,11 @@ public class SingleSelectView extends NovaRecyclerView {
      * The class is static, so it reaches the view's style, items, listener and adapter through
      * mView.
      */
-    private static class SingleSelectBinder extends com.didi.app.nova.support.view.recyclerview.binder.a<SelectItem, SingleSelectHolder<SelectItem>> {
+    private static class SingleSelectBinder extends com.didi.app.nova.support.view.recyclerview.binder.ItemBinder<SelectItem, SingleSelectHolder<SelectItem>> {
 
         private SingleSelectView mView;
 
-        SingleSelectBinder(@NonNull com.didi.app.nova.support.view.recyclerview.a.a decoration, SingleSelectView view) {
+        SingleSelectBinder(@NonNull com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator decoration, SingleSelectView view) {
             super(decoration);
             mView = view;
         }

@@ -94,12 +94,12 @@ public class SettingServiceImpl extends SettingRepo {
     }
 
     /**
-     * Ties the subscription to the page by running a canceller through execRpc. With a null page,
+     * Ties the subscription to the page by binding a canceller to its scope. With a null page,
      * nothing here ever disposes it.
      */
     private void trackDisposable(NovaPage page, Disposable disposable) {
         if (page != null) {
-            execRpc(page, new DisposableCanceller(disposable));
+            bindToScope(page, new DisposableCanceller(disposable));
         }
     }
 

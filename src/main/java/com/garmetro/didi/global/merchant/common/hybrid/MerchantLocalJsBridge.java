@@ -154,7 +154,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
     public void backToHome() {
         logger.info("backToHomePage");
         // Goes to "/main" with page_launcher_mode set to "clear_top". The page gets no callback.
-        com.didi.soda.router.b.a().path("/main")
+        com.didi.soda.router.Router.getInstance().path("/main")
                 .putString("page_launcher_mode", "clear_top").open();
     }
 

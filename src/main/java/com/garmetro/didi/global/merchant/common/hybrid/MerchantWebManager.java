@@ -141,7 +141,7 @@ public class MerchantWebManager {
         if (!cacheHtml) {
             // The delete task is queued before the fetch starts, so on the serial queue it comes
             // ahead of any preload task added from the response.
-            taskQueue.a(new WebDeleteResourceTask(), SerialTaskQueue.AppendMode.DiscardStrict);
+            taskQueue.append(new WebDeleteResourceTask(), SerialTaskQueue.AppendMode.DiscardStrict);
         }
 
         MerchantRpcServices.hybridService().fetchPreloadResources(new BaseRpcCallback<WebPreloadResultEntity>() {
@@ -149,7 +149,7 @@ public class MerchantWebManager {
             public void onRpcSuccess(WebPreloadResultEntity rpcModel) {
                 // Only success is handled. cacheHtml is the value read when the request was
                 // started, not when the response arrives.
-                taskQueue.a(new WebPreloadTask(rpcModel, cacheHtml), SerialTaskQueue.AppendMode.DiscardStrict);
+                taskQueue.append(new WebPreloadTask(rpcModel, cacheHtml), SerialTaskQueue.AppendMode.DiscardStrict);
             }
         });
     }

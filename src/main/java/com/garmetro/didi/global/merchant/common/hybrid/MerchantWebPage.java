@@ -238,7 +238,7 @@ public class MerchantWebPage extends WebPage {
     private void setRightMenu(JSONArray menuArray, c_2 javascriptCallback) {
 
         try {
-            com.didi.app.nova.skeleton.title.a[] rightArray = new com.didi.app.nova.skeleton.title.a[menuArray.length()];
+            com.didi.app.nova.skeleton.title.TitleItemAttr[] rightArray = new com.didi.app.nova.skeleton.title.TitleItemAttr[menuArray.length()];
             for (int i = 0; i < menuArray.length(); i++) {
                 JSONObject jsonItem = menuArray.getJSONObject(i);
                 String type = jsonItem.optString("type", "");

@@ -29,7 +29,7 @@ public class LEDeviceRepo extends Repo<LEPrinterConfig> {
         if (page != null) {
             // Without a page, the subscription is tied to no lifecycle and nothing here cancels
             // it.
-            addCanceller(page, new DisposableCanceller(disposable));
+            bindToScope(page, new DisposableCanceller(disposable));
         }
     }
 

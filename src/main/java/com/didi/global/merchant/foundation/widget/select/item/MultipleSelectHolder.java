@@ -13,7 +13,7 @@ import com.didi.global.merchant.foundation.widget.IconTextView;
  * 多选Holder，参照{@link SingleSelectHolder}
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class MultipleSelectHolder extends com.didi.app.nova.support.view.recyclerview.binder.b<SelectItem> {
+public class MultipleSelectHolder extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<SelectItem> {
 
     /**
      * Every layout MultipleSelectView inflates must contain these three ids with these view types.

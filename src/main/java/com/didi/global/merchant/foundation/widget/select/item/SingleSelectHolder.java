@@ -10,7 +10,7 @@ import com.didi.global.merchant.R;
 import com.didi.global.merchant.foundation.widget.IconTextView;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class SingleSelectHolder<T extends SelectItem> extends com.didi.app.nova.support.view.recyclerview.binder.b<T> {
+public class SingleSelectHolder<T extends SelectItem> extends com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder<T> {
 
     public RelativeLayout root;
     public TextView content;

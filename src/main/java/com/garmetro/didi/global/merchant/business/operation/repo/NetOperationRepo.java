@@ -162,10 +162,10 @@ public class NetOperationRepo extends OperationRepo
 
 		// This goes into the serial queue, not a direct Rpc, so the page binds a queued task
 		// instead.
-		com.didi.app.nova.skeleton.tools.QueuedTask task = this.taskQueue.append(new ShopImageSettingTask(int1, string, baseRpcCallback), type);
+		com.didi.app.nova.skeleton.tools.Cancelable task = this.taskQueue.append(new ShopImageSettingTask(int1, string, baseRpcCallback), type);
 
 		if (novaPage != null)
-			bindTask(novaPage, task);
+			bindToScope(novaPage, task);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.app.nova.skeleton.image.RoundedCornersTransformation;
 import com.didi.app.nova.skeleton.NovaPage;
@@ -117,7 +117,7 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
         int radius = (int)ViewHelper.dp(context, 4);
         ImageLoader.with(context)
                 .load(url)
-                .transform(new d[]{new RoundedCornersTransformation(getContext(), radius, 0, RoundedCornersTransformation.CornerType.ALL, false)})
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext(), radius, 0, RoundedCornersTransformation.CornerType.ALL, false)})
                 .into(imageView);
         imageView.setOnClickListener(v -> previewPic(url, v));
         return imageView;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.didi.app.nova.skeleton.NovaPage;
 import com.didi.app.nova.skeleton.image.FitType;
-import com.didi.app.nova.skeleton.image.ImageLoadListener;
+import com.didi.app.nova.skeleton.image.ImageRequestListener;
 import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.app.nova.skeleton.image.ImageRequestManager;
 import com.didi.app.nova.support.util.ViewUtils;
@@ -91,9 +91,9 @@ public class ImagePreviewPage extends BasePage {
         int imageType = model.fitType;
         ImageRequestManager builder = ImageLoader.with(this);
         // fitType 1 is 1:1, 2 is 4:3, anything else keeps the original ratio
-        (imageType == 1 ? builder.load(FitType.FIT_1_1, url)
-                : imageType == 2 ? builder.load(FitType.FIT_4_3, url) : builder.load(FitType.FIT_None, url))
-                .error(R.drawable.merchant_ic_net_error).listener(new ImageLoadListener() {
+        (imageType == 1 ? builder.loadWithFit(FitType.FIT_1_1, url)
+                : imageType == 2 ? builder.loadWithFit(FitType.FIT_4_3, url) : builder.loadWithFit(FitType.FIT_None, url))
+                .error(R.drawable.merchant_ic_net_error).listener(new ImageRequestListener() {
             // Page loading is hidden on both failure and success.
             @Override
             public boolean onException(Exception e, boolean isFirstResource) {

@@ -65,13 +65,13 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate() {
+        super.onCreate();
 
-        String orderId = getLogger().getArguments().getString("orderId");
+        String orderId = getScopeContext().getArguments().getString("orderId");
 
         // updateView is the callback, so the header only changes when a model arrives from here.
-        OrderDomain.bindOrderModelByIds(getLogger(), orderId, null, model -> updateView(model));
+        OrderDomain.bindOrderModelByIds(getScopeContext(), orderId, null, model -> updateView(model));
 
         //操作的业务相关初始化
         actionHandler = new OrderActionHandler(new ActionCallback() {
@@ -89,7 +89,7 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
             public void onActionCanceled(int action) {
                 logger.info("onActionCanceled " + action);
             }
-        },getLogger(),rootView.getContext(),getDialogController());
+        },getScopeContext(),rootView.getContext(),getDialogController());
     }
 
     @OnClick
@@ -98,7 +98,7 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
         // One handler serves all three clickable views and switches on the view id, so these ids
         // must match those wired in the binding.
         if (i == R.id.merchant_custom_close) {
-            getLogger().getActivity().finish();
+            getScopeContext().getActivity().finish();
         } else if (i == R.id.merchant_tv_helper_center) {
             // 帮助中心
             if(orderModel!=null&&actionHandler!=null)

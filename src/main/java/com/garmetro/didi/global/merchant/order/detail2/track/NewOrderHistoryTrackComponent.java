@@ -39,12 +39,12 @@ public class NewOrderHistoryTrackComponent extends BaseComponent {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate() {
+        super.onCreate();
 
-        String orderId = getLogger().getArguments().getString("orderId");
+        String orderId = getScopeContext().getArguments().getString("orderId");
 
-        OrderDomain.bindOrderModelByIds(getLogger(), orderId, null, model -> updateModel(model));
+        OrderDomain.bindOrderModelByIds(getScopeContext(), orderId, null, model -> updateModel(model));
     }
 
     private void updateModel(OrderModel2 model) throws Exception {

@@ -361,7 +361,7 @@ public class MerchantRepo extends Repo<Merchant> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());
         if (page != null) {
-            bindDisposable(page, new DisposableCanceller(disposable));
+            bindToScope(page, new DisposableCanceller(disposable));
         }
         return disposable;
     }
@@ -640,7 +640,7 @@ public class MerchantRepo extends Repo<Merchant> {
         Flowable<ShopOpenCheckEntity> flowable = shopCheckProcessor.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = throwableG != null ? flowable.subscribe(consumer, throwableG) : flowable.subscribe(consumer, new ErrorLogConsumer());
         if (parent != null) {
-            bindDisposable(parent, new DisposableCanceller(disposable));
+            bindToScope(parent, new DisposableCanceller(disposable));
         }
     }
 
@@ -694,7 +694,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public Disposable subscribeNewStoreModel(NovaPage parent, Consumer<NewStoreModel> consumer) {
         Disposable disposable = newStoreProcessor.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new ErrorLogConsumer());
         if (parent != null) {
-            bindDisposable(parent, new DisposableCanceller(disposable));
+            bindToScope(parent, new DisposableCanceller(disposable));
         }
         return disposable;
     }
@@ -1000,7 +1000,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     private void bindDisposable(NovaPage parent, Disposable disposable) {
         if (parent != null) {
-            bindDisposable(parent, new DisposableCanceller(disposable));
+            bindToScope(parent, new DisposableCanceller(disposable));
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.RecyclerAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.data.DataListManager;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
@@ -77,7 +77,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
     /**
      * recyclerview适配器
      */
-    private RecyclerAdapter adapter = new RecyclerAdapter();
+    private NovaRecyclerAdapter adapter = new NovaRecyclerAdapter();
 
     /**
      * 每日营业时间bizTime设置区间列表
@@ -227,7 +227,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         getLogicView().setRestAllDayChecked(restAllDay);
     }
 
-    public RecyclerAdapter getAdapter() {
+    public NovaRecyclerAdapter getAdapter() {
         return adapter;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.BinderAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.data.DataListManager;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
@@ -47,7 +47,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
     private RFGhostButton addButton;
     private RFMainButton confirmButton;
 
-    private BinderAdapter timeAdapter;
+    private NovaRecyclerAdapter timeAdapter;
     private DataListManager<DeliveryTimeEntity> timeDataHolder;
     private DeliveryTimeBinder timeBinder;
 
@@ -181,7 +181,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
                 new NovaLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
         );
 
-        timeAdapter = new BinderAdapter();
+        timeAdapter = new NovaRecyclerAdapter();
         // Starts empty. showDeliveryTimes replaces the whole list.
         timeDataHolder = new DataListManager<>(timeAdapter, new ArrayList<>());
         timeAdapter.addDataManager(timeDataHolder);
@@ -219,7 +219,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
     }
 
     public void showDeliveryTimes(List<DeliveryTimeEntity> deliveryTimes) {
-        timeDataHolder.setList(deliveryTimes);
+        timeDataHolder.setData(deliveryTimes);
     }
 
     public void setConfirmEnabled(boolean enabled) {

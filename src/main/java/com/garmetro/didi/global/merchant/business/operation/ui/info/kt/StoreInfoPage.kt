@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.didi.app.nova.skeleton.ScopeContext
 import com.didi.app.nova.skeleton.image.FitType
-import com.didi.app.nova.skeleton.image.FixSizeTransformation
-import com.didi.app.nova.skeleton.image.StoreLoader
+import com.didi.app.nova.skeleton.image.ImageTransformation
+import com.didi.app.nova.skeleton.image.ImageLoader
 import com.didi.app.nova.support.util.ViewUtils
 import com.didi.global.merchant.foundation.utility.utils.AppUtils
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
@@ -145,13 +145,13 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
     override fun showData(detailEntity: ShopDetailEntity) {
         mTvName?.text = detailEntity.name
 
-        StoreLoader.scopeOf(scopeContext)
+        ImageLoader.with(scopeContext)
                 .load(detailEntity.logoUrl)
-                .transforms(FixSizeTransformation(context))
-                .fixSize(200, 200)
+                .transform(ImageTransformation(context))
+                .resize(200, 200)
                 .into(mIvLogo)
-        StoreLoader.scopeOf(scopeContext)
-                .withFit(FitType.FIT_4_3, detailEntity.headUrl)
+        ImageLoader.with(scopeContext)
+                .loadWithFit(FitType.FIT_4_3, detailEntity.headUrl)
                 .into(mIvHead)
         // When the URL is empty, the hint label is shown and no image load is started. The same
         // pattern repeats for surroundings and building entrance.
@@ -159,24 +159,24 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
             mTvStoreFace?.visibility = View.VISIBLE
         } else {
             mTvStoreFace?.visibility = View.GONE
-            StoreLoader.scopeOf(scopeContext)
-                    .withFit(FitType.FIT_None, detailEntity.storeFaceUrl)
+            ImageLoader.with(scopeContext)
+                    .loadWithFit(FitType.FIT_None, detailEntity.storeFaceUrl)
                     .into(mIvStoreFace)
         }
         if (StringUtils.isEmpty(detailEntity.surroundingsUrl)) {
             mTvSurroundings?.visibility = View.VISIBLE
         } else {
             mTvSurroundings?.visibility = View.GONE
-            StoreLoader.scopeOf(scopeContext)
-                    .withFit(FitType.FIT_None, detailEntity.surroundingsUrl)
+            ImageLoader.with(scopeContext)
+                    .loadWithFit(FitType.FIT_None, detailEntity.surroundingsUrl)
                     .into(mIvSurroundings)
         }
         if (StringUtils.isEmpty(detailEntity.buildingEntranceUrl)) {
             mTvBuildingEntrance?.visibility = View.VISIBLE
         } else {
             mTvBuildingEntrance?.visibility = View.GONE
-            StoreLoader.scopeOf(scopeContext)
-                    .withFit(FitType.FIT_None, detailEntity.buildingEntranceUrl)
+            ImageLoader.with(scopeContext)
+                    .loadWithFit(FitType.FIT_None, detailEntity.buildingEntranceUrl)
                     .into(mIvBuildingEntrance)
         }
         mTvAddress?.text = detailEntity.address
@@ -230,8 +230,8 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                 taxUrl = urls
                 mTaxPic.visibility = View.VISIBLE
                 mIvRfcArrow.visibility = View.VISIBLE
-                StoreLoader.scopeOf(scopeContext)
-                        .withFit(FitType.FIT_None, urls)
+                ImageLoader.with(scopeContext)
+                        .loadWithFit(FitType.FIT_None, urls)
                         .into(mTaxPic)
             }
         }else{

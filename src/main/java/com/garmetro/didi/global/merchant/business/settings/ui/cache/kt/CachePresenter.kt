@@ -22,7 +22,7 @@ class CachePresenter : KCacheContract.Presenter() {
                 // An exception while clearing is only printed. The size is still recalculated and
                 // the success toast still shows.
                 try {
-                    Glide.b(AppContextHolder.getAppContext()).i()
+                    Glide.get(AppContextHolder.getAppContext()).clearDiskCache()
                     FileUtils.clearExpiredFiles(
                         AppContextHolder.getAppContext(),
                         "Pictures",
@@ -43,7 +43,7 @@ class CachePresenter : KCacheContract.Presenter() {
     }
 
     /**
-     * The total is the Pictures base directory plus the directory returned by Glide.a. The two are
+     * The total is the Pictures base directory plus the directory returned by Glide.getPhotoCacheDir. The two are
      * summed raw and formatted once, so 3 MB plus 2 MB appears as a single 5 MB figure.
      */
     private fun loadCacheSize() {
@@ -61,7 +61,7 @@ class CachePresenter : KCacheContract.Presenter() {
             }
 
             override fun onWorkThread() {
-                val glidePath = Glide.a(AppContextHolder.getAppContext())
+                val glidePath = Glide.getPhotoCacheDir(AppContextHolder.getAppContext())
                 val glideSize = FileUtils.getDirSize(glidePath)
                 val fileSize =
                     FileUtils.getDirSize(FileUtils.getBaseDir(

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
-import com.didi.app.nova.skeleton.image.Prosper;
+import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.sdk.util.StringUtils;
 import com.garmetro.didi.global.merchant.R;
@@ -163,7 +163,7 @@ public final class DialogStyles {
         ((TextView) itemView.findViewById(R.id.merchant_tv_title)).setText(title);
         ((CheckBox) itemView.findViewById(R.id.merchant_cb_check)).setChecked(isSelected);
         ImageView iv = itemView.findViewById(R.id.merchant_iv_logo);
-        Prosper.with(iv.getContext()).loadUrl(logoUrl).into(iv);
+        ImageLoader.with(iv.getContext()).load(logoUrl).into(iv);
 
         return itemView;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.BinderAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
 import com.garmetro.didi.global.merchant.R;
@@ -28,7 +28,7 @@ public class CategoryFactory extends DialogRenderer {
      * Kept as a field so the click callback can refresh the list. It is rebuilt on every
      * renderContent.
      */
-    private BinderAdapter<SelectableItemEntity, StoreCategoryChooseBinder> adapter;
+    private NovaRecyclerAdapter<SelectableItemEntity, StoreCategoryChooseBinder> adapter;
 
     @Override
     public void create(DialogPage.DialogPageAbilities page, LinearLayout content, DialogConfig config) {
@@ -46,7 +46,7 @@ public class CategoryFactory extends DialogRenderer {
 
         // The binder gets the same labels object held by the data, so labels put on click show up
         // when rows rebind.
-        adapter = new BinderAdapter<>(new StoreCategoryChooseBinder(category.getLabels()) {
+        adapter = new NovaRecyclerAdapter<>(new StoreCategoryChooseBinder(category.getLabels()) {
             @Override
             public void onItemClick(SelectableItemEntity item) {
                 // Records the clicked label under the item's id before rows are refreshed.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.app.nova.support.view.recyclerview.binder.ItemBinder;
 import com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder;
-import com.didi.app.nova.support.view.recyclerview.decoration.NovaItemDecoration;
+import com.didi.app.nova.support.view.recyclerview.decoration.ItemDecorator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.settings.ui.printer.scan.device.PrinterDevice;
 
@@ -22,7 +22,7 @@ public abstract class PrinterScanItemBinder extends ItemBinder<PrinterDevice, Pr
     public abstract void onConnectDevice(BluetoothDevice device);
     public abstract void onDisconnectDevice(BluetoothDevice device);
 
-    public PrinterScanItemBinder(@NonNull NovaItemDecoration decoration) {
+    public PrinterScanItemBinder(@NonNull ItemDecorator decoration) {
         super(decoration);
     }
 

@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.business.settings.ui.printer.scan.comp
 import android.bluetooth.BluetoothDevice;
 
 import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
-import com.didi.app.nova.support.view.recyclerview.data.ChildDataListManager;
+import com.didi.app.nova.support.view.recyclerview.data.DataListManager;
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.ability.bluetooth.DeviceSearchListener;
 import com.didi.global.merchant.foundation.ability.bluetooth.SearchOperator;
@@ -23,7 +23,7 @@ class PrinterScanPresenter extends DialogPage2<PrinterScanView> {
     private Logger logger = Logger.getLogger("PrinterScan");
 
     private NovaRecyclerAdapter adapter = new NovaRecyclerAdapter();
-    private ChildDataListManager<PrinterDevice> deviceList = new ChildDataListManager<>(adapter, new ArrayList<>());
+    private DataListManager<PrinterDevice> deviceList = new DataListManager<>(adapter, new ArrayList<>());
 
     public NovaRecyclerAdapter getAdapter() {
         return adapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.didi.app.nova.support.view.recyclerview.adapter.ItemBinderAdapter;
+import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
 import com.didi.soda.router.Router;
@@ -25,7 +25,7 @@ import rui.util.ResourceHelper;
  */
 public class DialogManageGuideRenderer extends DialogRenderer {
 
-    private ItemBinderAdapter<KeyValueEntity, PicManageConfigItemBinder> adapter;
+    private NovaRecyclerAdapter<KeyValueEntity, PicManageConfigItemBinder> adapter;
 
     @Override
     public void create(DialogPage.DialogPageAbilities abilities, LinearLayout container, DialogConfig dialogConfig) {
@@ -45,7 +45,7 @@ public class DialogManageGuideRenderer extends DialogRenderer {
         container.addView(DialogStyles.createTitleHeader(context, container, dialogManageGuide.getTitle(), dialogManageGuide.isClosable()));
 
         // A new adapter is built on each render and replaces the one from any earlier render.
-        adapter = new ItemBinderAdapter<>(new PicManageConfigItemBinder(context) {
+        adapter = new NovaRecyclerAdapter<>(new PicManageConfigItemBinder(context) {
 
             @Override
             public void onItemClick(KeyValueEntity item) {
