@@ -2,12 +2,12 @@ package com.didi.common.toggle;
 
 import android.content.Context;
 
-import com.didichuxing.apollo.sdk.ToggleStore;
+import com.didichuxing.apollo.sdk.Apollo;
 
 public class FeatureToggles {
 
     public static boolean isGlobalMapInitEnabled() {
-        return ToggleStore.getToggle("global_map_init_toggle").isEnabled();
+        return Apollo.getToggle("global_map_init_toggle").allow();
     }
 
     /**
@@ -23,7 +23,7 @@ public class FeatureToggles {
             pkgName = context.getApplicationContext().getPackageName();
         }
         if (pkgName.equals("com.sdu.didi.psnger")) {
-            return ToggleStore.getToggle("hawaii_show_google_tile_toggle", true).isEnabled();
+            return Apollo.getToggle("hawaii_show_google_tile_toggle", true).allow();
         }
         return false;
     }

@@ -118,7 +118,7 @@ public class CmccLoginView extends CMCCLoginViewBase {
     }
 
     public void showToast(String s) {
-        ToastHelper.show(baseContext, s);
+        ToastHelper.showToast(baseContext, s);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.didi.global.merchant.foundation.interconfig;
 
 /**
- * Region, country and language settings, supplied through SpiLoader by BaseConfigService.
+ * Region, country and language settings, supplied through ServiceLoader by BaseConfigService.
  */
 public interface BaseConfigApi {
 

@@ -1,6 +1,6 @@
 package com.didi.global.merchant.foundation.interconfig;
 
-import com.didichuxing.foundation.spi.SpiLoader;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * 对 BaseConfig service 的 spi 封装
@@ -23,7 +23,7 @@ public final class BaseConfigService implements BaseConfigApi {
     private BaseConfigService() {
         // Provider lookup runs only once, on the first getInstance call. A provider registered
         // later is never picked up.
-        delegate = (BaseConfigApi) SpiLoader.load(BaseConfigApi.class).get();
+        delegate = (BaseConfigApi) ServiceLoader.load(BaseConfigApi.class).get();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.didi.foundation.sdk.login.LoginCallbacks;
 
 /**
  * Account and session operations. MerchantLoginService forwards them to an implementation found by
- * SpiLoader.
+ * ServiceLoader.
  */
 public interface LoginApi {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.didi.foundation.sdk.login.LoginCallbacks;
-import com.didichuxing.foundation.spi.SpiLoader;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * Facade over the LoginApi provider, which is found once, on the first getInstance call, through
@@ -22,7 +22,7 @@ public final class MerchantLoginService implements LoginApi {
     }
 
     private MerchantLoginService() {
-        delegate = (LoginApi) SpiLoader.load(LoginApi.class).get();
+        delegate = (LoginApi) ServiceLoader.load(LoginApi.class).get();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ErrorLogConsumer implements Consumer {
                 StringWriter sw = new StringWriter();
                 PrintWriter pw = new PrintWriter(sw);
                 t.printStackTrace(pw);
-                Logger.infoWithTag("OnLogErrorConsumer", "ERROR", new Object[]{sw.toString()});
+                Logger.info("OnLogErrorConsumer", "ERROR", new Object[]{sw.toString()});
                 pw.close();
                 sw.close();
             } catch (Exception e) {

@@ -113,11 +113,11 @@ public class AppUtils {
                 handler.postDelayed(() -> startActivityByName(className, context), i * 1000);
             }
         }
-        Logger.debugWithTag("startAllActivity", "startAllActivities done");
+        Logger.debug("startAllActivity", "startAllActivities done");
     }
 
     private static void startActivityByName(String className, Context context) {
-        Logger.debugWithTag("startAllActivity ", "before exec activity : " + className);
+        Logger.debug("startAllActivity ", "before exec activity : " + className);
         try {
             Intent intent = new Intent(context, Class.forName(className));
             context.startActivity(intent);

@@ -16,7 +16,7 @@ import com.didi.global.merchant.R;
 import com.didi.global.merchant.foundation.widget.DividerDecoration;
 import com.didi.global.merchant.foundation.widget.select.item.MultipleSelectHolder;
 import com.didi.global.merchant.foundation.widget.select.item.SelectItem;
-import com.didi.sdk.util.a.a;
+import com.didi.sdk.util.collection.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MultipleSelectView extends NovaRecyclerView {
      */
     public void setModel(MultipleSelectModel model) {
         // A null model returns early and leaves the current rows and selection as they were.
-        if (model == null || a.a(model.getItems())) return;
+        if (model == null || CollectionUtil.isEmpty(model.getItems())) return;
         items.clear();
         selected.clear();
         // A null selected list means nothing starts selected. Texts in selected that match no item

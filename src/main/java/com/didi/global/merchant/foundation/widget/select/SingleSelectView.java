@@ -17,7 +17,7 @@ import com.didi.global.merchant.R;
 import com.didi.global.merchant.foundation.widget.DividerDecoration;
 import com.didi.global.merchant.foundation.widget.select.item.SelectItem;
 import com.didi.global.merchant.foundation.widget.select.item.SingleSelectHolder;
-import com.didi.sdk.util.a.a;
+import com.didi.sdk.util.collection.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class SingleSelectView extends NovaRecyclerView {
      */
     public void setModel(SingleSelectModel model) {
         // A null model returns early and keeps the current rows.
-        if (model == null || a.a(model.getItems())) return;
+        if (model == null || CollectionUtil.isEmpty(model.getItems())) return;
         items.clear();
         // The list is copied, but the SelectItem objects are shared with the model. Their selected
         // flags carry over, and later changes show in both places.

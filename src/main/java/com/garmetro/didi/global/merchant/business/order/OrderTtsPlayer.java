@@ -3,9 +3,9 @@ package com.garmetro.didi.global.merchant.business.order;
 import android.annotation.SuppressLint;
 
 import com.didi.global.merchant.foundation.ability.log.Logger;
-import com.didichuxing.apollo.sdk.Experiment;
-import com.didichuxing.apollo.sdk.Toggle;
-import com.didichuxing.apollo.sdk.ToggleProvider;
+import com.didichuxing.apollo.sdk.IExperiment;
+import com.didichuxing.apollo.sdk.IToggle;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.garmetro.didi.global.merchant.common.tts.MerchantTtsPlayer;
 
 import io.reactivex.disposables.Disposable;
@@ -108,11 +108,11 @@ public final class OrderTtsPlayer {
      * s.
      */
     private void loadLoopInterval() {
-        Toggle toggle = ToggleProvider.getToggle("B_Android_New_Order_Tts_Loop_Interval");
+        IToggle toggle = Apollo.getToggle("B_Android_New_Order_Tts_Loop_Interval");
         if (!toggle.allow()) {
             return;
         }
-        Experiment params = toggle.getExperiment();
+        IExperiment params = toggle.getExperiment();
         loopIntervalMs = params != null ? params.getParam("loopInterval", 22000) : 22000;
     }
 }

@@ -25,7 +25,7 @@ import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.longevity.monitor.LongevityMonitor;
 import com.didi.rfusion.RFusion;
-import com.didi.sdk.util.collection.CollectionUtils;
+import com.didi.sdk.util.collection.CollectionUtil;
 import com.didi.soda.nova.utils.json.GsonUtils;
 import com.didi.soda.router.Request;
 import com.didi.soda.router.RouteCallback;
@@ -247,7 +247,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
                     Bundle params = null;
 
                     Set<String> keys = uri.getQueryParameterNames();
-                    if (!CollectionUtils.isEmpty(keys)) {
+                    if (!CollectionUtil.isEmpty(keys)) {
                         params = new Bundle();
                         for (String key : keys) {
                             params.putString(key, uri.getQueryParameter(key));

@@ -21,7 +21,7 @@ import com.didi.global.merchant.foundation.utility.support.BroadcastRegistrar;
 import com.didi.global.merchant.foundation.utility.support.RequestCallback;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.soda.router.Router;
-import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.foundation.util.NetworkUtil;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.config.AppConfigRepo;
@@ -64,7 +64,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
 
         new Handler().postDelayed(this::reconnectPrinter, TimeUnit.SECONDS.toMillis(1));
 
-        ApolloSdk.refresh();
+        Apollo.refresh();
         // refresh app config
         refreshAppConfig();
         subscribeIm();
@@ -205,7 +205,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
     }
 
     private void clearCacheIfEnabled(Context context) {
-        if (ApolloSdk.getToggle("B_Android_Clear_Cache").isAllow()) {
+        if (Apollo.getToggle("B_Android_Clear_Cache").allow()) {
             ScheduleTask.getInstance().post(() -> clearPicturesCache(context));
         }
     }

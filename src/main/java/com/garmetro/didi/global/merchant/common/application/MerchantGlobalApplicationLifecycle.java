@@ -150,7 +150,7 @@ public class MerchantGlobalApplicationLifecycle extends ApplicationDelegate {
     }
 
     private void startKeepAliveReceivers(Context context) {
-        if (!Apollo.getToggle("B_Android_Keep_Alive_Receiver").isEnabled()) {
+        if (!Apollo.getToggle("B_Android_Keep_Alive_Receiver").allow()) {
             return;
         }
         MerchantScreenReceiver.register(context);
@@ -173,7 +173,7 @@ public class MerchantGlobalApplicationLifecycle extends ApplicationDelegate {
     }
 
     private static boolean isLongevityMonitorEnabled() {
-        return Apollo.getToggle("B_Android_Longevity_Monitor").isEnabled();
+        return Apollo.getToggle("B_Android_Longevity_Monitor").allow();
     }
 
     private static void logLongevityMessage(String message) {

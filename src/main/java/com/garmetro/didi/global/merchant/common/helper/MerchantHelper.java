@@ -25,7 +25,7 @@ public class MerchantHelper {
         String url = appendParams(scene, params);
 
         // the full url carries the login token, so only the base url is logged
-        Logger.i("MerchantHelper", "openHelperHome url " + scene);
+        Logger.info("MerchantHelper", "openHelperHome url " + scene);
         Router.getInstance().path(url).open();
     }
 
@@ -37,7 +37,7 @@ public class MerchantHelper {
         String url = appendParams(baseUrl, params);
 
         // the full url carries the login token, so only the base url is logged
-        Logger.i("MerchantHelper", "openHelperForOrder url " + baseUrl);
+        Logger.info("MerchantHelper", "openHelperForOrder url " + baseUrl);
         Router.getInstance().path(url).open();
     }
 

@@ -19,9 +19,9 @@ import com.didi.onehybrid.resource.FusionResourceManager;
 import com.didi.soda.web.c_2;
 import com.didi.soda.web.config.WebConfig;
 import com.didi.soda.web.tools.LogUtil;
-import com.didichuxing.apollo.sdk.a_2;
-import com.didichuxing.apollo.sdk.e;
-import com.didichuxing.apollo.sdk.l;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.EmptyToggle;
+import com.didichuxing.apollo.sdk.IToggle;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity;
 import com.garmetro.didi.global.merchant.common.hybrid.task.WebDeleteResourceTask;
@@ -112,24 +112,24 @@ public class MerchantWebManager {
     }
 
     public void preloadResource() {
-        l cacheToggle = a_2.a("B_Android_Web_Cache_Html");
-        // While the toggle is still of type e, a listener waits for one state change, unregisters
+        IToggle cacheToggle = Apollo.getToggle("B_Android_Web_Cache_Html");
+        // While the toggle is still an EmptyToggle, a listener waits for one state change, unregisters
         // itself, and then reruns this method from the start.
-        if (cacheToggle instanceof e) {
+        if (cacheToggle instanceof EmptyToggle) {
             Logger.debug("MerchantWebManagerTAG", "preloadResource cacheToggle instanceof EmptyToggle");
-            a_2.a(new com.didichuxing.apollo.sdk.a.b() {
+            Apollo.addToggleStateChangeListener(new com.didichuxing.apollo.sdk.OnToggleStateChangeListener() {
                 @Override
                 public void onStateChanged() {
                     Logger.debug("MerchantWebManagerTAG", "preloadResource onStateChanged");
-                    a_2.b(this);
+                    Apollo.removeToggleStateChangeListener(this);
                     preloadResource();
                 }
             });
             return;
         }
 
-        boolean preload = a_2.a("B_Android_Web_Preload").b();
-        boolean cacheHtml = cacheToggle.b();
+        boolean preload = Apollo.getToggle("B_Android_Web_Preload").allow();
+        boolean cacheHtml = cacheToggle.allow();
 
         Logger.debug("MerchantWebManagerTAG", "preloadResource cacheHtml: " + cacheHtml + ", preload: " + preload);
         // Nothing else happens unless preload is on. Cached resources are deleted only when

@@ -15,8 +15,8 @@ import com.didi.global.merchant.foundation.utility.support.ErrorLogConsumer;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
 import com.didi.global.merchant.foundation.utility.utils.LongUtils;
-import com.didichuxing.apollo.sdk.a_2;
-import com.didichuxing.apollo.sdk.j;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IExperiment;
 import com.garmetro.didi.global.merchant.business.account.common.model.Merchant;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
@@ -323,14 +323,14 @@ public final class ImMessageHelper {
     private String fetchQuickMessageJson() {
         // Returns null when the toggle or its experiment is absent. A missing "message" parameter
         // gives "".
-        com.didichuxing.apollo.sdk.l toggle = a_2.a("global_merchant_im_short_message_list_v1");
+        com.didichuxing.apollo.sdk.IToggle toggle = Apollo.getToggle("global_merchant_im_short_message_list_v1");
         if (toggle == null) {
             return null;
         }
-        j experiment = toggle.c();
+        IExperiment experiment = toggle.getExperiment();
         if (experiment == null) {
             return null;
         }
-        return experiment.a("message", "");
+        return experiment.getParam("message", "");
     }
 }

@@ -15,7 +15,7 @@ import com.didi.beatles.im.utils.IMTextUtil;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.GsonUtil;
 import com.didi.global.merchant.foundation.utility.utils.PhoneUtils;
-import com.didi.sdk.util.k;
+import com.didi.sdk.util.TextUtil;
 import com.garmetro.didi.global.merchant.common.im.model.IMContent;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
@@ -53,7 +53,7 @@ public final class MerchantIM {
      * @return - Successful on open the activity
      */
     public boolean startActivityWithAction(Context context, Class<?> openClass, String action) {
-        if (!k.a(action)) {
+        if (!TextUtil.isEmpty(action)) {
             Intent intent = new Intent(context, openClass);
             // The action is passed to the opened activity under the "im_action" extra.
             intent.putExtra("im_action", action);
@@ -63,7 +63,7 @@ public final class MerchantIM {
                 return true;
             }
         } else {
-            return !k.a(action);
+            return !TextUtil.isEmpty(action);
         }
     }
 

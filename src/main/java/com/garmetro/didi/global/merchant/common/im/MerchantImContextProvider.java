@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * App-specific values handed to the IM SDK through IMContextProvider.
  */
-@com.didichuxing.foundation.spi.a.a
+@com.didichuxing.foundation.spi.annotation.ServiceProvider
 public final class MerchantImContextProvider extends IMContextProvider {
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.didi.global.merchant.foundation.ability.net.parameters;
 
-import com.didichuxing.foundation.spi.a_2;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public final class ParametersService implements ParameterSource {
     private ParametersService() {
         // The provider is fixed at construction and may be null, in which case getParameters
         // returns null rather than throwing.
-        this.provider = (ParameterSource) a_2.a(ParameterSource.class).a();
+        this.provider = (ParameterSource) ServiceLoader.load(ParameterSource.class).get();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.util.collection.CollectionUtils;
+import com.didi.sdk.util.collection.CollectionUtil;
 import com.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class OrderDishModel2 implements Parcelable {
         dish.dishPrice = itemEntity.dishPrice;
         // An empty tag list is stored as null rather than an empty list, so callers must
         // null-check tags.
-        if (CollectionUtils.isEmpty(itemEntity.tagEntities)) {
+        if (CollectionUtil.isEmpty(itemEntity.tagEntities)) {
             dish.tags = null;
         } else {
             dish.tags = new ArrayList<>();
@@ -198,7 +198,7 @@ public class OrderDishModel2 implements Parcelable {
         dish.dishImageUrl = subItemEntity.headImg;
         dish.dishCount = subItemEntity.count;
         dish.dishSpec = subItemEntity.amountDisplay;
-        if (CollectionUtils.isEmpty(subItemEntity.tags)) {
+        if (CollectionUtil.isEmpty(subItemEntity.tags)) {
             dish.tags = null;
         } else {
             dish.tags = new ArrayList<>();

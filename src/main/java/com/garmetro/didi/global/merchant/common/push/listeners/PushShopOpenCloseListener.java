@@ -106,7 +106,7 @@ public class PushShopOpenCloseListener extends BaseMessageListener<PushShopOpenC
         ServiceLogUtils.logServiceMessage("PushShopOpenCloseListenerTAG",
                 "serviceExisted " + serviceExisted + ", type " + entity.type);
 
-        Logger.i("PushShopOpenCloseListenerTAG",
+        Logger.info("PushShopOpenCloseListenerTAG",
                 "serviceExisted " + serviceExisted + ", type " + entity.type);
 
         if (!serviceExisted) {

@@ -520,7 +520,7 @@ public class MerchantRepo extends Repo<Merchant> {
         MerchantTrackHelper.trackShopChange(orgId, newShopId);
 
         //push
-        startPushAndLive(AppContextHolder.getContext());
+        startPushAndLive(AppContextHolder.getAppContext());
         // Sends the previous shop's id, not the new one.
         new PushSwitchRequester(orgId).sendSwitch();
 

@@ -40,7 +40,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
      * Read once when the presenter is created; items built from this field keep that value even if
      * the toggle changes later.
      */
-    private boolean kotlinEnabled = Apollo.getToggle("B_Android_Kotlin", true).isAllowed();
+    private boolean kotlinEnabled = Apollo.getToggle("B_Android_Kotlin", true).allow();
 
 
     @Override
@@ -60,7 +60,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
         NavigationModelPad remarkSetting = new NavigationModelPad();
         // This branch reads the toggle at call time, not the kotlinEnabled value captured at
         // construction.
-        if (Apollo.getToggle("B_Android_Kotlin", true).isAllowed()) {
+        if (Apollo.getToggle("B_Android_Kotlin", true).allow()) {
             remarkSetting.pathName = "remarkSetting_kt";
             remarkSetting.name = getContext().getString(R.string.merchant_store_manage_remark_setting);
             remarkSetting.clazz = KRemarkSettingPageDispatcher.PadPage.class;
@@ -89,7 +89,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
         picManager.clazz = PicManagePageDispatcher.PadPage.class;
 
         NavigationModelPad PhoneInfoModel = new NavigationModelPad();
-        if (Apollo.getToggle("B_Android_Kotlin", true).isAllowed()) {
+        if (Apollo.getToggle("B_Android_Kotlin", true).allow()) {
             PhoneInfoModel.pathName = "storeInfo_kt";
             PhoneInfoModel.name = getContext().getString(R.string.merchant_store_manage_info);
             PhoneInfoModel.clazz = KStoreInfoPageDispatcher.PadPage.class;
@@ -213,7 +213,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
     private NavigationModelPad createPayModeItem() {
         NavigationModelPad payModel = new NavigationModelPad();
         payModel.name = getContext().getString(R.string.merchant_pay_mode);
-        if (Apollo.getToggle("B_Android_Kotlin", true).isAllowed()) {
+        if (Apollo.getToggle("B_Android_Kotlin", true).allow()) {
             payModel.pathName = "payMode_kt";
             payModel.clazz = KPayModePageDispatcher.PadPage.class;
         } else {

@@ -11,7 +11,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
 import com.didi.unifylogin.api.LoginApi
 import com.didi.unifylogin.listener.LoginListeners
-import com.didichuxing.apollo.sdk.FeatureToggles
+import com.didichuxing.apollo.sdk.Apollo
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper
 
@@ -83,7 +83,7 @@ class AccountPresenter : KAccountContract.Presenter() {
         // Delete is offered only when a password is set and the B_Android_Delete_Account toggle is
         // open. Password change depends on the password alone, so with no password both rows are
         // hidden.
-        logicView.setDeleteAccountVisibility(isPwdSet && FeatureToggles.getToggle("B_Android_Delete_Account", true).isOpen())
+        logicView.setDeleteAccountVisibility(isPwdSet && Apollo.getToggle("B_Android_Delete_Account", true).allow())
         logicView.setModifyPwdVisibility(isPwdSet)
     }
 }

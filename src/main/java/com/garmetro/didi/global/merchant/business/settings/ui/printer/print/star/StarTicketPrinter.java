@@ -243,7 +243,7 @@ public class StarTicketPrinter {
     }
 
     private View inflateTemplate() {
-        LayoutInflater inflater = LayoutInflater.from(AppContextHolder.getContext());
+        LayoutInflater inflater = LayoutInflater.from(AppContextHolder.getAppContext());
         // A null parent means the root's layout_ attributes are ignored. The width comes only from
         // the measure spec in toBitmap.
         return inflater.inflate(R.layout.merchant_layout_ticket_template, null);
