@@ -36,7 +36,7 @@ final class StorageUtil {
         try {
             // The class check runs once per process. When it fails, gson is created and fromJson
             // and toJson never reach this class.
-            Class.forName("com.didi.soda.nova.a.a.a");
+            Class.forName("com.didi.soda.nova.util.json.JsonUtils");
             jsonParserOn = true;
         } catch (ClassNotFoundException e) {
             jsonParserOn = false;
@@ -52,14 +52,14 @@ final class StorageUtil {
 
     static <T> T fromJson(String s, Class<T> cls) {
         if (jsonParserOn) {
-            return com.didi.soda.nova.a.a.a.fromJson(s, cls);
+            return com.didi.soda.nova.util.json.JsonUtils.fromJson(s, cls);
         }
         return gson.fromJson(s, cls);
     }
 
     static String toJson(Object object) {
         if (jsonParserOn) {
-            return com.didi.soda.nova.a.a.a.toJson(object);
+            return com.didi.soda.nova.util.json.JsonUtils.toJson(object);
         }
         return gson.toJson(object);
     }

@@ -2,8 +2,8 @@ package com.didi.global.merchant.foundation.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.AdapterConfig;
-import com.didi.soda.nova.gson.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
 /**
  * nullSafe is false, so write and read handle null themselves.
  */
-@AdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NullData_TypeAdapter extends NovaTypeAdapter<NullData> {
+public final class NullData_TypeAdapter extends NullableTypeAdapter<NullData> {
 
     private static final String TAG = "NullData_TypeAdapterTAG";
     private StringBuilder sb;

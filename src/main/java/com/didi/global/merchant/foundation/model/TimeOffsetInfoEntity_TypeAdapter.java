@@ -2,17 +2,17 @@ package com.didi.global.merchant.foundation.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.AdapterConfig;
-import com.didi.soda.nova.gson.NovaTypeAdapter;
-import com.didi.soda.nova.gson.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class TimeOffsetInfoEntity_TypeAdapter extends NovaTypeAdapter<TimeOffsetInfoEntity> {
+public final class TimeOffsetInfoEntity_TypeAdapter extends NullableTypeAdapter<TimeOffsetInfoEntity> {
 
     private static final String TAG = "TimeOffsetInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -65,7 +65,7 @@ public final class TimeOffsetInfoEntity_TypeAdapter extends NovaTypeAdapter<Time
         } catch (Exception e) {
             // A bad value is reported and skipped. The field keeps -1 and parsing continues with
             // the next member.
-            ParseErrorReporter.report("\n" + "JSONParserError ERROR_JSON_FIELD" + "\n" + "com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.timestamp" + "\n" +  e.getMessage());
+            JsonParseErrorReporter.report("\n" + "JSONParserError ERROR_JSON_FIELD" + "\n" + "com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.timestamp" + "\n" +  e.getMessage());
             in.skipValue();
         }
             break;
@@ -79,7 +79,7 @@ public final class TimeOffsetInfoEntity_TypeAdapter extends NovaTypeAdapter<Time
             try {
             value.offset = in.nextLong();
         } catch (Exception e) {
-            ParseErrorReporter.report("\n" + "JSONParserError ERROR_JSON_FIELD" + "\n" + "com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.offset" + "\n" +  e.getMessage());
+            JsonParseErrorReporter.report("\n" + "JSONParserError ERROR_JSON_FIELD" + "\n" + "com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.offset" + "\n" +  e.getMessage());
             in.skipValue();
         }
             break;

@@ -1,8 +1,10 @@
 package com.didi.global.merchant.foundation.ability.net;
 
 import com.didi.foundation.sdk.net.BaseRpcResult;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+@JsonAdapter(value = RpcResult_TypeFactory.class, nullSafe = false)
 public class ApiResponse<T> extends BaseRpcResult<T> {
 
     @SerializedName("errno")

@@ -69,6 +69,9 @@ public class FormBodySerializer extends AbstractSerializer<Object> {
     private JSONObject injectCommonParams(JSONObject body) {
         String fromBody = body.optString("shopId");
         Map<String, String> commonParams = getCommonParams();
+        if (commonParams == null) {
+            return body;
+        }
         for (Map.Entry<String, String> entry : commonParams.entrySet()) {
             try {
                 String key = entry.getKey();

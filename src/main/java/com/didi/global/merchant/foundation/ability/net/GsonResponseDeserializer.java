@@ -19,7 +19,6 @@ public class GsonResponseDeserializer extends CallTypeAdapter {
         TypeUtil.ParameterizedTypeImpl type = new TypeUtil.ParameterizedTypeImpl(null, ApiResponse.class, getType());
         byte[] bytes = Streams.readBytes(new BufferedInputStream(stream));
         String json = new String(bytes, "utf-8");
-        json = GsonUtil.parseWithData(json);
-        return GsonUtil.fromJson(json, type);
+        return GsonUtil.fromJson(GsonUtil.parseWithData(json), type);
     }
 }

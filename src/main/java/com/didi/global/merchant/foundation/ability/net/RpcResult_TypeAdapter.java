@@ -2,9 +2,9 @@ package com.didi.global.merchant.foundation.ability.net;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
-import com.didi.soda.nova.gson.adapter.Utils;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,7 +18,7 @@ import java.util.List;
  * read() looks up this annotation on the data adapter. Here mode is 0, so the class does not
  * qualify for the mode-1 nullable path in read().
  */
-@AdapterConfig(mode = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 final
 public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
@@ -79,7 +79,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
         // A manual data adapter whose annotation is not mode 1 with nullable set gets data
         // prefilled from mData.read(null) before parsing starts.
         if (!isCollection && isManualData) {
-            AdapterConfig annotation = mData.getClass().getAnnotation(AdapterConfig.class);
+            TypeAdapterConfig annotation = mData.getClass().getAnnotation(TypeAdapterConfig.class);
             nullable = annotation.mode() == 1 && annotation.nullable();
             if (!nullable) {
                 res.data = mData.read(null);
@@ -116,7 +116,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
                         try {
                             res.errorCode = in.nextInt();
                         } catch (Exception e) {
-                            Utils.reportError("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.didi.global.merchant.foundation.ability.net.RpcResult.errno\n"
                                     + e.getMessage());
                             in.skipValue();
@@ -131,7 +131,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
                                 res.errorMessage = in.nextString();
                             }
                         } catch (Exception e) {
-                            Utils.reportError("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.didi.global.merchant.foundation.ability.net.RpcResult.errmsg\n"
                                     + e.getMessage());
                             in.skipValue();
@@ -141,7 +141,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
                         try {
                             res.timestamp = in.nextLong();
                         } catch (Exception e) {
-                            Utils.reportError("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.didi.global.merchant.foundation.ability.net.RpcResult.time\n"
                                     + e.getMessage());
                             in.skipValue();
@@ -169,7 +169,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
                                     try {
                                         ((List) res.data).add(mData.read(in));
                                     } catch (Exception e) {
-                                        Utils.reportError("\nJSONParserError ERROR_JSON_FIELD\n"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                 + "com.didi.global.merchant.foundation.ability.net.RpcResult.data \n"
                                                 + mData.getClass() + "\n"
                                                 + e.getMessage());
@@ -179,7 +179,7 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
                                 in.endArray();
                             }
                         } catch (Exception e) {
-                            Utils.reportError("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.didi.global.merchant.foundation.ability.net.RpcResult.data \n"
                                     + mData.getClass() + "\n"
                                     + e.getMessage());

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.config;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterMeta;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,9 +14,9 @@ import java.io.IOException;
  * Maps AppConfig to and from {"polling": n}. The JSON name differs from the field name
  * pollingInterval.
  */
-@AdapterMeta(version = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class AppConfig_TypeAdapter extends BaseTypeAdapter<AppConfig> {
+public final class AppConfig_TypeAdapter extends NullableTypeAdapter<AppConfig> {
     private static final String TAG = "AppConfig_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -60,7 +60,7 @@ public final class AppConfig_TypeAdapter extends BaseTypeAdapter<AppConfig> {
                         } catch (Exception e) {
                             // A bad "polling" value is reported and skipped, leaving -1, and
                             // parsing goes on with the next field.
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.config.AppConfig.polling\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.config.AppConfig.polling\n" + e.getMessage());
                             in.skipValue();
                             continue;
                         }

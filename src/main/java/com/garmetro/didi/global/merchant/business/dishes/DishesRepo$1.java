@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.business.dishes;
 import com.didi.app.nova.skeleton.repo.Resource;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
-import com.didi.soda.nova.util.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuListEntity;
 
 /**
@@ -20,7 +20,7 @@ class DishesRepo$1 extends BaseRpcCallback<DishesMenuListEntity> {
     @Override
     public void onRpcSuccess(DishesMenuListEntity dishesMenuListEntity) {
         // Logs the whole entity as JSON, so the log line grows with the menu.
-        this.this$0.logger.info("getMenuAndCate success, data = " + GsonUtils.toJson(dishesMenuListEntity));
+        this.this$0.logger.info("getMenuAndCate success, data = " + JsonUtils.toJson(dishesMenuListEntity));
         this.this$0.menuPublisher.onNext(dishesMenuListEntity);
     }
 

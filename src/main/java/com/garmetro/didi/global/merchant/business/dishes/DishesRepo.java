@@ -6,7 +6,7 @@ import com.didi.app.nova.skeleton.repo.Resource;
 import com.didi.foundation.sdk.storage.BaseStorage;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
-import com.didi.soda.nova.util.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity;
 import com.garmetro.didi.global.merchant.business.dishes.model.DishesCategoryEntity;
@@ -74,7 +74,7 @@ public class DishesRepo extends Repo<Void> {
      */
     public Rpc fetchSoldOutItems(NovaPage page, List<String> tagIds, int soldOutType, BaseRpcCallback<DishesBatchOutEntity> callback) {
         // the names are sent as one JSON string
-        Rpc rpc = MerchantRpcServices.dishesService().querySoldOutItems(GsonUtils.toJson(tagIds), soldOutType, callback);
+        Rpc rpc = MerchantRpcServices.dishesService().querySoldOutItems(JsonUtils.toJson(tagIds), soldOutType, callback);
         if (page != null) {
             attachRpc(page, rpc);
         }

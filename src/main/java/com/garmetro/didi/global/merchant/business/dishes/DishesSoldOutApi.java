@@ -7,7 +7,7 @@ import com.didichuxing.foundation.net.rpc.http.annotation.Post;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
-import com.didichuxing.foundation.rpc.annotation.Named;
+import com.didichuxing.foundation.rpc.annotation.Param;
 import com.didichuxing.foundation.rpc.annotation.Path;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
@@ -20,5 +20,5 @@ public interface DishesSoldOutApi extends RpcService {
     @Deserialization(value = ResponseDeserializer.class)
     @Path(value = "/item/item/getSoldOutItemList")
     @Serialization(value = FormBodySerializer.class)
-    Rpc querySoldOutItems(@Named(value = "itemName") String name, @Named(value = "soldOutType") int type, @TargetThread(value = ThreadType.MAIN) BaseRpcCallback<DishesBatchOutEntity> callback);
+    Rpc querySoldOutItems(@Param("itemName") String name, @Param("soldOutType") int type, @TargetThread(value = ThreadType.MAIN) BaseRpcCallback<DishesBatchOutEntity> callback);
 }

@@ -9,7 +9,7 @@ import com.didichuxing.apollo.sdk.ToggleProvider;
 import com.garmetro.didi.global.merchant.common.tts.MerchantTtsPlayer;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public final class OrderTtsPlayer {
         // takeWhile ends the stream once stop() clears playing. The filter only skips ticks while
         // disabled is set, so the loop keeps running and resumes announcing when disabled is
         // cleared.
-        loopDisposable = w.interval(0, loopIntervalMs, TimeUnit.MILLISECONDS)
+        loopDisposable = Observable.interval(0, loopIntervalMs, TimeUnit.MILLISECONDS)
                 .takeWhile(tick -> isPlaying(tick))
                 .filter(tick -> isEnabled(tick))
                 .subscribe(tick -> playLoopTick(tick));

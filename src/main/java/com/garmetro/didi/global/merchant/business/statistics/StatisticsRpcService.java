@@ -7,7 +7,7 @@ import com.didi.global.merchant.foundation.model.NullData;
 import com.didichuxing.foundation.net.rpc.http.annotation.Post;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.foundation.rpc.annotation.CallbackThread;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
 import com.didichuxing.foundation.rpc.annotation.Param;
 import com.didichuxing.foundation.rpc.annotation.Path;
@@ -27,7 +27,7 @@ public interface StatisticsRpcService extends RpcService {
     Rpc setTask(@Param(value = "businessId") String businessId, @Param(value = "type") int type,
                 @Param(value = "taskId") long taskId, @Param(value = "startTime") long startTime,
                 @Param(value = "endTime") long endTime, @Param(value = "email") String email,
-                @Param(value = "autoSend") int autoSend, @CallbackThread(value = ThreadType.MAIN) BaseRpcCallback<NullData> callback
+                @Param(value = "autoSend") int autoSend, @TargetThread(ThreadType.MAIN) BaseRpcCallback<NullData> callback
     );
 
     /**
@@ -40,6 +40,6 @@ public interface StatisticsRpcService extends RpcService {
     Rpc getTaskInfo(
             @Param(value = "businessId") String businessId,
             @Param(value = "type") int type,
-            @CallbackThread(value = ThreadType.MAIN) BaseRpcCallback<StatisticsTaskInfoEntity> callback
+            @TargetThread(ThreadType.MAIN) BaseRpcCallback<StatisticsTaskInfoEntity> callback
     );
 }

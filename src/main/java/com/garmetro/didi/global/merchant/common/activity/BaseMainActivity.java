@@ -26,7 +26,7 @@ import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.longevity.monitor.LongevityMonitor;
 import com.didi.rfusion.RFusion;
 import com.didi.sdk.util.collection.CollectionUtils;
-import com.didi.soda.nova.utils.json.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.didi.soda.router.Request;
 import com.didi.soda.router.RouteCallback;
 import com.didi.soda.router.RouteHandler;
@@ -224,7 +224,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
                 return;
             }
 
-            OutPushEntity entity = GsonUtils.fromJson(payload, OutPushEntity.class);
+            OutPushEntity entity = JsonUtils.fromJson(payload, OutPushEntity.class);
             if (entity == null || entity.d == null) {
                 MerchantTrackHelper.trackBizError("router",
                         "out_push_empty", "", "entity");

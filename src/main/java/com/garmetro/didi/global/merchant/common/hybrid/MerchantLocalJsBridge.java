@@ -198,7 +198,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
             // parser is asked for List<GuideItemEntity> rather than a raw list.
             Type type = new TypeToken<List<GuideItemEntity>>() {
             }.getType();
-            List<GuideItemEntity> guideSteps = (List<GuideItemEntity>) com.didi.soda.nova.a.a.a.a(guidePagesArray.toString(), type);
+            List<GuideItemEntity> guideSteps = (List<GuideItemEntity>) com.didi.soda.nova.util.json.JsonUtils.fromJson(guidePagesArray.toString(), type);
             if (guideSteps == null) {
                 return;
             }

@@ -134,7 +134,7 @@ public final class MerchantIM {
         try {
             // Set before parsing, so the batch id is kept even when the content fails to parse.
             batchId = message.batcheid;
-            imContent = com.didi.soda.nova.a.a.a.a(message.getContent(), IMContent.class);
+            imContent = com.didi.soda.nova.util.json.JsonUtils.fromJson(message.getContent(), IMContent.class);
             logger.info("IMMsg : " + GsonUtil.toJson(message));
             MerchantTrackHelper.trackStabilityEvent("im_new_message");
         } catch (Exception e) {

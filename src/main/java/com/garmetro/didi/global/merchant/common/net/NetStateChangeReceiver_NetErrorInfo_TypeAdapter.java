@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.net;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.gson.adapter.TypeAdapterMeta;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
 /**
  * JSON adapter for NetErrorInfo. It writes and reads the three fields by name.
  */
-@TypeAdapterMeta(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NetStateChangeReceiver_NetErrorInfo_TypeAdapter extends BaseTypeAdapter<NetStateChangeReceiver.NetErrorInfo> {
+public final class NetStateChangeReceiver_NetErrorInfo_TypeAdapter extends NullableTypeAdapter<NetStateChangeReceiver.NetErrorInfo> {
     private static final String TAG = "NetStateChangeReceiver_NetErrorInfo_TypeAdapterTAG";
     private StringBuilder sb;
 

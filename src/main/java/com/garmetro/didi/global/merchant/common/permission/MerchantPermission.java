@@ -23,7 +23,7 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
 import io.reactivex.Observable;
-import io.reactivex.y;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Arrays;
 
@@ -98,7 +98,7 @@ public class MerchantPermission {
     private static void requestPermissionsInternal(final Activity activity,
                                                    String[] permissions,
                                                    final int resId,
-                                                   final y subscriber) throws Exception {
+                                                   final ObservableEmitter<Boolean> subscriber) throws Exception {
         // Already granted: emits true and completes without showing a system dialog.
         if (hasPermissions(activity, permissions)) {
             subscriber.onNext(true);

@@ -16,7 +16,7 @@ import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.soda.nova.util.json.GsonHelper;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.common.net.MerchantRpcServices;
 import com.garmetro.didi.global.merchant.common.push.listeners.CashOrderRiderArrivalListener;
 import com.garmetro.didi.global.merchant.common.push.listeners.CustomerCancelRequestListener;
@@ -189,7 +189,7 @@ public class MerchantLiveConnection {
         // Same app id as the ticket passed in init, serialized to JSON for the request.
         pushTicketEntity.appid = 50024;
         pushTicketEntity.ticket = MerchantLoginService.getInstance().getToken();
-        String pushTicket = GsonHelper.toJson(pushTicketEntity);
+        String pushTicket = JsonUtils.toJson(pushTicketEntity);
         MerchantRpcServices.passportPushService()
                 .requestPushTicket(pushTicket, new BaseRpcCallback<Object>() {
                     @Override

@@ -302,7 +302,7 @@ public class MerchantService extends BaseService {
         // Baseline for the tick-gap check, set before subscribing so the first gap is measured
         // from timer start.
         lastTickMillis = System.currentTimeMillis();
-        timerDisposable = io.reactivex.j.interval(5, 15, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Flowable.interval(5, 15, TimeUnit.SECONDS)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribe(this::onTimerTick, new Consumer<Throwable>() {
                     @Override

@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.common.storage;
 import androidx.annotation.Nullable;
 
 import com.didi.foundation.sdk.storage.BaseStorage;
-import com.didi.soda.nova.utils.gson.GsonHelper;
+import com.didi.soda.nova.util.json.JsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -85,7 +85,7 @@ class NamedStorage implements KeyValueStorage {
     @Override
     public <T> void putObject(String key, T data) {
         try {
-            String str = GsonHelper.toJson(data);
+            String str = JsonUtils.toJson(data);
             putString(key, str);
         } catch (Throwable e) {
             logger.logError("setData e: " + e.getMessage());
@@ -95,7 +95,7 @@ class NamedStorage implements KeyValueStorage {
     @Override
     public <T> void putList(String key, List<T> list) {
         try {
-            String str = GsonHelper.toJson(list);
+            String str = JsonUtils.toJson(list);
             putString(key, str);
         } catch (Throwable e) {
             logger.logError("setList e: " + e.getMessage());
@@ -157,7 +157,7 @@ class NamedStorage implements KeyValueStorage {
             // Reads the JSON through getString, so cached strings are used. Any parse error yields
             // null.
             String str = getString(key);
-            return GsonHelper.fromJson(str, clazz);
+            return JsonUtils.fromJson(str, clazz);
         } catch (Throwable e) {
             logger.logError("getData e: " + e.getMessage());
             return null;
@@ -169,7 +169,7 @@ class NamedStorage implements KeyValueStorage {
     public <T> List<T> getList(String key, Type type) {
         try {
             String str = getString(key);
-            return GsonHelper.fromJson(str, type);
+            return JsonUtils.fromJson(str, type);
         } catch (Throwable e) {
             logger.logError("getList e: " + e.getMessage());
             return null;

@@ -16,7 +16,7 @@ import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
 import com.didi.nova.assembly.serial.Dispatcher;
 import com.didi.sdk.util.collection.CollectionUtil;
-import com.didi.soda.nova.util.gson.GsonUtil;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.garmetro.didi.global.merchant.business.account.common.model.Merchant;
@@ -87,7 +87,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("page", currentPage);
         // The navigation items are serialized at call time, so the event reflects the sidebar as
         // it is now.
-        eventTracker.putString("list", GsonUtil.toJson(RepoFactory.getRepo(NavigationRepo.class).getNavigationItems()));
+        eventTracker.putString("list", JsonUtils.toJson(RepoFactory.getRepo(NavigationRepo.class).getNavigationItems()));
         eventTracker.track();
     }
 
@@ -263,7 +263,7 @@ public class MerchantTrackHelper {
                     // list is skipped even if sending this one fails.
                     MerchantTrackHelper.lastOrderIds = orderIds;
                     EventTracker eventTracker = MerchantTrackHelper.createTracker("sailing_b_x_order_new_list_sw");
-                    eventTracker.putString("orderIds", GsonUtil.toJson(orderIds));
+                    eventTracker.putString("orderIds", JsonUtils.toJson(orderIds));
                     eventTracker.putInt("receiveType", RepoLocator.getSettingRepo().getReceiveType());
                     eventTracker.track();
                 }
@@ -363,7 +363,7 @@ public class MerchantTrackHelper {
             return;
         }
         EventTracker eventTracker = createTracker("sailing_b_x_opdate_comfirm_ck");
-        eventTracker.putString("op_date", GsonUtil.toJson(opDates));
+        eventTracker.putString("op_date", JsonUtils.toJson(opDates));
         eventTracker.track();
     }
 
@@ -800,7 +800,7 @@ public class MerchantTrackHelper {
 
         EventTracker eventTracker = createTracker("sailing_b_x_opencheck_common_sw");
         eventTracker.putInt("unready_num", notReadyCount);
-        eventTracker.putString("unready_list", GsonUtil.toJson(unreadyList));
+        eventTracker.putString("unready_list", JsonUtils.toJson(unreadyList));
         eventTracker.track();
     }
 
@@ -815,7 +815,7 @@ public class MerchantTrackHelper {
             }
         }
         EventTracker eventTracker = createTracker("sailing_b_x_order_new_tts");
-        eventTracker.putString("orderIds", GsonUtil.toJson(orderIds));
+        eventTracker.putString("orderIds", JsonUtils.toJson(orderIds));
         eventTracker.track();
     }
 

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.common.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * Rename both sides together.
  */
 @Keep
-@GeneratedAdapter(version = 0, strict = false)
-public final class CommonConfigEntity_TypeAdapter extends BaseTypeAdapter<GuideData> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class CommonConfigEntity_TypeAdapter extends NullableTypeAdapter<GuideData> {
 
     private static final String TAG = "CommonConfigEntity_TypeAdapterTAG";
 
@@ -84,16 +84,16 @@ in.beginObject();
                        if ((in.peek() == com.google.gson.stream.JsonToken.NULL)) {
                            // A null or non-object faqUrls is reported, and the default header is
                            // kept.
-                           ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\nExpected JSONObject but was JsonToken.NULL");
+                           JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\nExpected JSONObject but was JsonToken.NULL");
                            in.nextNull();
                        } else if (in.peek() == com.google.gson.stream.JsonToken.BEGIN_OBJECT) {
                            result.header = headerAdapter.read(in);
                        } else {
-                           ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\nExpected JSONObject but was " + in.peek());
+                           JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\nExpected JSONObject but was " + in.peek());
                            in.skipValue();
                        }
                    } catch (Exception e) {
-                       ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\n" + e.getMessage());
+                       JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.faqUrls\n" + e.getMessage());
                        in.skipValue();
                      }
                      break;
@@ -101,14 +101,14 @@ in.beginObject();
                 case "guidanceList": {
                     try {
                         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\nExpected JSONArray but was JsonToken.NULL");
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\nExpected JSONArray but was JsonToken.NULL");
                             in.nextNull();
                             // This continue resumes the name loop and skips the break. The value
                             // has already been consumed, so the reader stays aligned.
                             continue;
                         }
                         else if (in.peek() != com.google.gson.stream.JsonToken.BEGIN_ARRAY) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\nExpected JSONArray but was " + in.peek());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\nExpected JSONArray but was " + in.peek());
                             in.skipValue();
                             continue;
                         }
@@ -121,13 +121,13 @@ in.beginObject();
                                 GuideEntity guide = guideAdapter.read(in);
                                 result.guides.add(guide);
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\n" + e.getMessage());
                                 in.skipValue();
                             }
                         }
                         in.endArray();
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonConfigEntity.guidanceList\n" + e.getMessage());
                         in.skipValue();
                     }break;
                 }

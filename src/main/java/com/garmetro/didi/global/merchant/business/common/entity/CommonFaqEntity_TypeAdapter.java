@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.common.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,8 +15,8 @@ import java.io.IOException;
  * content and history to footer. Rename both sides together.
  */
 @Keep
-@GeneratedAdapter(version = 0, strict = false)
-public final class CommonFaqEntity_TypeAdapter extends BaseTypeAdapter<GuideHeader> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class CommonFaqEntity_TypeAdapter extends NullableTypeAdapter<GuideHeader> {
 
     private static final String TAG = "CommonFaqEntity_TypeAdapterTAG";
 
@@ -79,7 +79,7 @@ in.beginObject();
                    } catch (Exception e) {
                        // A value that is not a string is reported and skipped, so the other keys
                        // still parse.
-                       ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.item\n" + e.getMessage());
+                       JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.item\n" + e.getMessage());
 
                        in.skipValue();
                    } break;
@@ -92,7 +92,7 @@ in.beginObject();
                            result.subtitle = in.nextString();
                        }
                    } catch (Exception e) {
-                       ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.marketing\n" + e.getMessage());
+                       JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.marketing\n" + e.getMessage());
 
                        in.skipValue();
                    } break;
@@ -105,7 +105,7 @@ in.beginObject();
                            result.content = in.nextString();
                        }
                    } catch (Exception e) {
-                       ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.settlement\n" + e.getMessage());
+                       JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.settlement\n" + e.getMessage());
 
                        in.skipValue();
                    } break;
@@ -118,7 +118,7 @@ in.beginObject();
                            result.footer = in.nextString();
                        }
                    } catch (Exception e) {
-                       ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.history\n" + e.getMessage());
+                       JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.CommonFaqEntity.history\n" + e.getMessage());
 
                        in.skipValue();
                    } break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.common.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,8 +14,8 @@ import java.io.IOException;
  * Only the version key is read or written; any other key is skipped on read.
  */
 @Keep
-@GeneratedAdapter(version = 0, strict = false)
-public final class GrayEntity_TypeAdapter extends BaseTypeAdapter<GuideVersion> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class GrayEntity_TypeAdapter extends NullableTypeAdapter<GuideVersion> {
 
     private static final String TAG = "GrayEntity_TypeAdapterTAG";
 
@@ -67,7 +67,7 @@ in.beginObject();
                     } catch (Exception e) {
                         // A bad version value is reported and skipped rather than failing the
                         // whole object.
-                        ParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GrayEntity.version\n").append(e.getMessage()).toString());
+                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GrayEntity.version\n").append(e.getMessage()).toString());
                         in.skipValue();
                         break;
                     }

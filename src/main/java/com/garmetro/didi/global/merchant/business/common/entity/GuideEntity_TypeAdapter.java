@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.common.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,8 +20,8 @@ import java.util.List;
  * keeps its default, instead of failing the whole object.
  */
 @Keep()
-@AdapterConfig(type = 0, strict = false)
-public final class GuideEntity_TypeAdapter extends BaseTypeAdapter<GuideEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class GuideEntity_TypeAdapter extends NullableTypeAdapter<GuideEntity> {
 
     private static final String TAG = "GuideEntity_TypeAdapterTAG";
 
@@ -97,7 +97,7 @@ public final class GuideEntity_TypeAdapter extends BaseTypeAdapter<GuideEntity> 
                         // A JSON null for the list is reported and leaves the empty default in
                         // place.
                         if (jsonReader.peek() == JsonToken.NULL) {
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\nExpected JSONArray but was JsonToken.NULL");
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\nExpected JSONArray but was JsonToken.NULL");
                             jsonReader.nextNull();
                         } else {
                             JsonToken peek = jsonReader.peek();
@@ -110,7 +110,7 @@ public final class GuideEntity_TypeAdapter extends BaseTypeAdapter<GuideEntity> 
                                         try {
                                             ((List) obj.imageList).add(itemAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     } else {
@@ -119,12 +119,12 @@ public final class GuideEntity_TypeAdapter extends BaseTypeAdapter<GuideEntity> 
                                 }
                                 jsonReader.endArray();
                             } else {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             }
                         }
                     } catch (Exception e2) {
-                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\n" + e2.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.imageList\n" + e2.getMessage());
                         jsonReader.skipValue();
                     }
                 } else {
@@ -136,7 +136,7 @@ public final class GuideEntity_TypeAdapter extends BaseTypeAdapter<GuideEntity> 
                             obj.module = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.module\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideEntity.module\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.common.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * null or unreadable.
  */
 @Keep()
-@AdapterConfig(type = 0, strict = false)
-public final class GuideItemEntity_TypeAdapter extends BaseTypeAdapter<GuideItemEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class GuideItemEntity_TypeAdapter extends NullableTypeAdapter<GuideItemEntity> {
 
     private static final String TAG = "GuideItemEntity_TypeAdapterTAG";
 
@@ -86,7 +86,7 @@ public final class GuideItemEntity_TypeAdapter extends BaseTypeAdapter<GuideItem
                     } catch (Exception e) {
                         // A value nextString rejects, such as an object or array, is reported and
                         // skipped, and url keeps its prior value.
-                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideItemEntity.url\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideItemEntity.url\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else {
@@ -97,7 +97,7 @@ public final class GuideItemEntity_TypeAdapter extends BaseTypeAdapter<GuideItem
                             obj.desc = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideItemEntity.desc\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.common.entity.GuideItemEntity.desc\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -6,12 +6,12 @@ import androidx.annotation.Keep;
  * Maps DishesBatchOutEntity to the JSON keys itemList, itemCount and isSoldSameItem. Malformed
  * fields are logged and skipped rather than thrown, so the rest of the object still parses.
  */
-@com.didi.soda.nova.gson.adapter.JsonAdapterInfo(
-    index = 0,
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(
+    mode = 0,
     nullable = false
 )
 @Keep
-public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.BaseTypeAdapter<DishesBatchOutEntity> {
+public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<DishesBatchOutEntity> {
 
   private static final String TAG = "DishesBatchOutEntity_TypeAdapterTAG";
 
@@ -32,8 +32,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
       out.beginArray();
       com.google.gson.TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model
           .DishesTagEntity> typeAdapter = (com.google.gson.TypeAdapter<com.garmetro.didi.global
-          .merchant.business.dishes.model.DishesTagEntity>) com.didi.soda.nova.gson.adapter
-          .TypeAdapterHelper.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
+          .merchant.business.dishes.model.DishesTagEntity>) com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
           .DishesTagEntity.class);
       for (com.garmetro.didi.global.merchant.business.dishes.model.DishesTagEntity item : object
           .items) {
@@ -45,8 +44,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
       out.name("itemCount");
       com.google.gson.TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model
           .DishesRangeEntity> typeAdapter = (com.google.gson.TypeAdapter<com.garmetro.didi.global
-          .merchant.business.dishes.model.DishesRangeEntity>) com.didi.soda.nova.gson.adapter
-          .TypeAdapterHelper.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
+          .merchant.business.dishes.model.DishesRangeEntity>) com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
           .DishesRangeEntity.class);
       typeAdapter.write(out, object.itemCount);
     }
@@ -72,13 +70,11 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
     object.items = new java.util.ArrayList<>();
     com.google.gson.TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model
         .DishesTagEntity> itemAdapter = (com.google.gson.TypeAdapter<com.garmetro
-        .didi.global.merchant.business.dishes.model.DishesTagEntity>) com.didi.soda.nova.gson.adapter
-        .TypeAdapterHelper.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
+        .didi.global.merchant.business.dishes.model.DishesTagEntity>) com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
         .DishesTagEntity.class);
     com.google.gson.TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model
         .DishesRangeEntity> itemCountAdapter = (com.google.gson.TypeAdapter<com.garmetro
-        .didi.global.merchant.business.dishes.model.DishesRangeEntity>) com.didi.soda.nova.gson.adapter
-        .TypeAdapterHelper.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
+        .didi.global.merchant.business.dishes.model.DishesRangeEntity>) com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model
         .DishesRangeEntity.class);
     // A null reader skips parsing. With an adapter like DishesBatchOutItemCountEntity_TypeAdapter
     // this yields an entity with min and max of -1, so itemCount is set even when the key is
@@ -98,7 +94,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                 com.google.gson.stream.JsonToken jsonToken = in.peek();
                 switch (jsonToken) {
                   case NULL:
-                    com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                         "\nJSONParserError ERROR_JSON_FIELD\n"
                             + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemList"
                             + "\nExpected JSONArray but was JsonToken.NULL");
@@ -107,7 +103,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                   case BEGIN_ARRAY:
                     break;
                   default:
-                    com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                         "\nJSONParserError ERROR_JSON_FIELD\n"
                             + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemList"
                             + "\nExpected JSONArray but was " + jsonToken);
@@ -122,7 +118,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                     // added.
                     object.items.add(itemAdapter.read(in));
                   } catch (Exception e) {
-                    com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                         "\nJSONParserError ERROR_JSON_FIELD\n"
                             + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemList"
                             + "\n" + e.getMessage());
@@ -131,7 +127,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                 }
                 in.endArray();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemList"
                         + "\n" + e.getMessage());
@@ -143,7 +139,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                 com.google.gson.stream.JsonToken jsonToken = in.peek();
                 switch (jsonToken) {
                   case NULL:
-                    com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                         "\nJSONParserError ERROR_JSON_FIELD\n"
                             + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemCount"
                             + "\nExpected JSONObject but was JsonToken.NULL");
@@ -152,7 +148,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                   case BEGIN_OBJECT:
                     break;
                   default:
-                    com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                         "\nJSONParserError ERROR_JSON_FIELD\n"
                             + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemCount"
                             + "\nExpected JSONObject but was " + jsonToken);
@@ -162,7 +158,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                 // A repeated itemCount key overwrites the earlier value.
                 object.itemCount = itemCountAdapter.read(in);
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.itemCount"
                         + "\n" + e.getMessage());
@@ -175,7 +171,7 @@ public final class DishesBatchOutEntity_TypeAdapter extends com.didi.soda.nova.g
                 // non-numeric values are logged and skipped, leaving -1.
                 object.soldSameItem = in.nextInt();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutEntity.isSoldSameItem"
                         + "\n" + e.getMessage());

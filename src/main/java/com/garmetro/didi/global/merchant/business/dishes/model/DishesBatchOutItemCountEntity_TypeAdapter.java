@@ -6,13 +6,12 @@ import androidx.annotation.Keep;
  * Maps DishesRangeEntity to an object with keys itemNum (min) and subitemNum (max). The Java field
  * names differ from the keys.
  */
-@com.didi.soda.nova.gson.adapter.JsonAdapterInfo(
-    index = 0,
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(
+    mode = 0,
     nullable = false
 )
 @Keep
-public final class DishesBatchOutItemCountEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter
-    .BaseTypeAdapter<DishesRangeEntity> {
+public final class DishesBatchOutItemCountEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<DishesRangeEntity> {
 
   private static final String TAG = "DishesBatchOutItemCountEntity_TypeAdapterTAG";
 
@@ -57,7 +56,7 @@ public final class DishesBatchOutItemCountEntity_TypeAdapter extends com.didi.so
                 // integer.
                 object.min = in.nextInt();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutItemCountEntity.itemNum"
                         + "\n" + e.getMessage());
@@ -68,7 +67,7 @@ public final class DishesBatchOutItemCountEntity_TypeAdapter extends com.didi.so
               try {
                 object.max = in.nextInt();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutItemCountEntity.subitemNum"
                         + "\n" + e.getMessage());

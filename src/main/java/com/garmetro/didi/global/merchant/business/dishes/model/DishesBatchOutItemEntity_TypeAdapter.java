@@ -6,13 +6,12 @@ import androidx.annotation.Keep;
  * Maps DishesTagEntity to the keys itemID (timestamp), itemName (name) and itemType (type).
  * Changing a key changes the wire format in both directions.
  */
-@com.didi.soda.nova.gson.adapter.JsonAdapterInfo(
-    index = 0,
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(
+    mode = 0,
     nullable = false
 )
 @Keep
-public final class DishesBatchOutItemEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter
-    .BaseTypeAdapter<DishesTagEntity> {
+public final class DishesBatchOutItemEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<DishesTagEntity> {
 
   private static final String TAG = "DishesBatchOutItemEntity_TypeAdapterTAG";
 
@@ -60,7 +59,7 @@ public final class DishesBatchOutItemEntity_TypeAdapter extends com.didi.soda.no
                 // logged and skipped, keeping -1.
                 object.timestamp = in.nextLong();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutItemEntity.itemID"
                         + "\n" + e.getMessage());
@@ -76,7 +75,7 @@ public final class DishesBatchOutItemEntity_TypeAdapter extends com.didi.soda.no
                 }
                 object.name = in.nextString();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutItemEntity.itemName"
                         + "\n" + e.getMessage());
@@ -87,7 +86,7 @@ public final class DishesBatchOutItemEntity_TypeAdapter extends com.didi.soda.no
               try {
                 object.type = in.nextInt();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesBatchOutItemEntity.itemType"
                         + "\n" + e.getMessage());

@@ -6,13 +6,12 @@ import androidx.annotation.Keep;
  * Reads four keys but writes only cateId and cateName. After a write-then-read round trip,
  * nameAuditStatus and nameAuditComment come back as -1 and "".
  */
-@com.didi.soda.nova.gson.adapter.JsonAdapterInfo(
-    index = 0,
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(
+    mode = 0,
     nullable = false
 )
 @Keep
-public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter
-    .BaseTypeAdapter<DishesCategoryEntity> {
+public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<DishesCategoryEntity> {
 
   private static final String TAG = "DishesCategoryEntity_TypeAdapterTAG";
 
@@ -65,7 +64,7 @@ public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.g
                 }
                 object.cateId = in.nextString();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesCategoryEntity.cateId"
                         + "\n" + e.getMessage());
@@ -80,7 +79,7 @@ public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.g
                 }
                 object.cateName = in.nextString();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesCategoryEntity.cateName"
                         + "\n" + e.getMessage());
@@ -93,7 +92,7 @@ public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.g
                 // -1.
                 object.nameAuditStatus = in.nextInt();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesCategoryEntity.nameAuditStatus"
                         + "\n" + e.getMessage());
@@ -108,7 +107,7 @@ public final class DishesCategoryEntity_TypeAdapter extends com.didi.soda.nova.g
                 }
                 object.nameAuditComment = in.nextString();
               } catch (Exception e) {
-                com.didi.soda.nova.gson.adapter.JsonLogger.log(
+                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(
                     "\nJSONParserError ERROR_JSON_FIELD\n"
                         + "com.garmetro.didi.global.merchant.business.dishes.model.DishesCategoryEntity.nameAuditComment"
                         + "\n" + e.getMessage());

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.NovaAdapterConfig;
-import com.didi.soda.nova.json.adapter.NovaJsonErrorLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * contentId for customId and isMust for required. During reading, a bad field is logged and keeps
  * its default while the other fields still parse.
  */
-@NovaAdapterConfig(type = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter<DishesCustomContentEntity> {
+public final class DishesCustomContentEntity_TypeAdapter extends NullableTypeAdapter<DishesCustomContentEntity> {
 
     private static final String TAG = "DishesCustomContentEntity_TypeAdapterTAG";
 
@@ -94,7 +94,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                             }
                             result.customId = in.nextString();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.contentId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.contentId\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -106,7 +106,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                             }
                             result.name = in.nextString();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.contentName\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.contentName\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -116,7 +116,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                         try {
                             result.required = in.nextInt();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.isMust\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.isMust\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -124,7 +124,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                         try {
                             result.minCount = in.nextInt();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.minItemNum\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.minItemNum\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -132,7 +132,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                         try {
                             result.maxCount = in.nextInt();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.maxItemNum\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.maxItemNum\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -140,7 +140,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                         try {
                             result.operationType = in.nextInt();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.operationType\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.operationType\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -149,7 +149,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                         try {
                             result.nameAuditStatus = in.nextInt();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.nameAuditStatus\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.nameAuditStatus\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -162,7 +162,7 @@ public final class DishesCustomContentEntity_TypeAdapter extends NovaTypeAdapter
                             }
                             result.nameAuditReason = in.nextString();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.nameAuditComment\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomContentEntity.nameAuditComment\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;

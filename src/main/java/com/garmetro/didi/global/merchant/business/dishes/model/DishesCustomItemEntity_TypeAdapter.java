@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.NovaAdapterConfig;
-import com.didi.soda.nova.json.adapter.NovaJsonErrorLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapters;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Only content and subItemList go through JSON here. index and the audit flags are neither read
  * nor written and keep their Java defaults.
  */
-@NovaAdapterConfig(type = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<DishesCustomItemEntity> {
+public final class DishesCustomItemEntity_TypeAdapter extends NullableTypeAdapter<DishesCustomItemEntity> {
 
     private static final String TAG = "DishesCustomItemEntity_TypeAdapterTAG";
 
@@ -49,13 +49,13 @@ public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<Di
 
         if (bean.content != null) {
             out.name("content");
-            TypeAdapter<DishesCustomContentEntity> contentAdapter = NovaTypeAdapters.get(DishesCustomContentEntity.class);
+            TypeAdapter<DishesCustomContentEntity> contentAdapter = TypeAdapterRegistry.getAdapter(DishesCustomContentEntity.class);
             contentAdapter.write(out, bean.content);
         }
         if (bean.productList != null) {
             out.name("subItemList");
             out.beginArray();
-            TypeAdapter<DishesCustomProductEntity> productListTypeAdapter = NovaTypeAdapters.get(DishesCustomProductEntity.class);
+            TypeAdapter<DishesCustomProductEntity> productListTypeAdapter = TypeAdapterRegistry.getAdapter(DishesCustomProductEntity.class);
             for (DishesCustomProductEntity element : bean.productList) {
                 productListTypeAdapter.write(out, element);
             }
@@ -74,11 +74,11 @@ public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<Di
     public DishesCustomItemEntity read(JsonReader in, boolean nullable) throws IOException {
         DishesCustomItemEntity result = new DishesCustomItemEntity();
 
-        TypeAdapter<DishesCustomContentEntity> contentAdapter = NovaTypeAdapters.get(DishesCustomContentEntity.class);
+        TypeAdapter<DishesCustomContentEntity> contentAdapter = TypeAdapterRegistry.getAdapter(DishesCustomContentEntity.class);
         result.content = contentAdapter.read(null);
 
         result.productList = new ArrayList<>();
-        TypeAdapter<DishesCustomProductEntity> productListTypeAdapter = NovaTypeAdapters.get(DishesCustomProductEntity.class);
+        TypeAdapter<DishesCustomProductEntity> productListTypeAdapter = TypeAdapterRegistry.getAdapter(DishesCustomProductEntity.class);
         if (in == null) {
             return result;
         }
@@ -93,18 +93,18 @@ public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<Di
                             // default content stays.
                             JsonToken token = in.peek();
                             if (token == JsonToken.NULL) {
-                                NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
                             }
                             if (token == JsonToken.BEGIN_OBJECT) {
                                 result.content = contentAdapter.read(in);
                             } else {
-                                NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\nExpected JSONObject but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\nExpected JSONObject but was " + token);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.content\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -114,14 +114,14 @@ public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<Di
                             // stays the empty list.
                             JsonToken token = in.peek();
                             if (token == JsonToken.NULL) {
-                                NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\nExpected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
                             }
                             if (token == JsonToken.BEGIN_ARRAY) {
                                 in.beginArray();
                             } else {
-                                NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\nExpected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\nExpected JSONArray but was " + token);
                                 in.skipValue();
                                 break;
                             }
@@ -132,13 +132,13 @@ public final class DishesCustomItemEntity_TypeAdapter extends NovaTypeAdapter<Di
                                    DishesCustomProductEntity itemListElement = productListTypeAdapter.read(in);
                                    result.productList.add(itemListElement);
                                }catch (Exception e){
-                                   NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\n" + e.getMessage());
+                                   JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\n" + e.getMessage());
                                    in.skipValue();
                                }
                             }
                             in.endArray();
                         } catch (Exception e) {
-                            NovaJsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomItemEntity.subItemList\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Reads are lenient per field. A bad or mistyped value is logged and skipped, and parsing carries
  * on with the next key.
  */
-@AdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter<DishesCustomProductEntity> {
+public final class DishesCustomProductEntity_TypeAdapter extends NullableTypeAdapter<DishesCustomProductEntity> {
     private static final String TAG = "DishesCustomProductEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -70,7 +70,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 }
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.itemId" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.itemId" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -83,7 +83,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 }
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.itemName" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.itemName" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -95,7 +95,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 model.price = reader.nextLong();
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.price" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.price" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -108,7 +108,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 }
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.currency" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.currency" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -117,7 +117,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 model.operationType = reader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.operationType" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.operationType" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -126,7 +126,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 model.auditStatus = reader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.auditStatus" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.auditStatus" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -135,7 +135,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 model.nameAuditStatus = reader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.nameAuditStatus" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.nameAuditStatus" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }
@@ -149,7 +149,7 @@ public final class DishesCustomProductEntity_TypeAdapter extends NovaTypeAdapter
                                 }
                                 break;
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.nameAuditComment" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesCustomProductEntity.nameAuditComment" + "\n" + e.getMessage());
                                 reader.skipValue();
                                 break;
                             }

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesImageEntity_TypeAdapter extends NovaTypeAdapter<DishesImageEntity> {
+public final class DishesImageEntity_TypeAdapter extends NullableTypeAdapter<DishesImageEntity> {
     private static final String TAG = "DishesImageEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -75,7 +75,7 @@ public final class DishesImageEntity_TypeAdapter extends NovaTypeAdapter<DishesI
                                 model.imageId = reader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.id" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.id" + "\n" + e.getMessage());
                             reader.skipValue();
                         }
                     } else if (c != 1) {
@@ -89,7 +89,7 @@ public final class DishesImageEntity_TypeAdapter extends NovaTypeAdapter<DishesI
                                     model.downloadUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.downloadUrl" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.downloadUrl" + "\n" + e.getMessage());
                                 reader.skipValue();
                             }
                         }
@@ -101,7 +101,7 @@ public final class DishesImageEntity_TypeAdapter extends NovaTypeAdapter<DishesI
                                 model.imageName = reader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.imageName" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageEntity.imageName" + "\n" + e.getMessage());
                             reader.skipValue();
                         }
                     }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@AdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesImageListResultEntity_TypeAdapter extends NovaTypeAdapter<DishesImageListEntity> {
+public final class DishesImageListResultEntity_TypeAdapter extends NullableTypeAdapter<DishesImageListEntity> {
     private static final String TAG = "DishesImageListResultEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -69,10 +69,10 @@ public final class DishesImageListResultEntity_TypeAdapter extends NovaTypeAdapt
                             if (reader.peek() == JsonToken.NULL) {
                                 // A JSON null here is logged as an error, unlike the string fields
                                 // of the image adapter, which accept null silently.
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\nExpected JSONArray but was JsonToken.NULL");
                                 reader.nextNull();
                             } else if (reader.peek() != JsonToken.BEGIN_ARRAY) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\nExpected JSONArray but was " + reader.peek());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\nExpected JSONArray but was " + reader.peek());
                                 reader.skipValue();
                             } else {
                                 reader.beginArray();
@@ -83,14 +83,14 @@ public final class DishesImageListResultEntity_TypeAdapter extends NovaTypeAdapt
                                     try {
                                         ((List) model.images).add(adapter.read(reader));
                                     } catch (Exception e) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\n" + e.getMessage());
                                         reader.skipValue();
                                     }
                                 }
                                 reader.endArray();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesImageListResultEntity.imgList" + "\n" + e.getMessage());
                             reader.skipValue();
                         }
                     }

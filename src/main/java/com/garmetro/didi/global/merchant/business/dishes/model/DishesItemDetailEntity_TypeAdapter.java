@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeAdapterConfig(priority = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<DishesDetailEntity> {
+public final class DishesItemDetailEntity_TypeAdapter extends NullableTypeAdapter<DishesDetailEntity> {
     private static final String TAG = "DishesItemDetailEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -37,7 +37,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
         if (dishesDetailEntity.menuList != null) {
             jsonWriter.name("menuList").beginArray();
             // The element adapter is fetched once and reused for every element.
-            TypeAdapter menuAdapter = AdapterRegistry.get(DishesMenuEntity.class);
+            TypeAdapter menuAdapter = TypeAdapterRegistry.getAdapter(DishesMenuEntity.class);
             for (DishesMenuEntity menuEntity : dishesDetailEntity.menuList) {
                 menuAdapter.write(jsonWriter, menuEntity);
             }
@@ -51,11 +51,11 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
         // default.
         if (dishesDetailEntity.soldInfo != null) {
             jsonWriter.name("soldInfo");
-            AdapterRegistry.get(DishesSellInfoEntity.class).write(jsonWriter, dishesDetailEntity.soldInfo);
+            TypeAdapterRegistry.getAdapter(DishesSellInfoEntity.class).write(jsonWriter, dishesDetailEntity.soldInfo);
         }
         if (dishesDetailEntity.contentWithSubItem != null) {
             jsonWriter.name("contentWithSubItem").beginArray();
-            TypeAdapter customItemAdapter = AdapterRegistry.get(DishesCustomItemEntity.class);
+            TypeAdapter customItemAdapter = TypeAdapterRegistry.getAdapter(DishesCustomItemEntity.class);
             for (DishesCustomItemEntity customItemEntity : dishesDetailEntity.contentWithSubItem) {
                 customItemAdapter.write(jsonWriter, customItemEntity);
             }
@@ -100,18 +100,18 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
         dishesDetailEntity.menuList = new ArrayList();
         // The adapters are fetched before the loop so that every element and nested object reuses
         // the same instance.
-        TypeAdapter menuAdapter = AdapterRegistry.get(DishesMenuEntity.class);
+        TypeAdapter menuAdapter = TypeAdapterRegistry.getAdapter(DishesMenuEntity.class);
         dishesDetailEntity.cateId = "";
         dishesDetailEntity.price = -1;
         dishesDetailEntity.priceAuditStatus = -1;
         dishesDetailEntity.priceAuditComment = "";
         dishesDetailEntity.currency = "";
-        TypeAdapter sellInfoAdapter = AdapterRegistry.get(DishesSellInfoEntity.class);
+        TypeAdapter sellInfoAdapter = TypeAdapterRegistry.getAdapter(DishesSellInfoEntity.class);
         // The default for soldInfo is whatever the sell-info adapter yields when given no input. A
         // null or non-object soldInfo in the JSON leaves that default in place.
         dishesDetailEntity.soldInfo = (DishesSellInfoEntity) sellInfoAdapter.read((JsonReader) null);
         dishesDetailEntity.contentWithSubItem = new ArrayList();
-        TypeAdapter customItemAdapter = AdapterRegistry.get(DishesCustomItemEntity.class);
+        TypeAdapter customItemAdapter = TypeAdapterRegistry.getAdapter(DishesCustomItemEntity.class);
         // A null reader returns the all-defaults entity, even when nullable is true.
         if (jsonReader != null) {
             try {
@@ -133,7 +133,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                 // After a failed read the token was not consumed, so skipValue
                                 // steps over it and the next nextName stays aligned. Without it
                                 // the loop would read a value as a key and fail the whole object.
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.itemId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.itemId\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -145,7 +145,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.headImg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.headImg\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -157,7 +157,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                 // not fit an int exactly, so it is reported and skipped.
                                 dishesDetailEntity.imgAuditStatus = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.imgAuditStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.imgAuditStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -169,7 +169,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.imgAuditComment\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.imgAuditComment\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -181,7 +181,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.itemName\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.itemName\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -189,7 +189,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                             try {
                                 dishesDetailEntity.nameAuditStatus = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.nameAuditStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.nameAuditStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -201,7 +201,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.nameAuditComment\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.nameAuditComment\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -213,7 +213,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.shortDesc\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.shortDesc\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -221,7 +221,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                             try {
                                 dishesDetailEntity.textAuditStatus = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.textAuditStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.textAuditStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -233,7 +233,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.textAuditComment\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.textAuditComment\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -244,10 +244,10 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                 // fields where null is silently ignored. The list stays empty in
                                 // both the null case and the wrong-type case.
                                 if (peek == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\nExpected JSONArray but was " + peek);
                                     jsonReader.skipValue();
                                 } else {
                                     jsonReader.beginArray();
@@ -257,14 +257,14 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                         try {
                                             ((List) dishesDetailEntity.menuList).add(menuAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.menuList\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -276,7 +276,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.cateId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.cateId\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -286,7 +286,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                 // 12.50 is not integral, so it is reported and the price stays -1.
                                 dishesDetailEntity.price = jsonReader.nextLong();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.price\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.price\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -294,7 +294,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                             try {
                                 dishesDetailEntity.priceAuditStatus = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.priceAuditStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.priceAuditStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -306,7 +306,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.priceAuditComment\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.priceAuditComment\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -318,7 +318,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     jsonReader.nextNull();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.currency\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.currency\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -326,10 +326,10 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                             try {
                                 JsonToken peek2 = jsonReader.peek();
                                 if (peek2 == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (peek2 != JsonToken.BEGIN_OBJECT) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\nExpected JSONObject but was " + peek2);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\nExpected JSONObject but was " + peek2);
                                     jsonReader.skipValue();
                                 } else {
                                     // The default is replaced only when the value is an object.
@@ -338,7 +338,7 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                     dishesDetailEntity.soldInfo = (DishesSellInfoEntity) sellInfoAdapter.read(jsonReader);
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.soldInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -346,10 +346,10 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                             try {
                                 JsonToken peek3 = jsonReader.peek();
                                 if (peek3 == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (peek3 != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\nExpected JSONArray but was " + peek3);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\nExpected JSONArray but was " + peek3);
                                     jsonReader.skipValue();
                                 } else {
                                     jsonReader.beginArray();
@@ -357,14 +357,14 @@ public final class DishesItemDetailEntity_TypeAdapter extends BaseTypeAdapter<Di
                                         try {
                                             ((List) dishesDetailEntity.contentWithSubItem).add(customItemAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.dishes.model.DishesItemDetailEntity.contentWithSubItem\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

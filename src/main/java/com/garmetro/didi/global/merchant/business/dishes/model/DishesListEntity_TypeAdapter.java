@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserLogger;
-import com.didi.soda.nova.json.adapter.TypeAdapters;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,12 +15,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@AdapterConfig(
-        order = 0,
+@TypeAdapterConfig(
+        mode = 0,
         nullable = false
 )
 @Keep
-public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesListEntity> {
+public final class DishesListEntity_TypeAdapter extends NullableTypeAdapter<DishesListEntity> {
 
     private static final String TAG = "DishesListEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -38,7 +38,7 @@ public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesLi
         if (value.items != null) {
             {
                 out.name("itemList").beginArray();
-                TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesListItemEntity.class);
+                TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesListItemEntity.class);
                 for (DishesListItemEntity _childItem : value.items) {
                     _childTypeAdapter.write(out, _childItem);
                 }
@@ -69,7 +69,7 @@ public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesLi
         // items starts empty, so a missing, null or non-array "itemList" still leaves a non-null
         // list.
         _bean.items = new ArrayList<>();
-        TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesListItemEntity.class);
+        TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesListItemEntity.class);
         // A null reader returns the empty defaults instead of throwing.
         if (in == null) {
             return _bean;
@@ -83,14 +83,14 @@ public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesLi
                         try {
                             JsonToken jsonToken = in.peek();
                             if (jsonToken == JsonToken.NULL) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesListEntity.itemList\n" +
                                         "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
                             } else if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesListEntity.itemList\n" +
                                         "Expected JSONArray but was " + jsonToken);
@@ -106,7 +106,7 @@ public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesLi
                                 try {
                                     ((List) _bean.items).add(_childTypeAdapter.read(in));
                                 } catch (Exception e) {
-                                    ParserLogger.error("\n" +
+                                    JsonParseErrorReporter.report("\n" +
                                             "JSONParserError ERROR_JSON_FIELD\n" +
                                             "com.garmetro.didi.global.merchant.business.dishes.model.DishesListEntity.itemList\n" +
                                             e.getMessage());
@@ -115,7 +115,7 @@ public final class DishesListEntity_TypeAdapter extends BaseTypeAdapter<DishesLi
                             }
                             in.endArray();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListEntity.itemList\n" +
                                     e.getMessage());

@@ -2,21 +2,21 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(
-        order = 0,
+@TypeAdapterConfig(
+        mode = 0,
         nullable = false
 )
 @Keep
-public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<DishesListItemEntity> {
+public final class DishesListItemEntity_TypeAdapter extends NullableTypeAdapter<DishesListItemEntity> {
 
     private static final String TAG = "DishesListItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -111,7 +111,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             // boolean or object throws and is logged.
                             _bean.itemId = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.itemId\n" +
                                     e.getMessage());
@@ -128,7 +128,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             }
                             _bean.itemName = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.itemName\n" +
                                     e.getMessage());
@@ -143,7 +143,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             // the value skipped, and -1 kept.
                             _bean.monthSold = in.nextInt();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.monthSold\n" +
                                     e.getMessage());
@@ -160,7 +160,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             }
                             _bean.headImg = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.headImg\n" +
                                     e.getMessage());
@@ -174,7 +174,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             // failure leaves -1.
                             _bean.price = in.nextLong();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.price\n" +
                                     e.getMessage());
@@ -191,7 +191,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             }
                             _bean.currency = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.currency\n" +
                                     e.getMessage());
@@ -203,7 +203,7 @@ public final class DishesListItemEntity_TypeAdapter extends BaseTypeAdapter<Dish
                         try {
                             _bean.auditStatus = in.nextInt();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesListItemEntity.auditStatus\n" +
                                     e.getMessage());

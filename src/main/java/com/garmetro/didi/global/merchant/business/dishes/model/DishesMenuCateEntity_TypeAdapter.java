@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserLogger;
-import com.didi.soda.nova.json.adapter.TypeAdapters;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,12 +15,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@AdapterConfig(
-        order = 0,
+@TypeAdapterConfig(
+        mode = 0,
         nullable = false
 )
 @Keep
-public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<DishesMenuListEntity> {
+public final class DishesMenuCateEntity_TypeAdapter extends NullableTypeAdapter<DishesMenuListEntity> {
 
     private static final String TAG = "DishesMenuCateEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -37,7 +37,7 @@ public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<Dish
         if (value.menus != null) {
             {
                 out.name("menuList").beginArray();
-                TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesMenuEntity.class);
+                TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesMenuEntity.class);
                 for (DishesMenuEntity _childItem : value.menus) {
                     _childTypeAdapter.write(out, _childItem);
                 }
@@ -69,7 +69,7 @@ public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<Dish
         // list.
         _bean.menus = new ArrayList<>();
         // The child adapter is looked up once here rather than once per element.
-        TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesMenuEntity.class);
+        TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesMenuEntity.class);
         if (in == null) {
             return _bean;
         }
@@ -82,14 +82,14 @@ public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<Dish
                         try {
                             JsonToken jsonToken = in.peek();
                             if (jsonToken == JsonToken.NULL) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuCateEntity.menuList\n" +
                                         "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
                             } else if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuCateEntity.menuList\n" +
                                         "Expected JSONArray but was " + jsonToken);
@@ -105,7 +105,7 @@ public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<Dish
                                 try {
                                     ((List) _bean.menus).add(_childTypeAdapter.read(in));
                                 } catch (Exception e) {
-                                    ParserLogger.error("\n" +
+                                    JsonParseErrorReporter.report("\n" +
                                             "JSONParserError ERROR_JSON_FIELD\n" +
                                             "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuCateEntity.menuList\n" +
                                             e.getMessage());
@@ -114,7 +114,7 @@ public final class DishesMenuCateEntity_TypeAdapter extends BaseTypeAdapter<Dish
                             }
                             in.endArray();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuCateEntity.menuList\n" +
                                     e.getMessage());

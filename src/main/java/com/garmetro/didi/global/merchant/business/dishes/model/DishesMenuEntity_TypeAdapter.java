@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.dishes.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserLogger;
-import com.didi.soda.nova.json.adapter.TypeAdapters;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,12 +15,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@AdapterConfig(
-        order = 0,
+@TypeAdapterConfig(
+        mode = 0,
         nullable = false
 )
 @Keep
-public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMenuEntity> {
+public final class DishesMenuEntity_TypeAdapter extends NullableTypeAdapter<DishesMenuEntity> {
 
     private static final String TAG = "DishesMenuEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -47,7 +47,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
         if (value.cateList != null) {
             {
                 out.name("cateList").beginArray();
-                TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesCategoryEntity.class);
+                TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesCategoryEntity.class);
                 for (DishesCategoryEntity _childItem : value.cateList) {
                     _childTypeAdapter.write(out, _childItem);
                 }
@@ -87,7 +87,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
         // non-null list.
         _bean.cateList = new ArrayList<>();
         // The child adapter is looked up once before parsing and reused for every category.
-        TypeAdapter _childTypeAdapter = TypeAdapters.get(DishesCategoryEntity.class);
+        TypeAdapter _childTypeAdapter = TypeAdapterRegistry.getAdapter(DishesCategoryEntity.class);
         // A null reader returns the defaults.
         if (in == null) {
             return _bean;
@@ -107,7 +107,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             }
                             _bean.menuId = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.menuId\n" +
                                     e.getMessage());
@@ -124,7 +124,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             }
                             _bean.menuName = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.menuName\n" +
                                     e.getMessage());
@@ -138,7 +138,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             // and skipped, and -1 remains.
                             _bean.nameAuditStatus = in.nextInt();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.nameAuditStatus\n" +
                                     e.getMessage());
@@ -155,7 +155,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             }
                             _bean.nameAuditComment = in.nextString();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.nameAuditComment\n" +
                                     e.getMessage());
@@ -168,14 +168,14 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             JsonToken jsonToken = in.peek();
                             // An explicit null is logged, consumed, and leaves cateList empty.
                             if (jsonToken == JsonToken.NULL) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.cateList\n" +
                                         "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
                             } else if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                                ParserLogger.error("\n" +
+                                JsonParseErrorReporter.report("\n" +
                                         "JSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.cateList\n" +
                                         "Expected JSONArray but was " + jsonToken);
@@ -190,7 +190,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                                 try {
                                     ((List) _bean.cateList).add(_childTypeAdapter.read(in));
                                 } catch (Exception e) {
-                                    ParserLogger.error("\n" +
+                                    JsonParseErrorReporter.report("\n" +
                                             "JSONParserError ERROR_JSON_FIELD\n" +
                                             "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.cateList\n" +
                                             e.getMessage());
@@ -199,7 +199,7 @@ public final class DishesMenuEntity_TypeAdapter extends BaseTypeAdapter<DishesMe
                             }
                             in.endArray();
                         } catch (Exception e) {
-                            ParserLogger.error("\n" +
+                            JsonParseErrorReporter.report("\n" +
                                     "JSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.dishes.model.DishesMenuEntity.cateList\n" +
                                     e.getMessage());

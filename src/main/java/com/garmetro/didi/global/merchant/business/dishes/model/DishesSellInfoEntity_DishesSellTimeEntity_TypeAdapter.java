@@ -11,9 +11,9 @@ import java.io.IOException;
 /**
  * Reads and writes a sell time as a JSON object with string fields "begin" and "end".
  */
-@com.didi.soda.nova.json.gson.AdapterConfig(version = 0, enabled = false)
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesSellInfoEntity_DishesSellTimeEntity_TypeAdapter extends com.didi.soda.nova.json.gson.NovaTypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> {
+public final class DishesSellInfoEntity_DishesSellTimeEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> {
     private static final String TAG = "DishesSellInfoEntity_DishesSellTimeEntity_TypeAdapterTAG";
     /**
      * Rebuilt from scratch for every error message, so nothing carries over between reports.
@@ -91,7 +91,7 @@ public final class DishesSellInfoEntity_DishesSellTimeEntity_TypeAdapter extends
                             sb.append("JSONParserError ERROR_JSON_FIELD\n");
                             sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.end\n");
                             sb.append(exception.getMessage());
-                            com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                             paramJsonReader.skipValue();
                         }
                         continue;
@@ -109,7 +109,7 @@ public final class DishesSellInfoEntity_DishesSellTimeEntity_TypeAdapter extends
                             sb.append("JSONParserError ERROR_JSON_FIELD\n");
                             sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.begin\n");
                             sb.append(exception.getMessage());
-                            com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                             paramJsonReader.skipValue();
                         }
                         continue;

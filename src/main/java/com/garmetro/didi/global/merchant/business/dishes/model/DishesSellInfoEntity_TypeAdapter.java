@@ -15,9 +15,9 @@ import java.util.Iterator;
  * Reads and writes a sell info. Its sellTimes list maps to the JSON key "time", not to the field
  * name.
  */
-@com.didi.soda.nova.json.gson.AdapterConfig(version = 0, enabled = false)
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.json.gson.NovaTypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity> {
+public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity> {
     private static final String TAG = "DishesSellInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -33,7 +33,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
         if (null != paramDishesSellInfoEntity.sellTimes) {
             paramJsonWriter.name("time").beginArray();
             // Looked up once per write, not once per element.
-            TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> dishesSellTimeEntityTypeAdapter = com.didi.soda.nova.json.gson.AdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.class);
+            TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> dishesSellTimeEntityTypeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.class);
             Iterator localIterator = paramDishesSellInfoEntity.sellTimes.iterator();
             while (localIterator.hasNext()) {
                 dishesSellTimeEntityTypeAdapter.write(paramJsonWriter, (com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity) localIterator.next());
@@ -55,7 +55,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
         // Reading always starts from a fresh empty list. An absent, null or non-array "time"
         // therefore leaves sellTimes empty rather than null.
         dishesSellInfoEntity.sellTimes = new ArrayList();
-        TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> dishesSellTimeEntityTypeAdapter = com.didi.soda.nova.json.gson.AdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity> dishesSellTimeEntityTypeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.DishesSellTimeEntity.class);
         if (null == paramJsonReader) {
             return dishesSellInfoEntity;
         }
@@ -77,7 +77,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
                                 sb.append("JSONParserError ERROR_JSON_FIELD\n");
                                 sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.time\n");
                                 sb.append("Expected JSONArray but was JsonToken.NULL");
-                                com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                                 paramJsonReader.nextNull();
                                 continue;
                             case BEGIN_ARRAY:
@@ -90,7 +90,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
                                 sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.time\n");
                                 sb.append("Expected JSONArray but was ");
                                 sb.append(jsonToken);
-                                com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                                 paramJsonReader.skipValue();
                                 continue;
                         }
@@ -106,7 +106,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
                                 sb.append("JSONParserError ERROR_JSON_FIELD\n");
                                 sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.time\n");
                                 sb.append(exception.getMessage());
-                                com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                                 paramJsonReader.skipValue();
                             }
                         }
@@ -117,7 +117,7 @@ public final class DishesSellInfoEntity_TypeAdapter extends com.didi.soda.nova.j
                         sb.append("JSONParserError ERROR_JSON_FIELD\n");
                         sb.append("com.garmetro.didi.global.merchant.business.dishes.model.DishesSellInfoEntity.time\n");
                         sb.append(exception.getMessage());
-                        com.didi.soda.nova.json.gson.ParseErrorReporter.report(sb.toString());
+                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(sb.toString());
                         paramJsonReader.skipValue();
                     }
                     break;

@@ -15,7 +15,7 @@ import com.didi.global.merchant.foundation.utility.support.RequestCallback
 import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
 import com.didi.sdk.util.StringUtils
-import com.didi.soda.nova.util.gson.GsonHelper
+import com.didi.soda.nova.util.json.JsonUtils
 import com.didi.soda.router.Router
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo
@@ -62,7 +62,7 @@ object DeviceSignChecker {
             return
         }
         // The ids are read again here and sent as a JSON array string.
-        val ids = GsonHelper.toJson(collectDeviceIds())
+        val ids = JsonUtils.toJson(collectDeviceIds())
         Logger.getLogger("DeviceSignChecker").info("current_unique_ids:$ids")
         RepoFactory.getRepo(MerchantRepo::class.java).fetchShopCheck(
                 scopeContext,

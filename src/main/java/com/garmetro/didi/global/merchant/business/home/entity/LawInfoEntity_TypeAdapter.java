@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.home.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AutoTypeAdapter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParserErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Field-by-field Gson adapter. Because nullSafe is false, write handles a null object itself by
  * writing a JSON null.
  */
-@AutoTypeAdapter(
-        priority = 0,
-        nullSafe = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class LawInfoEntity_TypeAdapter extends NovaTypeAdapter<LawInfoEntity> {
+public final class LawInfoEntity_TypeAdapter extends NullableTypeAdapter<LawInfoEntity> {
     private static final String TAG = "LawInfoEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -91,7 +91,7 @@ public final class LawInfoEntity_TypeAdapter extends NovaTypeAdapter<LawInfoEnti
                             sb.append("needAck");
                             sb.append("\n");
                             sb.append(e.getMessage());
-                            ParserErrorLogger.log(sb.toString());
+                            JsonParseErrorReporter.report(sb.toString());
                             // A bad field is logged and its value skipped, so the rest of the
                             // object still parses.
                             jr.skipValue();
@@ -111,7 +111,7 @@ public final class LawInfoEntity_TypeAdapter extends NovaTypeAdapter<LawInfoEnti
                             sb.append("version");
                             sb.append("\n");
                             sb.append(e.getMessage());
-                            ParserErrorLogger.log(sb.toString());
+                            JsonParseErrorReporter.report(sb.toString());
                             jr.skipValue();
                         }
                         break;
@@ -134,7 +134,7 @@ public final class LawInfoEntity_TypeAdapter extends NovaTypeAdapter<LawInfoEnti
                             sb.append("link");
                             sb.append("\n");
                             sb.append(e.getMessage());
-                            ParserErrorLogger.log(sb.toString());
+                            JsonParseErrorReporter.report(sb.toString());
                             jr.skipValue();
                         }
                         break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.navigation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -19,9 +19,9 @@ import java.util.List;
  * Maps the JSON key "list" to funcItems. Item conversion is delegated to the registered
  * NavigationItemModel adapter.
  */
-@AdapterConfig(order = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NavigationFunctionsEntity_TypeAdapter extends BaseTypeAdapter<NavigationFunctionsEntity> {
+public final class NavigationFunctionsEntity_TypeAdapter extends NullableTypeAdapter<NavigationFunctionsEntity> {
     private static final String TAG = "NavigationFunctionsEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -79,10 +79,10 @@ public final class NavigationFunctionsEntity_TypeAdapter extends BaseTypeAdapter
                                 // A JSON null or a non-array value is logged and consumed, and the
                                 // list stays empty.
                                 if (curToken == JsonToken.NULL) {
-                                    JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\nExpected JSONArray but was JsonToken.NULL");
                                     in.nextNull();
                                 } else if (curToken != JsonToken.BEGIN_ARRAY) {
-                                    JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\nExpected JSONArray but was " + curToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\nExpected JSONArray but was " + curToken);
                                     in.skipValue();
                                 } else {
                                     in.beginArray();
@@ -92,14 +92,14 @@ public final class NavigationFunctionsEntity_TypeAdapter extends BaseTypeAdapter
                                         try {
                                             ((List<NavigationItemModel>) model.funcItems).add(listAdapter.read(in));
                                         } catch (Exception e) {
-                                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\n" + e.getMessage());
                                             in.skipValue();
                                         }
                                     }
                                     in.endArray();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity.list\n" + e.getMessage());
                                 in.skipValue();
                             }
                         break;

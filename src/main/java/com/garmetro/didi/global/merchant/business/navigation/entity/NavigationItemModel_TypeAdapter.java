@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.navigation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * description ： 侧边栏导航子项Item
  */
-@AdapterConfig(order = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<NavigationItemModel> {
+public final class NavigationItemModel_TypeAdapter extends NullableTypeAdapter<NavigationItemModel> {
     private static final String TAG = "NavigationItemModel_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -82,7 +82,7 @@ public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<Navig
                                 }
                                 model.id = in.nextString();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.id\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.id\n" + e.getMessage());
                                 // A value of the wrong type is logged and skipped, and the field
                                 // keeps its default.
                                 in.skipValue();
@@ -96,7 +96,7 @@ public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<Navig
                                 }
                                 model.realIcon = in.nextString();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.icon\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.icon\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -108,7 +108,7 @@ public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<Navig
                                 }
                                 model.name = in.nextString();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.name\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -120,7 +120,7 @@ public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<Navig
                                 }
                                 model.url = in.nextString();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.schema\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.schema\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -131,7 +131,7 @@ public final class NavigationItemModel_TypeAdapter extends BaseTypeAdapter<Navig
                                 // numeric string such as "3" is accepted by nextInt.
                                 model.redNum = in.nextInt();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.redNum\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel.redNum\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;

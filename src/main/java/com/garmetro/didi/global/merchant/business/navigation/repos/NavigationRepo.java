@@ -11,7 +11,7 @@ import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.utility.support.ErrorLogConsumer;
 import com.didi.nova.assembly.serial.SerialTaskQueue;
-import com.didi.soda.nova.gson.JsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.common.mock.NavigationMockDataGenerate;
 import com.garmetro.didi.global.merchant.business.navigation.FetchNavigationFunctionsTask;
 import com.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity;

@@ -17,7 +17,7 @@ import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.rx.LogTransformer;
 import com.garmetro.didi.global.merchant.common.rx.Optional;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ final class BizDayHelper {
      *
      * @return ..
      */
-    public static j<BusinessHoursEntity> observeBizDayOptions() {
+    public static Flowable<BusinessHoursEntity> observeBizDayOptions() {
         // Empty holders are filtered out first, then each emission is logged through
         // LogTransformer under the given tag.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
@@ -53,7 +53,7 @@ final class BizDayHelper {
 
     @Nullable
     public static BusinessHoursEntity getBizDayOption() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.b;
     }
 

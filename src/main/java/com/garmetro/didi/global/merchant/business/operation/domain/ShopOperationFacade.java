@@ -30,7 +30,7 @@ import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.rx.Optional;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.IOException;
 import java.util.List;
@@ -166,13 +166,13 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static int getShopId() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.a;
     }
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<BusinessHoursEntity> observeBizDayOptions() {
+    public static Flowable<BusinessHoursEntity> observeBizDayOptions() {
         // Business-day logic lives in BizDayHelper; these methods only forward to it.
         return BizDayHelper.observeBizDayOptions();
     }
@@ -294,7 +294,7 @@ public final class ShopOperationFacade {
      *
      * @return ..
      */
-    public static j<Integer> observeMaxOrderCount() {
+    public static Flowable<Integer> observeMaxOrderCount() {
         // Emits on every settings update. Empty holders are dropped, and a value of -1 is never
         // emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
@@ -320,7 +320,7 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static int getMaxOrderCount() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.c;
     }
 
@@ -328,7 +328,7 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static String getShopName() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.j;
     }
 
@@ -339,7 +339,7 @@ public final class ShopOperationFacade {
      *
      * @return ..
      */
-    public static j<Integer> observeAvgProduceTime() {
+    public static Flowable<Integer> observeAvgProduceTime() {
         // Empty holders are skipped. Each remaining value passes through clampProduceTime before
         // it reaches subscribers.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
@@ -355,7 +355,7 @@ public final class ShopOperationFacade {
      * range of 300..1800, so 1200 is kept and 2000 becomes 900.
      */
     static int clampProduceTime(int time) {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         ShopSettingInfoEntity.ProduceTimeEntity produceTimeEntity = data.m;
         // With no bounds entity, a freshly built one supplies the limits, using whatever its
         // fields default to.
@@ -391,7 +391,7 @@ public final class ShopOperationFacade {
                 // entity and that same entity is emitted again. No refetch happens, and
                 // observeAvgProduceTime subscribers get the value after clamping.
                 final ShopSettingInfoEntity data1 = RepoLocator.getOperationRepo()
-                        .getShopSettingProcessor().b();
+                        .getShopSettingProcessor().getValue();
                 // The entity is changed in place, so anyone holding a reference sees the new time
                 // even before the emission.
                 data1.e = time;
@@ -418,7 +418,7 @@ public final class ShopOperationFacade {
      *
      * @return ..
      */
-    public static j<Integer> observeCapacityLimit() {
+    public static Flowable<Integer> observeCapacityLimit() {
         // Same pattern as observeMaxOrderCount but without the -1 filter, so any non-empty value
         // is emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
@@ -445,14 +445,14 @@ public final class ShopOperationFacade {
      * @see #fetchShopSettings(NovaPage, Runnable, FuncUtils.FuncVoid1)
      */
     @Deprecated
-    public static j<ShopSettingInfoEntity> getShopSettingObservable() {
+    public static Flowable<ShopSettingInfoEntity> getShopSettingObservable() {
         // Raw settings stream: every emission passes through with no field filtering.
         return RepoLocator.getOperationRepo().getShopSettingProcessor();
     }
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<List<ShopDocEntity>> observeShopTimeSlots() {
+    public static Flowable<List<ShopDocEntity>> observeShopTimeSlots() {
         // Emits the slot list whenever settings update and the holder is not empty.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
                 .map(ShopOperationFacade::toShopTimeSlotHolder)
@@ -470,7 +470,7 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static List<ShopDocEntity> getShopTimeSlots() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.g;
     }
 
@@ -505,7 +505,7 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<List<ShopPhoneItemEntity>> observeShopPhones() {
+    public static Flowable<List<ShopPhoneItemEntity>> observeShopPhones() {
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
                 .map(ShopOperationFacade::toShopPhonesHolder)
                 .filter(ShopOperationFacade::hasShopPhones)
@@ -522,13 +522,13 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static List<ShopPhoneItemEntity> getShopPhones() {
-        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().b();
+        final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.h;
     }
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<String> observeShopNotice() {
+    public static Flowable<String> observeShopNotice() {
         // This comes from the repo's text processor, not the settings stream, so it does not
         // follow fetchShopSettings.
         return RepoLocator.getOperationRepo().getTextProcessor();
@@ -536,7 +536,7 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<String> observeShopAddress() {
+    public static Flowable<String> observeShopAddress() {
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
                 .map(ShopOperationFacade::toShopAddressHolder)
                 .filter(ShopOperationFacade::hasShopAddress)
@@ -553,7 +553,7 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static j<List<StaffOptionEntity>> observeStaffList() {
+    public static Flowable<List<StaffOptionEntity>> observeStaffList() {
         // hide() keeps callers from casting the stream back to the processor and pushing values
         // into it.
         return RepoLocator.getOperationRepo().getStaffListProcessor().hide();
@@ -561,7 +561,7 @@ public final class ShopOperationFacade {
 
     @Nullable
     public static List<StaffOptionEntity> getStaffList() {
-        return RepoLocator.getOperationRepo().getStaffListProcessor().b();
+        return RepoLocator.getOperationRepo().getStaffListProcessor().getValue();
     }
 
 }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonErrorLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Gson adapter for BizBeginEndEntity. It writes both fields, and it reads them leniently: a bad
  * field is logged and skipped instead of failing the whole object.
  */
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class BizBeginEndEntity_TypeAdapter extends NovaTypeAdapter<BizBeginEndEntity> {
+public final class BizBeginEndEntity_TypeAdapter extends NullableTypeAdapter<BizBeginEndEntity> {
     private static final String TAG = "BizBeginEndEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -75,7 +75,7 @@ public final class BizBeginEndEntity_TypeAdapter extends NovaTypeAdapter<BizBegi
                             // nextString also accepts a number token, so 900 is read as "900".
                             data.begin = jsonReader.nextString();
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizBeginEndEntity.begin" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizBeginEndEntity.begin" + '\n' + e.getMessage());
                             // A wrongly typed value is logged and skipped so the remaining fields
                             // still parse.
                             jsonReader.skipValue();
@@ -91,7 +91,7 @@ public final class BizBeginEndEntity_TypeAdapter extends NovaTypeAdapter<BizBegi
                             }
                             data.end = jsonReader.nextString();
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizBeginEndEntity.end" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizBeginEndEntity.end" + '\n' + e.getMessage());
                             jsonReader.skipValue();
                         }
                         

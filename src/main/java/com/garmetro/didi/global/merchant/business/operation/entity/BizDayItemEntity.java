@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.didi.soda.nova.json.adapter.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -116,6 +116,6 @@ public class BizDayItemEntity {
     @NonNull
     @Override
     public String toString() {
-        return GsonUtils.toJson(this);
+        return JsonUtils.toJson(this);
     }
 }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.GsonUtils;
-import com.didi.soda.nova.json.adapter.JsonErrorLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Gson adapter for BizDayItemEntity. After reading, the lists are never null, bizHoliday is never
  * null, and bad fields or elements are logged instead of thrown.
  */
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayItemEntity> {
+public final class BizDayItemEntity_TypeAdapter extends NullableTypeAdapter<BizDayItemEntity> {
     private static final String TAG = "BizDayItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -42,7 +42,7 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
         if (data.bizTime != null) {
             jsonWriter.name("bizTime").beginArray();
             {
-                TypeAdapter<BizBeginEndEntity> adapter = GsonUtils.getAdapter(BizBeginEndEntity.class);
+                TypeAdapter<BizBeginEndEntity> adapter = TypeAdapterRegistry.getAdapter(BizBeginEndEntity.class);
                 for (BizBeginEndEntity entity : data.bizTime) {
                     adapter.write(jsonWriter, entity);
                 }
@@ -74,7 +74,7 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
     public BizDayItemEntity read(JsonReader jsonReader, boolean nullable) throws IOException {
         BizDayItemEntity data = new BizDayItemEntity();
         // The period adapter is looked up once per object, not once per element.
-        TypeAdapter<BizBeginEndEntity> bizTimeAdapter = GsonUtils.getAdapter(BizBeginEndEntity.class);
+        TypeAdapter<BizBeginEndEntity> bizTimeAdapter = TypeAdapterRegistry.getAdapter(BizBeginEndEntity.class);
 
         // Defaults are empty lists, "" and false, so absent or null fields never leave null
         // behind. A null reader returns this default object even for readNullable.
@@ -99,13 +99,13 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                             // Unlike the string fields, a JSON null here is logged, then consumed.
                             // The break leaves the list empty.
                             if (token == JsonToken.NULL) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + "Expected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + "Expected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                                 break;
                             }
                             // Any other non-array value is logged and skipped as a whole.
                             if (token != JsonToken.BEGIN_ARRAY) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + "Expected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + "Expected JSONArray but was " + token);
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -116,13 +116,13 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                                 try {
                                     data.bizTime.add(bizTimeAdapter.read(jsonReader));
                                 } catch (Exception e) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + e.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
                             jsonReader.endArray();
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizTime" + '\n' + e.getMessage());
                             jsonReader.skipValue();
                         }
                         
@@ -133,12 +133,12 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                         try {
                             JsonToken token = jsonReader.peek();
                             if (token == JsonToken.NULL) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + "Expected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + "Expected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                                 break;
                             }
                             if (token != JsonToken.BEGIN_ARRAY) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + "Expected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + "Expected JSONArray but was " + token);
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -150,13 +150,13 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                                     // skipped.
                                     data.bizDay.add(jsonReader.nextInt());
                                 } catch (Exception e) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + e.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
                             jsonReader.endArray();
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizDay" + '\n' + e.getMessage());
                             jsonReader.skipValue();
                         }
                         
@@ -170,7 +170,7 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                             }
                             data.bizHoliday = jsonReader.nextString();
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizHoliday" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.bizHoliday" + '\n' + e.getMessage());
                             jsonReader.skipValue();
                         }
                         
@@ -192,7 +192,7 @@ public final class BizDayItemEntity_TypeAdapter extends NovaTypeAdapter<BizDayIt
                                 data.restAllDay = jsonReader.nextBoolean();
                             }
                         } catch (Exception e) {
-                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.restAllDay" + '\n' + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity.restAllDay" + '\n' + e.getMessage());
                             jsonReader.skipValue();
                         }
                         

@@ -6,10 +6,10 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonAdapterFactory;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * "bizDayTime" is workDays and "bizHolidayTime" is holidays. write and read must keep the same
  * three keys.
  */
-@AdapterConfig(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<BusinessHoursEntity> {
+public final class BizDayTimeEntity_TypeAdapter extends NullableTypeAdapter<BusinessHoursEntity> {
     
     private static final String TAG = "BizDayTimeEntity_TypeAdapterTAG";
     
@@ -46,7 +46,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
             out.name("bizDayTime");
             out.beginArray();
             // The element adapter is looked up once per list, not once per element.
-            final TypeAdapter<BizDayItemEntity> typeAdapter_workDays_1 = GsonAdapterFactory.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
+            final TypeAdapter<BizDayItemEntity> typeAdapter_workDays_1 = TypeAdapterRegistry.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
             for (BizDayItemEntity item0 : value.workDays) {
                 typeAdapter_workDays_1.write(out, item0);
             }
@@ -55,7 +55,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
         if (value.holidays != null) {
             out.name("bizHolidayTime");
             out.beginArray();
-            final TypeAdapter<BizDayItemEntity> typeAdapter_holidays_3 = GsonAdapterFactory.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
+            final TypeAdapter<BizDayItemEntity> typeAdapter_holidays_3 = TypeAdapterRegistry.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
             for (BizDayItemEntity item0 : value.holidays) {
                 typeAdapter_holidays_3.write(out, item0);
             }
@@ -82,9 +82,9 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
         // empty, never null.
         instance.name = "";
         instance.workDays = new ArrayList<>();
-        TypeAdapter<BizDayItemEntity> typeAdapter_workDays_1 = GsonAdapterFactory.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
+        TypeAdapter<BizDayItemEntity> typeAdapter_workDays_1 = TypeAdapterRegistry.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
         instance.holidays = new ArrayList<>();
-        TypeAdapter<BizDayItemEntity> typeAdapter_holidays_3 = GsonAdapterFactory.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
+        TypeAdapter<BizDayItemEntity> typeAdapter_holidays_3 = TypeAdapterRegistry.<BizDayItemEntity>getAdapter(BizDayItemEntity.class);
         if (in != null) {
             try {
                 in.beginObject();
@@ -102,7 +102,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                                 instance.name = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.notice" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.notice" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -112,13 +112,13 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                             // A scalar null is ignored silently, but an explicit null list is
                             // logged as an error. The list still stays empty.
                             if (peekedToken == JsonToken.NULL) {
-                                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else {
                                 // Any non-array value, such as a single object, is logged and
                                 // skipped whole. No elements are taken from it.
                                 if (peekedToken != JsonToken.BEGIN_ARRAY) {
-                                    JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + "Expected JSONArray but was " + peekedToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + "Expected JSONArray but was " + peekedToken);
                                     in.skipValue();
                                 } else {
                                     in.beginArray();
@@ -129,7 +129,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                                             instance.workDays.add(typeAdapter_workDays_1.read(in));
                                         } catch (Exception e1) {
                                             // a failure here abandons the rest of the array
-                                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + e1.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + e1.getMessage());
                                             in.skipValue();
                                         }
                                     }
@@ -137,7 +137,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                                 }
                             }
                         } catch (Exception e3) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizDayTime" + "\n" + e3.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -145,11 +145,11 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                         try {
                             JsonToken peekedToken = in.peek();
                             if (peekedToken == JsonToken.NULL) {
-                                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else {
                                 if (peekedToken != JsonToken.BEGIN_ARRAY) {
-                                    JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + "Expected JSONArray but was " + peekedToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + "Expected JSONArray but was " + peekedToken);
                                     in.skipValue();
                                 } else {
                                     in.beginArray();
@@ -158,7 +158,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                                             instance.holidays.add(typeAdapter_holidays_3.read(in));
                                         } catch (Exception e4) {
                                             // a failure here abandons the rest of the array
-                                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + e4.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + e4.getMessage());
                                             in.skipValue();
                                         }
                                     }
@@ -166,7 +166,7 @@ public final class BizDayTimeEntity_TypeAdapter extends BaseTypeAdapter<Business
                                 }
                             }
                         } catch (Exception e6) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + e6.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.BizDayTimeEntity.bizHolidayTime" + "\n" + e6.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;

@@ -5,15 +5,15 @@ import androidx.annotation.Keep;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 
 import java.io.IOException;
 
-@AdapterConfig(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class CategoryDetailEntity_TypeAdapter extends BaseTypeAdapter<SelectableItemEntity> {
+public final class CategoryDetailEntity_TypeAdapter extends NullableTypeAdapter<SelectableItemEntity> {
     
     private static final String TAG = "CategoryDetailEntity_TypeAdapterTAG";
     
@@ -71,7 +71,7 @@ public final class CategoryDetailEntity_TypeAdapter extends BaseTypeAdapter<Sele
                                 instance.remark = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.CategoryDetailEntity.name" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.CategoryDetailEntity.name" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -83,7 +83,7 @@ public final class CategoryDetailEntity_TypeAdapter extends BaseTypeAdapter<Sele
                                 instance.label = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.CategoryDetailEntity.id" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.CategoryDetailEntity.id" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;

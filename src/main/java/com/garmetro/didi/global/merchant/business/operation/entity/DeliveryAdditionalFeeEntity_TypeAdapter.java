@@ -5,15 +5,15 @@ import androidx.annotation.Keep;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 
 import java.io.IOException;
 
-@AdapterConfig(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapter<CountedItemEntity> {
+public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeAdapter<CountedItemEntity> {
     
     private static final String TAG = "DeliveryAdditionalFeeEntity_TypeAdapterTAG";
     
@@ -76,7 +76,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                         try {
                             instance.status = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPrice" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPrice" + "\n" + e.getMessage());
                             // nextInt leaves the bad token unread when it throws. This skip moves
                             // past it so the next nextName finds a name instead of failing the
                             // whole object.
@@ -91,7 +91,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                                 instance.note = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPriceDisplay" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPriceDisplay" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -99,7 +99,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                         try {
                             instance.type = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPrice" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPrice" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -111,7 +111,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                                 instance.label = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPriceDisplay" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPriceDisplay" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;

@@ -5,15 +5,15 @@ import androidx.annotation.Keep;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 
 import java.io.IOException;
 
-@AdapterConfig(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<DeliveryRangeEntity> {
+public final class DeliveryRangeEntity_TypeAdapter extends NullableTypeAdapter<DeliveryRangeEntity> {
     
     private static final String TAG = "DeliveryRangeEntity_TypeAdapterTAG";
     
@@ -89,7 +89,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                             // keeps the default.
                             instance.areaIndex = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaIndex" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaIndex" + "\n" + e.getMessage());
                             // The failed token is still unread, and skipping it keeps the loop on
                             // the next name. Without this skip the next nextName throws and the
                             // whole object falls to the outer catch.
@@ -104,7 +104,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                                 instance.areaId = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaId" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaId" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -112,7 +112,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                         try {
                             instance.avgDeliveryEta = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.avgDeliveryEta" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.avgDeliveryEta" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -120,7 +120,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                         try {
                             instance.price = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.price" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.price" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -128,7 +128,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                         try {
                             instance.minRadius = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.minRadius" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.minRadius" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -136,7 +136,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                         try {
                             instance.radius = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.radius" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.radius" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -144,7 +144,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                         try {
                             instance.areaChannel = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaChannel" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaChannel" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -156,7 +156,7 @@ public final class DeliveryRangeEntity_TypeAdapter extends BaseTypeAdapter<Deliv
                                 instance.areaDisplayName = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaDisplayName" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity.areaDisplayName" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;

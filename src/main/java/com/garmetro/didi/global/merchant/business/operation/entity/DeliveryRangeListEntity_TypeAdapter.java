@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.List;
  * Reads and writes DeliveryScheduleEntity under the JSON keys "enableTime" (time) and "data"
  * (slots). Both directions use the same keys, so written output reads back.
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<DeliveryScheduleEntity> {
+public final class DeliveryRangeListEntity_TypeAdapter extends NullableTypeAdapter<DeliveryScheduleEntity> {
     private static final String TAG = "DeliveryRangeListEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -36,12 +36,12 @@ public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<D
         // empty array.
         if(value.time != null) {
             jsonWriter.name("enableTime");
-            TypeAdapter innerAdapter = AdapterRegistry.getAdapter(DeliveryTimeEntity.class);
+            TypeAdapter innerAdapter = TypeAdapterRegistry.getAdapter(DeliveryTimeEntity.class);
             innerAdapter.write(jsonWriter, value.time);
         }
         if(value.slots != null) {
             jsonWriter.name("data").beginArray();
-            TypeAdapter adapter = AdapterRegistry.getAdapter(DeliveryRangeEntity.class);
+            TypeAdapter adapter = TypeAdapterRegistry.getAdapter(DeliveryRangeEntity.class);
             for (DeliveryRangeEntity item : value.slots) {
                 adapter.write(jsonWriter, item);
             }
@@ -65,10 +65,10 @@ public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<D
         // Slots start as an empty list, so a missing, null or mistyped "data" still leaves an
         // empty list and never null.
         DeliveryScheduleEntity value = new DeliveryScheduleEntity();
-        TypeAdapter timeAdapter = AdapterRegistry.getAdapter(DeliveryTimeEntity.class);
+        TypeAdapter timeAdapter = TypeAdapterRegistry.getAdapter(DeliveryTimeEntity.class);
         //init
         value.slots = new java.util.ArrayList<DeliveryRangeEntity>();
-        TypeAdapter dataAdapter = AdapterRegistry.getAdapter(DeliveryRangeEntity.class);
+        TypeAdapter dataAdapter = TypeAdapterRegistry.getAdapter(DeliveryRangeEntity.class);
         try {
             // A null reader returns the defaults without reading anything.
             if(jsonReader == null) {
@@ -97,11 +97,11 @@ public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<D
                                 // Any other token is logged and skipped so the remaining keys
                                 // still parse.
                                 default:
-                                    NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.enableTime\nExpected JSONObject but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.enableTime\nExpected JSONObject but was " + token);
                                     jsonReader.skipValue();
                             }
                         }catch (Exception e){
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.enableTime\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.enableTime\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -117,7 +117,7 @@ public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<D
                                         try {
                                             ((List) value.slots).add(dataAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
@@ -126,15 +126,15 @@ public final class DeliveryRangeListEntity_TypeAdapter extends BaseTypeAdapter<D
                                 // A null "data" is logged like a type error, but slots keeps its
                                 // empty default.
                                 case NULL:
-                                    NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();//如果是null，则直接跳过，不赋值
                                     break;
                                 default:
-                                    NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\nExpected JSONArray but was " + data_token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\nExpected JSONArray but was " + data_token);
                                     jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps DeliveryTimeEntity to an object with the string fields "start" and "end", using the same
  * keys in both directions.
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryTimeEntity_TypeAdapter extends BaseTypeAdapter<DeliveryTimeEntity> {
+public final class DeliveryTimeEntity_TypeAdapter extends NullableTypeAdapter<DeliveryTimeEntity> {
     private static final String TAG = "DeliveryTimeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -70,7 +70,7 @@ public final class DeliveryTimeEntity_TypeAdapter extends BaseTypeAdapter<Delive
                         } catch (Exception e) {
                             // Objects, arrays and booleans throw in nextString. They are logged,
                             // skipped, and the field keeps "".
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity.start\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity.start\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -82,7 +82,7 @@ public final class DeliveryTimeEntity_TypeAdapter extends BaseTypeAdapter<Delive
                                 value.end = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity.end\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity.end\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

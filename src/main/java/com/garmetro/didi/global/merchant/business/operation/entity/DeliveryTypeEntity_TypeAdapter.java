@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps StringPairEntity to an object whose keys are the literal strings "1" (key) and "2" (value),
  * in both directions.
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<StringPairEntity> {
+public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<StringPairEntity> {
     private static final String TAG = "DeliveryTypeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -69,7 +69,7 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
                         } catch (Exception e) {
                             // Objects, arrays and booleans throw here. They are logged, skipped,
                             // and the default is kept.
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.1\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.1\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -81,7 +81,7 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
                                 value.value = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.2\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.2\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.List;
  * Maps PayGroupEntity to "categoryName" (title), "categoryId" (subtitle) and "payModeList"
  * (modes).
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGroupEntity> {
+public final class PayCategoryEntity_TypeAdapter extends NullableTypeAdapter<PayGroupEntity> {
     private static final String TAG = "PayCategoryEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -38,7 +38,7 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
         // A null modes list is omitted rather than written as an empty array.
         if(value.modes != null) {
             jsonWriter.name("payModeList").beginArray();
-            TypeAdapter adapter = AdapterRegistry.getAdapter(PayModeEntity.class);
+            TypeAdapter adapter = TypeAdapterRegistry.getAdapter(PayModeEntity.class);
             for (PayModeEntity item : value.modes) {
                 adapter.write(jsonWriter, item);
             }
@@ -67,7 +67,7 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
         value.subtitle = "";
         value.modes = new java.util.ArrayList<PayModeEntity>();
         // One adapter is fetched and reused for every list element.
-        TypeAdapter dataAdapter = AdapterRegistry.getAdapter(PayModeEntity.class);
+        TypeAdapter dataAdapter = TypeAdapterRegistry.getAdapter(PayModeEntity.class);
         try {
             if(jsonReader == null) {
                 return value;
@@ -84,7 +84,7 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
                                 value.title = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.categoryName\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.categoryName\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -98,7 +98,7 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
                                 value.subtitle = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.categoryId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.categoryId\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -114,7 +114,7 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
                                         try {
                                             ((List) value.modes).add(dataAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
@@ -123,17 +123,17 @@ public final class PayCategoryEntity_TypeAdapter extends BaseTypeAdapter<PayGrou
                                 // A null list is logged as a type error, but modes stays the empty
                                 // default.
                                 case NULL:
-                                    NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();//如果是null，则直接跳过，不赋值
                                     break;
                                 // Any other token, such as an object, string or number, is logged
                                 // and skipped.
                                 default:
-                                    NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\nExpected JSONArray but was " + data_token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\nExpected JSONArray but was " + data_token);
                                     jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayCategoryEntity.payModeList\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

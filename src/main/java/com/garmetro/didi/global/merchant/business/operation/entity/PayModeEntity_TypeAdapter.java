@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * Reads PayModeEntity from "payModeName", "payModeId", "logoImg" and "isSelected".
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PayModeEntity_TypeAdapter extends BaseTypeAdapter<PayModeEntity> {
+public final class PayModeEntity_TypeAdapter extends NullableTypeAdapter<PayModeEntity> {
     private static final String TAG = "PayModeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -68,7 +68,7 @@ public final class PayModeEntity_TypeAdapter extends BaseTypeAdapter<PayModeEnti
                                 value.name = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.payModeName\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.payModeName\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -78,7 +78,7 @@ public final class PayModeEntity_TypeAdapter extends BaseTypeAdapter<PayModeEnti
                             // skipped, so id stays -1. A numeric string such as "7" is accepted.
                             value.id = jsonReader.nextInt();
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.payModeId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.payModeId\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -90,7 +90,7 @@ public final class PayModeEntity_TypeAdapter extends BaseTypeAdapter<PayModeEnti
                                 value.logo = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.logoImg\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.logoImg\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -117,7 +117,7 @@ public final class PayModeEntity_TypeAdapter extends BaseTypeAdapter<PayModeEnti
                                     value.selected = jsonReader.nextBoolean();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.isSelected\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeEntity.isSelected\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@com.didi.soda.nova.json.gson.JsonModel(order = 0, optional = false)
-public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.nova.json.gson.BaseTypeAdapter<PayGroupListEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<PayGroupListEntity> {
     private static final String TAG = "PayModeQueryResultEntity_TypeAdapterTAG";
     private StringBuilder sb;
     @Override
@@ -25,7 +25,7 @@ public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.no
         if(instance.groups != null){
             // array
             jsonWriter.name("categoryList").beginArray();
-            TypeAdapter<PayGroupEntity> item = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(PayGroupEntity.class);
+            TypeAdapter<PayGroupEntity> item = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(PayGroupEntity.class);
             for(PayGroupEntity entity : instance.groups){
                 item.write(jsonWriter, entity);
             }
@@ -43,7 +43,7 @@ public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.no
     public PayGroupListEntity read(JsonReader reader, boolean isNullable) throws IOException {
         PayGroupListEntity instance = new PayGroupListEntity();
         instance.groups = new ArrayList<>();
-        TypeAdapter<PayGroupEntity> payGroups = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(PayGroupEntity.class);
+        TypeAdapter<PayGroupEntity> payGroups = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(PayGroupEntity.class);
 
         if (reader != null) {
             // a failure outside a single field skips the whole object
@@ -61,7 +61,7 @@ public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.no
                                             try {
                                                 instance.groups.add(payGroups.read(reader));
                                             } catch (Exception e) {
-                                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\n"
+                                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\n"
                                                         + e.getMessage());
                                                 reader.skipValue();
                                             }
@@ -70,18 +70,18 @@ public final class PayModeQueryResultEntity_TypeAdapter extends com.didi.soda.no
                                         break;
 
                                     case NULL:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\nExpected JSONArray but was JsonToken.NULL");
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\nExpected JSONArray but was JsonToken.NULL");
                                         reader.nextNull();
                                         break;
 
                                     default:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\nExpected JSONArray but was "
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\nExpected JSONArray but was "
                                                 + token);
                                         reader.skipValue();
                                         break;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PayModeQueryResultEntity.categoryList\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }

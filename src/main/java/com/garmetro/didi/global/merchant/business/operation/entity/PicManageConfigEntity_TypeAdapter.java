@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@com.didi.soda.nova.json.gson.JsonModel(order = 0, optional = false)
-public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.json.gson.BaseTypeAdapter<ServiceInfoEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<ServiceInfoEntity> {
     private static final String TAG = "PicManageConfigEntity_TypeAdapterTAG";
     private StringBuilder sb;
     @Override
@@ -25,7 +25,7 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
         if(instance.items != null){
             // array
             jsonWriter.name("list").beginArray();
-            TypeAdapter<KeyValueEntity> item = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(KeyValueEntity.class);
+            TypeAdapter<KeyValueEntity> item = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(KeyValueEntity.class);
             for(KeyValueEntity entity : instance.items){
                 item.write(jsonWriter, entity);
             }
@@ -45,7 +45,7 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
     public ServiceInfoEntity read(JsonReader reader, boolean isNullable) throws IOException {
         ServiceInfoEntity instance = new ServiceInfoEntity();
         instance.items = new ArrayList<>();
-        TypeAdapter<KeyValueEntity> list = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(KeyValueEntity.class);
+        TypeAdapter<KeyValueEntity> list = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(KeyValueEntity.class);
         instance.title = "";
         instance.content = "";
 
@@ -65,7 +65,7 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
                                             try {
                                                 instance.items.add(list.read(reader));
                                             } catch (Exception e) {
-                                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\n"
+                                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\n"
                                                         + e.getMessage());
                                                 reader.skipValue();
                                             }
@@ -74,18 +74,18 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
                                         break;
 
                                     case NULL:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\nExpected JSONArray but was JsonToken.NULL");
                                         reader.nextNull();
                                         break;
 
                                     default:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\nExpected JSONArray but was "
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\nExpected JSONArray but was "
                                                 + token);
                                         reader.skipValue();
                                         break;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.list\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -98,7 +98,7 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
                                     instance.title = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.tipsNum\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.tipsNum\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -111,7 +111,7 @@ public final class PicManageConfigEntity_TypeAdapter extends com.didi.soda.nova.
                                     instance.content = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.url\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigEntity.url\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }

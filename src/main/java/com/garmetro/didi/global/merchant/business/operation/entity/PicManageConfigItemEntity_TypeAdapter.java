@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 @Keep
-@com.didi.soda.nova.json.gson.JsonModel(order = 0, optional = false)
-public final class PicManageConfigItemEntity_TypeAdapter extends com.didi.soda.nova.json.gson.BaseTypeAdapter<KeyValueEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PicManageConfigItemEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<KeyValueEntity> {
     private static final String TAG = "PicManageConfigItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
     @Override
@@ -50,7 +50,7 @@ public final class PicManageConfigItemEntity_TypeAdapter extends com.didi.soda.n
                                     instance.key = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigItemEntity.title\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigItemEntity.title\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -63,7 +63,7 @@ public final class PicManageConfigItemEntity_TypeAdapter extends com.didi.soda.n
                                     instance.value = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigItemEntity.url\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageConfigItemEntity.url\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }

@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@com.didi.soda.nova.json.gson.JsonModel(order = 0, optional = false)
-public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.json.gson.BaseTypeAdapter<WorkTimeListEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<WorkTimeListEntity> {
     private static final String TAG = "PicManageEditEntity_TypeAdapterTAG";
     private StringBuilder sb;
     @Override
@@ -25,7 +25,7 @@ public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.js
         if(instance.days != null){
             // array
             jsonWriter.name("list").beginArray();
-            TypeAdapter<BizDayItemEntity2> item = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(BizDayItemEntity2.class);
+            TypeAdapter<BizDayItemEntity2> item = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(BizDayItemEntity2.class);
             for(BizDayItemEntity2 entity : instance.days){
                 item.write(jsonWriter, entity);
             }
@@ -43,7 +43,7 @@ public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.js
     public WorkTimeListEntity read(JsonReader reader, boolean isNullable) throws IOException {
         WorkTimeListEntity instance = new WorkTimeListEntity();
         instance.days = new ArrayList<>();
-        TypeAdapter<BizDayItemEntity2> list = com.didi.soda.nova.json.gson.GsonTypeAdapters.getAdapter(BizDayItemEntity2.class);
+        TypeAdapter<BizDayItemEntity2> list = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(BizDayItemEntity2.class);
 
         if (reader != null) {
             // a failure outside a single field skips the whole object
@@ -61,7 +61,7 @@ public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.js
                                             try {
                                                 instance.days.add(list.read(reader));
                                             } catch (Exception e) {
-                                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\n"
+                                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\n"
                                                         + e.getMessage());
                                                 reader.skipValue();
                                             }
@@ -70,18 +70,18 @@ public final class PicManageEditEntity_TypeAdapter extends com.didi.soda.nova.js
                                         break;
 
                                     case NULL:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\nExpected JSONArray but was JsonToken.NULL");
                                         reader.nextNull();
                                         break;
 
                                     default:
-                                        com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\nExpected JSONArray but was "
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\nExpected JSONArray but was "
                                                 + token);
                                         reader.skipValue();
                                         break;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditEntity.list\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 @Keep
-@com.didi.soda.nova.json.gson.JsonModel(order = 0, optional = false)
-public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nova.json.gson.BaseTypeAdapter<BizDayItemEntity2> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<BizDayItemEntity2> {
     private static final String TAG = "PicManageEditItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
     @Override
@@ -54,7 +54,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                             try{
                                 instance.startHour = reader.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.id\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.id\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -63,7 +63,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                             try{
                                 instance.endHour = reader.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.type\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.type\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -76,7 +76,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                                     instance.startTime = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.downloadUrl\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.downloadUrl\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -89,7 +89,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                                     instance.endTime = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.imageName\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.imageName\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -98,7 +98,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                             try{
                                 instance.startMinute = reader.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.status\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.status\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }
@@ -107,7 +107,7 @@ public final class PicManageEditItemEntity_TypeAdapter extends com.didi.soda.nov
                             try{
                                 instance.endMinute = reader.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.json.gson.JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.total\n"
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEditItemEntity.total\n"
                                         + e.getMessage());
                                 reader.skipValue();
                             }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterInfo;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,8 +15,8 @@ import java.io.IOException;
  * Unknown keys are skipped when reading.
  */
 @Keep
-@AdapterInfo(version = 0, nullSafe = false)
-public final class PicManageEntity_TypeAdapter extends BaseTypeAdapter<PicManageEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class PicManageEntity_TypeAdapter extends NullableTypeAdapter<PicManageEntity> {
     private static final String TAG = "PicManageEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -93,7 +93,7 @@ public final class PicManageEntity_TypeAdapter extends BaseTypeAdapter<PicManage
                             } catch (Exception e) {
                                 // A bad value is reported and skipped, so one broken field does
                                 // not stop the other fields being read.
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.1\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.1\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -101,7 +101,7 @@ public final class PicManageEntity_TypeAdapter extends BaseTypeAdapter<PicManage
                             try {
                                 obj.order = jsonReader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.2\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.2\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -109,7 +109,7 @@ public final class PicManageEntity_TypeAdapter extends BaseTypeAdapter<PicManage
                             try {
                                 obj.flag = jsonReader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.3\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.3\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -117,7 +117,7 @@ public final class PicManageEntity_TypeAdapter extends BaseTypeAdapter<PicManage
                             try {
                                 obj.count = jsonReader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.4\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.PicManageEntity.4\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

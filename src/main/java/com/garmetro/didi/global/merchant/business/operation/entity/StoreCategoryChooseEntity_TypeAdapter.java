@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterInfo;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,8 +20,8 @@ import java.util.List;
  * element goes through the registered SelectableItemEntity adapter.
  */
 @Keep
-@AdapterInfo(version = 0, nullSafe = false)
-public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter<StoreCategoryChooseEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class StoreCategoryChooseEntity_TypeAdapter extends NullableTypeAdapter<StoreCategoryChooseEntity> {
     private static final String TAG = "StoreCategoryChooseEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -35,7 +35,7 @@ public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter
         // A null list leaves the key out entirely, while an empty list is written as [].
         if (obj.categories != null) {
             jsonWriter.name("categories").beginArray();
-            TypeAdapter adapter = AdapterRegistry.getAdapter(SelectableItemEntity.class);
+            TypeAdapter adapter = TypeAdapterRegistry.getAdapter(SelectableItemEntity.class);
             for (SelectableItemEntity category : obj.categories) {
                 adapter.write(jsonWriter, category);
             }
@@ -60,7 +60,7 @@ public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter
         // Starts as an empty list, so after a read categories is never null, even for a null
         // reader or a JSON null value.
         obj.categories = new ArrayList<>();
-        TypeAdapter adapter = AdapterRegistry.getAdapter(SelectableItemEntity.class);
+        TypeAdapter adapter = TypeAdapterRegistry.getAdapter(SelectableItemEntity.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -85,7 +85,7 @@ public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter
                             JsonToken peek = jsonReader.peek();
                             // JSON null is reported, and the list stays empty.
                             if (peek == JsonToken.NULL) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek == JsonToken.BEGIN_ARRAY) {
                                 jsonReader.beginArray();
@@ -96,7 +96,7 @@ public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter
                                     try {
                                         ((List) obj.categories).add(adapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
@@ -104,11 +104,11 @@ public final class StoreCategoryChooseEntity_TypeAdapter extends BaseTypeAdapter
                             } else {
                                 // Any other token, such as an object or a string, is reported and
                                 // skipped without touching the list.
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryChooseEntity.categories\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterInfo;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * nor read, so a round trip returns level 0 and description null.
  */
 @Keep
-@AdapterInfo(version = 0, nullSafe = false)
-public final class StoreCategoryEntity_TypeAdapter extends BaseTypeAdapter<StoreCategoryEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class StoreCategoryEntity_TypeAdapter extends NullableTypeAdapter<StoreCategoryEntity> {
     private static final String TAG = "StoreCategoryEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -85,7 +85,7 @@ public final class StoreCategoryEntity_TypeAdapter extends BaseTypeAdapter<Store
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryEntity.id\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryEntity.id\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -99,7 +99,7 @@ public final class StoreCategoryEntity_TypeAdapter extends BaseTypeAdapter<Store
                                     break;
                                 }
                             } catch (Exception e2) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryEntity.name\n" + e2.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryEntity.name\n" + e2.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterInfo;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,8 +18,8 @@ import java.io.IOException;
  * registered StoreCategoryEntity adapter.
  */
 @Keep
-@AdapterInfo(version = 0, nullSafe = false)
-public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<StoreCategoryRealEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class StoreCategoryRealEntity_TypeAdapter extends NullableTypeAdapter<StoreCategoryRealEntity> {
     private static final String TAG = "StoreCategoryRealEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -34,15 +34,15 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
         // to three keys.
         if (obj.mainCategory != null) {
             jsonWriter.name("mainCategory");
-            AdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.mainCategory);
+            TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.mainCategory);
         }
         if (obj.secondCategory != null) {
             jsonWriter.name("secondCategory");
-            AdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.secondCategory);
+            TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.secondCategory);
         }
         if (obj.thirdCategory != null) {
             jsonWriter.name("thirdCategory");
-            AdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.thirdCategory);
+            TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class).write(jsonWriter, obj.thirdCategory);
         }
         jsonWriter.endObject();
     }
@@ -61,15 +61,15 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
     public StoreCategoryRealEntity read(JsonReader jsonReader, boolean nullable) throws IOException {
         StoreCategoryRealEntity obj = new StoreCategoryRealEntity();
         // Reading from a null reader yields an entity filled with default values
-        TypeAdapter adapter = AdapterRegistry.getAdapter(StoreCategoryEntity.class);
+        TypeAdapter adapter = TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class);
         // All three are filled before parsing. A key that is absent, null or not an object
         // therefore leaves a default entity in place, never null.
         obj.mainCategory = (StoreCategoryEntity) adapter.read(null);
         // secondAdapter and thirdAdapter are used below for their matching keys, so each must stay
         // paired with its own field.
-        TypeAdapter secondAdapter = AdapterRegistry.getAdapter(StoreCategoryEntity.class);
+        TypeAdapter secondAdapter = TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class);
         obj.secondCategory = (StoreCategoryEntity) secondAdapter.read(null);
-        TypeAdapter thirdAdapter = AdapterRegistry.getAdapter(StoreCategoryEntity.class);
+        TypeAdapter thirdAdapter = TypeAdapterRegistry.getAdapter(StoreCategoryEntity.class);
         obj.thirdCategory = (StoreCategoryEntity) thirdAdapter.read(null);
         // A null reader returns the three default categories untouched.
         if (jsonReader != null) {
@@ -111,7 +111,7 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
                                 // inside a category, which are accepted silently. The default
                                 // entity stays.
                                 if (peek == JsonToken.NULL) {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 } else {
@@ -120,7 +120,7 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
                                     if (peek == JsonToken.BEGIN_OBJECT) {
                                         obj.mainCategory = (StoreCategoryEntity) adapter.read(jsonReader);
                                     } else {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\nExpected JSONObject but was " + peek);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\nExpected JSONObject but was " + peek);
                                         jsonReader.skipValue();
                                     }
                                     break;
@@ -128,7 +128,7 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
                             } catch (Exception e) {
                                 // If the nested read throws, the assignment never happens and the
                                 // field keeps its default entity.
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.mainCategory\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -136,20 +136,20 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
                             try {
                                 JsonToken peek2 = jsonReader.peek();
                                 if (peek2 == JsonToken.NULL) {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 } else {
                                     if (peek2 == JsonToken.BEGIN_OBJECT) {
                                         obj.secondCategory = (StoreCategoryEntity) secondAdapter.read(jsonReader);
                                     } else {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\nExpected JSONObject but was " + peek2);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\nExpected JSONObject but was " + peek2);
                                         jsonReader.skipValue();
                                     }
                                     break;
                                 }
                             } catch (Exception e2) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\n" + e2.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.secondCategory\n" + e2.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -157,20 +157,20 @@ public final class StoreCategoryRealEntity_TypeAdapter extends BaseTypeAdapter<S
                             try {
                                 JsonToken peek3 = jsonReader.peek();
                                 if (peek3 == JsonToken.NULL) {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 } else {
                                     if (peek3 == JsonToken.BEGIN_OBJECT) {
                                         obj.thirdCategory = (StoreCategoryEntity) thirdAdapter.read(jsonReader);
                                     } else {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\nExpected JSONObject but was " + peek3);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\nExpected JSONObject but was " + peek3);
                                         jsonReader.skipValue();
                                     }
                                     break;
                                 }
                             } catch (Exception e3) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\n" + e3.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.StoreCategoryRealEntity.thirdCategory\n" + e3.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

@@ -11,7 +11,7 @@ import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.model.NullData;
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
-import com.didi.soda.nova.util.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.order.dialog.aftersale.OrderAfterSaleDialog;
 import com.garmetro.didi.global.merchant.business.order.dialog.refund.CustomerRefundRequestDialog;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
@@ -57,7 +57,7 @@ public class OrderActionHandler {
         // nothing.
         MerchantTrackHelper.trackOrderTabClick(order, actionType);
 
-        logger.info("handleAction, actionType = " + actionType + ", order" + GsonUtils.toJson(order));
+        logger.info("handleAction, actionType = " + actionType + ", order" + JsonUtils.toJson(order));
         // Types 1, 3 and any unknown type all go to the generic bindOrderDetail request, which
         // carries the actionType itself.
         switch (actionType) {

@@ -95,7 +95,7 @@ public final class OrderCacheManager {
         logger.withTag("subscribeNewOrderList");
         // Values are copied into a new list, so the consumer gets a snapshot in map order:
         // newOrders entries first, then otherOrders.
-        return newOrderList.subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        return newOrderList.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map ->
                         consumer.accept(new ArrayList<>(map.values())),
                         new ErrorLogConsumer());
@@ -103,7 +103,7 @@ public final class OrderCacheManager {
 
     public Disposable subscribeOngoingOrderList(Consumer<List<OrderItemModel>> consumer) {
         logger.withTag("subscribeOngoingOrderList");
-        return ongoingOrderList.subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        return ongoingOrderList.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map ->
                             consumer.accept(new ArrayList<>(map.values())),
                         new ErrorLogConsumer());
@@ -111,14 +111,14 @@ public final class OrderCacheManager {
 
     public Disposable subscribeOrderDetail(Consumer<OrderModel2> consumer) {
         logger.withTag("subscribeOrderDetail");
-        return orderDetailProcessor.subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        return orderDetailProcessor.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());
     }
 
     public Disposable subscribeNewOrderRedCount(Consumer<Integer> consumer) {
         logger.withTag("subscribeNewOrderRedCount");
         // distinctUntilChanged stops a repeated count from notifying subscribers again.
-        return newOrderRedCount.subscribeOn(Schedulers.a())
+        return newOrderRedCount.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());
@@ -132,7 +132,7 @@ public final class OrderCacheManager {
 
     public Disposable subscribeOngoingOrderRedCount(Consumer<Integer> consumer) {
         logger.withTag("subscribeOngoingOrderRedCount");
-        return ongoingOrderRedCount.subscribeOn(Schedulers.a())
+        return ongoingOrderRedCount.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());
@@ -145,7 +145,7 @@ public final class OrderCacheManager {
 
     public Disposable subscribeNewOrderTtsTimes(Consumer<Integer> consumer) {
         logger.withTag("subscribeNewOrderTtsTimes");
-        return ttsTimesProcessor.subscribeOn(Schedulers.a())
+        return ttsTimesProcessor.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());

@@ -32,8 +32,8 @@ import com.garmetro.didi.global.merchant.common.im.ImMessageHelper;
 import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
-import io.reactivex.b.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,17 +66,17 @@ public final class OrderDomain {
         OrderDataManager.getInstance().release();
     }
 
-    public static void bindUnreadCount(NovaPage page, g<Long> onNext) {
+    public static void bindUnreadCount(NovaPage page, Consumer<Long> onNext) {
         // The unread-count stream comes from the IM helper, not the order manager, but is still
         // bound to the page.
         bindDisposable(page, ImMessageHelper.getInstance().subscribeSessionId(onNext));
     }
 
-    public static w<List<String>> fetchOrderIdList() {
+    public static Observable<List<String>> fetchOrderIdList() {
         return OrderDataManager.getInstance().getUnseenOrderIds();
     }
 
-    public static void bindOrderCount(NovaPage page, g<Integer> onNext) {
+    public static void bindOrderCount(NovaPage page, Consumer<Integer> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().sObserve(onNext));
     }
 
@@ -84,7 +84,7 @@ public final class OrderDomain {
         return OrderDataManager.getInstance().getNewOrderCount();
     }
 
-    public static void bindPendingCount(NovaPage page, g<Integer> onNext) {
+    public static void bindPendingCount(NovaPage page, Consumer<Integer> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getOngoingObserver(onNext));
     }
 
@@ -99,7 +99,7 @@ public final class OrderDomain {
             OrderDataManager.getInstance().selectOrderTab(type);
         }
     }
-    public static void bindSelectedCount(NovaPage page, g<Integer> onNext) {
+    public static void bindSelectedCount(NovaPage page, Consumer<Integer> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getSelectedTabObserver(onNext));
     }
 
@@ -116,11 +116,11 @@ public final class OrderDomain {
         OrderDataManager.getInstance().selectOrderItem(item);
     }
 
-    public static void bindOrderList(NovaPage page, g<List<OrderItemModel>> onNext) {
+    public static void bindOrderList(NovaPage page, Consumer<List<OrderItemModel>> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getNewListObserver(onNext));
     }
 
-    public static void bindSelectedOrders(NovaPage page, g<List<OrderItemModel>> onNext) {
+    public static void bindSelectedOrders(NovaPage page, Consumer<List<OrderItemModel>> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getOngoingListObserver(onNext));
     }
 
@@ -144,7 +144,7 @@ public final class OrderDomain {
         return OrderDataManager.getInstance().getOngoingOrders().isEmpty();
     }
 
-    public static void bindOrderModel(NovaPage page, g<OrderModel2> onNext) {
+    public static void bindOrderModel(NovaPage page, Consumer<OrderModel2> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getSelectedDetailObserver(onNext));
     }
 
@@ -154,7 +154,7 @@ public final class OrderDomain {
         OrderDataManager.getInstance().reloadSelectedDetail();
     }
 
-    public static void bindOrderModelByIds(NovaPage page, String orderId, String userId, g<OrderModel2> onNext) {
+    public static void bindOrderModelByIds(NovaPage page, String orderId, String userId, Consumer<OrderModel2> onNext) {
         // Subscribes to detail updates for this id pair. Use updateOrderIds to trigger the fetch.
         bindDisposable(page, OrderDataManager.getInstance().getDetailObserver(orderId, userId, onNext));
     }
@@ -163,7 +163,7 @@ public final class OrderDomain {
         OrderDataManager.getInstance().fetchOrderDetail(orderId, userId);
     }
 
-    public static void bindSelectedOrder(NovaPage page, g<OrderItemModel> onNext) {
+    public static void bindSelectedOrder(NovaPage page, Consumer<OrderItemModel> onNext) {
         bindDisposable(page, OrderDataManager.getInstance().getUnseenOrderObserver(onNext));
     }
 
@@ -461,7 +461,7 @@ public final class OrderDomain {
     // Wraps the RxJava disposable so the page's canceller holder can dispose it when the page goes
     // away. The manager call has already subscribed before this runs, so the stream is live even
     // if binding fails.
-    private static void bindDisposable(NovaPage page, io.reactivex.disposables.b disposable) {
+    private static void bindDisposable(NovaPage page, io.reactivex.disposables.Disposable disposable) {
         DisposableCanceller canceller = new DisposableCanceller(disposable);
         attachSubscriber(page, canceller);
     }

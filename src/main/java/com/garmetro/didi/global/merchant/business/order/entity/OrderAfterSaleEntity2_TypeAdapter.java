@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.NovaEntity;
-import com.didi.soda.nova.gson.adapter.NovaGson;
-import com.didi.soda.nova.gson.adapter.NovaLog;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * Gson adapter for {@link OrderAfterSaleEntity2}.
  */
-@NovaEntity(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<OrderAfterSaleEntity2> {
+public final class OrderAfterSaleEntity2_TypeAdapter extends NullableTypeAdapter<OrderAfterSaleEntity2> {
     private StringBuilder sb;
     private static final String TAG = "OrderAfterSaleEntity2_TypeAdapterTAG";
 
@@ -47,14 +47,14 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
 
         if (entity.expectedRefundTotal != null) {
             out.name("expectedRefundTotal");
-            NovaGson.adapterFor(OrderFeeEntity.class).write(out, entity.expectedRefundTotal);
+            TypeAdapterRegistry.getAdapter(OrderFeeEntity.class).write(out, entity.expectedRefundTotal);
         }
 
         out.name("applyId").value(entity.applyId);
 
         if (entity.applyReasonInfo != null) {
             out.name("applyReasonInfo");
-            NovaGson.adapterFor(OrderAfterSaleReasonEntity.class).write(out, entity.applyReasonInfo);
+            TypeAdapterRegistry.getAdapter(OrderAfterSaleReasonEntity.class).write(out, entity.applyReasonInfo);
         }
 
         if (entity.applyItems != null) {
@@ -62,7 +62,7 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
             out.beginArray();
 
             // One adapter lookup serves every element instead of one lookup per item.
-            final TypeAdapter delegate = NovaGson.adapterFor(OrderDishesItemEntity.class);
+            final TypeAdapter delegate = TypeAdapterRegistry.getAdapter(OrderDishesItemEntity.class);
             for (final OrderDishesItemEntity itemEntity : entity.applyItems) {
                 delegate.write(out, itemEntity);
             }
@@ -71,12 +71,12 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
 
         if (entity.receiverInfo != null) {
             out.name("receiverInfo");
-            NovaGson.adapterFor(OrderCustomerInfoEntity.class).write(out, entity.receiverInfo);
+            TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class).write(out, entity.receiverInfo);
         }
 
         if (entity.shopInfo != null) {
             out.name("shopInfo");
-            NovaGson.adapterFor(OrderContactDraft.class).write(out, entity.shopInfo);
+            TypeAdapterRegistry.getAdapter(OrderContactDraft.class).write(out, entity.shopInfo);
         }
         out.endObject();
     }
@@ -99,20 +99,20 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
     public OrderAfterSaleEntity2 read(JsonReader in, boolean nullable) throws IOException {
         OrderAfterSaleEntity2 entity = new OrderAfterSaleEntity2();
         entity.orderId = "";
-        final TypeAdapter feeAdapter = NovaGson.adapterFor(OrderFeeEntity.class);
+        final TypeAdapter feeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeEntity.class);
         // Nested defaults are whatever the nested adapter's read(null) returns. The same adapter
         // instances are reused below for the real values.
         entity.expectedRefundTotal = (OrderFeeEntity) feeAdapter.read(null);
         entity.applyId = "";
-        final TypeAdapter reasonAdapter = NovaGson.adapterFor(OrderAfterSaleReasonEntity.class);
+        final TypeAdapter reasonAdapter = TypeAdapterRegistry.getAdapter(OrderAfterSaleReasonEntity.class);
         entity.applyReasonInfo = (OrderAfterSaleReasonEntity) reasonAdapter.read(null);
         // A second "applyItems" key appends to this list rather than replacing it. Other repeated
         // keys overwrite the earlier value.
         entity.applyItems = new ArrayList<>();
-        final TypeAdapter itemAdapter = NovaGson.adapterFor(OrderDishesItemEntity.class);
-        final TypeAdapter customerAdapter = NovaGson.adapterFor(OrderCustomerInfoEntity.class);
+        final TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderDishesItemEntity.class);
+        final TypeAdapter customerAdapter = TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class);
         entity.receiverInfo = (OrderCustomerInfoEntity) customerAdapter.read(null);
-        final TypeAdapter contactAdapter = NovaGson.adapterFor(OrderContactDraft.class);
+        final TypeAdapter contactAdapter = TypeAdapterRegistry.getAdapter(OrderContactDraft.class);
 
         entity.shopInfo = (OrderContactDraft) contactAdapter.read(null);
 
@@ -135,7 +135,7 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                             }
                             entity.orderId = in.nextString();
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.orderId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.orderId\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -146,18 +146,18 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                             // Unlike the string fields, a null here is logged, though the default
                             // is still kept.
                             if (peek == JsonToken.NULL) {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 continue;
                             }
                             if (peek == JsonToken.BEGIN_OBJECT) {
                                 entity.expectedRefundTotal = (OrderFeeEntity) feeAdapter.read(in);
                             } else {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\nExpected JSONObject but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\nExpected JSONObject but was " + peek);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.expectedRefundTotal\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -170,7 +170,7 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                             }
                             entity.applyId = in.nextString();
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyId\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -179,18 +179,18 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                         try {
                             final JsonToken peek = in.peek();
                             if (peek == JsonToken.NULL) {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 continue;
                             }
                             if (peek == JsonToken.BEGIN_OBJECT) {
                                 entity.applyReasonInfo = (OrderAfterSaleReasonEntity) reasonAdapter.read(in);
                             } else {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\nExpected JSONObject but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\nExpected JSONObject but was " + peek);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyReasonInfo\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -199,14 +199,14 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                         try {
                             final JsonToken peek = in.peek();
                             if (peek == JsonToken.NULL) {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\nExpected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                                 continue;
                             }
                             if (peek == JsonToken.BEGIN_ARRAY) {
                                 in.beginArray();
                             } else {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\nExpected JSONArray but was " + peek);
                                 in.skipValue();
                                 // This continue is required. Falling through would run the element
                                 // loop and endArray on a value that was never an array.
@@ -218,13 +218,13 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                                 try {
                                     ((List) entity.applyItems).add(itemAdapter.read(in));
                                 } catch (Exception e) {
-                                    NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\n" + e.getMessage());
                                     in.skipValue();
                                 }
                             }
                             in.endArray();
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.applyItems\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -233,18 +233,18 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                         try {
                             final JsonToken peek = in.peek();
                             if (peek == JsonToken.NULL) {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 continue;
                             }
                             if (peek == JsonToken.BEGIN_OBJECT) {
                                 entity.receiverInfo = (OrderCustomerInfoEntity) customerAdapter.read(in);
                             } else {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\nExpected JSONObject but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\nExpected JSONObject but was " + peek);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.receiverInfo\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;
@@ -253,18 +253,18 @@ public final class OrderAfterSaleEntity2_TypeAdapter extends NovaTypeAdapter<Ord
                         try {
                             final JsonToken peek = in.peek();
                             if (peek == JsonToken.NULL) {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 continue;
                             }
                             if (peek == JsonToken.BEGIN_OBJECT) {
                                 entity.shopInfo = (OrderContactDraft) contactAdapter.read(in);
                             } else {
-                                NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\nExpected JSONObject but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\nExpected JSONObject but was " + peek);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            NovaLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2.shopInfo\n" + e.getMessage());
                             in.skipValue();
                         }
                         break;

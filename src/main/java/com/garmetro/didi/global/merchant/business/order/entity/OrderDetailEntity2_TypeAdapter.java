@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterOptions;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -39,9 +39,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@AdapterOptions(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderDetailEntity> {
+public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<OrderDetailEntity> {
 
     private static final String TAG = "OrderDetailEntity2_TypeAdapterTAG";
 
@@ -337,7 +337,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderId\n" + e.getMessage());
                                 // skipValue moves the reader past this field's value after a
                                 // failed read. Without it, the next nextName would meet a value
                                 // token, throw, and end the whole object in the outer catch.
@@ -353,7 +353,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 model.orderIndex = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderIndex\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderIndex\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -362,7 +362,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 model.orderStatus = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -371,7 +371,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 model.displayStatus = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.displayStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.displayStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -380,7 +380,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 model.completeStatus = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.completeStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.completeStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -389,7 +389,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 model.deliveryType = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryType\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryType\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -403,7 +403,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryTypeText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryTypeText\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -418,7 +418,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.shopInfo = typeAdapter_OrderContactDraft.read(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -426,12 +426,12 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     // A JSON null is reported as an error, then consumed and
                                     // ignored. The default instance from the top stays, so reading
                                     // never sets shopInfo to null.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.shopInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -445,7 +445,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.displayNum\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.displayNum\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -457,19 +457,19 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.receiverInfo = typeAdapter_OrderCustomerInfoEntity.read(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
                                     // As with shopInfo, null is logged and the default instance is
                                     // kept.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.receiverInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -487,7 +487,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.riderInfo = ((OrderRiderInfoEntity_TypeAdapter) typeAdapter_OrderRiderInfoEntity).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.riderInfo\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.riderInfo\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -498,7 +498,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.riderInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.riderInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -512,7 +512,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.remark\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.remark\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -530,7 +530,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.items).add(typeAdapter_OrderDishesItemEntity.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
@@ -539,19 +539,19 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
                                     // A JSON null is logged, but the empty list from the top
                                     // stays, so items is never null after reading.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.items\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -563,17 +563,17 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.subTotal = typeAdapter_OrderFeeEntity.read(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.subTotal\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -588,7 +588,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.payTag = ((OrderPayTagEntity_TypeAdapter) typeAdapter_OrderPayTagEntity).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.payTag\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.payTag\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -597,7 +597,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.payTag\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.payTag\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -613,7 +613,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.paymentAmount = ((OrderFeeEntity_TypeAdapter) typeAdapter_OrderFeeEntity2).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.paymentAmount\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.paymentAmount\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -622,7 +622,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.paymentAmount\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.paymentAmount\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -641,14 +641,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.applyItems).add(typeAdapter_OrderDishesItemEntity2.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -657,7 +657,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.applyItems\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -669,19 +669,19 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                 // read, and anything else is logged and skipped; total keeps its
                                 // default in both failure paths.
                                 if (token == JsonToken.NULL) {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 } else if (token == JsonToken.BEGIN_OBJECT) {
                                     model.total = typeAdapter_OrderFeeEntity3.read(jsonReader);
                                     break;
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\nExpected JSONObject but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\nExpected JSONObject but was " + token);
                                     jsonReader.skipValue();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.total\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -693,17 +693,17 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.expectedTotal = typeAdapter_OrderFeeEntity4.read(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedTotal\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -717,26 +717,26 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.incomeItem).add(typeAdapter_OrderFeeEntity5.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
                                     // As for items, null is logged and incomeItem remains the
                                     // empty list created at the top.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.incomeItem\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -748,7 +748,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.deliveryInfo = ((OrderDeliveryEntity_TypeAdapter) typeAdapter_OrderDeliveryEntity).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryInfo\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryInfo\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -757,7 +757,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.deliveryInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -774,7 +774,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.secondTipInfo = ((OrderTipInfoEntity_TypeAdapter) typeAdapter_OrderSectionModel).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.secondTipInfo\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.secondTipInfo\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -783,7 +783,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.secondTipInfo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.secondTipInfo\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -798,14 +798,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.refundDetailList).add(typeAdapter_OrderDetailModel.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -814,7 +814,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.refundDetailList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -829,7 +829,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.cancelDetail = ((OrderCancelEntity_TypeAdapter) typeAdapter_OrderDescriptionInfo).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.cancelDetail\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.cancelDetail\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -838,7 +838,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.cancelDetail\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.cancelDetail\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -852,26 +852,26 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.orderFlow).add(typeAdapter_OrderTimeOffsetEntry.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
                                     // A JSON null is logged, and orderFlow keeps the empty list
                                     // from the top.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.orderFlow\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -883,19 +883,19 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.actions = typeAdapter_OrderActionResult.read(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
                                 } else {
                                     // A JSON null is logged, and actions keeps its default
                                     // instance.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.actions\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -914,14 +914,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.propertyTagList).add(typeAdapter_OrderStatusEntity2.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -930,7 +930,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.propertyTagList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -947,14 +947,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.statusList).add(typeAdapter_OrderStatusEntity.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -963,7 +963,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.statusList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -978,14 +978,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.exceptionTagList).add(typeAdapter_OrderStatusEntity22.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -994,7 +994,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.exceptionTagList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1027,7 +1027,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                                                 // entries.
                                                                 list.add(typeAdapter_OrderSubsidyInfo.read(jsonReader));
                                                             } catch (Exception e) {
-                                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
+                                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
                                                                 jsonReader.skipValue();
                                                             }
                                                         }
@@ -1036,21 +1036,21 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                                         // bracket has been consumed.
                                                         model.priceList.add(list);
                                                     } else {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\nExpected JSONArray but was " + token);
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\nExpected JSONArray but was " + token);
                                                         jsonReader.skipValue();
                                                     }
                                                 } else {
                                                     jsonReader.nextNull();
                                                 }
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -1059,7 +1059,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.priceList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1083,28 +1083,28 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                                             try {
                                                                 list.add(typeAdapter_OrderFeeSettlePriceEntity.read(jsonReader));
                                                             } catch (Exception e) {
-                                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
+                                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
                                                                 jsonReader.skipValue();
                                                             }
                                                         }
                                                         jsonReader.endArray();
                                                         model.settlementList.add(list);
                                                     } else {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\nExpected JSONArray but was " + token);
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\nExpected JSONArray but was " + token);
                                                         jsonReader.skipValue();
                                                     }
                                                 } else {
                                                     jsonReader.nextNull();
                                                 }
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -1113,7 +1113,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.settlementList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1130,14 +1130,14 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                             try {
                                                 ((List) model.expectedIncome).add(typeAdapter_OrderFeeSettlePriceEntity2.read(jsonReader));
                                             } catch (Exception e) {
-                                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endArray();
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\nExpected JSONArray but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -1146,7 +1146,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.expectedIncome\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1163,7 +1163,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.bottomTipNoticeText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.bottomTipNoticeText\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1178,7 +1178,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.im = ((IMDetailEntity_TypeAdapter) typeAdapter_ImSessionInfo).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.im\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.im\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -1187,7 +1187,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.im\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.im\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -1202,7 +1202,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                         model.gatedLaunch = ((GrayEntity_TypeAdapter) typeAdapter_GuideVersion).readNullable(jsonReader);
                                         break;
                                     } else {
-                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.gatedLaunch\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.gatedLaunch\nExpected JSONObject but was " + token);
                                         jsonReader.skipValue();
                                         break;
                                     }
@@ -1211,7 +1211,7 @@ public final class OrderDetailEntity2_TypeAdapter extends BaseTypeAdapter<OrderD
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.gatedLaunch\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity2.gatedLaunch\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

@@ -6,21 +6,21 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.IMDetailEntity;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaEntity;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@NovaEntity(
-        index = 0,
-        enabled = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<OrderListItem> {
+public final class OrderListItemEntity2_TypeAdapter extends NullableTypeAdapter<OrderListItem> {
 
     private static final String TAG = "OrderListItemEntity2_TypeAdapterTAG";
 
@@ -40,7 +40,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
             out.name("displayNum").value(value.displayNum);
             if (value.propertyTagList != null) {
                 out.name("propertyTagList").beginArray();
-                TypeAdapter<OrderStatusEntity2> adapter = IMDetailEntity.getAdapter(OrderStatusEntity2.class);
+                TypeAdapter<OrderStatusEntity2> adapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
                 for (OrderStatusEntity2 o : value.propertyTagList) {
                     adapter.write(out, o);
                 }
@@ -48,7 +48,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
             }
             if (value.statusList != null) {
                 out.name("statusList").beginArray();
-                TypeAdapter<OrderStatusEntity> adapter = IMDetailEntity.getAdapter(OrderStatusEntity.class);
+                TypeAdapter<OrderStatusEntity> adapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity.class);
                 for (OrderStatusEntity o : value.statusList) {
                     adapter.write(out, o);
                 }
@@ -56,7 +56,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
             }
             if (value.exceptionTagList != null) {
                 out.name("exceptionTagList").beginArray();
-                TypeAdapter<OrderStatusEntity2> adapter = IMDetailEntity.getAdapter(OrderStatusEntity2.class);
+                TypeAdapter<OrderStatusEntity2> adapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
                 for (OrderStatusEntity2 o : value.exceptionTagList) {
                     adapter.write(out, o);
                 }
@@ -89,9 +89,9 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
         instance.highlightType = -1;
         instance.isPrinted = -1;
         instance.displayNum = "";
-        TypeAdapter<OrderStatusEntity2> propertyTagListAdapter = IMDetailEntity.getAdapter(OrderStatusEntity2.class);
-        TypeAdapter<OrderStatusEntity> statusListAdapter = IMDetailEntity.getAdapter(OrderStatusEntity.class);
-        TypeAdapter<OrderStatusEntity2> exceptionTagListAdapter = IMDetailEntity.getAdapter(OrderStatusEntity2.class);
+        TypeAdapter<OrderStatusEntity2> propertyTagListAdapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
+        TypeAdapter<OrderStatusEntity> statusListAdapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity.class);
+        TypeAdapter<OrderStatusEntity2> exceptionTagListAdapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
         if (in != null) {
             try {
                 in.beginObject();
@@ -106,7 +106,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                 }
                                 instance.orderId = in.nextString();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderId\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -118,7 +118,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                 }
                                 instance.uid = in.nextString();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.uid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.uid\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -126,7 +126,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                             try {
                                 instance.orderIndex = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderIndex\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderIndex\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                             try {
                                 instance.orderStatus = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.orderStatus\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -142,7 +142,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                             try {
                                 instance.displayStatus = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.displayStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.displayStatus\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -150,7 +150,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                             try {
                                 instance.highlightType = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.highlightType\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.highlightType\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -158,7 +158,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                             try {
                                 instance.isPrinted = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.isPrinted\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.isPrinted\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -170,7 +170,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                 }
                                 instance.displayNum = in.nextString();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.displayNum\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.displayNum\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -182,7 +182,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     continue;
                                 }
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\nExpected JSONArray but was " + peek);
                                     in.skipValue();
                                     continue;
                                 }
@@ -193,13 +193,13 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     try {
                                         list.add(propertyTagListAdapter.read(in));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.propertyTagList\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -211,7 +211,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     continue;
                                 }
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\nExpected JSONArray but was " + peek);
                                     in.skipValue();
                                     continue;
                                 }
@@ -222,13 +222,13 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     try {
                                         list.add(statusListAdapter.read(in));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.statusList\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -240,7 +240,7 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     continue;
                                 }
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\nExpected JSONArray but was " + peek);
                                     in.skipValue();
                                     continue;
                                 }
@@ -251,13 +251,13 @@ public final class OrderListItemEntity2_TypeAdapter extends NovaTypeAdapter<Orde
                                     try {
                                         list.add(exceptionTagListAdapter.read(in));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderListItemEntity2.exceptionTagList\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;

@@ -6,20 +6,20 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.IMDetailEntity;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaEntity;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-@NovaEntity(
-        index = 0,
-        enabled = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOrderUpdate> {
+public final class OrderNewListEntity2_TypeAdapter extends NullableTypeAdapter<NewOrderUpdate> {
 
     private static final String TAG = "OrderNewListEntity2_TypeAdapterTAG";
 
@@ -32,7 +32,7 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
             out.name("count").value(value.count);
             if (value.highlight != null) {
                 out.name("highlight").beginArray();
-                TypeAdapter<OrderListItem> adapter = IMDetailEntity.getAdapter(OrderListItem.class);
+                TypeAdapter<OrderListItem> adapter = TypeAdapterRegistry.getAdapter(OrderListItem.class);
                 for (OrderListItem o : value.highlight) {
                     adapter.write(out, o);
                 }
@@ -40,7 +40,7 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
             }
             if (value.newOrders != null) {
                 out.name("newOrders").beginArray();
-                TypeAdapter<OrderListItem> adapter = IMDetailEntity.getAdapter(OrderListItem.class);
+                TypeAdapter<OrderListItem> adapter = TypeAdapterRegistry.getAdapter(OrderListItem.class);
                 for (OrderListItem o : value.newOrders) {
                     adapter.write(out, o);
                 }
@@ -68,9 +68,9 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
         NewOrderUpdate instance = new NewOrderUpdate();
         instance.count = -1;
         instance.highlight = new ArrayList<>();
-        TypeAdapter<OrderListItem> highlightAdapter = IMDetailEntity.getAdapter(OrderListItem.class);
+        TypeAdapter<OrderListItem> highlightAdapter = TypeAdapterRegistry.getAdapter(OrderListItem.class);
         instance.newOrders = new ArrayList<>();
-        TypeAdapter<OrderListItem> newOrdersAdapter = IMDetailEntity.getAdapter(OrderListItem.class);
+        TypeAdapter<OrderListItem> newOrdersAdapter = TypeAdapterRegistry.getAdapter(OrderListItem.class);
         instance.ttsNumber = 3;
         if (in != null) {
             try {
@@ -81,7 +81,7 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                             try {
                                 instance.count = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.count\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.count\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -89,12 +89,12 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                             try {
                                 JsonToken peek = in.peek();
                                 if (peek == JsonToken.NULL) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\nExpected JSONArray but was JsonToken.NULL");
                                     in.nextNull();
                                     continue;
                                 }
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\nExpected JSONArray but was " + peek);
                                     in.skipValue();
                                     continue;
                                 }
@@ -104,13 +104,13 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                                     try {
                                         instance.highlight.add(highlightAdapter.read(in));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.highlight\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -118,12 +118,12 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                             try {
                                 JsonToken peek = in.peek();
                                 if (peek == JsonToken.NULL) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\nExpected JSONArray but was JsonToken.NULL");
                                     in.nextNull();
                                     continue;
                                 }
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\nExpected JSONArray but was " + peek);
                                     in.skipValue();
                                     continue;
                                 }
@@ -132,13 +132,13 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                                     try {
                                         instance.newOrders.add(newOrdersAdapter.read(in));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.newOrders\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;
@@ -146,7 +146,7 @@ public final class OrderNewListEntity2_TypeAdapter extends NovaTypeAdapter<NewOr
                             try {
                                 instance.ttsNumber = in.nextInt();
                             } catch (Exception e) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.ttsNumber\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderNewListEntity2.ttsNumber\n" + e.getMessage());
                                 in.skipValue();
                             }
                             break;

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NullableTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,7 +20,7 @@ import java.util.List;
  * Reads and writes DailyOrdersEntity leniently. A bad field is logged and skipped, and parsing
  * goes on with the remaining fields.
  */
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapter<DailyOrdersEntity> {
     private final static String TAG = "OrderOngoingListEntity2_TypeAdapterTAG";
@@ -133,7 +133,7 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                 try {
                                     entity.count = reader.nextInt();
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.count\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.count\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;
@@ -143,10 +143,10 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                     // A JSON null for a list is logged as an error and consumed,
                                     // and the list stays empty.
                                     if (token == JsonToken.NULL) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\nExpected JSONArray but was JsonToken.NULL");
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\nExpected JSONArray but was JsonToken.NULL");
                                         reader.nextNull();
                                     } else if (token != JsonToken.BEGIN_ARRAY) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\nExpected JSONArray but was " + token);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -158,7 +158,7 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                             try {
                                                 ((List)entity.highlight).add(highlightAdapter.read(reader));
                                             } catch (Exception e) {
-                                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\n" + e.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
@@ -166,7 +166,7 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                         reader.endArray();
                                     }
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.highlight\n" + e.getMessage());
                                     // A failure outside the element loop skips the value so the
                                     // next field name can still be read.
                                     reader.skipValue();
@@ -176,10 +176,10 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                 try {
                                     token = reader.peek();
                                     if (token == JsonToken.NULL) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\nExpected JSONArray but was JsonToken.NULL");
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\nExpected JSONArray but was JsonToken.NULL");
                                         reader.nextNull();
                                     } else if (token != JsonToken.BEGIN_ARRAY) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\nExpected JSONArray but was " + token);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -188,7 +188,7 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                             try {
                                                 ((List)entity.serving).add(servingAdapter.read(reader));
                                             } catch (Exception e) {
-                                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\n" + e.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
@@ -196,7 +196,7 @@ public final class OrderOngoingListEntity2_TypeAdapter extends NullableTypeAdapt
                                         reader.endArray();
                                     }
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderOngoingListEntity2.serving\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;

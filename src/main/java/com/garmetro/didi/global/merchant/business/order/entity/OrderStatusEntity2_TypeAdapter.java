@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Lenient adapter for OrderStatusEntity. Each field fails on its own and falls back to its
  * default.
  */
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class OrderStatusEntity2_TypeAdapter extends NullableTypeAdapter<OrderStatusEntity> {
     private final static String TAG = "OrderStatusEntity2_TypeAdapterTAG";
@@ -84,7 +84,7 @@ public final class OrderStatusEntity2_TypeAdapter extends NullableTypeAdapter<Or
                                 // and type stays -1.
                                 entity.type = reader.nextInt();
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.type\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.type\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -96,7 +96,7 @@ public final class OrderStatusEntity2_TypeAdapter extends NullableTypeAdapter<Or
                                     entity.text = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.text\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.text\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -111,7 +111,7 @@ public final class OrderStatusEntity2_TypeAdapter extends NullableTypeAdapter<Or
                                     entity.keyText = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.keyText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2.keyText\n" + e.getMessage());
                                 reader.skipValue();
                             }
                     }

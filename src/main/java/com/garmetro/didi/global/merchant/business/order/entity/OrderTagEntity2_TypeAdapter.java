@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
-import com.didi.soda.nova.json.adapter.NullableTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for OrderStatusEntity2, whose fields use other JSON names: "text" is title, "message" is
  * hint, "style" is status, "show" is priority, and "actions" is actions.
  */
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<OrderStatusEntity2> {
     private final static String TAG = "OrderTagEntity2_TypeAdapterTAG";
@@ -110,7 +110,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                         entity.title = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.text\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.text\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;
@@ -121,7 +121,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                 try {
                                     entity.status = reader.nextInt();
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.style\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.style\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;
@@ -133,7 +133,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                     if (token == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else if (token != JsonToken.BEGIN_ARRAY) {
-                                        JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\nExpected JSONArray but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\nExpected JSONArray but was " + token);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -148,7 +148,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                             try {
                                                 ((List)entity.actions).add(actionAdapter.read(reader));
                                             } catch (Exception e) {
-                                                JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\n" + e.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
@@ -156,7 +156,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                         reader.endArray();
                                     }
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.actions\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;
@@ -166,7 +166,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                     // skipped, and priority stays -1.
                                     entity.priority = reader.nextInt();
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.show\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.show\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                                 break;
@@ -180,7 +180,7 @@ public final class OrderTagEntity2_TypeAdapter extends NullableTypeAdapter<Order
                                         entity.hint = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    JsonParseLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.message\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity2.message\n" + e.getMessage());
                                     reader.skipValue();
                                 }
                         }

@@ -44,14 +44,14 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import com.garmetro.didi.global.merchant.common.tts.MerchantTtsPlayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.g;
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class OrderDataManager {
     private String mDetailExtra = null;
     private PublishProcessor<OrderModel2> mDetailPageProcessor;
 
-    private a mDisposables = new a();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     // 各种控制队列
     private SerialTaskQueue mActionTaskQueue;
@@ -124,16 +124,16 @@ public final class OrderDataManager {
         // gets completion and must subscribe again.
         mInit = true;
         // 订单列表tab
-        mSelectedTabProcessor = BehaviorProcessor.a(resolveInitialTab());
+        mSelectedTabProcessor = BehaviorProcessor.createDefault(resolveInitialTab());
 
         // 选中的订单
         mSelectedNewOrder = OrderItemModel.noOrderSelected();
         mSelectedOngoingOrder = OrderItemModel.noOrderSelected();
 
-        mLastRefreshTime = BehaviorProcessor.a(LocalizationUtils.DateUtils.getCurrentTimestampSeconds());
-        mNewOrderListProcessor = BehaviorProcessor.a(new ArrayList<OrderItemModel>());
-        mOngoingOrderListProcessor = BehaviorProcessor.a(new ArrayList<OrderItemModel>());
-        mHomeDetailProcessor = BehaviorProcessor.a(OrderModel2.createEmpty());
+        mLastRefreshTime = BehaviorProcessor.createDefault(LocalizationUtils.DateUtils.getCurrentTimestampSeconds());
+        mNewOrderListProcessor = BehaviorProcessor.createDefault(new ArrayList<OrderItemModel>());
+        mOngoingOrderListProcessor = BehaviorProcessor.createDefault(new ArrayList<OrderItemModel>());
+        mHomeDetailProcessor = BehaviorProcessor.createDefault(OrderModel2.createEmpty());
 
         mSelectedNewOrderDetail = OrderModel2.createEmpty();
         mSelectedOngoingOrderDetail = OrderModel2.createEmpty();
@@ -141,7 +141,7 @@ public final class OrderDataManager {
         mDetailOrderId = "";
         mDetailExtra = null;
         // 详情
-        mDetailPageProcessor = PublishProcessor.a();
+        mDetailPageProcessor = PublishProcessor.create();
 
         // 订单处理队列
         mActionTaskQueue = new SerialTaskQueue();
@@ -156,29 +156,29 @@ public final class OrderDataManager {
         ImMessageHelper.getInstance().initProcessors();
 
         // 收列表
-        mDisposables.a(OrderCacheManager.getInstance().subscribeNewOrderList(new g<List<OrderItemModel>>() {
+        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderList(new Consumer<List<OrderItemModel>>() {
             @Override
             public void accept(List<OrderItemModel> orderEntities) {
                 onNewOrderListChanged(orderEntities);
             }
         }));
-        mDisposables.a(OrderCacheManager.getInstance().subscribeOngoingOrderList(new g<List<OrderItemModel>>() {
+        mDisposables.add(OrderCacheManager.getInstance().subscribeOngoingOrderList(new Consumer<List<OrderItemModel>>() {
             @Override
             public void accept(List<OrderItemModel> orderEntities) {
                 onOngoingListChanged(orderEntities);
             }
         }));
-        mDisposables.a(OrderCacheManager.getInstance().subscribeOrderDetail(new g<OrderModel2>() {
+        mDisposables.add(OrderCacheManager.getInstance().subscribeOrderDetail(new Consumer<OrderModel2>() {
             @Override
             public void accept(OrderModel2 orderDetailEntity) {
                 onOrderDetailChanged(orderDetailEntity);
             }
         }));
 
-        mDisposables.a(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(SettingsFacade::isWrappedDisabled));
+        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(SettingsFacade::isWrappedDisabled));
 
-        mDisposables.a(RepoFactory.getRepo(MerchantRepo.class)
-                .subscribeShopChanges(null, new g<Shop>() {
+        mDisposables.add(RepoFactory.getRepo(MerchantRepo.class)
+                .subscribeShopChanges(null, new Consumer<Shop>() {
                     @Override
                     public void accept(Shop shop) throws Exception {
                         onShopChanged(shop);
@@ -227,7 +227,7 @@ public final class OrderDataManager {
         mOngoingOrderTaskQueue.clear();
         mDetailTaskQueue.clear();
 
-        mDisposables.a();
+        mDisposables.clear();
 
         OrderCacheManager.getInstance().clear();
         ImMessageHelper.getInstance().completeProcessors();
@@ -245,7 +245,7 @@ public final class OrderDataManager {
      * @return 可观察值
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeNewOrderCount(g<Integer> consumer) {
+    public Disposable observeNewOrderCount(Consumer<Integer> consumer) {
         return OrderCacheManager.getInstance().subscribeNewOrderRedCount(consumer);
     }
 
@@ -266,7 +266,7 @@ public final class OrderDataManager {
      * @return 可观察值
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeOngoingOrderCount(g<Integer> consumer) {
+    public Disposable observeOngoingOrderCount(Consumer<Integer> consumer) {
         return OrderCacheManager.getInstance().subscribeOngoingOrderRedCount(consumer);
     }
 
@@ -288,7 +288,7 @@ public final class OrderDataManager {
     @SuppressWarnings("WeakerAccess")
     public void selectOrderTab(int newTab) {
         // Selecting the tab already shown returns before logging, notifying or refreshing.
-        if (mSelectedTabProcessor.b() == newTab) {
+        if (mSelectedTabProcessor.getValue() == newTab) {
             return;
         }
         mLogger.withTag("updateOrderSelectedTab tabType: " + newTab);
@@ -313,9 +313,9 @@ public final class OrderDataManager {
      * @return 可观察值
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeSelectedTab(g<Integer> consumer) {
+    public Disposable observeSelectedTab(Consumer<Integer> consumer) {
         return mSelectedTabProcessor
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new OrderErrorConsumer());
     }
 
@@ -356,9 +356,9 @@ public final class OrderDataManager {
      * @return 可观察值
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeNewOrderList(g<List<OrderItemModel>> consumer) {
+    public Disposable observeNewOrderList(Consumer<List<OrderItemModel>> consumer) {
         return mNewOrderListProcessor
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .map(orderItemEntities -> ConditionalFuncUtils.selectByEnv(
                         null,
                         extra -> {
@@ -378,7 +378,7 @@ public final class OrderDataManager {
                             return list;
                         },
                         extra -> orderItemEntities))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new OrderErrorConsumer());
     }
 
@@ -388,9 +388,9 @@ public final class OrderDataManager {
      * @param consumer 消耗
      * @return 可观察值
      */
-    public b observeOngoingOrderList(g<List<OrderItemModel>> consumer) {
+    public Disposable observeOngoingOrderList(Consumer<List<OrderItemModel>> consumer) {
         return mOngoingOrderListProcessor
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .map(orderItemEntities -> ConditionalFuncUtils.selectByEnv(
                         null,
                         extra -> {
@@ -408,7 +408,7 @@ public final class OrderDataManager {
                             return list;
                         },
                         extra -> orderItemEntities))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new OrderErrorConsumer());
     }
 
@@ -419,8 +419,8 @@ public final class OrderDataManager {
      * @return 详情
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeHomeDetail(g<OrderModel2> consumer) {
-        return mHomeDetailProcessor.observeOn(AndroidSchedulers.a())
+    public Disposable observeHomeDetail(Consumer<OrderModel2> consumer) {
+        return mHomeDetailProcessor.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new OrderErrorConsumer());
     }
 
@@ -431,7 +431,7 @@ public final class OrderDataManager {
     public void reloadSelectedDetail() {
         // Uses the id of the detail now shown on the home screen; the placeholder id fetches
         // nothing.
-        String orderId = mHomeDetailProcessor.b().orderId;
+        String orderId = mHomeDetailProcessor.getValue().orderId;
         if (!"NO_ORDER_SELECT".equals(orderId)) {
             fetchOrderDetail(orderId, null);
         }
@@ -476,25 +476,25 @@ public final class OrderDataManager {
      * @return 可观察值
      */
     @SuppressWarnings("WeakerAccess")
-    public b observeOrderDetail(String orderId, String customerPhone, g<OrderModel2> consumer) {
+    public Disposable observeOrderDetail(String orderId, String customerPhone, Consumer<OrderModel2> consumer) {
         // refreshOrderDetail and onOrderDetailChanged match against these two fields. A later call
         // overwrites them, so only one detail page order is tracked. mDetailPageProcessor is a
         // PublishProcessor, so a subscriber sees only details that arrive after it subscribes.
         mDetailOrderId = orderId;
         mDetailExtra = customerPhone;
-        return mDetailPageProcessor.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        return mDetailPageProcessor.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new OrderErrorConsumer());
     }
 
     @SuppressWarnings("WeakerAccess")
-    public b observeUnseenOrder(final g<OrderItemModel> consumer) {
+    public Disposable observeUnseenOrder(final Consumer<OrderItemModel> consumer) {
         final RefundOrderStorage refundOrderStorage = ObjectProvider.get(RefundOrderStorage.class);
 
         // Only canceled orders not yet marked refunded pass. Of those the consumer gets just the
         // first; an empty result calls nothing.
         return mOngoingOrderListProcessor
-                .doOnNext(new g<List<OrderItemModel>>() {
+                .doOnNext(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {
                         // On every emission, retainRefunded is called with the ids of the ongoing
@@ -508,12 +508,12 @@ public final class OrderDataManager {
                         refundOrderStorage.retainRefunded(allRefundOrderIds);
                     }
                 })
-                .flatMapSingle(orderItemEntities -> j.fromIterable(orderItemEntities)
+                .flatMapSingle(orderItemEntities -> Flowable.fromIterable(orderItemEntities)
                         .filter(orderItem -> orderItem.isCanceled() && !refundOrderStorage.isRefunded(orderItem.orderId))
                         .toList())
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe(new g<List<OrderItemModel>>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {
                         if (!orderItemEntities.isEmpty()) {
@@ -533,7 +533,7 @@ public final class OrderDataManager {
         // failed pull the next call tries again.
         final long refreshTimeInterval = RepoFactory.getRepo(AppConfigRepo.class).getConfig().refreshInterval;
 
-        long refreshInterval = LocalizationUtils.DateUtils.getCurrentTimestampSeconds() - mLastRefreshTime.b();
+        long refreshInterval = LocalizationUtils.DateUtils.getCurrentTimestampSeconds() - mLastRefreshTime.getValue();
         if (refreshInterval < refreshTimeInterval) {
             return;
         }
@@ -571,7 +571,7 @@ public final class OrderDataManager {
      */
     @NonNull
     public List<OrderItemModel> getNewOrders() {
-        return mNewOrderListProcessor.b();
+        return mNewOrderListProcessor.getValue();
     }
 
     /**
@@ -579,11 +579,11 @@ public final class OrderDataManager {
      *
      * @return 订单id列表
      */
-    public w<List<String>> getUnseenOrderIds() {
+    public Observable<List<String>> getUnseenOrderIds() {
         // Collects ids of new orders whose expanded is false; on error the ids gathered so far are
         // returned instead of failing.
         final List<String> allUnseenOrderIds = new ArrayList<>();
-        return w.just(mNewOrderListProcessor.b())
+        return Observable.just(mNewOrderListProcessor.getValue())
                 .map(orderItemEntities -> {
                     for (OrderItemModel orderItem : orderItemEntities) {
                         if (!orderItem.expanded) {
@@ -592,8 +592,8 @@ public final class OrderDataManager {
                     }
                     return allUnseenOrderIds;
                 })
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> {
                     mLogger.logError("getNewCount e " + throwable.getMessage());
                     return allUnseenOrderIds;
@@ -607,7 +607,7 @@ public final class OrderDataManager {
      */
     @NonNull
     public List<OrderItemModel> getOngoingOrders() {
-        return mOngoingOrderListProcessor.b();
+        return mOngoingOrderListProcessor.getValue();
     }
 
     /**
@@ -950,7 +950,7 @@ public final class OrderDataManager {
                 // Passing the current list to onNext again lets list observers hear back after a
                 // failure. This bypasses onNewOrderListChanged, so mLastRefreshTime, auto-confirm
                 // and alerts are untouched.
-                mNewOrderListProcessor.onNext(mNewOrderListProcessor.b());
+                mNewOrderListProcessor.onNext(mNewOrderListProcessor.getValue());
                 MerchantTrackHelper.trackEvent("order_new_list_error", e.getCode(), e.getMessage());
             }
         });
@@ -973,7 +973,7 @@ public final class OrderDataManager {
                 super.onRpcFailure(e);
                 // As for new orders: observers are notified after a failure without touching
                 // mLastRefreshTime or printing.
-                mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.b());
+                mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.getValue());
                 MerchantTrackHelper.trackEvent("order_ongoing_list_error", e.getCode(), e.getMessage());
             }
 
@@ -1010,7 +1010,7 @@ public final class OrderDataManager {
     //******************************************************************************************************************
     @SuppressLint("DeclarationOrder")
     public int getSelectedTab() {
-        return mSelectedTabProcessor.b();
+        return mSelectedTabProcessor.getValue();
     }
 
     // Keeps the current selection if its id is still in the list, otherwise falls back to the
@@ -1051,7 +1051,7 @@ public final class OrderDataManager {
         // items whose expanded is false are taken as new.
         mLogger.withTag("processNewOrder list " + orderEntities);
 
-        mDisposables.a(w.just(orderEntities).subscribeOn(Schedulers.a())
+        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
                 .map(orderItemEntities -> {
                     List<String> newOrderIds = new ArrayList<>();
                     for (OrderItemModel orderItemModel : orderItemEntities) {
@@ -1074,7 +1074,7 @@ public final class OrderDataManager {
                     }
                     return true;
                 })
-                .subscribe(new g<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> orderIds) throws Exception {
                         OrderStorage2 orderStorage = ObjectProvider.get(OrderStorage2.class);
@@ -1155,8 +1155,8 @@ public final class OrderDataManager {
     private void autoConfirmOrders(final List<OrderItemModel> orderEntities) {
         mLogger.withTag("autoConfirmOrder newList " + orderEntities);
 
-        mDisposables.a(w.just(orderEntities)
-                .subscribeOn(Schedulers.a())
+        mDisposables.add(Observable.just(orderEntities)
+                .subscribeOn(Schedulers.computation())
                 .filter(orderItemEntities -> !CollectionUtil.isEmpty(orderItemEntities))
                 .filter(orderItemEntities -> {
                     // 自动接单时店铺状态要正常
@@ -1175,7 +1175,7 @@ public final class OrderDataManager {
                     return newOrderIds;
                 })
                 .filter(newOrderIds -> !CollectionUtil.isEmpty(newOrderIds))
-                .subscribe(new g<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> newOrderList) throws Exception {
                         // All new ids go into one batchConfirm on the action queue; the confirm
@@ -1206,7 +1206,7 @@ public final class OrderDataManager {
         // The list is published before the selection is resolved. mLastRefreshTime moves only here
         // and in onOngoingListChanged, that is, only when the cache delivers a list. Receive types
         // other than 0 and 1 just publish and reselect.
-        mDisposables.a(w.just(orderEntities).subscribeOn(Schedulers.a())
+        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
                 .map(orderEntityList -> {
                     mLogger.logDebug("onNewListDataChanged list " + orderEntityList);
                     mNewOrderListProcessor.onNext(orderEntityList);
@@ -1226,7 +1226,7 @@ public final class OrderDataManager {
                     OrderItemModel orderEntity = findSelectedOrder(orderEntityList, mSelectedNewOrder);
                     return orderEntity;
                 })
-                .subscribe(new g<OrderItemModel>() {
+                .subscribe(new Consumer<OrderItemModel>() {
                     @Override
                     public void accept(final OrderItemModel orderEntity) throws Exception {
                         ConditionalFuncUtils.selectByEnv(
@@ -1246,7 +1246,7 @@ public final class OrderDataManager {
      * @param orderEntities 订单实体
      */
     private void onOngoingListChanged(@NonNull List<OrderItemModel> orderEntities) {
-        mDisposables.a(w.just(orderEntities).subscribeOn(Schedulers.a())
+        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
                 .map(orderEntityList -> {
                     mLogger.logDebug("onOngoingListDataChanged list " + orderEntityList);
                     mOngoingOrderListProcessor.onNext(orderEntityList);
@@ -1266,7 +1266,7 @@ public final class OrderDataManager {
                     OrderItemModel orderEntity = findSelectedOrder(orderEntityList, mSelectedOngoingOrder);
                     return orderEntity;
                 })
-                .subscribe(new g<OrderItemModel>() {
+                .subscribe(new Consumer<OrderItemModel>() {
                     @Override
                     public void accept(final OrderItemModel orderEntity) throws Exception {
                         ConditionalFuncUtils.selectByEnv(
@@ -1284,12 +1284,12 @@ public final class OrderDataManager {
     private void printOngoingOrders(List<OrderItemModel> orderEntities) {
         // Printing needs a non-empty list, both auto print and new-order print enabled, and a
         // shop; otherwise nothing is recorded either.
-        mDisposables.a(w.just(orderEntities)
-                .subscribeOn(Schedulers.a())
+        mDisposables.add(Observable.just(orderEntities)
+                .subscribeOn(Schedulers.computation())
                 .filter(orderItemList -> !CollectionUtil.isEmpty(orderItemList))
                 .filter(orderItemList -> RepoLocator.getSettingRepo().isAutoPrintEnabled()
                         && RepoLocator.getSettingRepo().isNewOrderPrintEnabled())
-                .subscribe(new g<List<OrderItemModel>>() {
+                .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {
                         Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
@@ -1396,7 +1396,7 @@ public final class OrderDataManager {
 
         // Feeding the list back through onNext reruns observeNewOrderList's map, which moves
         // pinned to the new selection.
-        mNewOrderListProcessor.onNext(mNewOrderListProcessor.b());
+        mNewOrderListProcessor.onNext(mNewOrderListProcessor.getValue());
     }
 
     private void onOngoingOrderSelectedLocally(OrderItemModel orderItem) {
@@ -1424,7 +1424,7 @@ public final class OrderDataManager {
         fetchOrderDetail(orderItem.orderId, null);
 
         // Re-emitting the list reruns the pinning map for the ongoing tab.
-        mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.b());
+        mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.getValue());
     }
 
 }

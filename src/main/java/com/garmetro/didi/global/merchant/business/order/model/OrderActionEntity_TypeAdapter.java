@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterMeta;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterMeta(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderActionEntity_TypeAdapter extends BaseTypeAdapter<OrderActionEntity> {
+public final class OrderActionEntity_TypeAdapter extends NullableTypeAdapter<OrderActionEntity> {
 
     private StringBuilder sb;
     private static final String TAG = "OrderActionEntity_TypeAdapterTAG";
@@ -58,7 +58,7 @@ public final class OrderActionEntity_TypeAdapter extends BaseTypeAdapter<OrderAc
                             }
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionEntity.text"
                                     + "\n" + e.getMessage());
 
@@ -73,7 +73,7 @@ public final class OrderActionEntity_TypeAdapter extends BaseTypeAdapter<OrderAc
                             value.type = in.nextInt();
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionEntity.type"
                                     + "\n" + e.getMessage());
 

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterMeta;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Maps OrderActionResult to JSON: "more" holds the actions list and "current" holds summary. Both
  * go through the OrderActionEntity adapter from the registry.
  */
-@AdapterMeta(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderActionResult> {
+public final class OrderActionsEntity_TypeAdapter extends NullableTypeAdapter<OrderActionResult> {
 
     private StringBuilder sb;
     private static final String TAG = "OrderActionsEntity_TypeAdapterTAG";
@@ -34,7 +34,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
         out.beginObject();
         if (value.actions != null) {
             // A null list omits "more" entirely; an empty list writes [].
-            TypeAdapter<OrderActionEntity> adapter_moreActions = AdapterRegistry.getAdapter(OrderActionEntity.class);
+            TypeAdapter<OrderActionEntity> adapter_moreActions = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
             out.name("more").beginArray();
             for (OrderActionEntity listItem_moreActions : value.actions) {
                 adapter_moreActions.write(out, listItem_moreActions);
@@ -43,7 +43,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
         }
         // A null summary omits the "current" key.
         if (value.summary != null) {
-            TypeAdapter<OrderActionEntity> adapter_currentActions = AdapterRegistry.getAdapter(OrderActionEntity.class);
+            TypeAdapter<OrderActionEntity> adapter_currentActions = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
             out.name("current");
             adapter_currentActions.write(out, value.summary);
         }
@@ -59,8 +59,8 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
     public OrderActionResult read(JsonReader in, boolean skipCheck) throws IOException {
         OrderActionResult value = new OrderActionResult();
         value.actions = new ArrayList<OrderActionEntity>();
-        TypeAdapter<OrderActionEntity> adapter_moreActions = AdapterRegistry.getAdapter(OrderActionEntity.class);
-        TypeAdapter<OrderActionEntity> adapter_currentActions = AdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<OrderActionEntity> adapter_moreActions = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<OrderActionEntity> adapter_currentActions = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
         if (in == null) {
             return value;
         }
@@ -75,12 +75,12 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
                             // A null or non-array "more" is reported and skipped, leaving the list
                             // empty.
                             if (in.peek() == JsonToken.NULL) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                         + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.more"
                                         + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else if (in.peek() != JsonToken.BEGIN_ARRAY) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                         + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.more"
                                         + "\n" + "Expected JSONArray but was "
                                         + in.peek());
@@ -95,7 +95,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
                                         value.actions.add(adapter_moreActions.read(in));
                                     } catch (Exception e) {
 
-                                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                                 + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.more"
                                                 + "\n" + e.getMessage());
 
@@ -106,7 +106,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
                             }
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.more"
                                     + "\n" + e.getMessage());
 
@@ -126,7 +126,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
                                 // malformed object give a null summary.
                                 value.summary = ((OrderActionEntity_TypeAdapter)adapter_currentActions).readNullable(in);
                             } else {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                         + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.current"
                                         + "\n" + "Expected JSONObject but was "
                                         + in.peek());
@@ -134,7 +134,7 @@ public final class OrderActionsEntity_TypeAdapter extends BaseTypeAdapter<OrderA
                             }
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderActionsEntity.current"
                                     + "\n" + e.getMessage());
 

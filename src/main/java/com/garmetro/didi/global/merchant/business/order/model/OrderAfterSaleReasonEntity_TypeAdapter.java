@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterMeta;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 /**
  * JSON key "img" maps to images and "reason" maps to reason.
  */
-@AdapterMeta(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderAfterSaleReasonEntity_TypeAdapter extends BaseTypeAdapter<OrderAfterSaleReasonEntity> {
+public final class OrderAfterSaleReasonEntity_TypeAdapter extends NullableTypeAdapter<OrderAfterSaleReasonEntity> {
 
     private StringBuilder sb;
     private static final String TAG = "OrderAfterSaleReasonEntity_TypeAdapterTAG";
@@ -67,12 +67,12 @@ public final class OrderAfterSaleReasonEntity_TypeAdapter extends BaseTypeAdapte
                             // A null or non-array "img" is reported and skipped, and images stays
                             // empty.
                             if (in.peek() == JsonToken.NULL) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                         + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity.img"
                                         + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else if (in.peek() != JsonToken.BEGIN_ARRAY) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                         + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity.img"
                                         + "\n" + "Expected JSONArray but was "
                                         + in.peek());
@@ -87,7 +87,7 @@ public final class OrderAfterSaleReasonEntity_TypeAdapter extends BaseTypeAdapte
                                         value.images.add(in.nextString());
                                     } catch (Exception e) {
 
-                                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                                 + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity.img"
                                                 + "\n" + e.getMessage());
 
@@ -98,7 +98,7 @@ public final class OrderAfterSaleReasonEntity_TypeAdapter extends BaseTypeAdapte
                             }
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity.img"
                                     + "\n" + e.getMessage());
 
@@ -115,7 +115,7 @@ public final class OrderAfterSaleReasonEntity_TypeAdapter extends BaseTypeAdapte
                             }
                         } catch (Exception e) {
 
-                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD"
                                     + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity.reason"
                                     + "\n" + e.getMessage());
 

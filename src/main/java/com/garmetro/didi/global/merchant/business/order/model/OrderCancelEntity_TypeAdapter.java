@@ -6,10 +6,10 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
-import com.didi.soda.nova.gson.adapter.TypeAdapters;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * missing or null key yields "" or an empty list rather than null.
  */
 @Keep
-@GsonAdapter(lenient = false, priority = 0)
+@TypeAdapterConfig(nullable = false, mode = 0)
 public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<OrderCancelEntity> {
 
     private static final String TAG = "OrderCancelEntity_TypeAdapterTAG";
@@ -68,7 +68,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
         model.settlementList = new ArrayList<>();
         // Fetched once and reused for every settlement element instead of being looked up per
         // element.
-        TypeAdapter<OrderFeeSettlePriceEntity> typeAdapter = TypeAdapters.getAdapter(OrderFeeSettlePriceEntity.class);
+        TypeAdapter<OrderFeeSettlePriceEntity> typeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
         if (reader != null) {
             try {
                 reader.beginObject();
@@ -87,7 +87,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                     model.title = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.title\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.title\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -100,7 +100,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                     model.initiator = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.initiator\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.initiator\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -113,7 +113,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                     model.responsible = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.responsible\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.responsible\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -126,7 +126,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                     model.reason = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.reason\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.reason\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -138,10 +138,10 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                 JsonToken peek = reader.peek();
                                 // A null value is logged and the list stays empty.
                                 if (peek == JsonToken.NULL) {
-                                    JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was "
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was "
                                             + peek);
                                     reader.skipValue();
                                 } else {
@@ -152,10 +152,10 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                             // Null inner entries are logged and dropped rather
                                             // than added, so the outer list never holds null.
                                             if (peek2 == JsonToken.NULL) {
-                                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was JsonToken.NULL");
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was JsonToken.NULL");
                                                 reader.nextNull();
                                             } else if (peek2 != JsonToken.BEGIN_ARRAY) {
-                                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was "
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\nExpected JSONArray but was "
                                                         + peek2);
                                                 reader.skipValue();
                                             } else {
@@ -168,7 +168,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                                         // other elements of this inner list are kept.
                                                         innerList.add(typeAdapter.read(reader));
                                                     } catch (Exception ex) {
-                                                        JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
                                                                 + ex.getMessage());
                                                         reader.skipValue();
                                                     }
@@ -179,7 +179,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                                 model.settlementList.add(innerList);
                                             }
                                         } catch (Exception ex) {
-                                            JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
                                                     + ex.getMessage());
                                             reader.skipValue();
                                         }
@@ -187,7 +187,7 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
                                     reader.endArray();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity.settlementList\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }

@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * keys never leave a field null.
  */
 @Keep
-@GsonAdapter(lenient = false, priority = 0)
+@TypeAdapterConfig(nullable = false, mode = 0)
 public final class OrderCancelReasonEntity_Item_TypeAdapter extends NullableTypeAdapter<OrderCancelReasonEntity.Item> {
 
     private static final String TAG = "OrderCancelReasonEntity_Item_TypeAdapterTAG";
@@ -72,7 +72,7 @@ public final class OrderCancelReasonEntity_Item_TypeAdapter extends NullableType
                                     model.id = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.reasonId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.reasonId\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -85,7 +85,7 @@ public final class OrderCancelReasonEntity_Item_TypeAdapter extends NullableType
                                     model.msg = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.msg\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.msg\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -98,7 +98,7 @@ public final class OrderCancelReasonEntity_Item_TypeAdapter extends NullableType
                                     model.tip = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.tip\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.Item.tip\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }

@@ -6,10 +6,10 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
-import com.didi.soda.nova.gson.adapter.TypeAdapters;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * callers never see null from a missing or null key.
  */
 @Keep
-@GsonAdapter(lenient = false, priority = 0)
+@TypeAdapterConfig(nullable = false, mode = 0)
 public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapter<OrderCancelReasonEntity> {
 
     private static final String TAG = "OrderCancelReasonEntity_TypeAdapterTAG";
@@ -38,7 +38,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
         // adapter, so ids are written under "reasonId".
         if (model.list != null) {
             writer.name("list").beginArray();
-            TypeAdapter<OrderCancelReasonEntity.Item> typeAdapter = TypeAdapters.getAdapter(OrderCancelReasonEntity.Item.class);
+            TypeAdapter<OrderCancelReasonEntity.Item> typeAdapter = TypeAdapterRegistry.getAdapter(OrderCancelReasonEntity.Item.class);
             for (OrderCancelReasonEntity.Item element : model.list) {
                 typeAdapter.write(writer, element);
             }
@@ -60,7 +60,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
         // An empty list, not null, is the result when "list" is absent, null or not an array.
         model.list = new ArrayList<>();
         // Fetched once and reused for every element of the array.
-        TypeAdapter<OrderCancelReasonEntity.Item> typeAdapter = TypeAdapters.getAdapter(OrderCancelReasonEntity.Item.class);
+        TypeAdapter<OrderCancelReasonEntity.Item> typeAdapter = TypeAdapterRegistry.getAdapter(OrderCancelReasonEntity.Item.class);
         model.remark = "";
         model.cancelRemark = "";
         if (reader != null) {
@@ -74,10 +74,10 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
                                 JsonToken peek = reader.peek();
                                 // A null value is logged and the empty default list is kept.
                                 if (peek == JsonToken.NULL) {
-                                    JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                    JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\nExpected JSONArray but was "
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\nExpected JSONArray but was "
                                             + peek);
                                     reader.skipValue();
                                 } else {
@@ -88,7 +88,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
                                             // before and after it are still kept.
                                             model.list.add(typeAdapter.read(reader));
                                         } catch (Exception ex) {
-                                            JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\n"
                                                     + ex.getMessage());
                                             reader.skipValue();
                                         }
@@ -96,7 +96,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
                                     reader.endArray();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.list\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -111,7 +111,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
                                     model.remark = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.remark\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.remark\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }
@@ -124,7 +124,7 @@ public final class OrderCancelReasonEntity_TypeAdapter extends NullableTypeAdapt
                                     model.cancelRemark = reader.nextString();
                                 }
                             } catch (Exception ex) {
-                                JsonParseLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.cancelRemark\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity.cancelRemark\n"
                                         + ex.getMessage());
                                 reader.skipValue();
                             }

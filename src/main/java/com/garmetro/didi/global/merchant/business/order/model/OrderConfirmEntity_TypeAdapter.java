@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.gson.AdapterOptions;
-import com.didi.soda.nova.json.gson.BaseTypeAdapter;
-import com.didi.soda.nova.json.gson.ParseErrorReporter;
-import com.didi.soda.nova.json.gson.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Adapter for OrderConfirmEntity. It writes only the lists that are non-null. On read it reports
  * each malformed field through ParseErrorReporter and carries on with the rest of the object.
  */
-@AdapterOptions(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderConfirmEntity> {
+public final class OrderConfirmEntity_TypeAdapter extends NullableTypeAdapter<OrderConfirmEntity> {
 
     private StringBuilder sb;
 
@@ -50,7 +50,7 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
             jsonWriter.name("failIds").beginArray();
             // Each failure entry is written by the adapter registered for OrderConfirmFailEntity,
             // so its key names come from that adapter.
-            TypeAdapter failAdapter = TypeAdapterRegistry.get(OrderConfirmFailEntity.class);
+            TypeAdapter failAdapter = TypeAdapterRegistry.getAdapter(OrderConfirmFailEntity.class);
             for (OrderConfirmFailEntity failEntity : orderConfirmEntity.failIds) {
                 failAdapter.write(jsonWriter, failEntity);
             }
@@ -79,7 +79,7 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
         // when the key is absent or null. failIds stays null unless a JSON array is actually read.
         OrderConfirmEntity orderConfirmEntity = new OrderConfirmEntity();
         orderConfirmEntity.confirmedIds = new ArrayList();
-        TypeAdapter failAdapter = TypeAdapterRegistry.get(OrderConfirmFailEntity.class);
+        TypeAdapter failAdapter = TypeAdapterRegistry.getAdapter(OrderConfirmFailEntity.class);
         // A null reader returns the defaults above without parsing anything.
         if (jsonReader != null) {
             try {
@@ -104,11 +104,11 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
                             // For confirmedIds a JSON null is reported as an error, then consumed,
                             // and the empty list is kept.
                             if (peek == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
                                 String str = "\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + "Expected JSONArray but was " + peek;
-                                ParseErrorReporter.report(str);
+                                JsonParseErrorReporter.report(str);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -122,7 +122,7 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
                                     try {
                                         orderConfirmEntity.confirmedIds.add(jsonReader.nextString());
                                     } catch (Exception e) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
@@ -131,7 +131,7 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
                         } catch (Exception e) {
                             // When the field fails as a whole, it is reported and its value
                             // skipped so the loop can go on to the next key.
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.confirmedIds" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 1) {
@@ -144,7 +144,7 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
                             if (peek == JsonToken.NULL) {
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + "Expected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + "Expected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -159,14 +159,14 @@ public final class OrderConfirmEntity_TypeAdapter extends BaseTypeAdapter<OrderC
                                     try {
                                         arrayList.add(failAdapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity.failIds" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.gson.AdapterOptions;
-import com.didi.soda.nova.json.gson.BaseTypeAdapter;
-import com.didi.soda.nova.json.gson.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Adapter for one failed confirmation. orderId, errno, errmsg and type are always written, and on
  * read a missing or bad field keeps its default.
  */
-@AdapterOptions(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderConfirmFailEntity_TypeAdapter extends BaseTypeAdapter<OrderConfirmFailEntity> {
+public final class OrderConfirmFailEntity_TypeAdapter extends NullableTypeAdapter<OrderConfirmFailEntity> {
 
     private StringBuilder sb;
 
@@ -99,7 +99,7 @@ public final class OrderConfirmFailEntity_TypeAdapter extends BaseTypeAdapter<Or
                                 orderConfirmFailEntity.orderId = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.orderId" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.orderId" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 1) {
@@ -113,7 +113,7 @@ public final class OrderConfirmFailEntity_TypeAdapter extends BaseTypeAdapter<Or
                                     // type stays 0.
                                     orderConfirmFailEntity.type = jsonReader.nextInt();
                                 } catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.type" + "\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.type" + "\n" + e.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
@@ -125,7 +125,7 @@ public final class OrderConfirmFailEntity_TypeAdapter extends BaseTypeAdapter<Or
                                     orderConfirmFailEntity.errmsg = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.errmsg" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.errmsg" + "\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -135,7 +135,7 @@ public final class OrderConfirmFailEntity_TypeAdapter extends BaseTypeAdapter<Or
                             // 1.5 is reported and errno stays -1.
                             orderConfirmFailEntity.errno = jsonReader.nextInt();
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.errno" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity.errno" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.json.gson.AdapterOptions;
-import com.didi.soda.nova.json.gson.BaseTypeAdapter;
-import com.didi.soda.nova.json.gson.ParseErrorReporter;
-import com.didi.soda.nova.json.gson.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.io.IOException;
  * Adapter that maps startTime and endTime to the JSON keys "startTs" and "endTs". Renaming the
  * Java fields does not change these keys, and write and read must use the same key names.
  */
-@AdapterOptions(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<OrderCountDownInfoEntity> {
+public final class OrderCountDownInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderCountDownInfoEntity> {
 
     private StringBuilder sb;
 
@@ -39,11 +39,11 @@ public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<
         // explicitly.
         if (orderCountDownInfoEntity.startTime != null) {
             jsonWriter.name("startTs");
-            TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(jsonWriter, orderCountDownInfoEntity.startTime);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(jsonWriter, orderCountDownInfoEntity.startTime);
         }
         if (orderCountDownInfoEntity.endTime != null) {
             jsonWriter.name("endTs");
-            TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(jsonWriter, orderCountDownInfoEntity.endTime);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(jsonWriter, orderCountDownInfoEntity.endTime);
         }
         jsonWriter.name("countDown").value(orderCountDownInfoEntity.countDown);
         jsonWriter.endObject();
@@ -69,9 +69,9 @@ public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<
         // Both time fields are prefilled with whatever the TimeOffsetInfoEntity adapter returns
         // for a null reader. An absent, null or mistyped startTs or endTs keeps that prefilled
         // value.
-        TypeAdapter startAdapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter startAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         orderCountDownInfoEntity.startTime = (TimeOffsetInfoEntity) startAdapter.read(null);
-        TypeAdapter endAdapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter endAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         orderCountDownInfoEntity.endTime = (TimeOffsetInfoEntity) endAdapter.read(null);
         orderCountDownInfoEntity.countDown = false;
         if (jsonReader != null) {
@@ -100,17 +100,17 @@ public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<
                             // A JSON null is reported as an error, then consumed, and the
                             // prefilled start time is kept.
                             if (peek == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.startTs" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.startTs" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_OBJECT) {
                                 String str = "\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.startTs" + "\n" + "Expected JSONObject but was " + peek;
-                                ParseErrorReporter.report(str);
+                                JsonParseErrorReporter.report(str);
                                 jsonReader.skipValue();
                             } else {
                                 orderCountDownInfoEntity.startTime = (TimeOffsetInfoEntity) startAdapter.read(jsonReader);
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.startTs" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.startTs" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 1) {
@@ -140,7 +140,7 @@ public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<
                                     orderCountDownInfoEntity.countDown = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.countDown" + "\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.countDown" + "\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -150,17 +150,17 @@ public final class OrderCountDownInfoEntity_TypeAdapter extends BaseTypeAdapter<
                             // As with startTs, a null is reported and consumed, and the prefilled
                             // end time is kept.
                             if (peek == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.endTs" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.endTs" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_OBJECT) {
                                 String str = "\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.endTs" + "\n" + "Expected JSONObject but was " + peek;
-                                ParseErrorReporter.report(str);
+                                JsonParseErrorReporter.report(str);
                                 jsonReader.skipValue();
                             } else {
                                 orderCountDownInfoEntity.endTime = (TimeOffsetInfoEntity) endAdapter.read(jsonReader);
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.endTs" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderCountDownInfoEntity.endTs" + "\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

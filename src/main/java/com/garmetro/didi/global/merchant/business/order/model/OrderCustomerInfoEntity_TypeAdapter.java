@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonTypeInfo;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Streams OrderCustomerInfoEntity to and from JSON. Reading is lenient: a bad field is logged and
  * skipped, so the rest of the object still parses.
  */
-@GsonTypeInfo(
-        order = 0,
-        allowNull = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<OrderCustomerInfoEntity> {
+public final class OrderCustomerInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderCustomerInfoEntity> {
   private static final String TAG = "OrderCustomerInfoEntity_TypeAdapterTAG";
 
   private StringBuilder sb;
@@ -93,7 +93,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
               } catch (Exception e) {
                 // This per-field catch logs and skips only this value, so the loop goes on with
                 // the next key.
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.uid\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.uid\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -105,7 +105,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.address = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.address\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.address\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -117,7 +117,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.privacyPrompt = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.privacyPrompt\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.privacyPrompt\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -129,7 +129,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.name = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.name\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.name\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -141,7 +141,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.callingCode = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.calling_code\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.calling_code\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -153,7 +153,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.countryId = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.country_id\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.country_id\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -165,7 +165,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.shopPhone = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.shopPhone\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.shopPhone\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -177,7 +177,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.phone = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.phone\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.phone\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -189,7 +189,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.telephone = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.telephone\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.telephone\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -201,7 +201,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                   model.tips = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.tips\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.tips\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -211,7 +211,7 @@ public final class OrderCustomerInfoEntity_TypeAdapter extends BaseTypeAdapter<O
                 // catch consumes the value, and onCall stays -1.
                 model.onCall = jsonReader.nextInt();
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.onCall\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity.onCall\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;

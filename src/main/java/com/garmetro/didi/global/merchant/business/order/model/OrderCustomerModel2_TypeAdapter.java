@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonTypeInfo;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Streams OrderCustomerModel as JSON. Log messages name each field as OrderCustomerModel2.<key>,
  * after this adapter rather than the model class.
  */
-@GsonTypeInfo(
-        order = 0,
-        allowNull = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<OrderCustomerModel> {
+public final class OrderCustomerModel2_TypeAdapter extends NullableTypeAdapter<OrderCustomerModel> {
   private static final String TAG = "OrderCustomerModel2_TypeAdapterTAG";
 
   private StringBuilder sb;
@@ -81,7 +81,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.address = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.address\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.address\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -93,7 +93,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.privacyPrompt = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPrompt\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPrompt\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -105,7 +105,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.name = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.name\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.name\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -117,7 +117,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.phone = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.phone\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.phone\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -129,7 +129,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.privacyPhone = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPhone\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPhone\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -141,7 +141,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                   model.privacyPhoneTip = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPhoneTip\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.privacyPhoneTip\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -151,7 +151,7 @@ public final class OrderCustomerModel2_TypeAdapter extends BaseTypeAdapter<Order
                 // -1 remains.
                 model.callType = jsonReader.nextInt();
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.callType\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel2.callType\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;

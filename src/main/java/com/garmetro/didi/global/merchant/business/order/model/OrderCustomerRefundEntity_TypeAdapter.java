@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonTypeInfo;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Streams RefundOptions as JSON. The elements of reason and items are handled by the adapters
  * registered for OrderTagModel and OrderDishesItemEntity.
  */
-@GsonTypeInfo(
-        order = 0,
-        allowNull = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter<RefundOptions> {
+public final class OrderCustomerRefundEntity_TypeAdapter extends NullableTypeAdapter<RefundOptions> {
   private static final String TAG = "OrderCustomerRefundEntity_TypeAdapterTAG";
 
   private StringBuilder sb;
@@ -90,7 +90,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                   model.applyReason = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.applyReason\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.applyReason\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -100,14 +100,14 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                   // Unlike the string fields, a null array is logged, and the list stays empty.
                   // This break leaves the switch, not the while loop, so parsing continues with
                   // the next key.
-                  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\nExpected JSONArray but was JsonToken.NULL");
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\nExpected JSONArray but was JsonToken.NULL");
                   jsonReader.nextNull();
                   break;
                 }
                 jsonToken = jsonReader.peek();
                 // Any non-array value, such as an object or a string, is logged and skipped whole.
                 if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\nExpected JSONArray but was "+jsonToken);
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\nExpected JSONArray but was "+jsonToken);
                   jsonReader.skipValue();
                 } else {
                   jsonReader.beginArray();
@@ -117,7 +117,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                     try {
                       model.reason.add((com.garmetro.didi.global.merchant.business.order.model.OrderTagModel) reasonTypeAdapter.read(jsonReader));
                     } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\n"+e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\n"+e.getMessage());
                       jsonReader.skipValue();
                     }
                   }
@@ -125,7 +125,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                 }
               } catch (Exception e) {
                 // Elements added before a failure here stay in the list.
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.reason\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -134,13 +134,13 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                 if(jsonReader.peek() == JsonToken.NULL) {
                   // Same handling as reason: the null is logged and consumed, and the list is left
                   // empty.
-                  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\nExpected JSONArray but was JsonToken.NULL");
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\nExpected JSONArray but was JsonToken.NULL");
                   jsonReader.nextNull();
                   break;
                 } else {
                   jsonToken = jsonReader.peek();
                   if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\nExpected JSONArray but was "+jsonToken);
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\nExpected JSONArray but was "+jsonToken);
                     jsonReader.skipValue();
                   } else {
                     jsonReader.beginArray();
@@ -148,7 +148,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                       try {
                         model.items.add((com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity) itemsTypeAdapter.read(jsonReader));
                       } catch (Exception e) {
-                        JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\n"+e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\n"+e.getMessage());
                         jsonReader.skipValue();
                       }
                     }
@@ -156,7 +156,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                   }
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.items\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;
@@ -168,7 +168,7 @@ public final class OrderCustomerRefundEntity_TypeAdapter extends BaseTypeAdapter
                   model.applyId = jsonReader.nextString();
                 }
               } catch (Exception e) {
-                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.applyId\n"+e.getMessage());
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderCustomerRefundEntity.applyId\n"+e.getMessage());
                 jsonReader.skipValue();
               }
               break;

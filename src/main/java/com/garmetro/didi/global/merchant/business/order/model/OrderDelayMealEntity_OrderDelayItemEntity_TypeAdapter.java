@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.NovaJsonAdapter;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * maps to the field time, and write uses the same key so the two directions round-trip.
  */
 @Keep
-@NovaJsonAdapter(mode = 0, nullSafe = false)
-public final class OrderDelayMealEntity_OrderDelayItemEntity_TypeAdapter extends NovaTypeAdapter<OrderDelayMealEntity.OrderDelayItemEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderDelayMealEntity_OrderDelayItemEntity_TypeAdapter extends NullableTypeAdapter<OrderDelayMealEntity.OrderDelayItemEntity> {
     private static final String TAG = "OrderDelayMealEntity_OrderDelayItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 

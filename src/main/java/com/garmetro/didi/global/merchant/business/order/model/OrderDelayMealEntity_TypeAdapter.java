@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.NovaJsonAdapter;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapters;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,8 +20,8 @@ import java.util.List;
  * delayMinutes and "maxTime" to delayLimit.
  */
 @Keep
-@NovaJsonAdapter(mode = 0, nullSafe = false)
-public final class OrderDelayMealEntity_TypeAdapter extends NovaTypeAdapter<OrderDelayMealEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderDelayMealEntity_TypeAdapter extends NullableTypeAdapter<OrderDelayMealEntity> {
     private static final String TAG = "OrderDelayMealEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -38,7 +38,7 @@ public final class OrderDelayMealEntity_TypeAdapter extends NovaTypeAdapter<Orde
             jsonWriter.name("times").beginArray();
             // Each element goes through the registered item adapter, so the element's JSON shape
             // is defined only in that adapter.
-            TypeAdapter itemAdapter = NovaTypeAdapters.get(OrderDelayMealEntity.OrderDelayItemEntity.class);
+            TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderDelayMealEntity.OrderDelayItemEntity.class);
             for (OrderDelayMealEntity.OrderDelayItemEntity item : orderDelayMealEntity.delayItems) {
                 itemAdapter.write(jsonWriter, item);
             }
@@ -65,7 +65,7 @@ public final class OrderDelayMealEntity_TypeAdapter extends NovaTypeAdapter<Orde
         // The list starts empty, so a missing, null or non-array "times" still yields an empty
         // list, never null.
         orderDelayMealEntity.delayItems = new ArrayList();
-        TypeAdapter itemAdapter = NovaTypeAdapters.get(OrderDelayMealEntity.OrderDelayItemEntity.class);
+        TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderDelayMealEntity.OrderDelayItemEntity.class);
         // -1 stays in both ints when the key is absent or its value fails to parse.
         orderDelayMealEntity.delayMinutes = -1;
         orderDelayMealEntity.delayLimit = -1;

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.json.gson.AdapterOptions;
-import com.didi.soda.nova.json.gson.AdapterRegistry;
-import com.didi.soda.nova.json.gson.BaseTypeAdapter;
-import com.didi.soda.nova.json.gson.ParserErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,9 +20,9 @@ import java.io.IOException;
  * (deliveryTypeText to label, completeTimeTitle to tip, and so on), so write and read must be
  * changed together whenever a key or field is renamed.
  */
-@AdapterOptions(mode = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderDeliveryEntity_TypeAdapter extends BaseTypeAdapter<OrderDeliveryEntity> {
+public final class OrderDeliveryEntity_TypeAdapter extends NullableTypeAdapter<OrderDeliveryEntity> {
     private static final String TAG = OrderDeliveryEntity_TypeAdapter.class.getSimpleName() + "TAG";
     private StringBuilder sb;
 
@@ -35,7 +35,7 @@ public final class OrderDeliveryEntity_TypeAdapter extends BaseTypeAdapter<Order
     }
 
     private void logFieldError(String field, String detail) {
-        ParserErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDeliveryEntity."
+        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDeliveryEntity."
                 + field + "\n" + detail);
     }
 
@@ -56,20 +56,20 @@ public final class OrderDeliveryEntity_TypeAdapter extends BaseTypeAdapter<Order
         // missing deliveryMethodTag the same as one that is absent.
         if (verify.extra != null) {
             writer.name("deliveryMethodTag");
-            AdapterRegistry.getAdapter(OrderStatusEntity2.class).write(writer, verify.extra);
+            TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class).write(writer, verify.extra);
         }
         writer.name("deliveryMethodRemark").value(verify.description);
         writer.name("expectedArrivedEta").value(verify.startTime);
         writer.name("expectedArrivedTitle").value(verify.timeText);
         if (verify.startTimeOffset != null) {
             writer.name("expectedArrivedEtaOffsetInfo");
-            AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, verify.startTimeOffset);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, verify.startTimeOffset);
         }
         writer.name("completeTime").value(verify.endTime);
         writer.name("completeTimeTitle").value(verify.tip);
         if (verify.endTimeOffset != null) {
             writer.name("completeTimeOffsetInfo");
-            AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, verify.endTimeOffset);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, verify.endTimeOffset);
         }
         writer.endObject();
     }
@@ -93,19 +93,19 @@ public final class OrderDeliveryEntity_TypeAdapter extends BaseTypeAdapter<Order
         entity.type = -1;
         // Fetched once and reused by the deliveryMethodTag case, so the default and the parsed
         // value come from the same adapter.
-        final TypeAdapter<OrderStatusEntity2> adapter = AdapterRegistry.getAdapter(OrderStatusEntity2.class);
+        final TypeAdapter<OrderStatusEntity2> adapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
         // The default is whatever the nested adapter returns for no input, not necessarily null.
         entity.extra =  adapter.read(null);
         
         entity.description = "";
         entity.startTime = -1L;
         entity.timeText = "";
-        final TypeAdapter<TimeOffsetInfoEntity> adapter1 = AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
+        final TypeAdapter<TimeOffsetInfoEntity> adapter1 = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         entity.startTimeOffset =  adapter1.read(null);
         
         entity.endTime = -1L;
         entity.tip = "";
-        final TypeAdapter<TimeOffsetInfoEntity> adapter2 = AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
+        final TypeAdapter<TimeOffsetInfoEntity> adapter2 = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         entity.endTimeOffset =  adapter2.read(null);
         
         // A null reader returns the all-default entity built above.

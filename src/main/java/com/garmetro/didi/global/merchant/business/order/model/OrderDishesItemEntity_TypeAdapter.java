@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterInfo;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,9 +23,9 @@ import java.util.List;
  * afterTags holds labels, tagList holds tagEntities and soldStatus holds status. write and read
  * use the same pairing, so a key changed in one must be changed in the other.
  */
-@AdapterInfo(type = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<OrderDishesItemEntity> {
+public final class OrderDishesItemEntity_TypeAdapter extends NullableTypeAdapter<OrderDishesItemEntity> {
     private static final String TAG = "OrderDishesItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -55,7 +55,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
             }
             if (data.tags != null) {
                 jsonWriter.name("activityTags").beginArray();
-                TypeAdapter tagAdapter = AdapterRegistry.getAdapter(OrderTagEntity.class);
+                TypeAdapter tagAdapter = TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
                 for (OrderTagEntity tag : data.tags) {
                     tagAdapter.write(jsonWriter, tag);
                 }
@@ -70,7 +70,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
             }
             if (data.tagEntities != null) {
                 jsonWriter.name("tagList").beginArray();
-                TypeAdapter tagEntityAdapter = AdapterRegistry.getAdapter(OrderStatusEntity2.class);
+                TypeAdapter tagEntityAdapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
                 for (OrderStatusEntity2 tagEntity : data.tagEntities) {
                     tagEntityAdapter.write(jsonWriter, tagEntity);
                 }
@@ -79,7 +79,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
             jsonWriter.name("remark").value(data.remark);
             if (data.subItems != null) {
                 jsonWriter.name("subItems").beginArray();
-                TypeAdapter subItemAdapter = AdapterRegistry.getAdapter(OrderDishesSubItemEntity.class);
+                TypeAdapter subItemAdapter = TypeAdapterRegistry.getAdapter(OrderDishesSubItemEntity.class);
                 for (OrderDishesSubItemEntity subItem : data.subItems) {
                     subItemAdapter.write(jsonWriter, subItem);
                 }
@@ -122,12 +122,12 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
         retData.tags = new ArrayList();
         // Element adapters are looked up once, even if their key never appears, so each array loop
         // reuses one instance.
-        TypeAdapter orderTagEntityTypeAdapter = AdapterRegistry.getAdapter(OrderTagEntity.class);
+        TypeAdapter orderTagEntityTypeAdapter = TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
         retData.labels = new ArrayList();
-        TypeAdapter orderStatusEntity2TypeAdapter = AdapterRegistry.getAdapter(OrderStatusEntity2.class);
+        TypeAdapter orderStatusEntity2TypeAdapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
         retData.remark = "";
         retData.subItems = new ArrayList();
-        TypeAdapter orderDishesSubItemEntityTypeAdapter = AdapterRegistry.getAdapter(OrderDishesSubItemEntity.class);
+        TypeAdapter orderDishesSubItemEntityTypeAdapter = TypeAdapterRegistry.getAdapter(OrderDishesSubItemEntity.class);
         retData.status = -1;
         // A null reader skips parsing and returns the defaults above.
         if (jsonReader != null) {
@@ -153,7 +153,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                             } catch (Exception e) {
                                 // When the type is wrong, the value has not been consumed yet.
                                 // skipValue moves past it, and the loop goes on with the next key.
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.itemID\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -168,7 +168,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.name\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -183,7 +183,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.headImg\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -196,7 +196,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                 retData.dishCount = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.count\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -211,7 +211,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.amountDisplay\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -226,7 +226,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.discountPriceDisplay\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -237,7 +237,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                 if (currJsonToken == JsonToken.NULL) {
                                     // A null is logged as an error, yet optionNames keeps its
                                     // empty default list.
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tags\n" + "Expected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (currJsonToken == JsonToken.BEGIN_ARRAY) {
@@ -248,19 +248,19 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                         try {
                                             retData.optionNames.add(jsonReader.nextString());
                                         } catch (Exception e) {
-                                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                     + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tags\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tags\n" + "Expected JSONArray but was " + currJsonToken);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tags\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -272,7 +272,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                             try {
                                 JsonToken currJsonToken = jsonReader.peek();
                                 if (currJsonToken == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.activityTags\n" + "Expected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (currJsonToken == JsonToken.BEGIN_ARRAY) {
@@ -281,19 +281,19 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                         try {
                                             ((List) retData.tags).add(orderTagEntityTypeAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                     + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.activityTags\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.activityTags\n" + "Expected JSONArray but was " + currJsonToken);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.activityTags\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -303,7 +303,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                             try {
                                 JsonToken currJsonToken = jsonReader.peek();
                                 if (currJsonToken == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.afterTags\n" + "Expected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (currJsonToken == JsonToken.BEGIN_ARRAY) {
@@ -312,19 +312,19 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                         try {
                                             retData.labels.add(jsonReader.nextString());
                                         } catch (Exception e) {
-                                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                     + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.afterTags\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.afterTags\n" + "Expected JSONArray but was " + currJsonToken);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.afterTags\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -347,19 +347,19 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                         try {
                                             ((List) retData.tagEntities).add(orderStatusEntity2TypeAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                     + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tagList\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tagList\n" + "Expected JSONArray but was " + currJsonToken);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.tagList\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -375,7 +375,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.remark\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -384,7 +384,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                             try {
                                 JsonToken currJsonToken = jsonReader.peek();
                                 if (currJsonToken == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.subItems\n" + "Expected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (currJsonToken == JsonToken.BEGIN_ARRAY) {
@@ -393,19 +393,19 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                         try {
                                             ((List) retData.subItems).add(orderDishesSubItemEntityTypeAdapter.read(jsonReader));
                                         } catch (Exception e) {
-                                            JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                                     + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.subItems\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                             + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.subItems\n" + "Expected JSONArray but was " + currJsonToken);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.subItems\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -418,7 +418,7 @@ public final class OrderDishesItemEntity_TypeAdapter extends BaseTypeAdapter<Ord
                                 retData.status = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity.soldStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,9 +15,9 @@ import com.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@AdapterConfig(version = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<OrderDishesSubItemEntity> {
+public final class OrderDishesSubItemEntity_TypeAdapter extends NullableTypeAdapter<OrderDishesSubItemEntity> {
     private static final String TAG = "OrderDishesSubItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -58,7 +58,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
             // as the tagList case in read().
             writer.name("tagList").beginArray();
             TypeAdapter<OrderTagEntity> __tagListTypeAdapter =
-                    (TypeAdapter<OrderTagEntity>) AdapterRegistry.getAdapter(OrderTagEntity.class);
+                    (TypeAdapter<OrderTagEntity>) TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
             for (OrderTagEntity entry : value.activityTags) {
                 __tagListTypeAdapter.write(writer, entry);
             }
@@ -90,7 +90,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
         obj.tags = new ArrayList<String>();
         obj.afterTags = new ArrayList<String>();
         TypeAdapter<OrderTagEntity> __tagListTypeAdapter =
-                (TypeAdapter<OrderTagEntity>) AdapterRegistry.getAdapter(OrderTagEntity.class);
+                (TypeAdapter<OrderTagEntity>) TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
         obj.soldStatus = -1;
         obj.isComboItem = -1;
         // A null reader gives back the all-defaults object with no exception.
@@ -110,7 +110,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 }
                                 obj.itemID = reader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.itemID\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.itemID\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -124,7 +124,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 }
                                 obj.name = reader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.name\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -138,7 +138,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 }
                                 obj.headImg = reader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.headImg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.headImg\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -151,7 +151,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 // skipped, and -1 stays.
                                 obj.count = reader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.count\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.count\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -165,7 +165,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 }
                                 obj.amountDisplay = reader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.amountDisplay\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.amountDisplay\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -178,10 +178,10 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 // and the list stays empty. Compare tagList, where null is
                                 // accepted silently.
                                 if (__tagsToken == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (__tagsToken != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\nExpected JSONArray but was " + __tagsToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\nExpected JSONArray but was " + __tagsToken);
                                     reader.skipValue();
                                 } else {
                                     reader.beginArray();
@@ -192,14 +192,14 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                             // example, ["a", {}, "b"] gives [a, b].
                                             obj.tags.add(reader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\n" + e.getMessage());
                                             reader.skipValue();
                                         }
                                     }
                                     reader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tags\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -209,10 +209,10 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                             try {
                                 JsonToken __afterTagsToken = reader.peek();
                                 if (__afterTagsToken == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (__afterTagsToken != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\nExpected JSONArray but was " + __afterTagsToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\nExpected JSONArray but was " + __afterTagsToken);
                                     reader.skipValue();
                                 } else {
                                     reader.beginArray();
@@ -220,14 +220,14 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                         try {
                                             obj.afterTags.add(reader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\n" + e.getMessage());
                                             reader.skipValue();
                                         }
                                     }
                                     reader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.afterTags\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -240,7 +240,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                 if (__tagListToken == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else if (__tagListToken != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\nExpected JSONArray but was " + __tagListToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\nExpected JSONArray but was " + __tagListToken);
                                     reader.skipValue();
                                 } else {
                                     reader.beginArray();
@@ -252,14 +252,14 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                                         try {
                                             obj.activityTags.add(__tagListTypeAdapter.read(reader));
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\n" + e.getMessage());
                                             reader.skipValue();
                                         }
                                     }
                                     reader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.tagList\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -269,7 +269,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                             try {
                                 obj.soldStatus = reader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.soldStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.soldStatus\n" + e.getMessage());
                                 reader.skipValue();
                             }
 
@@ -279,7 +279,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends BaseTypeAdapter<
                             try {
                                 obj.isComboItem = reader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.isComboItem\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDishesSubItemEntity.isComboItem\n" + e.getMessage());
                                 reader.skipValue();
                             }
 

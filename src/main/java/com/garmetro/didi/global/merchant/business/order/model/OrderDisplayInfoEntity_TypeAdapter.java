@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,9 +12,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@AdapterConfig(index = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<OrderDisplayInfoEntity> {
+public final class OrderDisplayInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderDisplayInfoEntity> {
     private static final String TAG = "OrderDisplayInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -86,7 +86,7 @@ public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<Or
                                     orderDisplayInfoEntity.title = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tips\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tips\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -98,7 +98,7 @@ public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<Or
                                     orderDisplayInfoEntity.subtitle = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.statusText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.statusText\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -116,7 +116,7 @@ public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<Or
                                     orderDisplayInfoEntity.highlighted = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.countDown\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.countDown\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -124,7 +124,7 @@ public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<Or
                             try {
                                 JsonToken peek = jsonReader.peek();
                                 if (peek == JsonToken.NULL) {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (peek == JsonToken.BEGIN_ARRAY) {
                                     jsonReader.beginArray();
@@ -132,17 +132,17 @@ public final class OrderDisplayInfoEntity_TypeAdapter extends BaseTypeAdapter<Or
                                         try {
                                             orderDisplayInfoEntity.details.add(jsonReader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\nExpected JSONArray but was " + peek);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderDisplayInfoEntity.tags\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

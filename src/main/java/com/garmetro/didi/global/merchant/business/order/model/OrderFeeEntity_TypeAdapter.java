@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(index = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEntity> {
+public final class OrderFeeEntity_TypeAdapter extends NullableTypeAdapter<OrderFeeEntity> {
     private static final String TAG = "OrderFeeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -62,7 +62,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                                     orderFeeEntity.name = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.name\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.name\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -70,7 +70,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                             try {
                                 orderFeeEntity.count = jsonReader.nextInt();
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.count\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.count\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -82,7 +82,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                                     orderFeeEntity.amountDisplay = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.amountDisplay\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.amountDisplay\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -90,7 +90,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                             try {
                                 orderFeeEntity.style = jsonReader.nextInt();
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.style\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.style\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -102,7 +102,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                                     orderFeeEntity.comment = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.comment\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.comment\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -114,7 +114,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                                     orderFeeEntity.afterComment = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.afterComment\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.afterComment\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -122,7 +122,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                             try {
                                 orderFeeEntity.discountPrice = jsonReader.nextInt();
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.discountPrice\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.discountPrice\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class OrderFeeEntity_TypeAdapter extends BaseTypeAdapter<OrderFeeEn
                                     orderFeeEntity.discountPriceDisplay = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.discountPriceDisplay\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity.discountPriceDisplay\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -14,9 +14,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(index = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderFlowEntity_TypeAdapter extends BaseTypeAdapter<OrderTimeOffsetEntry> {
+public final class OrderFlowEntity_TypeAdapter extends NullableTypeAdapter<OrderTimeOffsetEntry> {
     private static final String TAG = "OrderFlowEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -28,7 +28,7 @@ public final class OrderFlowEntity_TypeAdapter extends BaseTypeAdapter<OrderTime
         jsonWriter.beginObject();
         if (orderTimeOffsetEntry.timeOffset != null) {
             jsonWriter.name("timeOffsetInfo");
-            AdapterRegistry.typeAdapter(TimeOffsetInfoEntity.class).write(jsonWriter, orderTimeOffsetEntry.timeOffset);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(jsonWriter, orderTimeOffsetEntry.timeOffset);
         }
         jsonWriter.name("text").value(orderTimeOffsetEntry.timezone);
         jsonWriter.endObject();
@@ -40,7 +40,7 @@ public final class OrderFlowEntity_TypeAdapter extends BaseTypeAdapter<OrderTime
 
     public OrderTimeOffsetEntry read(JsonReader jsonReader, boolean z) throws IOException {
         OrderTimeOffsetEntry orderTimeOffsetEntry = new OrderTimeOffsetEntry();
-        TypeAdapter typeAdapter = AdapterRegistry.typeAdapter(TimeOffsetInfoEntity.class);
+        TypeAdapter typeAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         orderTimeOffsetEntry.timeOffset = (TimeOffsetInfoEntity) typeAdapter.read(null);
         orderTimeOffsetEntry.timezone = "";
         if (jsonReader != null) {
@@ -69,7 +69,7 @@ public final class OrderFlowEntity_TypeAdapter extends BaseTypeAdapter<OrderTime
                                     orderTimeOffsetEntry.timezone = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.text\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.text\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -77,16 +77,16 @@ public final class OrderFlowEntity_TypeAdapter extends BaseTypeAdapter<OrderTime
                         try {
                             JsonToken peek2 = jsonReader.peek();
                             if (peek2 == JsonToken.NULL) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek2 == JsonToken.BEGIN_OBJECT) {
                                 orderTimeOffsetEntry.timeOffset = (TimeOffsetInfoEntity) typeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\nExpected JSONObject but was " + peek2);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\nExpected JSONObject but was " + peek2);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e2) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderFlowEntity.timeOffsetInfo\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.NovaAdapterRegistry;
-import com.didi.soda.nova.json.adapter.NovaJsonAdapter;
-import com.didi.soda.nova.json.adapter.NovaJsonLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * through NovaJsonLogger, the value is skipped, and the field keeps its default.
  */
 @Keep
-@NovaJsonAdapter(mode = 0, lenient = false)
-public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdapter<OrderListResult> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderHistoryListResultEntity_TypeAdapter extends NullableTypeAdapter<OrderListResult> {
     private static final String TAG = "OrderHistoryListResultEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -37,7 +37,7 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
         // A null list is left out entirely. It is not written as null or as an empty array.
         if (orderListResult.orderList != null) {
             jsonWriter.name("orderList").beginArray();
-            TypeAdapter<OrderListItemEntity> typeAdapter = NovaAdapterRegistry.getAdapter(OrderListItemEntity.class);
+            TypeAdapter<OrderListItemEntity> typeAdapter = TypeAdapterRegistry.getAdapter(OrderListItemEntity.class);
             for (OrderListItemEntity value : orderListResult.orderList) {
                 typeAdapter.write(jsonWriter, value);
             }
@@ -47,7 +47,7 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
         jsonWriter.name("totalPage").value(orderListResult.totalPage);
         if (orderListResult.gatedLaunch != null) {
             jsonWriter.name("gatedLaunch");
-            NovaAdapterRegistry.getAdapter(GuideVersion.class).write(jsonWriter, orderListResult.gatedLaunch);
+            TypeAdapterRegistry.getAdapter(GuideVersion.class).write(jsonWriter, orderListResult.gatedLaunch);
         }
         jsonWriter.endObject();
     }
@@ -72,9 +72,9 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
         // totalPage.
         OrderListResult orderListResult = new OrderListResult();
         orderListResult.orderList = new ArrayList();
-        TypeAdapter<OrderListItemEntity> typeAdapter = NovaAdapterRegistry.getAdapter(OrderListItemEntity.class);
+        TypeAdapter<OrderListItemEntity> typeAdapter = TypeAdapterRegistry.getAdapter(OrderListItemEntity.class);
         orderListResult.totalPage = -1;
-        TypeAdapter<GuideVersion> typeAdapter2 = NovaAdapterRegistry.getAdapter(GuideVersion.class);
+        TypeAdapter<GuideVersion> typeAdapter2 = TypeAdapterRegistry.getAdapter(GuideVersion.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -111,10 +111,10 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
                             // A null array is logged like a wrong type but consumed with nextNull.
                             // The empty default list stays, so orderList is never null after read.
                             if (peek == JsonToken.NULL) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -124,14 +124,14 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
                                     try {
                                         orderListResult.orderList.add(typeAdapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e2) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.orderList\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (index == 1) {
@@ -141,7 +141,7 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
                             // totalPage stays -1.
                             orderListResult.totalPage = jsonReader.nextInt();
                         } catch (Exception e3) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.totalPage\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.totalPage\n" + e3.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (index == 2) {
@@ -149,7 +149,7 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
                             JsonToken peek2 = jsonReader.peek();
                             if (peek2 != JsonToken.NULL) {
                                 if (peek2 != JsonToken.BEGIN_OBJECT) {
-                                    NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.gatedLaunch\nExpected JSONObject but was " + peek2);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.gatedLaunch\nExpected JSONObject but was " + peek2);
                                     jsonReader.skipValue();
                                 } else {
                                     // The registry's GuideVersion adapter is cast to
@@ -165,7 +165,7 @@ public final class OrderHistoryListResultEntity_TypeAdapter extends NovaTypeAdap
                                 jsonReader.nextNull();
                             }
                         } catch (Exception e4) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.gatedLaunch\n" + e4.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderHistoryListResultEntity.gatedLaunch\n" + e4.getMessage());
                             jsonReader.skipValue();
                         }
                     } else {

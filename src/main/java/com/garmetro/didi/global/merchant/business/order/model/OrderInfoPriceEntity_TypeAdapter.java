@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.NovaAdapterRegistry;
-import com.didi.soda.nova.json.adapter.NovaJsonAdapter;
-import com.didi.soda.nova.json.adapter.NovaJsonLogger;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * of the object.
  */
 @Keep
-@NovaJsonAdapter(mode = 0, lenient = false)
-public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<OrderSubsidyInfo> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderInfoPriceEntity_TypeAdapter extends NullableTypeAdapter<OrderSubsidyInfo> {
     private static final String TAG = "OrderInfoPriceEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -41,7 +41,7 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
             jsonWriter.name("detailList").beginArray();
             // Nested items use whatever adapter the registry holds for OrderSubsidyInfo. Nesting
             // stops at items whose detailList is null or empty.
-            TypeAdapter<OrderSubsidyInfo> typeAdapter = NovaAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
+            TypeAdapter<OrderSubsidyInfo> typeAdapter = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
             for (OrderSubsidyInfo value : orderSubsidyInfo.detailList) {
                 typeAdapter.write(jsonWriter, value);
             }
@@ -81,7 +81,7 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
         orderSubsidyInfo.displayText = "";
         orderSubsidyInfo.isHaveSubsidy = -1;
         orderSubsidyInfo.detailList = new ArrayList();
-        TypeAdapter<OrderSubsidyInfo> typeAdapter = NovaAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
+        TypeAdapter<OrderSubsidyInfo> typeAdapter = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
         orderSubsidyInfo.title = "";
         orderSubsidyInfo.tips = "";
         orderSubsidyInfo.tags = new ArrayList();
@@ -128,7 +128,7 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                 orderSubsidyInfo.displayText = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.displayText\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.displayText\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (c2 == 1) {
@@ -138,7 +138,7 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                             // remains.
                             orderSubsidyInfo.isHaveSubsidy = jsonReader.nextInt();
                         } catch (Exception e2) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.isHaveSubsidy\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.isHaveSubsidy\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (c2 == 2) {
@@ -147,10 +147,10 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                             // A null list is logged but consumed with nextNull, leaving the empty
                             // default list.
                             if (peek == JsonToken.NULL) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -162,14 +162,14 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                         // read recovers internally.
                                         orderSubsidyInfo.detailList.add(typeAdapter.read(jsonReader));
                                     } catch (Exception e3) {
-                                        NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\n" + e3.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\n" + e3.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e4) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\n" + e4.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.detailList\n" + e4.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (c2 == 3) {
@@ -180,7 +180,7 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                 orderSubsidyInfo.title = jsonReader.nextString();
                             }
                         } catch (Exception e5) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.title\n" + e5.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.title\n" + e5.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (c2 == 4) {
@@ -191,17 +191,17 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                 orderSubsidyInfo.tips = jsonReader.nextString();
                             }
                         } catch (Exception e6) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tips\n" + e6.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tips\n" + e6.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (c2 == 5) {
                         try {
                             JsonToken peek2 = jsonReader.peek();
                             if (peek2 == JsonToken.NULL) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek2 != JsonToken.BEGIN_ARRAY) {
-                                NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\nExpected JSONArray but was " + peek2);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\nExpected JSONArray but was " + peek2);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -212,14 +212,14 @@ public final class OrderInfoPriceEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                         // being consumed and are skipped in the catch.
                                         orderSubsidyInfo.tags.add(jsonReader.nextString());
                                     } catch (Exception e7) {
-                                        NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\n" + e7.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\n" + e7.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e8) {
-                            NovaJsonLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\n" + e8.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderInfoPriceEntity.tags\n" + e8.getMessage());
                             jsonReader.skipValue();
                         }
                     } else {

@@ -3,9 +3,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.gson.adapter.AdapterInfo;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@AdapterInfo(id = 0, enabled = false)
-public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<OrderListItemEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<OrderListItemEntity> {
     private static final String TAG = "OrderListItemEntity_TypeAdapterTAG";
     private StringBuilder sb = null;
 
@@ -252,7 +252,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 // key can be read. Only when logging or skipping itself throws
                                 // does parsing stop, through break fields.
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderId" + "\n" + e5.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderId" + "\n" + e5.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -269,7 +269,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderIndex = reader.nextInt();
                             } catch (Exception e6) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIndex" + "\n" + e6.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIndex" + "\n" + e6.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -285,7 +285,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e7) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayNum" + "\n" + e7.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayNum" + "\n" + e7.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -297,7 +297,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderStatus = reader.nextInt();
                             } catch (Exception e8) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderStatus" + "\n" + e8.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderStatus" + "\n" + e8.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -309,7 +309,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.deliveryStatus = reader.nextInt();
                             } catch (Exception e9) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryStatus" + "\n" + e9.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryStatus" + "\n" + e9.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -321,7 +321,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.displayStatus = reader.nextInt();
                             } catch (Exception e10) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayStatus" + "\n" + e10.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayStatus" + "\n" + e10.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -333,7 +333,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.highlight = reader.nextInt();
                             } catch (Exception e11) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlight" + "\n" + e11.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlight" + "\n" + e11.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -345,7 +345,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.highlightType = reader.nextInt();
                             } catch (Exception e12) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlightType" + "\n" + e12.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlightType" + "\n" + e12.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -361,7 +361,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e13) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".reason" + "\n" + e13.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".reason" + "\n" + e13.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -376,18 +376,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token = reader.peek();
                                 if (token != JsonToken.NULL) {
                                     if (token != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was " + token);
                                         reader.skipValue();
                                     } else {
                                         obj.displayInfo = displayInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e15) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + e15.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + e15.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -399,18 +399,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token2 = reader.peek();
                                 if (token2 != JsonToken.NULL) {
                                     if (token2 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was " + token2);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was " + token2);
                                         reader.skipValue();
                                     } else {
                                         obj.countDownInfo = countDownInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e17) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + e17.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + e17.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -422,7 +422,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token3 = reader.peek();
                                 if (token3 != JsonToken.NULL) {
                                     if (token3 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was " + token3);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was " + token3);
                                         reader.skipValue();
                                     } else {
                                         // The array case reads elements until hasNext is false,
@@ -437,19 +437,19 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // handles it.
                                                 obj.actions.add(action0_typeadapter.read(reader));
                                             } catch (Exception e19) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e19.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e19.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e20) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e20.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e20.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -461,18 +461,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token4 = reader.peek();
                                 if (token4 != JsonToken.NULL) {
                                     if (token4 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was " + token4);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was " + token4);
                                         reader.skipValue();
                                     } else {
                                         obj.itemReadyEtaOffsetInfo = itemReadyEtaOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e22) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + e22.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + e22.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -484,18 +484,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token5 = reader.peek();
                                 if (token5 != JsonToken.NULL) {
                                     if (token5 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token5);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token5);
                                         reader.skipValue();
                                     } else {
                                         obj.shopConfirmTimeOffsetInfo = shopConfirmTimeOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e24) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + e24.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + e24.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -507,18 +507,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token6 = reader.peek();
                                 if (token6 != JsonToken.NULL) {
                                     if (token6 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token6);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token6);
                                         reader.skipValue();
                                     } else {
                                         obj.createTimeOffsetInfo = createTimeOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e26) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + e26.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + e26.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -534,7 +534,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e27) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".remark" + "\n" + e27.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".remark" + "\n" + e27.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -546,7 +546,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.isPrinted = reader.nextInt();
                             } catch (Exception e28) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".isPrinted" + "\n" + e28.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".isPrinted" + "\n" + e28.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -562,7 +562,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e29) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".expectedIncomeDisplay" + "\n" + e29.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".expectedIncomeDisplay" + "\n" + e29.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -574,7 +574,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderIncome = reader.nextInt();
                             } catch (Exception e30) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncome" + "\n" + e30.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncome" + "\n" + e30.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -590,7 +590,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e31) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncomeDisplay" + "\n" + e31.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncomeDisplay" + "\n" + e31.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -602,18 +602,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token7 = reader.peek();
                                 if (token7 != JsonToken.NULL) {
                                     if (token7 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was " + token7);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was " + token7);
                                         reader.skipValue();
                                     } else {
                                         obj.receiverInfo = receiverInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e33) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + e33.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + e33.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -625,7 +625,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token8 = reader.peek();
                                 if (token8 != JsonToken.NULL) {
                                     if (token8 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + "Expected JSONArray but was " + token8);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + "Expected JSONArray but was " + token8);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -640,7 +640,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // the same way as actions.
                                                 obj.extActions.add(action_typeadapter.read(reader));
                                             } catch (Exception e35) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e35.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e35.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
@@ -653,7 +653,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e36) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e36.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e36.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -665,18 +665,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token9 = reader.peek();
                                 if (token9 != JsonToken.NULL) {
                                     if (token9 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was " + token9);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was " + token9);
                                         reader.skipValue();
                                     } else {
                                         obj.total = total_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e38) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + e38.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + e38.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -688,7 +688,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token10 = reader.peek();
                                 if (token10 != JsonToken.NULL) {
                                     if (token10 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + "Expected JSONObject but was " + token10);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + "Expected JSONObject but was " + token10);
                                         reader.skipValue();
                                     } else {
                                         // The registry entry is cast to its concrete adapter to
@@ -706,7 +706,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e40) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + e40.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + e40.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -718,7 +718,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token11 = reader.peek();
                                 if (token11 != JsonToken.NULL) {
                                     if (token11 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was " + token11);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was " + token11);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -728,19 +728,19 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // the same way as actions.
                                                 obj.statusTag.add(orderStatusTagEntity_typeadapter.read(reader));
                                             } catch (Exception e42) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e42.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e42.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e43) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e43.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e43.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -752,7 +752,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.deliveryType = reader.nextInt();
                             } catch (Exception e44) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryType" + "\n" + e44.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryType" + "\n" + e44.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -768,7 +768,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e45) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryTypeText" + "\n" + e45.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryTypeText" + "\n" + e45.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -784,7 +784,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e46) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".initiator" + "\n" + e46.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".initiator" + "\n" + e46.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -800,7 +800,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e47) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".responsible" + "\n" + e47.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".responsible" + "\n" + e47.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -816,7 +816,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e48) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduce" + "\n" + e48.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduce" + "\n" + e48.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -832,7 +832,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e49) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduceDisplay" + "\n" + e49.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduceDisplay" + "\n" + e49.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;

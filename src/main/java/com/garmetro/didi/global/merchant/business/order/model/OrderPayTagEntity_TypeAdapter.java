@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserLogger;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Gson streaming adapter for OrderPayTagEntity. A malformed field is logged and skipped instead of
  * failing the whole object.
  */
-@TypeAdapterConfig(priority = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPayTagEntity> {
+public final class OrderPayTagEntity_TypeAdapter extends NullableTypeAdapter<OrderPayTagEntity> {
     private static final String TAG = "OrderPayTagEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -102,7 +102,7 @@ public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPa
                         try {
                             entity.payType = jsonReader.nextInt();
                         } catch (Exception e) {
-                            ParserLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.payType\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.payType\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -110,7 +110,7 @@ public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPa
                         try {
                             entity.cardType = jsonReader.nextInt();
                         } catch (Exception e2) {
-                            ParserLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.cardType\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.cardType\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -126,7 +126,7 @@ public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPa
                             entity.displayText = jsonReader.nextString();
                             break;
                         } catch (Exception e3) {
-                            ParserLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.displayText\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.displayText\n" + e3.getMessage());
                             jsonReader.skipValue();
                             break;
                         }
@@ -139,7 +139,7 @@ public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPa
                             entity.icon = jsonReader.nextString();
                             break;
                         } catch (Exception e4) {
-                            ParserLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.icon\n" + e4.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.icon\n" + e4.getMessage());
                             jsonReader.skipValue();
                             break;
                         }
@@ -152,7 +152,7 @@ public final class OrderPayTagEntity_TypeAdapter extends BaseTypeAdapter<OrderPa
                             entity.name = jsonReader.nextString();
                             break;
                         } catch (Exception e5) {
-                            ParserLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.name\n" + e5.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity.name\n" + e5.getMessage());
                             jsonReader.skipValue();
                             break;
                         }

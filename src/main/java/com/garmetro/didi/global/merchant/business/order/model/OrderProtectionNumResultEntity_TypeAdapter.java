@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps the JSON keys "virtualPhone", "errInfo" and "status" onto protectionNumber, bindNumber and
  * status. write and read use the same pairing, so a round trip keeps each value in the same field.
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderProtectionNumResultEntity_TypeAdapter extends BaseTypeAdapter<OrderProtectionNumResultEntity> {
+public final class OrderProtectionNumResultEntity_TypeAdapter extends NullableTypeAdapter<OrderProtectionNumResultEntity> {
     private static final String TAG = "OrderProtectionNumResultEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -100,7 +100,7 @@ public final class OrderProtectionNumResultEntity_TypeAdapter extends BaseTypeAd
                                 orderProtectionNumResultEntity.protectionNumber = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.virtualPhone\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.virtualPhone\n" + e.getMessage());
                             // Skipping the bad value lets the loop resume at the next key, and
                             // fields read so far are kept.
                             jsonReader.skipValue();
@@ -114,7 +114,7 @@ public final class OrderProtectionNumResultEntity_TypeAdapter extends BaseTypeAd
                                 orderProtectionNumResultEntity.bindNumber = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.errInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.errInfo\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 2) {
@@ -126,7 +126,7 @@ public final class OrderProtectionNumResultEntity_TypeAdapter extends BaseTypeAd
                             // stays -1 after the error is reported.
                             orderProtectionNumResultEntity.status = jsonReader.nextInt();
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.status\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity.status\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Reads a refund entry: scalar fields, an item list, one reason object, and two lists of lists
  * (priceList of OrderSubsidyInfo, settlementList of OrderFeeSettlePriceEntity).
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRefundEntity> {
+public final class OrderRefundEntity_TypeAdapter extends NullableTypeAdapter<OrderRefundEntity> {
     private static final String TAG = "OrderRefundEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -37,7 +37,7 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
         if (orderRefundEntity.applyItems != null) {
             jsonWriter.name("applyItems").beginArray();
             // Looked up once, before the loop, and reused for every item.
-            TypeAdapter<OrderDishesItemEntity> dishesItemAdapter = TypeAdapterRegistry.get(OrderDishesItemEntity.class);
+            TypeAdapter<OrderDishesItemEntity> dishesItemAdapter = TypeAdapterRegistry.getAdapter(OrderDishesItemEntity.class);
             for (OrderDishesItemEntity orderDishesItemEntity : orderRefundEntity.applyItems) {
                 dishesItemAdapter.write(jsonWriter, orderDishesItemEntity);
             }
@@ -45,7 +45,7 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
         }
         if (orderRefundEntity.applyReasonInfo != null) {
             jsonWriter.name("applyReasonInfo");
-            TypeAdapterRegistry.get(OrderAfterSaleReasonEntity.class).write(jsonWriter, orderRefundEntity.applyReasonInfo);
+            TypeAdapterRegistry.getAdapter(OrderAfterSaleReasonEntity.class).write(jsonWriter, orderRefundEntity.applyReasonInfo);
         }
         // Nested lists are written as empty arrays
         if (orderRefundEntity.priceList != null) {
@@ -81,10 +81,10 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
         orderRefundEntity.refundActionType = -1;
         orderRefundEntity.applyItems = new ArrayList();
         // All four adapters are fetched on every read, even when the matching keys never appear.
-        TypeAdapter<OrderDishesItemEntity> dishesItemAdapter = TypeAdapterRegistry.get(OrderDishesItemEntity.class);
-        TypeAdapter<OrderAfterSaleReasonEntity> reasonAdapter = TypeAdapterRegistry.get(OrderAfterSaleReasonEntity.class);
-        TypeAdapter<OrderSubsidyInfo> subsidyInfoAdapter = TypeAdapterRegistry.get(OrderSubsidyInfo.class);
-        TypeAdapter<OrderFeeSettlePriceEntity> settlePriceAdapter = TypeAdapterRegistry.get(OrderFeeSettlePriceEntity.class);
+        TypeAdapter<OrderDishesItemEntity> dishesItemAdapter = TypeAdapterRegistry.getAdapter(OrderDishesItemEntity.class);
+        TypeAdapter<OrderAfterSaleReasonEntity> reasonAdapter = TypeAdapterRegistry.getAdapter(OrderAfterSaleReasonEntity.class);
+        TypeAdapter<OrderSubsidyInfo> subsidyInfoAdapter = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
+        TypeAdapter<OrderFeeSettlePriceEntity> settlePriceAdapter = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -156,7 +156,7 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                                 orderRefundEntity.applyId = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyId\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex == 1) {
@@ -165,14 +165,14 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                             // -1.
                             orderRefundEntity.applyRefundTs = jsonReader.nextLong();
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyRefundTs\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyRefundTs\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex == 2) {
                         try {
                             orderRefundEntity.refundActionType = jsonReader.nextInt();
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.refundActionType\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.refundActionType\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex == 3) {
@@ -181,7 +181,7 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                             // Unlike the other fields, a null applyItems is reported as an error.
                             // The list stays the empty default, not null.
                             if (token == JsonToken.NULL) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (token == JsonToken.BEGIN_ARRAY) {
                                 jsonReader.beginArray();
@@ -193,17 +193,17 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                                         // skipped, and the rest are kept.
                                         orderRefundEntity.applyItems.add(dishesItemAdapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             } else {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\nExpected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\nExpected JSONArray but was " + token);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyItems\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex == 4) {
@@ -218,11 +218,11 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                                 // null.
                                 orderRefundEntity.applyReasonInfo = ((OrderAfterSaleReasonEntity_TypeAdapter) reasonAdapter).readNullable(jsonReader);
                             } else {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyReasonInfo\nExpected JSONObject but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyReasonInfo\nExpected JSONObject but was " + token);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyReasonInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.applyReasonInfo\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 5) {
@@ -256,31 +256,31 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                                                         // inner list can be shorter than its JSON array.
                                                         innerList.add(settlePriceAdapter.read(jsonReader));
                                                     } catch (Exception e) {
-                                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
                                                         jsonReader.skipValue();
                                                     }
                                                 }
                                                 jsonReader.endArray();
                                                 orderRefundEntity.settlementList.add(innerList);
                                             } else {
-                                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\nExpected JSONArray but was " + elementToken);
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\nExpected JSONArray but was " + elementToken);
                                                 // A non-array element, such as a bare object, is
                                                 // reported and skipped rather than wrapped in a
                                                 // list.
                                                 jsonReader.skipValue();
                                             }
                                         } catch (Exception e) {
-                                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\nExpected JSONArray but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\nExpected JSONArray but was " + token);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.settlementList\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -306,28 +306,28 @@ public final class OrderRefundEntity_TypeAdapter extends BaseTypeAdapter<OrderRe
                                                 try {
                                                     innerList.add(subsidyInfoAdapter.read(jsonReader));
                                                 } catch (Exception e) {
-                                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
+                                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
                                                     jsonReader.skipValue();
                                                 }
                                             }
                                             jsonReader.endArray();
                                             orderRefundEntity.priceList.add(innerList);
                                         } else {
-                                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\nExpected JSONArray but was " + elementToken);
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\nExpected JSONArray but was " + elementToken);
                                             jsonReader.skipValue();
                                         }
                                     } catch (Exception e) {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             } else {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\nExpected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\nExpected JSONArray but was " + token);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity.priceList\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Reads an "id"/"msg" object. The defaults -1 and "" remain when a key is absent, null or
  * unreadable, so a caller can tell a missing id from a real one.
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderRefundReasonEntity_OrderRefundReasonItemEntity_TypeAdapter extends BaseTypeAdapter<OrderRefundReasonEntity.OrderRefundReasonItemEntity> {
+public final class OrderRefundReasonEntity_OrderRefundReasonItemEntity_TypeAdapter extends NullableTypeAdapter<OrderRefundReasonEntity.OrderRefundReasonItemEntity> {
     private static final String TAG = "OrderRefundReasonEntity_OrderRefundReasonItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -84,7 +84,7 @@ public final class OrderRefundReasonEntity_OrderRefundReasonItemEntity_TypeAdapt
                             // reported, the value skipped, and id stays -1.
                             orderRefundReasonItemEntity.id = jsonReader.nextInt();
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.OrderRefundReasonItemEntity.id\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.OrderRefundReasonItemEntity.id\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 1) {
@@ -100,7 +100,7 @@ public final class OrderRefundReasonEntity_OrderRefundReasonItemEntity_TypeAdapt
                                 orderRefundReasonItemEntity.msg = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.OrderRefundReasonItemEntity.msg\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.OrderRefundReasonItemEntity.msg\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

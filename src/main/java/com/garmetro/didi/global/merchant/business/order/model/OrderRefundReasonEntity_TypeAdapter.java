@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterOptions;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.JsonErrorReporter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * items. Any other key is skipped. Problems with a single field are sent to JsonErrorReporter
  * instead of being thrown.
  */
-@AdapterOptions(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderRefundReasonEntity_TypeAdapter extends NovaTypeAdapter<OrderRefundReasonEntity> {
+public final class OrderRefundReasonEntity_TypeAdapter extends NullableTypeAdapter<OrderRefundReasonEntity> {
 
     private static final String TAG = "OrderRefundReasonEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -36,7 +36,7 @@ public final class OrderRefundReasonEntity_TypeAdapter extends NovaTypeAdapter<O
             // "list": [].
             if (orderRefundReasonEntity.items != null) {
                 jsonWriter.name("list").beginArray();
-                TypeAdapter typeAdapter = AdapterRegistry.getAdapter(OrderRefundReasonEntity.OrderRefundReasonItemEntity.class);
+                TypeAdapter typeAdapter = TypeAdapterRegistry.getAdapter(OrderRefundReasonEntity.OrderRefundReasonItemEntity.class);
                 for (OrderRefundReasonEntity.OrderRefundReasonItemEntity next : orderRefundReasonEntity.items) {
                     typeAdapter.write(jsonWriter, next);
                 }
@@ -59,7 +59,7 @@ public final class OrderRefundReasonEntity_TypeAdapter extends NovaTypeAdapter<O
         // leaves items non-null and empty.
         orderRefundReasonEntity.items = new ArrayList();
         // The element adapter is looked up once per read, not once per element.
-        TypeAdapter itemAdapter = AdapterRegistry.getAdapter(OrderRefundReasonEntity.OrderRefundReasonItemEntity.class);
+        TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderRefundReasonEntity.OrderRefundReasonItemEntity.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -80,10 +80,10 @@ public final class OrderRefundReasonEntity_TypeAdapter extends NovaTypeAdapter<O
                             // A null "list" is reported as an error but consumed with nextNull, so
                             // parsing carries on with items left empty.
                             if (peek == JsonToken.NULL) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\nExpected JSONArray but was " + String.valueOf(peek));
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\nExpected JSONArray but was " + String.valueOf(peek));
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -93,14 +93,14 @@ public final class OrderRefundReasonEntity_TypeAdapter extends NovaTypeAdapter<O
                                     try {
                                         orderRefundReasonEntity.items.add((OrderRefundReasonEntity.OrderRefundReasonItemEntity) itemAdapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e2) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefundReasonEntity.list\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     }

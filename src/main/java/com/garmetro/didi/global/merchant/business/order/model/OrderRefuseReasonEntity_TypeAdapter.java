@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterOptions;
-import com.didi.soda.nova.gson.adapter.JsonErrorReporter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * This adapter maps OrderTagModel: JSON "id" goes to tagKey and "msg" goes to tagText. Other keys
  * are skipped.
  */
-@AdapterOptions(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderRefuseReasonEntity_TypeAdapter extends NovaTypeAdapter<OrderTagModel> {
+public final class OrderRefuseReasonEntity_TypeAdapter extends NullableTypeAdapter<OrderTagModel> {
 
     private static final String TAG = "OrderRefuseReasonEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -75,7 +75,7 @@ public final class OrderRefuseReasonEntity_TypeAdapter extends NovaTypeAdapter<O
                                 // A value nextString cannot take, such as an object or array, is
                                 // reported. skipValue then consumes it so the next key can still
                                 // be read.
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefuseReasonEntity.msg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefuseReasonEntity.msg\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -89,7 +89,7 @@ public final class OrderRefuseReasonEntity_TypeAdapter extends NovaTypeAdapter<O
                                 orderTagModel.tagKey = jsonReader.nextString();
                             }
                         } catch (Exception e2) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefuseReasonEntity.id\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRefuseReasonEntity.id\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     }

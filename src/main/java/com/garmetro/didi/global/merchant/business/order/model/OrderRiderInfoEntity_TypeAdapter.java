@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterOptions;
-import com.didi.soda.nova.gson.adapter.JsonErrorReporter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * callingCode and countryId. Reading and writing use the same keys, so a written object reads
  * back.
  */
-@AdapterOptions(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<OrderRiderInfoEntity> {
+public final class OrderRiderInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderRiderInfoEntity> {
 
     private static final String TAG = "OrderRiderInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -86,7 +86,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.name\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -100,7 +100,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e2) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.phone\n" + e2.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.phone\n" + e2.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -114,7 +114,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e3) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.statusText\n" + e3.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.statusText\n" + e3.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -126,7 +126,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                 orderRiderInfoEntity.status = jsonReader.nextInt();
                                 break;
                             } catch (Exception e4) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.status\n" + e4.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.status\n" + e4.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -137,7 +137,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                 orderRiderInfoEntity.onCall = jsonReader.nextInt();
                                 break;
                             } catch (Exception e5) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.onCall\n" + e5.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.onCall\n" + e5.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -151,7 +151,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e6) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.calling_code\n" + e6.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.calling_code\n" + e6.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -165,7 +165,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e7) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.telephone\n" + e7.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.telephone\n" + e7.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -179,7 +179,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e8) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.country_id\n" + e8.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.country_id\n" + e8.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -193,7 +193,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e9) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.shopPhone\n" + e9.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.shopPhone\n" + e9.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -207,7 +207,7 @@ public final class OrderRiderInfoEntity_TypeAdapter extends NovaTypeAdapter<Orde
                                     break;
                                 }
                             } catch (Exception e10) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.tips\n" + e10.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity.tips\n" + e10.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

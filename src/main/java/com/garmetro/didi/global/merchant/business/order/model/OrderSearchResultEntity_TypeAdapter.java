@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterOptions;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.JsonErrorReporter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  * Maps OrderListModel: the "searchResult" array goes to items and the "gatedLaunch" object goes to
  * actionInfo. Other keys are skipped.
  */
-@AdapterOptions(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<OrderListModel> {
+public final class OrderSearchResultEntity_TypeAdapter extends NullableTypeAdapter<OrderListModel> {
 
     private static final String TAG = "OrderSearchResultEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -38,7 +38,7 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
         // actionInfo leaves out "gatedLaunch".
         if (orderListModel.items != null) {
             jsonWriter.name("searchResult").beginArray();
-            TypeAdapter typeAdapter = AdapterRegistry.getAdapter(OrderListItemEntity.class);
+            TypeAdapter typeAdapter = TypeAdapterRegistry.getAdapter(OrderListItemEntity.class);
             for (OrderListItemEntity next : orderListModel.items) {
                 typeAdapter.write(jsonWriter, next);
             }
@@ -46,7 +46,7 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
         }
         if (orderListModel.actionInfo != null) {
             jsonWriter.name("gatedLaunch");
-            AdapterRegistry.getAdapter(GrayEntity.class).write(jsonWriter, orderListModel.actionInfo);
+            TypeAdapterRegistry.getAdapter(GrayEntity.class).write(jsonWriter, orderListModel.actionInfo);
         }
         jsonWriter.endObject();
     }
@@ -61,8 +61,8 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
         OrderListModel orderListModel = new OrderListModel();
         // items starts empty. actionInfo stays null unless a "gatedLaunch" object is read.
         orderListModel.items = new ArrayList();
-        TypeAdapter itemAdapter = AdapterRegistry.getAdapter(OrderListItemEntity.class);
-        TypeAdapter gatedLaunchAdapter = AdapterRegistry.getAdapter(GrayEntity.class);
+        TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderListItemEntity.class);
+        TypeAdapter gatedLaunchAdapter = TypeAdapterRegistry.getAdapter(GrayEntity.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -96,11 +96,11 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
                                     // skipping the object, leaving actionInfo null.
                                     orderListModel.actionInfo = ((GrayEntity_TypeAdapter) gatedLaunchAdapter).readNullable(jsonReader);
                                 } else {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.gatedLaunch\nExpected JSONObject but was " + String.valueOf(peek));
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.gatedLaunch\nExpected JSONObject but was " + String.valueOf(peek));
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.gatedLaunch\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.gatedLaunch\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -110,10 +110,10 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
                             if (peek2 == JsonToken.NULL) {
                                 // A null searchResult is reported yet consumed, so items stays
                                 // empty and the next key is still read.
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek2 != JsonToken.BEGIN_ARRAY) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\nExpected JSONArray but was " + String.valueOf(peek2));
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\nExpected JSONArray but was " + String.valueOf(peek2));
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -123,14 +123,14 @@ public final class OrderSearchResultEntity_TypeAdapter extends NovaTypeAdapter<O
                                     try {
                                         orderListModel.items.add((OrderListItemEntity) itemAdapter.read(jsonReader));
                                     } catch (Exception e2) {
-                                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\n" + e2.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\n" + e2.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e3) {
-                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSearchResultEntity.searchResult\n" + e3.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonAdapters;
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterSpec;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.io.IOException;
  * extendInfo object. nullSafe is false, so this class handles null itself; write emits a JSON null
  * for a null model.
  */
-@TypeAdapterSpec(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<OrderFeeSettlePriceEntity> {
+public final class OrderSettlePriceEntity_TypeAdapter extends NullableTypeAdapter<OrderFeeSettlePriceEntity> {
     private static final String TAG = "OrderSettlePriceEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -49,7 +49,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
         // the key is absent, so the two sides agree.
         if (model.feeValue != null) {
             writer.name("extendInfo");
-            TypeAdapter feeValueTypeAdapter = JsonAdapters.adapterFor(OrderFeeValue.class);
+            TypeAdapter feeValueTypeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeValue.class);
             feeValueTypeAdapter.write(writer, model.feeValue);
         }
         writer.endObject();
@@ -71,7 +71,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
         entity.style = "";
         // This lookup runs before the null-reader check, so it happens even when nothing is
         // parsed.
-        TypeAdapter feeValueTypeAdapter = JsonAdapters.adapterFor(OrderFeeValue.class);
+        TypeAdapter feeValueTypeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeValue.class);
         // A null reader yields the all-default entity, not null, whatever nullable says.
         if (reader == null) {
             return entity;
@@ -115,7 +115,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
                         } catch (Exception e) {
                             // An object, array or boolean where a string is expected lands here.
                             // skipValue consumes it so the loop resumes at the next name.
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.title\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.title\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -128,7 +128,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.displayText\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.displayText\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -141,7 +141,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.tips\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.tips\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -154,7 +154,7 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.style\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.style\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -173,12 +173,12 @@ public final class OrderSettlePriceEntity_TypeAdapter extends JsonTypeAdapter<Or
                             } else {
                                 // A string, array or other non-object value is logged and skipped,
                                 // and feeValue keeps its prior value.
-                                JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.extendInfo\nExpected JSONObject but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.extendInfo\nExpected JSONObject but was " + token);
                                 reader.skipValue();
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.extendInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceEntity.extendInfo\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }

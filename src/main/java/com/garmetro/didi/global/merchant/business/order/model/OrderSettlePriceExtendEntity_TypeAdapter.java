@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonAdapters;
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterSpec;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,9 +16,9 @@ import java.io.IOException;
 /**
  * Handles OrderFeeValue, whose only JSON key is collectInfo, holding an OrderFeeAmount.
  */
-@TypeAdapterSpec(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderSettlePriceExtendEntity_TypeAdapter extends JsonTypeAdapter<OrderFeeValue> {
+public final class OrderSettlePriceExtendEntity_TypeAdapter extends NullableTypeAdapter<OrderFeeValue> {
     private static final String TAG = "OrderSettlePriceExtendEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -37,7 +37,7 @@ public final class OrderSettlePriceExtendEntity_TypeAdapter extends JsonTypeAdap
         // missing.
         if (model.amount != null) {
             writer.name("collectInfo");
-            TypeAdapter payInfoTypeAdapter = JsonAdapters.adapterFor(OrderFeeAmount.class);
+            TypeAdapter payInfoTypeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeAmount.class);
             payInfoTypeAdapter.write(writer, model.amount);
         }
         writer.endObject();
@@ -51,7 +51,7 @@ public final class OrderSettlePriceExtendEntity_TypeAdapter extends JsonTypeAdap
     @Override
     public OrderFeeValue read(JsonReader reader, boolean nullable) throws IOException {
         OrderFeeValue entity = new OrderFeeValue();
-        TypeAdapter payInfoTypeAdapter = JsonAdapters.adapterFor(OrderFeeAmount.class);
+        TypeAdapter payInfoTypeAdapter = TypeAdapterRegistry.getAdapter(OrderFeeAmount.class);
         if (reader == null) {
             return entity;
         }
@@ -82,12 +82,12 @@ public final class OrderSettlePriceExtendEntity_TypeAdapter extends JsonTypeAdap
                             // broken nested object gives a null amount.
                             entity.amount = ((OrderSettlePricePayInfoEntity_TypeAdapter) payInfoTypeAdapter).readNullable(reader);
                         } else {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceExtendEntity.collectInfo\nExpected JSONObject but was " + token);
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceExtendEntity.collectInfo\nExpected JSONObject but was " + token);
                             reader.skipValue();
                         }
                         continue;
                     } catch (Exception e) {
-                        JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceExtendEntity.collectInfo\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePriceExtendEntity.collectInfo\n" + e.getMessage());
                         reader.skipValue();
                         continue;
                     }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterSpec;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * value, unit and suffix. write and read use the same pairs, so a round trip keeps every value in
  * place.
  */
-@TypeAdapterSpec(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderSettlePricePayInfoEntity_TypeAdapter extends JsonTypeAdapter<OrderFeeAmount> {
+public final class OrderSettlePricePayInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderFeeAmount> {
     private static final String TAG = "OrderSettlePricePayInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -93,7 +93,7 @@ public final class OrderSettlePricePayInfoEntity_TypeAdapter extends JsonTypeAda
                             entity.value = reader.nextInt();
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.payType\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.payType\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -106,7 +106,7 @@ public final class OrderSettlePricePayInfoEntity_TypeAdapter extends JsonTypeAda
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.collectType\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.collectType\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -119,7 +119,7 @@ public final class OrderSettlePricePayInfoEntity_TypeAdapter extends JsonTypeAda
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.collectMethod\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderSettlePricePayInfoEntity.collectMethod\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterSpec;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * countryId to address. write and read follow the same pairs, so renaming a key or field on one
  * side alone breaks the round trip.
  */
-@TypeAdapterSpec(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderShopInfoEntity_TypeAdapter extends JsonTypeAdapter<OrderContactDraft> {
+public final class OrderShopInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderContactDraft> {
     private static final String TAG = "OrderShopInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -96,7 +96,7 @@ public final class OrderShopInfoEntity_TypeAdapter extends JsonTypeAdapter<Order
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.phone\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.phone\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -109,7 +109,7 @@ public final class OrderShopInfoEntity_TypeAdapter extends JsonTypeAdapter<Order
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.callingCode\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.callingCode\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }
@@ -122,7 +122,7 @@ public final class OrderShopInfoEntity_TypeAdapter extends JsonTypeAdapter<Order
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.countryId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderShopInfoEntity.countryId\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }

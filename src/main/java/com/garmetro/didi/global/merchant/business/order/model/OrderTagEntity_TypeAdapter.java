@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterSpec;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * Handles OrderTagEntity, whose single JSON key is text.
  */
-@TypeAdapterSpec(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderTagEntity_TypeAdapter extends JsonTypeAdapter<OrderTagEntity> {
+public final class OrderTagEntity_TypeAdapter extends NullableTypeAdapter<OrderTagEntity> {
     private static final String TAG = "OrderTagEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -75,7 +75,7 @@ public final class OrderTagEntity_TypeAdapter extends JsonTypeAdapter<OrderTagEn
                             }
                             continue;
                         } catch (Exception e) {
-                            JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderTagEntity.text\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.order.model.OrderTagEntity.text\n" + e.getMessage());
                             reader.skipValue();
                             continue;
                         }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
-import com.didi.soda.nova.json.adapter.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Maps JSON keys "displayText" and "priceList" onto OrderSectionModel.title and rows. A bad field
  * is reported and skipped, so one wrong field does not fail the whole object.
  */
-@TypeAdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderTipInfoEntity_TypeAdapter extends BaseTypeAdapter<OrderSectionModel> {
+public final class OrderTipInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderSectionModel> {
 
     private static final String TAG = "OrderTipInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;

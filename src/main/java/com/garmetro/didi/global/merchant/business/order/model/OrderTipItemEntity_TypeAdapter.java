@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps JSON "title", "amount" and "displayText" onto OrderTagInfo.label, code and detail. Key and
  * field names differ, so each write line must stay paired with its read case.
  */
-@TypeAdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderTipItemEntity_TypeAdapter extends BaseTypeAdapter<OrderTagInfo> {
+public final class OrderTipItemEntity_TypeAdapter extends NullableTypeAdapter<OrderTagInfo> {
 
     private static final String TAG = "OrderTipItemEntity_TypeAdapterTAG";
     private StringBuilder sb;

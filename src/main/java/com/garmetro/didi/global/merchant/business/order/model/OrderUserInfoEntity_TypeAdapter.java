@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps the user JSON onto OrderUserInfoEntity. "calling_code" and "country_id" are snake_case keys
  * for callingCode and countryId. The other keys match their field names.
  */
-@TypeAdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderUserInfoEntity_TypeAdapter extends BaseTypeAdapter<OrderUserInfoEntity> {
+public final class OrderUserInfoEntity_TypeAdapter extends NullableTypeAdapter<OrderUserInfoEntity> {
 
     private static final String TAG = "OrderUserInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;

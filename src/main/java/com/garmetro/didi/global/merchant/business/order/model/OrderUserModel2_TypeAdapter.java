@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.json.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * privacyPhone to specName, privacyPhoneTip to note, callType to quantity. The names do not match,
  * so write and read must be changed together.
  */
-@TypeAdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderUserModel2_TypeAdapter extends BaseTypeAdapter<OrderItemBase> {
+public final class OrderUserModel2_TypeAdapter extends NullableTypeAdapter<OrderItemBase> {
 
     private static final String TAG = "OrderUserModel2_TypeAdapterTAG";
     private StringBuilder sb;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.order.storage;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Gson adapter for OrderStorageRecords; its error reports name it OrderStorageModel2. Field errors
  * are reported and skipped, so one bad field never loses the other list.
  */
-@GeneratedAdapter(type = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class OrderStorageModel2_TypeAdapter extends NovaTypeAdapter<OrderStorageRecords> {
+public final class OrderStorageModel2_TypeAdapter extends NullableTypeAdapter<OrderStorageRecords> {
 
     private StringBuilder sb;
 

@@ -11,7 +11,7 @@ import com.garmetro.didi.global.merchant.business.order.cache.OrderCacheManager;
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
-import com.didi.soda.nova.util.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ConfirmOrderTask extends BaseOrderTask {
     protected OrderDetailGroup execute() {
         // Stored in a field because onProcessData and onProcessException later use the same JSON
         // text.
-        orderIdsText = GsonUtils.toJson(orderIds);
+        orderIdsText = JsonUtils.toJson(orderIds);
         int receiveType = OrderDataManager.getInstance().getReceiveType();
 
         mLogger.logInfo("execute orderIds: %1$s, receiveType: %2$d", orderIdsText, receiveType);

@@ -9,7 +9,7 @@ import com.didi.global.merchant.foundation.interconfig.MerchantLoginService
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils
-import com.didi.soda.nova.util.json.JsonUtil
+import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage
@@ -83,7 +83,7 @@ private fun showFailItems(
         "order_confirm_error",
         type,
         "failIds ${
-        JsonUtil.toJson(failItems)
+        JsonUtils.toJson(failItems)
         }",
         orderId
     )

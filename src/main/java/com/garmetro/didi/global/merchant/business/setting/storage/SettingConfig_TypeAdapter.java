@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.setting.storage;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterMeta;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Hand-written Gson adapter for SettingConfig. Parsing is per field, so one malformed value does
  * not discard the rest of the object.
  */
-@AdapterMeta(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConfig> {
+public final class SettingConfig_TypeAdapter extends NullableTypeAdapter<SettingConfig> {
 
     private static final String TAG = "SettingConfig_TypeAdapterTAG";
     private StringBuilder sb;
@@ -96,7 +96,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                                 // fraction such as 1.5 throws instead.
                                 model.receiverOrderType = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.receiverOrderType\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.receiverOrderType\n"
                                         + e.getMessage());
                                 // After a rejected value the field keeps its default, and
                                 // skipValue moves past that value so the loop resumes at the next
@@ -125,7 +125,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                                     model.voicePrompt = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.voicePrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.voicePrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -144,7 +144,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                                     model.printerEnable = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printerEnable\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printerEnable\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -154,7 +154,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.newOrderPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.newOrderPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.newOrderPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -164,7 +164,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.businessHoursPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.businessHoursPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.businessHoursPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -174,7 +174,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.reminderPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.reminderPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.reminderPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -184,7 +184,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.orderCancelPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.orderCancelPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.orderCancelPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -194,7 +194,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.deviceFailPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.deviceFailPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.deviceFailPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -204,7 +204,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.volume = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.volume\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.volume\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -223,7 +223,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                                     model.autoPrintReceipt = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.autoPrintReceipt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.autoPrintReceipt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -233,7 +233,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.printAmount = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printAmount\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printAmount\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -243,7 +243,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.printSize = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printSize\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.printSize\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -253,7 +253,7 @@ public final class SettingConfig_TypeAdapter extends NovaTypeAdapter<SettingConf
                             try {
                                 model.deliverEtaPrompt = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.deliverEtaPrompt\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.setting.storage.SettingConfig.deliverEtaPrompt\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }

@@ -16,8 +16,8 @@ import com.garmetro.didi.global.merchant.business.settings.repo.SettingRepo;
 import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.rx.Optional;
 
-import io.reactivex.b.b;
-import io.reactivex.j;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.Flowable;
 
 public final class SettingsFacade {
 
@@ -41,7 +41,7 @@ public final class SettingsFacade {
         RepoLocator.getSettingRepo().applyConfig(config);
     }
 
-    public static void checkAppUpgrade(NovaPage page, Context context, b<UpgradeEntity, Throwable> resultSub) {
+    public static void checkAppUpgrade(NovaPage page, Context context, BiConsumer<UpgradeEntity, Throwable> resultSub) {
         RepoLocator.getSettingRepo().checkUpgrade(page, context, resultSub);
     }
 
@@ -146,7 +146,7 @@ public final class SettingsFacade {
     /**
      * Emits each published setting except those whose wrapped value is empty.
      */
-    public static j<IntFlag> observeSystemSetting() {
+    public static Flowable<IntFlag> observeSystemSetting() {
         return RepoLocator.getSettingRepo().getSettingsProcessor()
                 .map(Optional::new)
                 .filter(SettingsFacade::isWrappedDisabled)
@@ -161,7 +161,7 @@ public final class SettingsFacade {
      * Maps each published setting to its isOn() result and skips emissions whose wrapped result is
      * empty.
      */
-    public static j<Boolean> observeOpenState() {
+    public static Flowable<Boolean> observeOpenState() {
         return RepoLocator.getSettingRepo().getSettingsProcessor()
                 .map(SettingsFacade::wrapSystemSetting)
                 .filter(SettingsFacade::isNotEnabled)

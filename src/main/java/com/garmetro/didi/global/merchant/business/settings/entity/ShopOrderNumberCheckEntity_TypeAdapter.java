@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterSpec;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Reads and writes the checkStatus/notice object as a NamedEntity: checkStatus maps to id and
  * notice maps to name.
  */
-@AdapterSpec(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOrderNumberCheckEntity_TypeAdapter extends BaseTypeAdapter<NamedEntity> {
+public final class ShopOrderNumberCheckEntity_TypeAdapter extends NullableTypeAdapter<NamedEntity> {
     private static final String TAG = "ShopOrderNumberCheckEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -76,7 +76,7 @@ public final class ShopOrderNumberCheckEntity_TypeAdapter extends BaseTypeAdapte
                         // at -1.
                         namedEntity.id = jsonReader.nextInt();
                     } catch (Exception e) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.ShopOrderNumberCheckEntity.checkStatus\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.ShopOrderNumberCheckEntity.checkStatus\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (c != 1) {
@@ -91,7 +91,7 @@ public final class ShopOrderNumberCheckEntity_TypeAdapter extends BaseTypeAdapte
                             namedEntity.name = jsonReader.nextString();
                         }
                     } catch (Exception e2) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.ShopOrderNumberCheckEntity.notice\n" + e2.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.ShopOrderNumberCheckEntity.notice\n" + e2.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterSpec;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
 /**
  * Maps the isOpenIm field of the wire object to IntFlag.value, in both directions.
  */
-@AdapterSpec(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class SystemSettingEntity_TypeAdapter extends BaseTypeAdapter<IntFlag> {
+public final class SystemSettingEntity_TypeAdapter extends NullableTypeAdapter<IntFlag> {
     private static final String TAG = "SystemSettingEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -64,7 +64,7 @@ public final class SystemSettingEntity_TypeAdapter extends BaseTypeAdapter<IntFl
                     try {
                         intFlag.value = jsonReader.nextInt();
                     } catch (Exception e) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.SystemSettingEntity.isOpenIm\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.SystemSettingEntity.isOpenIm\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.NovaAdapters;
-import com.didi.soda.nova.gson.adapter.NovaEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@NovaEntity(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<TicketDetailEntity> {
+public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<TicketDetailEntity> {
 
     private final static String TAG = "TicketActualEntity_TypeAdapterTAG";
 
@@ -50,7 +50,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
             out.name("etaTimeDisplay");
             // The adapter is looked up from NovaAdapters on every write. Each block declares its
             // own typeAdapter0, scoped to that block.
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketHeaderEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketHeaderEntity.class);
             typeAdapter0.write(out, value.etaTimeDisplay);
         }
         out.name("footerText").value(value.footerText);
@@ -58,19 +58,19 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         out.name("itemReadyTime").value(value.itemReadyTime);
         if (value.createTimeDisplay != null) {
             out.name("createTimeDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketTipEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketTipEntity.class);
             typeAdapter0.write(out, value.createTimeDisplay);
         }
         out.name("cancelTime").value(value.cancelTime);
         out.name("remark").value(value.remark);
         if (value.remarkDisplay != null) {
             out.name("remarkDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketFooterEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
             typeAdapter0.write(out, value.remarkDisplay);
         }
         if (value.customer != null) {
             out.name("customer");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketPayEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPayEntity.class);
             typeAdapter0.write(out, value.customer);
         }
         // Only a null list is skipped. read() always starts lists as empty ArrayLists, so a parsed
@@ -90,7 +90,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         if (value.itemList != null) {
             out.name("itemList");
             out.beginArray();
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketMenuEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
             for (TicketMenuEntity obj : value.itemList) {
                 typeAdapter0.write(out, obj);
             }
@@ -98,7 +98,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         }
         if (value.subTotal != null) {
             out.name("subTotal");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketPriceEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
             typeAdapter0.write(out, value.subTotal);
         }
         // subTotal, priceList and payInfoList all use the TicketPriceEntity adapter. priceList and
@@ -106,7 +106,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         if (value.priceList != null) {
             out.name("priceList");
             out.beginArray();
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketPriceEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
             for (TicketPriceEntity obj : value.priceList) {
                 typeAdapter0.write(out, obj);
             }
@@ -115,7 +115,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         if (value.payInfoList != null) {
             out.name("payInfoList");
             out.beginArray();
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketPriceEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
             for (TicketPriceEntity obj : value.payInfoList) {
                 typeAdapter0.write(out, obj);
             }
@@ -123,22 +123,22 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         }
         if (value.payCardDisplay != null) {
             out.name("payCardDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketBodyEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
             typeAdapter0.write(out, value.payCardDisplay);
         }
         if (value.needPayPriceDisplay != null) {
             out.name("needPayPriceDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketBodyEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
             typeAdapter0.write(out, value.needPayPriceDisplay);
         }
         if (value.offlinePayDisplay != null) {
             out.name("offlinePayDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketBodyEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
             typeAdapter0.write(out, value.offlinePayDisplay);
         }
         if (value.totalDisplay != null) {
             out.name("totalDisplay");
-            TypeAdapter typeAdapter0 = NovaAdapters.get(TicketTotalEntity.class);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketTotalEntity.class);
             typeAdapter0.write(out, value.totalDisplay);
         }
         // iconPrintFlag is written as a JSON boolean. read() also accepts strings and numbers for
@@ -190,42 +190,42 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
         value.deliveryTypeText = "";
         // Nested objects default to whatever their adapter returns for a null reader, not to null.
         // The same adapter instances are reused in the parse loop below.
-        TypeAdapter typeAdapter0 = NovaAdapters.get(TicketHeaderEntity.class);
+        TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketHeaderEntity.class);
         // Passing null as the reader asks the nested adapter for its default instance without
         // consuming any input.
         value.etaTimeDisplay = (TicketHeaderEntity) typeAdapter0.read(null);
         value.footerText = "";
         value.templateTypeText = "";
         value.itemReadyTime = "";
-        TypeAdapter typeAdapter1 = NovaAdapters.get(TicketTipEntity.class);
+        TypeAdapter typeAdapter1 = TypeAdapterRegistry.getAdapter(TicketTipEntity.class);
         value.createTimeDisplay = (TicketTipEntity) typeAdapter1.read(null);
         value.cancelTime = "";
         value.remark = "";
-        TypeAdapter typeAdapter2 = NovaAdapters.get(TicketFooterEntity.class);
+        TypeAdapter typeAdapter2 = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
         value.remarkDisplay = (TicketFooterEntity) typeAdapter2.read(null);
-        TypeAdapter typeAdapter3 = NovaAdapters.get(TicketPayEntity.class);
+        TypeAdapter typeAdapter3 = TypeAdapterRegistry.getAdapter(TicketPayEntity.class);
         value.customer = (TicketPayEntity) typeAdapter3.read(null);
         // Lists start empty and parsed elements are appended. A key that appears twice therefore
         // adds both arrays' elements to the same list instead of replacing the first.
         value.tags = new ArrayList<String>();
         value.itemList = new ArrayList<TicketMenuEntity>();
         // Element adapters are fetched once here, so the per-element loops do no registry lookups.
-        TypeAdapter typeAdapter_Item = NovaAdapters.get(TicketMenuEntity.class);
+        TypeAdapter typeAdapter_Item = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
         // Three separate handles to the TicketPriceEntity adapter: one for subTotal, and one each
         // for the priceList and payInfoList elements.
-        TypeAdapter typeAdapter4 = NovaAdapters.get(TicketPriceEntity.class);
+        TypeAdapter typeAdapter4 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
         value.subTotal = (TicketPriceEntity) typeAdapter4.read(null);
         value.priceList = new ArrayList<TicketPriceEntity>();
-        TypeAdapter typeAdapter_Item1 = NovaAdapters.get(TicketPriceEntity.class);
+        TypeAdapter typeAdapter_Item1 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
         value.payInfoList = new ArrayList<TicketPriceEntity>();
-        TypeAdapter typeAdapter_Item2 = NovaAdapters.get(TicketPriceEntity.class);
-        TypeAdapter typeAdapter5 = NovaAdapters.get(TicketBodyEntity.class);
+        TypeAdapter typeAdapter_Item2 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
+        TypeAdapter typeAdapter5 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
         value.payCardDisplay = (TicketBodyEntity) typeAdapter5.read(null);
-        TypeAdapter typeAdapter6 = NovaAdapters.get(TicketBodyEntity.class);
+        TypeAdapter typeAdapter6 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
         value.needPayPriceDisplay = (TicketBodyEntity) typeAdapter6.read(null);
-        TypeAdapter typeAdapter7 = NovaAdapters.get(TicketBodyEntity.class);
+        TypeAdapter typeAdapter7 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
         value.offlinePayDisplay = (TicketBodyEntity) typeAdapter7.read(null);
-        TypeAdapter typeAdapter8 = NovaAdapters.get(TicketTotalEntity.class);
+        TypeAdapter typeAdapter8 = TypeAdapterRegistry.getAdapter(TicketTotalEntity.class);
         value.totalDisplay = (TicketTotalEntity) typeAdapter8.read(null);
         // false stays in place when iconPrintFlag is absent, null or unparsable.
         value.iconPrintFlag = false;
@@ -263,7 +263,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                     // class path, ".", the field name, a newline and the exception
                                     // message. For example, a bad ticketSize ends with
                                     // ".ticketSize\n" followed by the reader's message.
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("ticketSize").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("ticketSize").append("\n").append(e.getMessage()).toString());
                                     // A failed nextInt does not consume the token, so skipValue is
                                     // needed to move past it before the next nextName. Without it
                                     // the loop would read a value where a name is expected and
@@ -287,7 +287,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.orderID = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderID").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderID").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -296,7 +296,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     value.orderIndex = reader.nextInt();
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderIndex").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderIndex").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -309,7 +309,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.shopName = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("shopName").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("shopName").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -322,7 +322,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.headerText = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("headerText").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("headerText").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -335,7 +335,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.deliveryTypeText = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("deliveryTypeText").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("deliveryTypeText").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -350,7 +350,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         // For object fields an explicit JSON null counts as an
                                         // error and is logged before being consumed, unlike string
                                         // fields.
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         // This uses the nested adapter's read, not readNullable,
@@ -358,7 +358,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         // broken nested object yields.
                                         value.etaTimeDisplay = (TicketHeaderEntity) typeAdapter0.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         // A wrong token type is skipped whole. An array or a
                                         // scalar in place of the object leaves the default
                                         // untouched.
@@ -367,7 +367,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 } catch (Exception e) {
                                     // This catch covers exceptions thrown from inside the nested
                                     // adapter as well as from peek.
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -380,7 +380,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.footerText = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("footerText").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("footerText").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -393,7 +393,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.templateTypeText = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("templateTypeText").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("templateTypeText").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -406,7 +406,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.itemReadyTime = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemReadyTime").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemReadyTime").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -415,16 +415,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.createTimeDisplay = (TicketTipEntity) typeAdapter1.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -437,7 +437,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.cancelTime = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("cancelTime").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("cancelTime").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -450,7 +450,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.remark = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remark").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remark").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -459,16 +459,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.remarkDisplay = (TicketFooterEntity) typeAdapter2.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -477,16 +477,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.customer = (TicketPayEntity) typeAdapter3.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -498,7 +498,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\nExpected JSONArray but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\nExpected JSONArray but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                                         reader.beginArray();
@@ -512,7 +512,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                                 // in the per-element catch.
                                                 value.tags.add(reader.nextString());
                                             } catch (Exception e) {
-                                                NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\n").append(e.getMessage()).toString());
+                                                JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\n").append(e.getMessage()).toString());
                                                 // The skip removes only the offending element, so
                                                 // hasNext can continue with the next one.
                                                 reader.skipValue();
@@ -523,11 +523,11 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         // catch logs the error and skips.
                                         reader.endArray();
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\nExpected JSONArray but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\nExpected JSONArray but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("tags").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -538,7 +538,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                                         reader.beginArray();
@@ -546,17 +546,17 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                             try {
                                                 ((List) value.itemList).add(typeAdapter_Item.read(reader));
                                             } catch (Exception e) {
-                                                NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\n").append(e.getMessage()).toString());
+                                                JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\nExpected JSONArray but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\nExpected JSONArray but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -567,16 +567,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.subTotal = (TicketPriceEntity) typeAdapter4.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -585,7 +585,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                                         reader.beginArray();
@@ -593,17 +593,17 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                             try {
                                                 ((List) value.priceList).add(typeAdapter_Item1.read(reader));
                                             } catch (Exception e) {
-                                                NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\n").append(e.getMessage()).toString());
+                                                JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\nExpected JSONArray but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\nExpected JSONArray but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -612,7 +612,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\nExpected JSONArray but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_ARRAY) {
                                         reader.beginArray();
@@ -620,17 +620,17 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                             try {
                                                 ((List) value.payInfoList).add(typeAdapter_Item2.read(reader));
                                             } catch (Exception e) {
-                                                NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\n").append(e.getMessage()).toString());
+                                                JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\nExpected JSONArray but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\nExpected JSONArray but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -639,16 +639,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.payCardDisplay = (TicketBodyEntity) typeAdapter5.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -657,16 +657,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.needPayPriceDisplay = (TicketBodyEntity) typeAdapter6.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -675,16 +675,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.offlinePayDisplay = (TicketBodyEntity) typeAdapter7.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -693,16 +693,16 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                 try {
                                     JsonToken peek = reader.peek();
                                     if (peek == JsonToken.NULL) {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
                                         value.totalDisplay = (TicketTotalEntity) typeAdapter8.read(reader);
                                     } else {
-                                        NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
+                                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -731,7 +731,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.iconPrintFlag = reader.nextBoolean();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("iconPrintFlag").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("iconPrintFlag").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;
@@ -744,7 +744,7 @@ public final class TicketActualEntity_TypeAdapter extends NovaTypeAdapter<Ticket
                                         value.countryCode = reader.nextString();
                                     }
                                 } catch (Exception e) {
-                                    NovaLogger.log(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("countryCode").append("\n").append(e.getMessage()).toString());
+                                    JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("countryCode").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
                                 }
                                 continue;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterSpec;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * houseNumber→label, display→value. write and read must keep this mapping identical, or round
  * trips move values between fields.
  */
-@AdapterSpec(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<TicketTextEntity> {
+public final class TicketAddressEntity_TypeAdapter extends NullableTypeAdapter<TicketTextEntity> {
     private static final String TAG = "TicketAddressEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -99,7 +99,7 @@ public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<Ticke
                             ticketTextEntity.title = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.text\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.text\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (c != 1) {
@@ -115,7 +115,7 @@ public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<Ticke
                                         ticketTextEntity.value = jsonReader.nextString();
                                     }
                                 } catch (Exception e2) {
-                                    JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.display\n" + e2.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.display\n" + e2.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
@@ -127,7 +127,7 @@ public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<Ticke
                                     ticketTextEntity.label = jsonReader.nextString();
                                 }
                             } catch (Exception e3) {
-                                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.houseNumber\n" + e3.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.houseNumber\n" + e3.getMessage());
                                 jsonReader.skipValue();
                             }
                         }
@@ -139,7 +139,7 @@ public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<Ticke
                                 ticketTextEntity.hint = jsonReader.nextString();
                             }
                         } catch (Exception e4) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.fullAddress\n" + e4.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.fullAddress\n" + e4.getMessage());
                             jsonReader.skipValue();
                         }
                     }
@@ -151,7 +151,7 @@ public final class TicketAddressEntity_TypeAdapter extends BaseTypeAdapter<Ticke
                             ticketTextEntity.content = jsonReader.nextString();
                         }
                     } catch (Exception e5) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.address\n" + e5.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketAddressEntity.address\n" + e5.getMessage());
                         jsonReader.skipValue();
                     }
                 }

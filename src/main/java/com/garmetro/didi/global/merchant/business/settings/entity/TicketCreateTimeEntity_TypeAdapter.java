@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterSpec;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps text to label and createTime to value. A numeric createTime is still accepted, because
  * nextString returns a number token as its text.
  */
-@AdapterSpec(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class TicketCreateTimeEntity_TypeAdapter extends BaseTypeAdapter<TicketTipEntity> {
+public final class TicketCreateTimeEntity_TypeAdapter extends NullableTypeAdapter<TicketTipEntity> {
     private static final String TAG = "TicketCreateTimeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -76,7 +76,7 @@ public final class TicketCreateTimeEntity_TypeAdapter extends BaseTypeAdapter<Ti
                             ticketTipEntity.label = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCreateTimeEntity.text\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCreateTimeEntity.text\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (c != 1) {
@@ -90,7 +90,7 @@ public final class TicketCreateTimeEntity_TypeAdapter extends BaseTypeAdapter<Ti
                             ticketTipEntity.value = jsonReader.nextString();
                         }
                     } catch (Exception e2) {
-                        JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCreateTimeEntity.createTime\n" + e2.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCreateTimeEntity.createTime\n" + e2.getMessage());
                         jsonReader.skipValue();
                     }
                 }

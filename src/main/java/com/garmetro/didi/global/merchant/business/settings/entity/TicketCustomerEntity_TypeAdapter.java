@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GsonAdapters;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaAdapter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,12 +17,12 @@ import java.io.IOException;
  * Serializes TicketPayEntity under the JSON keys used in write. read matches the same keys, so a
  * key renamed in only one method leaves that field at its default after a round trip.
  */
-@NovaAdapter(
+@TypeAdapterConfig(
     nullable = false,
-    order = 0
+    mode = 0
 )
 @Keep
-public final class TicketCustomerEntity_TypeAdapter extends NovaTypeAdapter<TicketPayEntity> {
+public final class TicketCustomerEntity_TypeAdapter extends NullableTypeAdapter<TicketPayEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "TicketCustomerEntity_TypeAdapterTAG";
@@ -50,25 +50,25 @@ out.value(entity.tip);
     // and the default instance built from read(null) stays in place.
     if (entity.leftInfo != null) {
     out.name("addressDisplay");
-GsonAdapters.getAdapter(TicketTextEntity.class).write(out, entity.leftInfo);
+TypeAdapterRegistry.getAdapter(TicketTextEntity.class).write(out, entity.leftInfo);
     }
  
 
     if (entity.rightInfo != null) {
     out.name("buildingDisplay");
-GsonAdapters.getAdapter(TicketTextEntity.class).write(out, entity.rightInfo);
+TypeAdapterRegistry.getAdapter(TicketTextEntity.class).write(out, entity.rightInfo);
     }
  
 
     if (entity.topInfo != null) {
     out.name("fullAddressDisplay");
-GsonAdapters.getAdapter(TicketTextEntity.class).write(out, entity.topInfo);
+TypeAdapterRegistry.getAdapter(TicketTextEntity.class).write(out, entity.topInfo);
     }
  
 
     if (entity.bottomInfo != null) {
     out.name("houseNumberDisplay");
-GsonAdapters.getAdapter(TicketTextEntity.class).write(out, entity.bottomInfo);
+TypeAdapterRegistry.getAdapter(TicketTextEntity.class).write(out, entity.bottomInfo);
     }
  
 
@@ -105,13 +105,13 @@ object.subheader = "";
 object.desc = "";
 object.tip = "";
 // reading from a null reader yields the nested adapter's default instance
-TypeAdapter _leftInfo_item_adapter = GsonAdapters.getAdapter(TicketTextEntity.class);
+TypeAdapter _leftInfo_item_adapter = TypeAdapterRegistry.getAdapter(TicketTextEntity.class);
 object.leftInfo = (TicketTextEntity) _leftInfo_item_adapter.read(null);
-TypeAdapter _rightInfo_item_adapter = GsonAdapters.getAdapter(TicketTextEntity.class);
+TypeAdapter _rightInfo_item_adapter = TypeAdapterRegistry.getAdapter(TicketTextEntity.class);
 object.rightInfo = (TicketTextEntity) _rightInfo_item_adapter.read(null);
-TypeAdapter _topInfo_item_adapter = GsonAdapters.getAdapter(TicketTextEntity.class);
+TypeAdapter _topInfo_item_adapter = TypeAdapterRegistry.getAdapter(TicketTextEntity.class);
 object.topInfo = (TicketTextEntity) _topInfo_item_adapter.read(null);
-TypeAdapter _bottomInfo_item_adapter = GsonAdapters.getAdapter(TicketTextEntity.class);
+TypeAdapter _bottomInfo_item_adapter = TypeAdapterRegistry.getAdapter(TicketTextEntity.class);
 object.bottomInfo = (TicketTextEntity) _bottomInfo_item_adapter.read(null);
 object.buttonText = "";
 object.buttonUrl = "";
@@ -139,7 +139,7 @@ object.buttonUrl = "";
     } catch (Exception e) {
       // Skipping the failed value keeps the reader on the next key. For example, an object under
       // "phone" makes nextString throw, and the whole object is skipped.
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.phone\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.phone\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -156,7 +156,7 @@ object.buttonUrl = "";
     }
     object.subheader = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.name\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.name\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -173,7 +173,7 @@ object.buttonUrl = "";
     }
     object.desc = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.address\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.address\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -190,7 +190,7 @@ object.buttonUrl = "";
     }
     object.tip = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.virtualPhone\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.virtualPhone\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -204,21 +204,21 @@ object.buttonUrl = "";
 // Unlike the string fields, a null nested object is logged as an error. The default instance
 // stays.
 if (token == JsonToken.NULL) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\nExpected JSONObject but was JsonToken.NULL");
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\nExpected JSONObject but was JsonToken.NULL");
   in.nextNull();
     continue;
 }
 // Arrays and primitives are skipped whole instead of being handed to the nested adapter, which
 // expects an object.
 if (token != JsonToken.BEGIN_OBJECT) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\nExpected JSONObject but was " + token);
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\nExpected JSONObject but was " + token);
   in.skipValue();
     continue;
 }
 
     object.leftInfo  = (TicketTextEntity) _leftInfo_item_adapter.read(in);
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.addressDisplay\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -230,19 +230,19 @@ if (token != JsonToken.BEGIN_OBJECT) {
     try {
     JsonToken token = in.peek();
 if (token == JsonToken.NULL) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\nExpected JSONObject but was JsonToken.NULL");
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\nExpected JSONObject but was JsonToken.NULL");
   in.nextNull();
     continue;
 }
 if (token != JsonToken.BEGIN_OBJECT) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\nExpected JSONObject but was " + token);
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\nExpected JSONObject but was " + token);
   in.skipValue();
     continue;
 }
 
     object.rightInfo  = (TicketTextEntity) _rightInfo_item_adapter.read(in);
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.buildingDisplay\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -254,19 +254,19 @@ if (token != JsonToken.BEGIN_OBJECT) {
     try {
     JsonToken token = in.peek();
 if (token == JsonToken.NULL) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\nExpected JSONObject but was JsonToken.NULL");
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\nExpected JSONObject but was JsonToken.NULL");
   in.nextNull();
     continue;
 }
 if (token != JsonToken.BEGIN_OBJECT) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\nExpected JSONObject but was " + token);
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\nExpected JSONObject but was " + token);
   in.skipValue();
     continue;
 }
 
     object.topInfo  = (TicketTextEntity) _topInfo_item_adapter.read(in);
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.fullAddressDisplay\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -278,19 +278,19 @@ if (token != JsonToken.BEGIN_OBJECT) {
     try {
     JsonToken token = in.peek();
 if (token == JsonToken.NULL) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\nExpected JSONObject but was JsonToken.NULL");
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\nExpected JSONObject but was JsonToken.NULL");
   in.nextNull();
     continue;
 }
 if (token != JsonToken.BEGIN_OBJECT) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\nExpected JSONObject but was " + token);
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\nExpected JSONObject but was " + token);
   in.skipValue();
     continue;
 }
 
     object.bottomInfo  = (TicketTextEntity) _bottomInfo_item_adapter.read(in);
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.houseNumberDisplay\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -307,7 +307,7 @@ if (token != JsonToken.BEGIN_OBJECT) {
     }
     object.buttonText = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.notice\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.notice\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -324,7 +324,7 @@ if (token != JsonToken.BEGIN_OBJECT) {
     }
     object.buttonUrl = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.privacyPrompt\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketCustomerEntity.privacyPrompt\n" + e.getMessage());
       in.skipValue();
     }
 

@@ -2,21 +2,21 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaAdapter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@NovaAdapter(
+@TypeAdapterConfig(
     nullable = false,
-    order = 0
+    mode = 0
 )
 @Keep
-public final class TicketDisplayEntity_TypeAdapter extends NovaTypeAdapter<TicketHeaderEntity> {
+public final class TicketDisplayEntity_TypeAdapter extends NullableTypeAdapter<TicketHeaderEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "TicketDisplayEntity_TypeAdapterTAG";
@@ -74,7 +74,7 @@ object.value = "";
     }
     object.title = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketDisplayEntity.text\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketDisplayEntity.text\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -91,7 +91,7 @@ object.value = "";
     }
     object.value = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketDisplayEntity.display\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketDisplayEntity.display\n" + e.getMessage());
       in.skipValue();
     }
 

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GsonAdapters;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaAdapter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -13,12 +13,12 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@NovaAdapter(
+@TypeAdapterConfig(
     nullable = false,
-    order = 0
+    mode = 0
 )
 @Keep
-public final class TicketInstructionEntity_TypeAdapter extends NovaTypeAdapter<TicketInstructionEntity> {
+public final class TicketInstructionEntity_TypeAdapter extends NullableTypeAdapter<TicketInstructionEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "TicketInstructionEntity_TypeAdapterTAG";
@@ -45,7 +45,7 @@ out.value(entity.printData);
 out.value(entity.templateType);
     if (entity.detail != null) {
     out.name("ticketData");
-GsonAdapters.getAdapter(TicketDetailEntity.class).write(out, entity.detail);
+TypeAdapterRegistry.getAdapter(TicketDetailEntity.class).write(out, entity.detail);
     }
  
 
@@ -74,7 +74,7 @@ object.ackId = -1;
 object.printData = "";
 object.templateType = -1;
 // reading from a null reader yields the nested adapter's default instance
-TypeAdapter _detail_item_adapter = GsonAdapters.getAdapter(TicketDetailEntity.class);
+TypeAdapter _detail_item_adapter = TypeAdapterRegistry.getAdapter(TicketDetailEntity.class);
 object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
     if (in == null) {
     return object;
@@ -94,7 +94,7 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
     }
     object.orderId = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.orderId\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.orderId\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -110,7 +110,7 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
 
     object.template = in.nextInt();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.template\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.template\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -123,7 +123,7 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
 
     object.ackId = in.nextInt();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ackId\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ackId\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -140,7 +140,7 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
     }
     object.printData = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.printData\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.printData\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -153,7 +153,7 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
 
     object.templateType = in.nextInt();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketTemplate\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketTemplate\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -166,20 +166,20 @@ object.detail = (TicketDetailEntity) _detail_item_adapter.read(null);
     JsonToken token = in.peek();
 // A null ticketData is logged and leaves the default detail in place.
 if (token == JsonToken.NULL) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\nExpected JSONObject but was JsonToken.NULL");
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\nExpected JSONObject but was JsonToken.NULL");
   in.nextNull();
     continue;
 }
 // Non-object values are skipped whole so the reader stays on the next key.
 if (token != JsonToken.BEGIN_OBJECT) {
-  JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\nExpected JSONObject but was " + token);
+  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\nExpected JSONObject but was " + token);
   in.skipValue();
     continue;
 }
 
     object.detail  = (TicketDetailEntity) _detail_item_adapter.read(in);
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketInstructionEntity.ticketData\n" + e.getMessage());
       in.skipValue();
     }
 

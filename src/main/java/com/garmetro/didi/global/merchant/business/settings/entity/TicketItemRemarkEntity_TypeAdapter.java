@@ -2,21 +2,21 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaAdapter;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@NovaAdapter(
+@TypeAdapterConfig(
     nullable = false,
-    order = 0
+    mode = 0
 )
 @Keep
-public final class TicketItemRemarkEntity_TypeAdapter extends NovaTypeAdapter<TicketFooterEntity> {
+public final class TicketItemRemarkEntity_TypeAdapter extends NullableTypeAdapter<TicketFooterEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "TicketItemRemarkEntity_TypeAdapterTAG";
@@ -72,7 +72,7 @@ object.value = "";
     }
     object.key = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketItemRemarkEntity.text\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketItemRemarkEntity.text\n" + e.getMessage());
       in.skipValue();
     }
 
@@ -89,7 +89,7 @@ object.value = "";
     }
     object.value = in.nextString();
     } catch (Exception e) {
-      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketItemRemarkEntity.remark\n" + e.getMessage());
+      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketItemRemarkEntity.remark\n" + e.getMessage());
       in.skipValue();
     }
 

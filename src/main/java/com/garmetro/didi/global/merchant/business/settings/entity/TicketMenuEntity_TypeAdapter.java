@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.ErrorLogger;
-import com.didi.soda.nova.json.adapter.NullableAdapter;
-import com.didi.soda.nova.json.adapter.TypeAdapterProvider;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Keep
-@AdapterConfig(order = 0, nullable = false)
-public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMenuEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class TicketMenuEntity_TypeAdapter extends NullableTypeAdapter<TicketMenuEntity> {
 
     private static final String TAG = "TicketMenuEntity_TypeAdapterTAG";
 
@@ -66,7 +66,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
             out.beginArray();
             // Nested entries use the adapter looked up for this same type, so combo items can nest
             // to any depth.
-            TypeAdapter<TicketMenuEntity> adapter__subItem = TypeAdapterProvider.getAdapter(TicketMenuEntity.class);
+            TypeAdapter<TicketMenuEntity> adapter__subItem = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
             for (TicketMenuEntity item : value.subItem) {
                 adapter__subItem.write(out, item);
             }
@@ -74,7 +74,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
         }
         if (value.remarkDisplay != null) {
             out.name("remarkDisplay");
-            TypeAdapter<TicketFooterEntity> adapter__remarkDisplay = TypeAdapterProvider.getAdapter(TicketFooterEntity.class);
+            TypeAdapter<TicketFooterEntity> adapter__remarkDisplay = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
             adapter__remarkDisplay.write(out, value.remarkDisplay);
         }
         if (value.tags != null) {
@@ -110,8 +110,8 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
         ret.currency = "";
         ret.isComboItem = -1;
         ret.subItem = new ArrayList<>();
-        TypeAdapter<TicketMenuEntity> adapter__subItem = TypeAdapterProvider.getAdapter(TicketMenuEntity.class);
-        TypeAdapter<TicketFooterEntity> adapter__remarkDisplay = TypeAdapterProvider.getAdapter(TicketFooterEntity.class);
+        TypeAdapter<TicketMenuEntity> adapter__subItem = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
+        TypeAdapter<TicketFooterEntity> adapter__remarkDisplay = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
         // remarkDisplay starts as whatever the footer adapter returns for a null reader, so it is
         // set even when the key is absent.
         ret.remarkDisplay = adapter__remarkDisplay.read((JsonReader) null);
@@ -136,7 +136,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                             // stays -1.
                             ret.itemId = in.nextLong();
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.itemId\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.itemId\n"
                                     + e.getMessage());
                             // skipValue consumes the value the failed read left behind, keeping
                             // the reader on the next name.
@@ -147,7 +147,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                         try {
                             ret.skuId = in.nextLong();
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.skuId\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.skuId\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -164,7 +164,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.name = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.name\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.name\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -177,7 +177,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.count = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.count\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.count\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -190,7 +190,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.totalPrice = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.totalPrice\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.totalPrice\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -203,7 +203,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.display = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.display\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.display\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -216,7 +216,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.remark = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remark\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remark\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -229,7 +229,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 ret.currency = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.currency\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.currency\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -240,7 +240,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                             // 3000000000; isComboItem then stays -1.
                             ret.isComboItem = in.nextInt();
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.isComboItem\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.isComboItem\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -251,10 +251,10 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                             // A null list is logged as an error, but the field keeps its empty
                             // list.
                             if (t == JsonToken.NULL) {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\nExpected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else if (t != JsonToken.BEGIN_ARRAY) {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\nExpected JSONArray but was "
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\nExpected JSONArray but was "
                                         + t);
                                 in.skipValue();
                             } else {
@@ -263,7 +263,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                     try {
                                         ((List) ret.subItem).add(adapter__subItem.read(in));
                                     } catch (Exception e) {
-                                        ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\n"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\n"
                                                 + e.getMessage());
                                         in.skipValue();
                                     }
@@ -271,7 +271,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 in.endArray();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.subItem\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -280,17 +280,17 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                         try {
                             JsonToken t = in.peek();
                             if (t == JsonToken.NULL) {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\nExpected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                             } else if (t == JsonToken.BEGIN_OBJECT) {
                                 ret.remarkDisplay = adapter__remarkDisplay.read(in);
                             } else {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\nExpected JSONObject but was "
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\nExpected JSONObject but was "
                                         + t);
                                 in.skipValue();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.remarkDisplay\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -299,10 +299,10 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                         try {
                             JsonToken t = in.peek();
                             if (t == JsonToken.NULL) {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\nExpected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             } else if (t != JsonToken.BEGIN_ARRAY) {
-                                ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\nExpected JSONArray but was "
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\nExpected JSONArray but was "
                                         + t);
                                 in.skipValue();
                             } else {
@@ -314,7 +314,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                         // is kept.
                                         ret.tags.add(in.nextString());
                                     } catch (Exception e) {
-                                        ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\n"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\n"
                                                 + e.getMessage());
                                         in.skipValue();
                                     }
@@ -322,7 +322,7 @@ public final class TicketMenuEntity_TypeAdapter extends NullableAdapter<TicketMe
                                 in.endArray();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketMenuEntity.tags\n"
                                     + e.getMessage());
                             in.skipValue();
                         }

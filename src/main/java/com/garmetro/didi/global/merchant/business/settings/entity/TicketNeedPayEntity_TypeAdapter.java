@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.ErrorLogger;
-import com.didi.soda.nova.json.adapter.NullableAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,8 +12,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 @Keep
-@AdapterConfig(order = 0, nullable = false)
-public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<TicketNeedPayEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class TicketNeedPayEntity_TypeAdapter extends NullableTypeAdapter<TicketNeedPayEntity> {
 
     private static final String TAG = "TicketNeedPayEntity_TypeAdapterTAG";
 
@@ -81,7 +81,7 @@ public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<Ticke
                                 ret.text = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.text\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.text\n"
                                     + e.getMessage());
                             // skipValue moves past the value the failed read left unconsumed, so
                             // the next key lines up.
@@ -95,7 +95,7 @@ public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<Ticke
                             // amount at -1.
                             ret.amount = in.nextInt();
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.amount\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.amount\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -108,7 +108,7 @@ public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<Ticke
                                 ret.display = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.display\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.display\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -121,7 +121,7 @@ public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<Ticke
                                 ret.bankName = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.bankName\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.bankName\n"
                                     + e.getMessage());
                             in.skipValue();
                         }
@@ -135,7 +135,7 @@ public final class TicketNeedPayEntity_TypeAdapter extends NullableAdapter<Ticke
                                 ret.cardType = in.nextString();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.cardType\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity.cardType\n"
                                     + e.getMessage());
                             in.skipValue();
                         }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterOptions;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * logged and skipped without aborting the object.
  */
 @Keep
-@AdapterOptions(mode = 0, enabled = false)
-public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketPriceEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class TicketPriceEntity_TypeAdapter extends NullableTypeAdapter<TicketPriceEntity> {
     private static final String TAG = "TicketPriceEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -72,7 +72,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                                 instance.amount = reader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.amount\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.amount\n" + e.getMessage());
                             // Skipping the value that failed keeps the reader at the next key.
                             reader.skipValue();
                         }
@@ -82,7 +82,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                             // 2.5 throws and leaves -1.
                             instance.count = reader.nextInt();
                         } catch (Exception e2) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.count\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.count\n" + e2.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 2) {
@@ -93,7 +93,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                                 instance.display = reader.nextString();
                             }
                         } catch (Exception e3) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.display\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.display\n" + e3.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 3) {
@@ -104,7 +104,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                                 instance.name = reader.nextString();
                             }
                         } catch (Exception e3) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.name\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.name\n" + e3.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 4) {
@@ -115,7 +115,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                                 instance.currency = reader.nextString();
                             }
                         } catch (Exception e3) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.currency\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.currency\n" + e3.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 5) {
@@ -126,7 +126,7 @@ public final class TicketPriceEntity_TypeAdapter extends BaseTypeAdapter<TicketP
                                 instance.unit = reader.nextString();
                             }
                         } catch (Exception e3) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.unit\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity.unit\n" + e3.getMessage());
                             reader.skipValue();
                         }
                     } else {

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.settings.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterOptions;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,8 +15,8 @@ import java.io.IOException;
  * Same contract as the price adapter: missing, null or unreadable fields keep their "" default.
  */
 @Keep
-@AdapterOptions(mode = 0, enabled = false)
-public final class TicketTotalEntity_TypeAdapter extends BaseTypeAdapter<TicketTotalEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class TicketTotalEntity_TypeAdapter extends NullableTypeAdapter<TicketTotalEntity> {
     private static final String TAG = "TicketTotalEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -57,7 +57,7 @@ public final class TicketTotalEntity_TypeAdapter extends BaseTypeAdapter<TicketT
                                 instance.text = reader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.text\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.text\n" + e.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 1) {
@@ -68,7 +68,7 @@ public final class TicketTotalEntity_TypeAdapter extends BaseTypeAdapter<TicketT
                                 instance.amount = reader.nextString();
                             }
                         } catch (Exception e2) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.amount\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.amount\n" + e2.getMessage());
                             reader.skipValue();
                         }
                     } else if (index == 2) {
@@ -79,7 +79,7 @@ public final class TicketTotalEntity_TypeAdapter extends BaseTypeAdapter<TicketT
                                 instance.bankText = reader.nextString();
                             }
                         } catch (Exception e2) {
-                            ParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.bankText\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.settings.entity.TicketTotalEntity.bankText\n" + e2.getMessage());
                             reader.skipValue();
                         }
                     } else {

@@ -12,7 +12,7 @@ import com.garmetro.didi.global.merchant.business.setting.storage.SettingUnique;
 import com.garmetro.didi.global.merchant.business.settings.entity.IntFlag;
 import com.garmetro.didi.global.merchant.business.settings.entity.NamedEntity;
 
-import io.reactivex.b.b;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.processors.BehaviorProcessor;
 
 /**
@@ -57,7 +57,7 @@ public abstract class SettingRepo extends Repo<Void> {
         throw new RuntimeException("Can not call RepoInterface");
     }
 
-    public void checkUpgrade(NovaPage nova, Context context, b<UpgradeEntity, Throwable> callback) {
+    public void checkUpgrade(NovaPage nova, Context context, BiConsumer<UpgradeEntity, Throwable> callback) {
         throw new RuntimeException("Can not call RepoInterface");
     }
 

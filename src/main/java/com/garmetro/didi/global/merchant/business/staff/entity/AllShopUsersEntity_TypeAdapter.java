@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Maps ShopUserPageEntity to JSON with allCount for total and users for items. nullSafe is false,
  * and null is handled inside write and read(in, nullable).
  */
-@TypeAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class AllShopUsersEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<ShopUserPageEntity> {
     private StringBuilder sb;
@@ -87,7 +87,7 @@ public final class AllShopUsersEntity_TypeAdapter extends com.didi.soda.nova.gso
                                 // -1.
                                 newObjEntity.total = in.nextInt();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.allCount").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.allCount").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -96,7 +96,7 @@ public final class AllShopUsersEntity_TypeAdapter extends com.didi.soda.nova.gso
                             try {
                                 // A null users is logged and consumed, and items stays empty.
                                 if (in.peek().equals(com.google.gson.stream.JsonToken.NULL)) {
-                                    JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append("Expected JSONArray but was JsonToken.NULL").toString());
+                                    JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append("Expected JSONArray but was JsonToken.NULL").toString());
                                     in.nextNull();
                                     break;
                                 }
@@ -109,18 +109,18 @@ public final class AllShopUsersEntity_TypeAdapter extends com.didi.soda.nova.gso
                                         try {
                                             ((java.util.List<com.garmetro.didi.global.merchant.business.staff.entity.ShopUserDetailEntity>) newObjEntity.items).add(users_itemTypeAdapter.read(in));
                                         } catch ( Exception e) {
-                                            JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append(e.getMessage()).toString());
+                                            JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append(e.getMessage()).toString());
                                             in.skipValue();
                                         }
                                     }
                                     in.endArray();
                                     break;
                                 }
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append("Expected JSONArray but was ").append(in.peek()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append("Expected JSONArray but was ").append(in.peek()).toString());
                                 in.skipValue();
 
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.AllShopUsersEntity.users").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * country_id to phone, area to email, sort_key to remark. write uses the same mapping, so a round
  * trip keeps the keys.
  */
-@TypeAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<StaffOptionEntity> {
     private StringBuilder sb;
@@ -95,7 +95,7 @@ public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson
                                 }
                                 newObjEntity.firstName = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.name").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.name").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -108,7 +108,7 @@ public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson
                                 }
                                 newObjEntity.lastName = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.calling_code").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.calling_code").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -121,7 +121,7 @@ public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson
                                 }
                                 newObjEntity.phone = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.country_id").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.country_id").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson
                                 }
                                 newObjEntity.email = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.area").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.area").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -147,7 +147,7 @@ public final class CountryCodeEntity_TypeAdapter extends com.didi.soda.nova.gson
                                 }
                                 newObjEntity.remark = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.sort_key").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.CountryCodeEntity.sort_key").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

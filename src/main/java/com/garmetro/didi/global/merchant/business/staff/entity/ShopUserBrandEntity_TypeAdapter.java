@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Reads and writes BrandEntity with the string keys brandId and brandName.
  */
-@TypeAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class ShopUserBrandEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<BrandEntity> {
     private StringBuilder sb;
@@ -78,7 +78,7 @@ public final class ShopUserBrandEntity_TypeAdapter extends com.didi.soda.nova.gs
                             }catch(Exception e){
                                 // The log names the JSON key, and skipValue moves past the bad
                                 // value so brandName can still be read.
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserBrandEntity.brandId").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserBrandEntity.brandId").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -91,7 +91,7 @@ public final class ShopUserBrandEntity_TypeAdapter extends com.didi.soda.nova.gs
                                 }
                                 newObjEntity.brandName = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserBrandEntity.brandName").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserBrandEntity.brandName").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

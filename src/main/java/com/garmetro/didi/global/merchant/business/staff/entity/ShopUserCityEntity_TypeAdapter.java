@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Maps CityEntity with the keys cityId as a long and cityName as a string.
  */
-@TypeAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
 public final class ShopUserCityEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<CityEntity> {
     private StringBuilder sb;
@@ -71,7 +71,7 @@ public final class ShopUserCityEntity_TypeAdapter extends com.didi.soda.nova.gso
                                 // "12" parses to 12.
                                 newObjEntity.cityId = in.nextLong();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserCityEntity.cityId").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserCityEntity.cityId").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -85,7 +85,7 @@ public final class ShopUserCityEntity_TypeAdapter extends com.didi.soda.nova.gso
                                 }
                                 newObjEntity.cityName = in.nextString();
                             }catch(Exception e){
-                                JsonParseErrorLogger.log((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserCityEntity.cityName").append("\n").append(e.getMessage()).toString());
+                                JsonParseErrorReporter.report((new StringBuilder()).append("\nJSONParserError").append(" ERROR_JSON_FIELD").append("\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserCityEntity.cityName").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

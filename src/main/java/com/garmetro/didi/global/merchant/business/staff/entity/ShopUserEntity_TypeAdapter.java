@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -21,9 +21,9 @@ import java.util.List;
  * cities "cityList". Bad field values never throw out of read; each one is reported through
  * ParseErrorReporter and parsing goes on with the next key.
  */
-@GeneratedTypeAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDetailEntity> {
+public final class ShopUserEntity_TypeAdapter extends NullableTypeAdapter<ShopUserDetailEntity> {
     private static final String TAG = "ShopUserEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -56,7 +56,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
         if (shopUserEntity.shops != null) {
             jsonWriter.name("shops");
             jsonWriter.beginArray();
-            TypeAdapter typeAdapter = AdapterRegistry.getAdapter(ShopUserShopEntity.class);
+            TypeAdapter typeAdapter = TypeAdapterRegistry.getAdapter(ShopUserShopEntity.class);
             for (ShopUserShopEntity shopUserShopEntity : shopUserEntity.shops) {
                 typeAdapter.write(jsonWriter, shopUserShopEntity);
             }
@@ -64,12 +64,12 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
         }
         if (shopUserEntity.permission != null) {
             jsonWriter.name("actions");
-            AdapterRegistry.getAdapter(ShopUserStatusEntity.class).write(jsonWriter, shopUserEntity.permission);
+            TypeAdapterRegistry.getAdapter(ShopUserStatusEntity.class).write(jsonWriter, shopUserEntity.permission);
         }
         if (shopUserEntity.brands != null) {
             jsonWriter.name("brandList");
             jsonWriter.beginArray();
-            TypeAdapter typeAdapter2 = AdapterRegistry.getAdapter(BrandEntity.class);
+            TypeAdapter typeAdapter2 = TypeAdapterRegistry.getAdapter(BrandEntity.class);
             for (BrandEntity brandEntity : shopUserEntity.brands) {
                 typeAdapter2.write(jsonWriter, brandEntity);
             }
@@ -79,7 +79,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
         if (shopUserEntity.cities != null) {
             jsonWriter.name("cityList");
             jsonWriter.beginArray();
-            TypeAdapter typeAdapter2 = AdapterRegistry.getAdapter(CityEntity.class);
+            TypeAdapter typeAdapter2 = TypeAdapterRegistry.getAdapter(CityEntity.class);
             for (CityEntity cityEntity : shopUserEntity.cities) {
                 typeAdapter2.write(jsonWriter, cityEntity);
             }
@@ -119,15 +119,15 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
         shopUserEntity.status = -1;
         shopUserEntity.callingCode = "";
         shopUserEntity.shops = new ArrayList();
-        TypeAdapter typeAdapter = AdapterRegistry.getAdapter(ShopUserShopEntity.class);
-        TypeAdapter typeAdapter2 = AdapterRegistry.getAdapter(ShopUserStatusEntity.class);
+        TypeAdapter typeAdapter = TypeAdapterRegistry.getAdapter(ShopUserShopEntity.class);
+        TypeAdapter typeAdapter2 = TypeAdapterRegistry.getAdapter(ShopUserStatusEntity.class);
         // permission starts as whatever the registered ShopUserStatusEntity adapter returns for a
         // null reader. "actions" replaces it only when a JSON object arrives.
         shopUserEntity.permission = (ShopUserStatusEntity) typeAdapter2.read(null);
         shopUserEntity.brands = new ArrayList();
-        TypeAdapter typeAdapter3 = AdapterRegistry.getAdapter(BrandEntity.class);
+        TypeAdapter typeAdapter3 = TypeAdapterRegistry.getAdapter(BrandEntity.class);
         shopUserEntity.cities = new ArrayList();
-        TypeAdapter typeAdapter4 = AdapterRegistry.getAdapter(CityEntity.class);
+        TypeAdapter typeAdapter4 = TypeAdapterRegistry.getAdapter(CityEntity.class);
 
         // A null reader returns the defaults, even when isNullable is true.
         if (jsonReader == null) {
@@ -155,7 +155,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                 shopUserEntity.callingCode = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.callingCode\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.callingCode\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -167,7 +167,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                 shopUserEntity.userId = jsonReader.nextString();
                             }
                         } catch (Exception e2) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.userId\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.userId\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -180,7 +180,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                             }
                         } catch (Exception e3) {
                             // The report names the JSON key "phone", not the field userPhone.
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.phone\n" + e3.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.phone\n" + e3.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -192,7 +192,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                 shopUserEntity.userEmail = jsonReader.nextString();
                             }
                         } catch (Exception e4) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.email\n" + e4.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.email\n" + e4.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -204,7 +204,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                 shopUserEntity.userName = jsonReader.nextString();
                             }
                         } catch (Exception e5) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.name\n" + e5.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.name\n" + e5.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -225,21 +225,21 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                         try {
                                             ((List) shopUserEntity.shops).add(typeAdapter.read(jsonReader));
                                         } catch (Exception e6) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\n" + e6.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\n" + e6.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\nExpected JSONArray but was " + peek);
                                     jsonReader.skipValue();
                                 }
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }
                         } catch (Exception e11) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\n" + e11.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.shops\n" + e11.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -249,16 +249,16 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                             // token is reported, and permission keeps its starting value.
                             JsonToken peek2 = jsonReader.peek();
                             if (peek2 == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek2 == JsonToken.BEGIN_OBJECT) {
                                 shopUserEntity.permission = (ShopUserStatusEntity) typeAdapter2.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\nExpected JSONObject but was " + peek2);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\nExpected JSONObject but was " + peek2);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e7) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\n" + e7.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.actions\n" + e7.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -269,7 +269,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                             // "3" as 3 but rejects 2.5.
                             shopUserEntity.status = jsonReader.nextInt();
                         } catch (Exception e8) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.role\n" + e8.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.role\n" + e8.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -283,21 +283,21 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                         try {
                                             ((List) shopUserEntity.brands).add(typeAdapter3.read(jsonReader));
                                         } catch (Exception e9) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\n" + e9.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\n" + e9.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\nExpected JSONArray but was " + peek3);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\nExpected JSONArray but was " + peek3);
                                     jsonReader.skipValue();
                                 }
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }
                         } catch (Exception e12) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\n" + e12.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.brandList\n" + e12.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -311,21 +311,21 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserDe
                                         try {
                                             ((List) shopUserEntity.cities).add(typeAdapter4.read(jsonReader));
                                         } catch (Exception e9) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\n" + e9.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\n" + e9.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\nExpected JSONArray but was " + cl);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\nExpected JSONArray but was " + cl);
                                     jsonReader.skipValue();
                                 }
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }
                         } catch (Exception e13) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\n" + e13.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserEntity.cityList\n" + e13.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

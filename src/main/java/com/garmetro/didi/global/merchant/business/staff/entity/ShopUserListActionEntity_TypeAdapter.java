@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps ShopUserStatusEntity.enabled to the JSON key "edit". write always emits a boolean, while
  * read also accepts strings and numbers.
  */
-@GeneratedTypeAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopUserListActionEntity_TypeAdapter extends BaseTypeAdapter<ShopUserStatusEntity> {
+public final class ShopUserListActionEntity_TypeAdapter extends NullableTypeAdapter<ShopUserStatusEntity> {
     private static final String TAG = "ShopUserListActionEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -83,7 +83,7 @@ public final class ShopUserListActionEntity_TypeAdapter extends BaseTypeAdapter<
                                 status.enabled = jsonReader.nextBoolean();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserListActionEntity.edit\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserListActionEntity.edit\n" + e.getMessage());
                             jsonReader.skipValue();
                         } break;
                     default:

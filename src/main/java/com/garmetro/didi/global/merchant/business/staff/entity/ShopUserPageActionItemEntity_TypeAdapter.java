@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * Maps ShopUserPageActionEntity.allowed to the JSON key "create", with false as the default.
  */
-@GeneratedTypeAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopUserPageActionItemEntity_TypeAdapter extends BaseTypeAdapter<ShopUserPageActionEntity> {
+public final class ShopUserPageActionItemEntity_TypeAdapter extends NullableTypeAdapter<ShopUserPageActionEntity> {
     private static final String TAG = "ShopUserPageActionItemEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -72,7 +72,7 @@ public final class ShopUserPageActionItemEntity_TypeAdapter extends BaseTypeAdap
                                 shopUserPageActionEntity.allowed = jsonReader.nextBoolean();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionItemEntity.create\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionItemEntity.create\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

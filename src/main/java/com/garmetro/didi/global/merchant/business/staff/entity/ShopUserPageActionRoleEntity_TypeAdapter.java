@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonEntity;
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Maps JSON roleId and name onto StaffOption.value and label. A missing or unreadable field keeps
  * its default, -1 or an empty string.
  */
-@JsonEntity(
-    priority = 0,
-    strict = false
+@TypeAdapterConfig(
+    mode = 0,
+    nullable = false
 )
 @Keep
-public final class ShopUserPageActionRoleEntity_TypeAdapter extends JsonTypeAdapter<StaffOption> {
+public final class ShopUserPageActionRoleEntity_TypeAdapter extends NullableTypeAdapter<StaffOption> {
     private static final String TAG = "ShopUserPageActionRoleEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -74,7 +74,7 @@ public final class ShopUserPageActionRoleEntity_TypeAdapter extends JsonTypeAdap
                             // A non-integer roleId is logged and skipped, and value stays at -1.
                             instance.value = (int) reader.nextInt();
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionRoleEntity.roleId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionRoleEntity.roleId\n" + e.getMessage());
                             reader.skipValue();
                         }
                         break;
@@ -88,7 +88,7 @@ public final class ShopUserPageActionRoleEntity_TypeAdapter extends JsonTypeAdap
                                 instance.label = (String) reader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionRoleEntity.name\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionRoleEntity.name\n" + e.getMessage());
                             reader.skipValue();
                         }
                         break;

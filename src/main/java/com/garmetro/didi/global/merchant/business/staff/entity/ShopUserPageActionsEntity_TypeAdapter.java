@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.JsonEntity;
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * ShopUserPageActionsEntity gson parser
  */
-@JsonEntity(
-    priority = 0,
-    strict = false
+@TypeAdapterConfig(
+    mode = 0,
+    nullable = false
 )
 @Keep
-public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter<StaffPageActions> {
+public final class ShopUserPageActionsEntity_TypeAdapter extends NullableTypeAdapter<StaffPageActions> {
     private static final String TAG = "ShopUserPageActionsEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -49,16 +49,16 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
     @Override
     public StaffPageActions read(JsonReader reader, boolean nullable) throws IOException {
         StaffPageActions instance = new StaffPageActions();
-        TypeAdapter<ShopUserPageActionEntity> actionsTypeAdapter = AdapterRegistry.adapterFor(ShopUserPageActionEntity.class);
+        TypeAdapter<ShopUserPageActionEntity> actionsTypeAdapter = TypeAdapterRegistry.getAdapter(ShopUserPageActionEntity.class);
         // The header starts as whatever the element adapter returns for a null reader. The
         // adapters shown here return their defaults in that case without reading anything.
         instance.header = actionsTypeAdapter.read(null);
         instance.options = new ArrayList<>();
-        TypeAdapter<StaffOption> authRolesTypeAdapter = AdapterRegistry.adapterFor(StaffOption.class);
+        TypeAdapter<StaffOption> authRolesTypeAdapter = TypeAdapterRegistry.getAdapter(StaffOption.class);
         instance.buttons = new ArrayList<>();
-        TypeAdapter<BrandEntity> brandListTypeAdapter = AdapterRegistry.adapterFor(BrandEntity.class);
+        TypeAdapter<BrandEntity> brandListTypeAdapter = TypeAdapterRegistry.getAdapter(BrandEntity.class);
         instance.sections = new ArrayList<>();
-        TypeAdapter<CityEntity> cityListTypeAdapter = AdapterRegistry.adapterFor(CityEntity.class);
+        TypeAdapter<CityEntity> cityListTypeAdapter = TypeAdapterRegistry.getAdapter(CityEntity.class);
         if (reader == null) {
             return instance;
         }
@@ -104,16 +104,16 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                             // as an error. The null is still consumed, and header keeps its
                             // starting value.
                             if (current == JsonToken.NULL) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\nExpected JSONObject but was JsonToken.NULL");
                                 reader.nextNull();
                             } else if (current == JsonToken.BEGIN_OBJECT) {
                                 instance.header = actionsTypeAdapter.read(reader);
                             } else {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\nExpected JSONObject but was " + current);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\nExpected JSONObject but was " + current);
                                 reader.skipValue();
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.actions\n" + e.getMessage());
                             reader.skipValue();
                         }
                         break;
@@ -123,7 +123,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                             // A null list is logged and consumed, and options stays an empty list,
                             // never null.
                             if (current == JsonToken.NULL) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\nExpected JSONArray but was JsonToken.NULL");
                                 reader.nextNull();
                                 break;
                             } else if (current == JsonToken.BEGIN_ARRAY) {
@@ -134,19 +134,19 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                                     try {
                                         instance.options.add(authRolesTypeAdapter.read(reader));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\n" + e.getMessage());
                                         reader.skipValue();
                                     }
                                 }
                                 reader.endArray();
                                 break;
                             } else {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\nExpected JSONArray but was " + current);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\nExpected JSONArray but was " + current);
                                 reader.skipValue();
                                 break;
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.authRoles\n" + e.getMessage());
                             reader.skipValue();
                             break;
                         }
@@ -156,7 +156,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                         try {
                             JsonToken current = reader.peek();
                             if (current == JsonToken.NULL) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\nExpected JSONArray but was JsonToken.NULL");
                                 reader.nextNull();
                                 break;
                             } else if (current == JsonToken.BEGIN_ARRAY) {
@@ -165,19 +165,19 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                                     try {
                                         instance.buttons.add((BrandEntity) brandListTypeAdapter.read(reader));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\n" + e.getMessage());
                                         reader.skipValue();
                                     }
                                 }
                                 reader.endArray();
                                 break;
                             } else {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\nExpected JSONArray but was " + current);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\nExpected JSONArray but was " + current);
                                 reader.skipValue();
                                 break;
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.brandList\n" + e.getMessage());
                             reader.skipValue();
                             break;
                         }
@@ -187,7 +187,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                         try {
                             JsonToken current = reader.peek();
                             if (current == JsonToken.NULL) {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\nExpected JSONArray but was JsonToken.NULL");
                                 reader.nextNull();
                                 break;
                             } else if (current == JsonToken.BEGIN_ARRAY) {
@@ -196,19 +196,19 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
                                     try {
                                         instance.sections.add((CityEntity) cityListTypeAdapter.read(reader));
                                     } catch (Exception e) {
-                                        JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\n" + e.getMessage());
                                         reader.skipValue();
                                     }
                                 }
                                 reader.endArray();
                                 break;
                             } else {
-                                JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\nExpected JSONArray but was " + current);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\nExpected JSONArray but was " + current);
                                 reader.skipValue();
                                 break;
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserPageActionsEntity.cityList\n" + e.getMessage());
                             reader.skipValue();
                             break;
                         }
@@ -245,7 +245,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
         // object can be read back.
         if (object.header != null) {
             writer.name("actions");
-            TypeAdapter<ShopUserPageActionEntity> actionsTypeAdapter = AdapterRegistry.adapterFor(ShopUserPageActionEntity.class);
+            TypeAdapter<ShopUserPageActionEntity> actionsTypeAdapter = TypeAdapterRegistry.getAdapter(ShopUserPageActionEntity.class);
             actionsTypeAdapter.write(writer, object.header);
         }
 
@@ -253,7 +253,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
         // three arrays, even if they are empty.
         if (object.options != null) {
             writer.name("authRoles").beginArray();
-            TypeAdapter<StaffOption> authRolesTypeAdapter = AdapterRegistry.adapterFor(StaffOption.class);
+            TypeAdapter<StaffOption> authRolesTypeAdapter = TypeAdapterRegistry.getAdapter(StaffOption.class);
             for (StaffOption item : object.options) {
                 authRolesTypeAdapter.write(writer, item);
             }
@@ -262,7 +262,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
 
         if (object.buttons != null) {
             writer.name("brandList").beginArray();
-            TypeAdapter<BrandEntity> brandListTypeAdapter = AdapterRegistry.adapterFor(BrandEntity.class);
+            TypeAdapter<BrandEntity> brandListTypeAdapter = TypeAdapterRegistry.getAdapter(BrandEntity.class);
             for (BrandEntity item : object.buttons) {
                 brandListTypeAdapter.write(writer, item);
             }
@@ -271,7 +271,7 @@ public final class ShopUserPageActionsEntity_TypeAdapter extends JsonTypeAdapter
 
         if (object.sections != null) {
             writer.name("cityList").beginArray();
-            TypeAdapter<CityEntity> cityTypeAdapter = AdapterRegistry.adapterFor(CityEntity.class);
+            TypeAdapter<CityEntity> cityTypeAdapter = TypeAdapterRegistry.getAdapter(CityEntity.class);
             for (CityEntity item : object.sections) {
                 cityTypeAdapter.write(writer, item);
             }

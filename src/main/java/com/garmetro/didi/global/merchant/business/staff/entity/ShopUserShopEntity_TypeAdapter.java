@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.staff.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.JsonEntity;
-import com.didi.soda.nova.json.adapter.JsonLogger;
-import com.didi.soda.nova.json.adapter.JsonTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Maps JSON shopId and shopName onto the fields of the same names. Both start as empty strings, so
  * a read result never holds null in either field.
  */
-@JsonEntity(
-    priority = 0,
-    strict = false
+@TypeAdapterConfig(
+    mode = 0,
+    nullable = false
 )
 @Keep
-public final class ShopUserShopEntity_TypeAdapter extends JsonTypeAdapter<ShopUserShopEntity> {
+public final class ShopUserShopEntity_TypeAdapter extends NullableTypeAdapter<ShopUserShopEntity> {
     private static final String TAG = "ShopUserShopEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -81,7 +81,7 @@ public final class ShopUserShopEntity_TypeAdapter extends JsonTypeAdapter<ShopUs
                         } catch (Exception e) {
                             // A value of another type, such as an object or array, is logged and
                             // skipped, and shopId keeps its previous value.
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserShopEntity.shopId\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserShopEntity.shopId\n" + e.getMessage());
                             reader.skipValue();
                         }
                         break;
@@ -93,7 +93,7 @@ public final class ShopUserShopEntity_TypeAdapter extends JsonTypeAdapter<ShopUs
                                 instance.shopName = (String) reader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonLogger.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserShopEntity.shopName\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.staff.entity.ShopUserShopEntity.shopName\n" + e.getMessage());
                             reader.skipValue();
                         }
                         break;

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.statistics.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterProvider;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLog;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * timeRange. A bad field never fails the read; it is logged through JsonErrorLog and keeps its
  * default.
  */
-@GsonAdapter(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<StatisticsTaskInfoEntity> {
+public final class StatisticsTaskInfoEntity_TypeAdapter extends NullableTypeAdapter<StatisticsTaskInfoEntity> {
 
     private static final String TAG = "StatisticsTaskInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -58,7 +58,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
             out.name("timeRange");
             out.beginArray();
             // Looked up once, outside the loop, and reused for every element.
-            TypeAdapter<StatisticsTaskInfoTimeEntity> timeRangeAdapter = AdapterProvider.adapterFor(StatisticsTaskInfoTimeEntity.class);
+            TypeAdapter<StatisticsTaskInfoTimeEntity> timeRangeAdapter = TypeAdapterRegistry.getAdapter(StatisticsTaskInfoTimeEntity.class);
             for (StatisticsTaskInfoTimeEntity entity : data.timeRanges) {
                 timeRangeAdapter.write(out, entity);
             }
@@ -76,7 +76,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
         entity.businessId = -1L;
         entity.businessExt = "";
         entity.timeRanges = new ArrayList<>();
-        TypeAdapter<StatisticsTaskInfoTimeEntity> timeRangeAdapter = AdapterProvider.adapterFor(StatisticsTaskInfoTimeEntity.class);
+        TypeAdapter<StatisticsTaskInfoTimeEntity> timeRangeAdapter = TypeAdapterRegistry.getAdapter(StatisticsTaskInfoTimeEntity.class);
         // A null reader returns these defaults unchanged.
         if (reader != null) {
             try {
@@ -91,7 +91,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
                             try {
                                 entity.taskId = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.taskID\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.taskID\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -99,7 +99,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
                             try {
                                 entity.businessId = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.businessID\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.businessID\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -113,7 +113,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
                                 }
                                 entity.businessExt = reader.nextString();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.businessExt\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.businessExt\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -123,7 +123,7 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
                                 // Unlike businessExt, a null here is logged as an error. The list
                                 // stays empty.
                                 if (timeRangeToken == JsonToken.NULL) {
-                                    JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (timeRangeToken == JsonToken.BEGIN_ARRAY) {
                                     reader.beginArray();
@@ -134,17 +134,17 @@ public final class StatisticsTaskInfoEntity_TypeAdapter extends BaseTypeAdapter<
                                         try {
                                             entity.timeRanges.add(timeRangeAdapter.read(reader));
                                         } catch (Exception e) {
-                                            JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\n" + e.getMessage());
                                             reader.skipValue();
                                         }
                                     }
                                     reader.endArray();
                                 } else {
-                                    JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\nExpected JSONArray but was " + timeRangeToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\nExpected JSONArray but was " + timeRangeToken);
                                     reader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoEntity.timeRange\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.statistics.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLog;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * timezone match the field names. Bad fields are logged through JsonErrorLog and keep their
  * defaults.
  */
-@GsonAdapter(version = 0, lenient = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdapter<StatisticsTaskInfoTimeEntity> {
+public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends NullableTypeAdapter<StatisticsTaskInfoTimeEntity> {
 
     private static final String TAG = "StatisticsTaskInfoTimeEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -78,7 +78,7 @@ public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdap
                             try {
                                 entity.startTime = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.startTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.startTime\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -86,7 +86,7 @@ public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdap
                             try {
                                 entity.endTime = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.endTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.endTime\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -101,7 +101,7 @@ public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdap
                                 }
                                 entity.startDate = reader.nextString();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.startDate\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.startDate\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -113,7 +113,7 @@ public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdap
                                 }
                                 entity.endDate = reader.nextString();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.endDate\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.endDate\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -125,7 +125,7 @@ public final class StatisticsTaskInfoTimeEntity_TypeAdapter extends BaseTypeAdap
                                 }
                                 entity.timezone = reader.nextString();
                             } catch (Exception e) {
-                                JsonErrorLog.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.timezone\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.statistics.model.StatisticsTaskInfoTimeEntity.timezone\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -34,7 +34,7 @@ public class ImageUtils {
         return Observable.create((ObservableEmitter<ImageModel> emitter) -> {
             compressToEmitter(context, imageModel, quality,
                     destMinWidth, destMinHeight, destWidth, destHeight, emitter);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn((Throwable throwable) -> returnModelOnError(imageModel, throwable));
     }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.common.hybrid.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * 页面预加载模块
  */
-@GeneratedAdapter(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloadModel> {
+public final class WebPreloadModel_TypeAdapter extends NullableTypeAdapter<WebPreloadModel> {
     private StringBuilder sb;
     private static final String TAG = "WebPreloadModel_TypeAdapterTAG";
 
@@ -39,7 +39,7 @@ public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloa
         // 预缓存的资源列表
         if (preloadModel.list != null) {
             jsonWriter.name("list").beginArray();
-            TypeAdapter list = AdapterRegistry.getAdapter(WebPreloadUrlModel.class);
+            TypeAdapter list = TypeAdapterRegistry.getAdapter(WebPreloadUrlModel.class);
 
             for (WebPreloadUrlModel urlModel : preloadModel.list) {
                 list.write(jsonWriter, urlModel);
@@ -62,7 +62,7 @@ public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloa
         WebPreloadModel webPreloadModel = new WebPreloadModel();
         webPreloadModel.module = "";
         webPreloadModel.list = new ArrayList();
-        TypeAdapter urlAdapter = AdapterRegistry.getAdapter(WebPreloadUrlModel.class);
+        TypeAdapter urlAdapter = TypeAdapterRegistry.getAdapter(WebPreloadUrlModel.class);
         if (jsonReader == null) {
             return webPreloadModel;
         }
@@ -90,10 +90,10 @@ public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloa
                             // A null or non-array list is reported and consumed, and the list
                             // stays empty.
                             if (peek == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -103,14 +103,14 @@ public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloa
                                     try {
                                         ((List) webPreloadModel.list).add(urlAdapter.read(jsonReader));
                                     } catch (Exception e1) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\n" + e1.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\n" + e1.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e1) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\n" + e1.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.list\n" + e1.getMessage());
                             jsonReader.skipValue();
                         }
                     }
@@ -123,7 +123,7 @@ public final class WebPreloadModel_TypeAdapter extends BaseTypeAdapter<WebPreloa
                             webPreloadModel.module = jsonReader.nextString();
                         }
                     } catch (Exception e1) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.module\n" + e1.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadModel.module\n" + e1.getMessage());
                         jsonReader.skipValue();
                     }
                 }

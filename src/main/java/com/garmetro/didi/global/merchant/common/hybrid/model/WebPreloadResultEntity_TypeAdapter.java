@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.common.hybrid.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * 接口外层实体
  */
-@GeneratedAdapter(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class WebPreloadResultEntity_TypeAdapter extends BaseTypeAdapter<WebPreloadResultEntity> {
+public final class WebPreloadResultEntity_TypeAdapter extends NullableTypeAdapter<WebPreloadResultEntity> {
     private StringBuilder sb;
     private static final String TAG = "WebPreloadResultEntity_TypeAdapterTAG";
 
@@ -35,7 +35,7 @@ public final class WebPreloadResultEntity_TypeAdapter extends BaseTypeAdapter<We
         jsonWriter.beginObject();
         if (preloadResultEntity.modules != null) {
             jsonWriter.name("modules").beginArray();
-            TypeAdapter list = AdapterRegistry.getAdapter(WebPreloadModel.class);
+            TypeAdapter list = TypeAdapterRegistry.getAdapter(WebPreloadModel.class);
 
             for (WebPreloadModel model : preloadResultEntity.modules) {
                 list.write(jsonWriter, model);
@@ -56,7 +56,7 @@ public final class WebPreloadResultEntity_TypeAdapter extends BaseTypeAdapter<We
     public WebPreloadResultEntity read(JsonReader jsonReader, boolean nullable) throws IOException {
         WebPreloadResultEntity resultEntity = new WebPreloadResultEntity();
         resultEntity.modules = new ArrayList();
-        TypeAdapter moduleAdapter = AdapterRegistry.getAdapter(WebPreloadModel.class);
+        TypeAdapter moduleAdapter = TypeAdapterRegistry.getAdapter(WebPreloadModel.class);
         if (jsonReader == null) {
             return resultEntity;
         }
@@ -77,10 +77,10 @@ public final class WebPreloadResultEntity_TypeAdapter extends BaseTypeAdapter<We
                         JsonToken peek = jsonReader.peek();
                         // Null or non-array values are reported and consumed, not thrown.
                         if (peek == JsonToken.NULL) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\nExpected JSONArray but was JsonToken.NULL");
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\nExpected JSONArray but was JsonToken.NULL");
                             jsonReader.nextNull();
                         } else if (peek != JsonToken.BEGIN_ARRAY) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\nExpected JSONArray but was " + peek);
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\nExpected JSONArray but was " + peek);
                             jsonReader.skipValue();
                         } else {
                             jsonReader.beginArray();
@@ -89,14 +89,14 @@ public final class WebPreloadResultEntity_TypeAdapter extends BaseTypeAdapter<We
                                 try {
                                     ((List) resultEntity.modules).add(moduleAdapter.read(jsonReader));
                                 } catch (Exception e1) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\n" + e1.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\n" + e1.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
                             jsonReader.endArray();
                         }
                     } catch (Exception e1) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\n" + e1.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadResultEntity.modules\n" + e1.getMessage());
                         jsonReader.skipValue();
                     }
                 }

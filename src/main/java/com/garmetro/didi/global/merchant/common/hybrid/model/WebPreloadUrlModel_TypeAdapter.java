@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.hybrid.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * 预加载的资源地址
  */
-@GeneratedAdapter(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class WebPreloadUrlModel_TypeAdapter extends BaseTypeAdapter<WebPreloadUrlModel> {
+public final class WebPreloadUrlModel_TypeAdapter extends NullableTypeAdapter<WebPreloadUrlModel> {
     private StringBuilder sb;
     private static final String TAG = "WebPreloadUrlModel_TypeAdapterTAG";
 
@@ -77,7 +77,7 @@ public final class WebPreloadUrlModel_TypeAdapter extends BaseTypeAdapter<WebPre
                                 preloadUrlModel.type = jsonReader.nextString();
                             }
                         } catch (Exception e1) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadUrlModel.type\n" + e1.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadUrlModel.type\n" + e1.getMessage());
                             jsonReader.skipValue();
                         }
                     }
@@ -89,7 +89,7 @@ public final class WebPreloadUrlModel_TypeAdapter extends BaseTypeAdapter<WebPre
                             preloadUrlModel.url = jsonReader.nextString();
                         }
                     } catch (Exception e1) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadUrlModel.url\n" + e1.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.hybrid.model.WebPreloadUrlModel.url\n" + e1.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.im.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Reads and writes IMButton under the JSON keys title, url and type, which differ from the Java
  * field names.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class IMContent_IMButton_TypeAdapter extends BaseTypeAdapter<IMContent.IMButton> {
+public final class IMContent_IMButton_TypeAdapter extends NullableTypeAdapter<IMContent.IMButton> {
     private static final String TAG = "IMContent_IMButton_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -95,7 +95,7 @@ public final class IMContent_IMButton_TypeAdapter extends BaseTypeAdapter<IMCont
                                     button.mTtitle = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.title\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.title\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -108,7 +108,7 @@ public final class IMContent_IMButton_TypeAdapter extends BaseTypeAdapter<IMCont
                                     button.mUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.url\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.url\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -121,7 +121,7 @@ public final class IMContent_IMButton_TypeAdapter extends BaseTypeAdapter<IMCont
                                 // way.
                                 button.mType = reader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.type\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.IMButton.type\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

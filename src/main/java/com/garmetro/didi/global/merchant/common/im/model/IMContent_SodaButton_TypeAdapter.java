@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.common.im.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,9 +17,9 @@ import java.io.IOException;
  * Reads and writes the negativeBtn and positiveBtn pair, delegating each button to the adapter
  * registered for IMButton.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMContent.SodaButton> {
+public final class IMContent_SodaButton_TypeAdapter extends NullableTypeAdapter<IMContent.SodaButton> {
     private static final String TAG = "IMContent_SodaButton_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -32,11 +32,11 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
             // A null button omits its key entirely instead of writing a JSON null.
             if (button.mNegativeBtn != null) {
                 writer.name("negativeBtn");
-                AdapterRegistry.getAdapter(IMContent.IMButton.class).write(writer, button.mNegativeBtn);
+                TypeAdapterRegistry.getAdapter(IMContent.IMButton.class).write(writer, button.mNegativeBtn);
             }
             if (button.mPositiveBtn != null) {
                 writer.name("positiveBtn");
-                AdapterRegistry.getAdapter(IMContent.IMButton.class).write(writer, button.mPositiveBtn);
+                TypeAdapterRegistry.getAdapter(IMContent.IMButton.class).write(writer, button.mPositiveBtn);
             }
             writer.endObject();
         }
@@ -58,10 +58,10 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
         // than null.
         IMContent.SodaButton button = new IMContent.SodaButton();
         // reading null yields the default button values
-        TypeAdapter negativeAdapter = AdapterRegistry.getAdapter(IMContent.IMButton.class);
+        TypeAdapter negativeAdapter = TypeAdapterRegistry.getAdapter(IMContent.IMButton.class);
         button.mNegativeBtn = (IMContent.IMButton) negativeAdapter.read(null);
         // These two adapter instances are reused below for the nested reads.
-        TypeAdapter positiveAdapter = AdapterRegistry.getAdapter(IMContent.IMButton.class);
+        TypeAdapter positiveAdapter = TypeAdapterRegistry.getAdapter(IMContent.IMButton.class);
         button.mPositiveBtn = (IMContent.IMButton) positiveAdapter.read(null);
         if (reader != null) {
             try {
@@ -92,7 +92,7 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
                                 // An explicit JSON null is logged as an error but still consumed,
                                 // keeping the seeded button.
                                 if (token == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\nExpected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else {
                                     // Only an object is delegated; any other token is logged and
@@ -100,7 +100,7 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
                                     if (token == JsonToken.BEGIN_OBJECT) {
                                         button.mNegativeBtn = (IMContent.IMButton) negativeAdapter.read(reader);
                                     } else {
-                                        JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\nExpected JSONObject but was " + token);
                                         reader.skipValue();
                                     }
                                 }
@@ -108,7 +108,7 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
                                 // An exception from the nested read is logged, and skipValue
                                 // attempts to step past the rest of this value so the remaining
                                 // keys can still be read.
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.negativeBtn\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -119,18 +119,18 @@ public final class IMContent_SodaButton_TypeAdapter extends BaseTypeAdapter<IMCo
                                 // Same handling as negativeBtn: a null is logged and consumed, a
                                 // non-object is logged and skipped, and the seeded button stays.
                                 if (token == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\nExpected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else {
                                     if (token == JsonToken.BEGIN_OBJECT) {
                                         button.mPositiveBtn = (IMContent.IMButton) positiveAdapter.read(reader);
                                     } else {
-                                        JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\nExpected JSONObject but was " + token);
                                         reader.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.SodaButton.positiveBtn\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.common.im.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,9 +17,9 @@ import java.io.IOException;
  * Maps IMContent to a flat JSON object whose keys equal the Java field names, with sodaButtons
  * delegated to the adapter registered for SodaButton.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
+public final class IMContent_TypeAdapter extends NullableTypeAdapter<IMContent> {
     private static final String TAG = "IMContent_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -43,7 +43,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
             // sodaButtons is left out when null rather than written as a JSON null.
             if (content.sodaButtons != null) {
                 writer.name("sodaButtons");
-                AdapterRegistry.getAdapter(IMContent.SodaButton.class).write(writer, content.sodaButtons);
+                TypeAdapterRegistry.getAdapter(IMContent.SodaButton.class).write(writer, content.sodaButtons);
             }
             writer.name("shopId").value(content.shopId);
             writer.name("imgUrl").value(content.imgUrl);
@@ -78,7 +78,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
         content.sodaMsgType = -1;
         // Seeding from a null-reader read gives sodaButtons a default object, and the same adapter
         // instance parses the nested object below.
-        TypeAdapter buttonsAdapter = AdapterRegistry.getAdapter(IMContent.SodaButton.class);
+        TypeAdapter buttonsAdapter = TypeAdapterRegistry.getAdapter(IMContent.SodaButton.class);
         content.sodaButtons = (IMContent.SodaButton) buttonsAdapter.read(null);
         content.shopId = "";
         content.imgUrl = "";
@@ -102,7 +102,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.action = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.action\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.action\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -113,18 +113,18 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // A null sodaButtons is logged and consumed, leaving the seeded
                                 // default; a non-object is logged and skipped.
                                 if (token == JsonToken.NULL) {
-                                    JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\nExpected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else {
                                     if (token == JsonToken.BEGIN_OBJECT) {
                                         content.sodaButtons = (IMContent.SodaButton) buttonsAdapter.read(reader);
                                     } else {
-                                        JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\nExpected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\nExpected JSONObject but was " + token);
                                         reader.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaButtons\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -136,7 +136,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // -1.
                                 content.timestamp = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.timestamp\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.timestamp\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -147,7 +147,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // error is logged, skipValue consumes the token, and -1 remains.
                                 content.sodaMsgType = reader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaMsgType\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.sodaMsgType\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -158,7 +158,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // -1.
                                 content.template = reader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.template\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.template\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -168,7 +168,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // Same int rules as sodaMsgType.
                                 content.luncherMode = reader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.luncherMode\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.luncherMode\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -181,7 +181,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.shopId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.shopId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.shopId\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -194,7 +194,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.imgUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.imgUrl\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.imgUrl\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -207,7 +207,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.content = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.content\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.content\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -218,7 +218,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // while a null or fraction leaves -1.
                                 content.overTime = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.overTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.overTime\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -231,7 +231,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.title = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.title\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.title\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -244,7 +244,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                     content.payload = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.payload\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.payload\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -255,7 +255,7 @@ public final class IMContent_TypeAdapter extends BaseTypeAdapter<IMContent> {
                                 // int field would reject it.
                                 content.type = reader.nextLong();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.type\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMContent.type\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.im.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps IMDetailEntity to a flat JSON object keyed by its field names. Every string defaults to ""
  * and imFlag to -1.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEntity> {
+public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDetailEntity> {
     private static final String TAG = "IMDetailEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -83,7 +83,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                             } catch (Exception e) {
                                 // The log names the field, and parsing continues with the next key
                                 // once skipValue consumes the bad value.
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.secret\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.secret\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -95,7 +95,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                 // skipValue consumes the token, and -1 remains.
                                 entity.imFlag = reader.nextInt();
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.imFlag\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.imFlag\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -108,7 +108,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                     entity.bUid = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.bUid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.bUid\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -121,7 +121,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                     entity.cUid = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cUid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cUid\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                     entity.cNickName = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cNickName\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cNickName\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -147,7 +147,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                     entity.cHeadLogo = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cHeadLogo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cHeadLogo\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -160,7 +160,7 @@ public final class IMDetailEntity_TypeAdapter extends BaseTypeAdapter<IMDetailEn
                                     entity.orderId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.orderId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.orderId\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

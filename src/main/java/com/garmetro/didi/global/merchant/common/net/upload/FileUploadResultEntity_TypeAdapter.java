@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.net.upload;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@GeneratedTypeAdapter(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class FileUploadResultEntity_TypeAdapter extends BaseTypeAdapter<FileUploadResultEntity> {
+public final class FileUploadResultEntity_TypeAdapter extends NullableTypeAdapter<FileUploadResultEntity> {
     private StringBuilder stringBuilder;
 
     private static final String TAG = "FileUploadResultEntity_TypeAdapterTAG";
@@ -89,7 +89,7 @@ public final class FileUploadResultEntity_TypeAdapter extends BaseTypeAdapter<Fi
                         entity.url = in.nextString();
                         continue;
                     } catch (Exception exception) {
-                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.net.upload.FileUploadResultEntity.url\n" + exception.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.net.upload.FileUploadResultEntity.url\n" + exception.getMessage());
                         in.skipValue();
                         continue;
                     }
@@ -103,7 +103,7 @@ public final class FileUploadResultEntity_TypeAdapter extends BaseTypeAdapter<Fi
                         entity.key = in.nextString();
                         continue;
                     } catch (Exception exception) {
-                        JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.net.upload.FileUploadResultEntity.key\n" + exception.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.net.upload.FileUploadResultEntity.key\n" + exception.getMessage());
                         in.skipValue();
                     }
 

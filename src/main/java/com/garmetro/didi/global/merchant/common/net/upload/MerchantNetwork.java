@@ -16,7 +16,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
-import com.didi.soda.nova.json.adapter.JsonConverter;
+import com.didi.soda.nova.util.json.ResponseParser;
 import com.didichuxing.foundation.util.NetworkUtil;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
@@ -183,7 +183,7 @@ public class MerchantNetwork {
                         logger.debug("onResponse " + string);
                         // The data type comes from the generic parameter of the callback, for
                         // example FileUploadResultEntity for uploadImage.
-                        apiResponse = JsonConverter.fromJson(string, ApiResponse.class, TypeResolver.resolveGenericType(callback));
+                        apiResponse = ResponseParser.parse(string, ApiResponse.class, TypeResolver.resolveGenericType(callback));
                     } catch (Exception e) {
                         // do nothing
                     }

@@ -6,7 +6,7 @@ import com.didi.foundation.sdk.liveconnection.LiveMessage;
 import com.didi.foundation.sdk.liveconnection.MessageListener;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.soda.nova.json.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.common.push.model.PushBaseEntity;
@@ -57,7 +57,7 @@ abstract class BaseMessageListener<T> implements MessageListener {
         // Light parse used only for the shop filter. A message field that differs from the current
         // shop id drops the push. With no shop, no shop id, or a null entity, the filter is
         // skipped.
-        PushBaseEntity entity = GsonUtils.fromJson(data, PushBaseEntity.class);
+        PushBaseEntity entity = JsonUtils.fromJson(data, PushBaseEntity.class);
 
         Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
         if (shop != null && shop.getShopId() != null && entity != null && !entity.message.equals(shop.getShopId())) {
@@ -65,7 +65,7 @@ abstract class BaseMessageListener<T> implements MessageListener {
             return;
         }
 
-        T parsed = GsonUtils.fromJson(data, getMessageClass());
+        T parsed = JsonUtils.fromJson(data, getMessageClass());
         handleMessage(parsed);
     }
 

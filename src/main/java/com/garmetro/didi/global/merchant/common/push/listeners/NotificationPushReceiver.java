@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.didi.foundation.sdk.push.PushListener;
 import com.didi.global.merchant.foundation.ability.log.Logger;
-import com.didi.soda.nova.json.gson.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.didichuxing.swarm.launcher.service.SwarmServices;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.push.model.OutPushEntity;
@@ -37,7 +37,7 @@ public class NotificationPushReceiver implements PushListener {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        OutPushEntity entity = GsonUtils.fromJson(data, OutPushEntity.class);
+        OutPushEntity entity = JsonUtils.fromJson(data, OutPushEntity.class);
         Application application = SwarmServices.getService(Application.class);
         if (entity == null || application == null) {
             return;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,8 +17,8 @@ import java.io.IOException;
  * reported, skipped, and leaves the rest of the object readable.
  */
 @Keep
-@GeneratedAdapter(type = 0, enabled = false)
-public final class OutPushEntity_LinkContent_TypeAdapter extends BaseTypeAdapter<LinkContent> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OutPushEntity_LinkContent_TypeAdapter extends NullableTypeAdapter<LinkContent> {
 
     private static final String TAG = "OutPushEntity_LinkContent_TypeAdapterTAG";
     private StringBuilder sb;
@@ -75,7 +75,7 @@ public final class OutPushEntity_LinkContent_TypeAdapter extends BaseTypeAdapter
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.LinkContent.type\n")
                                     .append(e.getMessage())
@@ -96,7 +96,7 @@ public final class OutPushEntity_LinkContent_TypeAdapter extends BaseTypeAdapter
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.LinkContent.url\n")
                                     .append(e.getMessage())

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -18,8 +18,8 @@ import java.io.IOException;
  * LinkContent. Field errors are reported and skipped rather than failing the object.
  */
 @Keep
-@GeneratedAdapter(type = 0, enabled = false)
-public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OutPushEntity_TypeAdapter extends NullableTypeAdapter<OutPushEntity> {
 
     private static final String TAG = "OutPushEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -90,7 +90,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.title\n")
                                     .append(e.getMessage())
@@ -111,7 +111,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.content\n")
                                     .append(e.getMessage())
@@ -130,7 +130,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.sound\n")
                                     .append(e.getMessage())
@@ -146,7 +146,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                             // kept. Null strings above are ignored without a report.
                             if (peek == JsonToken.NULL) {
                                 sb = new StringBuilder();
-                                ParseErrorReporter.report(sb.append("\n")
+                                JsonParseErrorReporter.report(sb.append("\n")
                                         .append("JSONParserError ERROR_JSON_FIELD\n")
                                         .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.linkContent\n")
                                         .append("Expected JSONObject but was JsonToken.NULL")
@@ -164,7 +164,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                                 value.linkContent = (OutPushEntity.LinkContent) linkContentAdapter.read(in);
                             } else {
                                 sb = new StringBuilder();
-                                ParseErrorReporter.report(sb.append("\n")
+                                JsonParseErrorReporter.report(sb.append("\n")
                                         .append("JSONParserError ERROR_JSON_FIELD\n")
                                         .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.linkContent\n")
                                         .append("Expected JSONObject but was " + peek)
@@ -174,7 +174,7 @@ public final class OutPushEntity_TypeAdapter extends BaseTypeAdapter<OutPushEnti
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.OutPushEntity.linkContent\n")
                                     .append(e.getMessage())

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * reported and skipped.
  */
 @Keep
-@GeneratedAdapter(type = 0, enabled = false)
-public final class PushCommonEntity_TypeAdapter extends BaseTypeAdapter<PushCommonEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class PushCommonEntity_TypeAdapter extends NullableTypeAdapter<PushCommonEntity> {
 
     private static final String TAG = "PushCommonEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -71,7 +71,7 @@ public final class PushCommonEntity_TypeAdapter extends BaseTypeAdapter<PushComm
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushCommonEntity.osType\n")
                                     .append(e.getMessage())
@@ -92,7 +92,7 @@ public final class PushCommonEntity_TypeAdapter extends BaseTypeAdapter<PushComm
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushCommonEntity.shopId\n")
                                     .append(e.getMessage())

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * Bad fields are reported and skipped.
  */
 @Keep
-@GeneratedAdapter(type = 0, enabled = false)
-public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends BaseTypeAdapter<PushFirstOrderUnreceivedEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends NullableTypeAdapter<PushFirstOrderUnreceivedEntity> {
 
     private static final String TAG = "PushFirstOrderUnreceivedEntity_TypeAdapterTAG";
     private StringBuilder sb;
@@ -82,7 +82,7 @@ public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends BaseTypeAd
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushFirstOrderUnreceivedEntity.openTimeStr\n")
                                     .append(e.getMessage())
@@ -102,7 +102,7 @@ public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends BaseTypeAd
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushFirstOrderUnreceivedEntity.text\n")
                                     .append(e.getMessage())
@@ -122,7 +122,7 @@ public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends BaseTypeAd
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushFirstOrderUnreceivedEntity.shopId\n")
                                     .append(e.getMessage())
@@ -139,7 +139,7 @@ public final class PushFirstOrderUnreceivedEntity_TypeAdapter extends BaseTypeAd
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
-                            ParseErrorReporter.report(sb.append("\n")
+                            JsonParseErrorReporter.report(sb.append("\n")
                                     .append("JSONParserError ERROR_JSON_FIELD\n")
                                     .append("com.garmetro.didi.global.merchant.common.push.model.PushFirstOrderUnreceivedEntity.osType\n")
                                     .append(e.getMessage())

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushJoinPushEntity_TypeAdapter extends BaseTypeAdapter<PushJoinEntity> {
+public final class PushJoinPushEntity_TypeAdapter extends NullableTypeAdapter<PushJoinEntity> {
     private StringBuilder sb;
     private static final String TAG = PushJoinPushEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -79,7 +79,7 @@ public final class PushJoinPushEntity_TypeAdapter extends BaseTypeAdapter<PushJo
                                         }
                                         break;
                                     } catch (Exception e) {
-                                        ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushJoinPushEntity.result\n"
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushJoinPushEntity.result\n"
                                                 + e.getMessage());
                                         // Skipping the value the failed read left pending keeps
                                         // the loop positioned on the next key.

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,9 +12,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushListEntity> {
+public final class PushNewOrderEntity_TypeAdapter extends NullableTypeAdapter<PushListEntity> {
     private StringBuilder sb;
     private static final String TAG = PushNewOrderEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -92,10 +92,10 @@ public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushLi
                                 // Unlike a null text or shopId, a null orderIds is reported as an
                                 // error. It still leaves the list empty.
                                 if(jsonToken == JsonToken.NULL) {
-                                    ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if(jsonToken != JsonToken.BEGIN_ARRAY) {
-                                    ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\nExpected JSONArray but was " + jsonToken);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\nExpected JSONArray but was " + jsonToken);
                                     jsonReader.skipValue();
                                 } else {
                                     jsonReader.beginArray();
@@ -109,7 +109,7 @@ public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushLi
                                             // so ["a", null, 7] gives ["a", "7"].
                                             instance.items.add(jsonReader.nextString());
                                         } catch (Exception e) {
-                                            ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\n"
                                                     + e.getMessage());
                                             jsonReader.skipValue();
                                         }
@@ -118,7 +118,7 @@ public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushLi
                                     jsonReader.endArray();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.orderIds\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -135,7 +135,7 @@ public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushLi
                                 }
                                 break;
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.text\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.text\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
@@ -150,7 +150,7 @@ public final class PushNewOrderEntity_TypeAdapter extends BaseTypeAdapter<PushLi
                                 }
                                 break;
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.shopId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushNewOrderEntity.shopId\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                                 break;

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushOrderCanceledEntity_TypeAdapter extends BaseTypeAdapter<PushOrderCanceledEntity> {
+public final class PushOrderCanceledEntity_TypeAdapter extends NullableTypeAdapter<PushOrderCanceledEntity> {
     private StringBuilder sb;
     private static final String TAG = PushOrderCanceledEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -89,7 +89,7 @@ public final class PushOrderCanceledEntity_TypeAdapter extends BaseTypeAdapter<P
                                     instance.type = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.type\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.type\n"
                                         + e.getMessage());
                                 // Skipping the value the failed read left pending keeps the loop
                                 // on the next key.
@@ -105,7 +105,7 @@ public final class PushOrderCanceledEntity_TypeAdapter extends BaseTypeAdapter<P
                                     instance.text = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.text\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.text\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -119,7 +119,7 @@ public final class PushOrderCanceledEntity_TypeAdapter extends BaseTypeAdapter<P
                                     instance.shopId = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.shopId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.shopId\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushOrderEntity_TypeAdapter extends BaseTypeAdapter<PushCommonEntity> {
+public final class PushOrderEntity_TypeAdapter extends NullableTypeAdapter<PushCommonEntity> {
     private StringBuilder sb;
     private static final String TAG = PushOrderEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -80,7 +80,7 @@ public final class PushOrderEntity_TypeAdapter extends BaseTypeAdapter<PushCommo
                             } catch (Exception e) {
                                 // On an unreadable value the field keeps its "", and the skip
                                 // moves past the bad value.
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderEntity.text\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderEntity.text\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -94,7 +94,7 @@ public final class PushOrderEntity_TypeAdapter extends BaseTypeAdapter<PushCommo
                                     instance.note = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderEntity.shopId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderEntity.shopId\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }

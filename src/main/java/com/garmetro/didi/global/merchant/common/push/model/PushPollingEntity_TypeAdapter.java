@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPollingEntity> {
+public final class PushPollingEntity_TypeAdapter extends NullableTypeAdapter<PushPollingEntity> {
     private StringBuilder sb;
     private static final String TAG = PushPollingEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -109,7 +109,7 @@ public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPol
                                     instance.enabled = jsonReader.nextBoolean();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.result\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.result\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -121,7 +121,7 @@ public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPol
                                 // "5" reads as 5, while 3.7 or an out-of-range value throws.
                                 instance.interval = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.bizStatus\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.bizStatus\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -130,7 +130,7 @@ public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPol
                             try {
                                 instance.total = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.shopOnlineStatus\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.shopOnlineStatus\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -139,7 +139,7 @@ public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPol
                             try {
                                 instance.status = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.sysStatus\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.sysStatus\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -155,7 +155,7 @@ public final class PushPollingEntity_TypeAdapter extends BaseTypeAdapter<PushPol
                                     instance.timestamp = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.suspendTime\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushPollingEntity.suspendTime\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.common.push.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParserErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(version = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PushShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<PushShopOpenCloseEntity> {
+public final class PushShopOpenCloseEntity_TypeAdapter extends NullableTypeAdapter<PushShopOpenCloseEntity> {
     private StringBuilder sb;
     private static final String TAG = PushShopOpenCloseEntity_TypeAdapter.class.getSimpleName() + "TAG";
 
@@ -84,7 +84,7 @@ public final class PushShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<P
                                     instance.type = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.type\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.type\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -100,7 +100,7 @@ public final class PushShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<P
                                     instance.shopName = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.shopId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.shopId\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }
@@ -112,7 +112,7 @@ public final class PushShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<P
                                 // such as "1" reads as 1.
                                 instance.status = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParserErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.bizStatus\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopOpenCloseEntity.bizStatus\n"
                                         + e.getMessage());
                                 jsonReader.skipValue();
                             }

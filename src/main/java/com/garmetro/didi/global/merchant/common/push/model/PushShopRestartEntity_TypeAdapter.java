@@ -12,8 +12,8 @@ import java.io.IOException;
  * Reads and writes PushShopRestartEntity with shopId as its only field. Any other key is skipped.
  */
 @Keep
-@com.didi.soda.nova.a.a.d(a = 0, b = false)
-public final class PushShopRestartEntity_TypeAdapter extends com.didi.soda.nova.a.a.e<PushShopRestartEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PushShopRestartEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<PushShopRestartEntity> {
     private static final String TAG = "PushShopRestartEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -63,7 +63,7 @@ public final class PushShopRestartEntity_TypeAdapter extends com.didi.soda.nova.
                                 pushShopRestartEntity.shopId = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            com.didi.soda.nova.a.a.b.a("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopRestartEntity.shopId\n" + e.getMessage());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushShopRestartEntity.shopId\n" + e.getMessage());
                             // Skipping the bad value keeps the reader in step. shopId keeps its
                             // default and the remaining keys are still read.
                             jsonReader.skipValue();

@@ -12,8 +12,8 @@ import java.io.IOException;
  * Maps the single key "result" onto PushSwitchEntity.result. Any other key is skipped.
  */
 @Keep
-@com.didi.soda.nova.a.a.d(a = 0, b = false)
-public final class PushSwitchEntity_TypeAdapter extends com.didi.soda.nova.a.a.e<PushSwitchEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PushSwitchEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<PushSwitchEntity> {
     private static final String TAG = "PushSwitchEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -71,7 +71,7 @@ public final class PushSwitchEntity_TypeAdapter extends com.didi.soda.nova.a.a.e
                                 pushSwitchEntity.result = jsonReader.nextBoolean();
                             }
                         } catch (Exception e) {
-                            com.didi.soda.nova.a.a.b.a("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushSwitchEntity.result\n" + e.getMessage());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushSwitchEntity.result\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 @Keep
-@com.didi.soda.nova.a.a.d(a = 0, b = false)
-public final class PushTicketEntity_TypeAdapter extends com.didi.soda.nova.a.a.e<PushTicketEntity> {
+@com.didi.soda.nova.gson.adapter.TypeAdapterConfig(mode = 0, nullable = false)
+public final class PushTicketEntity_TypeAdapter extends com.didi.soda.nova.gson.adapter.NullableTypeAdapter<PushTicketEntity> {
     private static final String TAG = "PushTicketEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -58,7 +58,7 @@ public final class PushTicketEntity_TypeAdapter extends com.didi.soda.nova.a.a.e
                             // 4.5 throws, which leaves appid at -1.
                             pushTicketEntity.appid = jsonReader.nextInt();
                         } catch (Exception e) {
-                            com.didi.soda.nova.a.a.b.a("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushTicketEntity.appid\n" + e.getMessage());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushTicketEntity.appid\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     } else if (fieldIndex != 1) {
@@ -75,7 +75,7 @@ public final class PushTicketEntity_TypeAdapter extends com.didi.soda.nova.a.a.e
                                 pushTicketEntity.ticket = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            com.didi.soda.nova.a.a.b.a("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushTicketEntity.ticket\n" + e.getMessage());
+                            com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushTicketEntity.ticket\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

@@ -3,15 +3,15 @@ package com.garmetro.didi.global.merchant.common.push.net;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.ability.net.FormBodySerializer;
 import com.didi.global.merchant.foundation.ability.net.ResponseDeserializer;
-import com.didichuxing.foundation.net.rpc.http.a.e;
+import com.didichuxing.foundation.net.rpc.http.annotation.Post;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.a;
-import com.didichuxing.foundation.rpc.annotation.b;
-import com.didichuxing.foundation.rpc.annotation.f;
-import com.didichuxing.foundation.rpc.annotation.j;
-import com.didichuxing.foundation.rpc.annotation.k;
+import com.didichuxing.foundation.rpc.annotation.Param;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.garmetro.didi.global.merchant.common.push.model.PushJoinEntity;
 import com.garmetro.didi.global.merchant.common.push.model.PushPollingEntity;
 import com.garmetro.didi.global.merchant.common.push.model.PushSwitchEntity;
@@ -20,38 +20,38 @@ public interface PushNetService extends RpcService {
     /**
      * joinPush sends no arguments besides the callback. Its reply is typed as PushJoinEntity.
      */
-    @b(a = ResponseDeserializer.class)
-    @f(a = "/push/joinpush")
-    @e
-    @j(a = FormBodySerializer.class)
-    Rpc joinPush(@k(a = ThreadType.MAIN) BaseRpcCallback<PushJoinEntity> baseRpcCallback);
+    @Deserialization(ResponseDeserializer.class)
+    @Path("/push/joinpush")
+    @Post
+    @Serialization(FormBodySerializer.class)
+    Rpc joinPush(@TargetThread(ThreadType.MAIN) BaseRpcCallback<PushJoinEntity> baseRpcCallback);
 
     /**
      * The reply is typed as Object, so callers get no typed fields back. actionType and
      * sodaMsgType are sent as plain ints.
      */
-    @b(a = ResponseDeserializer.class)
-    @f(a = "/push/notification/confirm")
-    @e
-    @j(a = FormBodySerializer.class)
-    Rpc confirmMessage(@a(a = "actionType") int actionType, @a(a = "sodaMsgType") int sodaMsgType, @a(a = "payload") String payload, @k(a = ThreadType.MAIN) BaseRpcCallback<Object> baseRpcCallback);
+    @Deserialization(ResponseDeserializer.class)
+    @Path("/push/notification/confirm")
+    @Post
+    @Serialization(FormBodySerializer.class)
+    Rpc confirmMessage(@Param("actionType") int actionType, @Param("sodaMsgType") int sodaMsgType, @Param("payload") String payload, @TargetThread(ThreadType.MAIN) BaseRpcCallback<Object> baseRpcCallback);
 
     /**
      * from is the string PushSwitchRequester was built with, passed on unchanged.
      */
-    @b(a = ResponseDeserializer.class)
-    @f(a = "/push/switch")
-    @e
-    @j(a = FormBodySerializer.class)
-    Rpc switchPush(@a(a = "from") String from, @k(a = ThreadType.MAIN) BaseRpcCallback<PushSwitchEntity> baseRpcCallback);
+    @Deserialization(ResponseDeserializer.class)
+    @Path("/push/switch")
+    @Post
+    @Serialization(FormBodySerializer.class)
+    Rpc switchPush(@Param("from") String from, @TargetThread(ThreadType.MAIN) BaseRpcCallback<PushSwitchEntity> baseRpcCallback);
 
     /**
      * timestamp arrives as a string. Read it through PushPollingEntity.getTimestamp, which gives 0
      * when it is empty or unparsable.
      */
-    @b(a = ResponseDeserializer.class)
-    @f(a = "/push/polling")
-    @e
-    @j(a = FormBodySerializer.class)
-    Rpc pollNotifications(@k(a = ThreadType.MAIN) BaseRpcCallback<PushPollingEntity> baseRpcCallback);
+    @Deserialization(ResponseDeserializer.class)
+    @Path("/push/polling")
+    @Post
+    @Serialization(FormBodySerializer.class)
+    Rpc pollNotifications(@TargetThread(ThreadType.MAIN) BaseRpcCallback<PushPollingEntity> baseRpcCallback);
 }

@@ -14,7 +14,7 @@ import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.select.SingleSelectModel;
 import com.didi.global.merchant.foundation.widget.select.item.SelectItem;
-import com.didi.soda.nova.util.gson.JsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;

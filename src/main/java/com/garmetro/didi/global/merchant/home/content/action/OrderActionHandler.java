@@ -37,9 +37,9 @@ public class OrderActionHandler implements OrderActionProvider {
         int deliveryType = model.deliveryMode;
         // These fields go into the Bundle as JSON strings. priceDetail is stored under
         // ORDER_SHOP_KEY and imInfo under ORDER_IM_KEY, whatever the local names say.
-        String address = com.didi.soda.nova.json.util.JsonUtils.toJson(model.address);
-        String shopName = com.didi.soda.nova.json.util.JsonUtils.toJson(model.priceDetail);
-        String shopId = com.didi.soda.nova.json.util.JsonUtils.toJson(model.imInfo);
+        String address = com.didi.soda.nova.util.json.JsonUtils.toJson(model.address);
+        String shopName = com.didi.soda.nova.util.json.JsonUtils.toJson(model.priceDetail);
+        String shopId = com.didi.soda.nova.util.json.JsonUtils.toJson(model.imInfo);
 
         Bundle bundle = new com.didi.app.nova.support.util.BundleBuilder(new Bundle()).put("ORDER_ID_KEY", orderId)
                 .put("ORDER_KEY", (ArrayList) model.dishes).put("DELIVERY_TYPE_KEY", deliveryType)

@@ -3,8 +3,8 @@ package com.garmetro.didi.global.merchant.business.account.activity.common;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.gson.d;
-import com.didi.soda.nova.gson.e;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,12 +17,12 @@ import java.io.IOException;
  * field is parsed in its own try block. Anything missing, null or malformed leaves that field at
  * its preset default.
  */
-@d(
-        b = false,
-        a = 0
+@TypeAdapterConfig(
+        nullable = false,
+        mode = 0
 )
 @Keep
-public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActivityItemEntity> {
+public final class DiscountActivityItemEntity_TypeAdapter extends NullableTypeAdapter<DiscountActivityItemEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "DiscountActivityItemEntity_TypeAdapterTAG";
@@ -72,19 +72,19 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                 out.name("startTimeOffsetInfo");
                 // The time adapter is looked up on every write here. read() looks it up once per
                 // call instead.
-                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.a.a.a.a(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
+                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
                 timeAdapter.write(out, obj.startTimeOffsetInfo);
             }
 
             if (obj.endTimeOffsetInfo != null) {
                 out.name("endTimeOffsetInfo");
-                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.a.a.a.a(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
+                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
                 timeAdapter.write(out, obj.endTimeOffsetInfo);
             }
 
             if (obj.createTimeOffsetInfo != null) {
                 out.name("createTimeOffsetInfo");
-                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.a.a.a.a(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
+                com.google.gson.TypeAdapter timeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity.class);
                 timeAdapter.write(out, obj.createTimeOffsetInfo);
             }
 
@@ -133,12 +133,12 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
         result.status = -1;
         // Each time adapter is fetched once and serves both for the default and for parsing the
         // matching key below.
-        TypeAdapter startTimeAdapter = com.didi.soda.nova.a.a.a.a(TimeOffsetInfoEntity.class);
+        TypeAdapter startTimeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         // The default is whatever the time adapter returns when given no reader.
         result.startTimeOffsetInfo = (TimeOffsetInfoEntity) startTimeAdapter.read(null);
-        TypeAdapter endTimeAdapter = com.didi.soda.nova.a.a.a.a(TimeOffsetInfoEntity.class);
+        TypeAdapter endTimeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         result.endTimeOffsetInfo = (TimeOffsetInfoEntity) endTimeAdapter.read(null);
-        TypeAdapter createTimeAdapter = com.didi.soda.nova.a.a.a.a(TimeOffsetInfoEntity.class);
+        TypeAdapter createTimeAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         result.createTimeOffsetInfo = (TimeOffsetInfoEntity) createTimeAdapter.read(null);
         result.dayStock = -1;
         result.maxOrderSale = -1;
@@ -165,7 +165,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                             } catch (Exception e) {
                                 // Logs the field's full name and the error message. The bad value
                                 // is then skipped so the reader stays aligned on the next key.
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actName").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actName").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -179,7 +179,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     result.actImg = temp;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actImg").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actImg").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -193,7 +193,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     result.disCountRate = temp;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.disCountRate").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.disCountRate").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -207,7 +207,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     result.actId = temp;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actId").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.actId").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -221,7 +221,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     result.itemID = temp;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.itemID").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.itemID").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -235,7 +235,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     result.shopID = temp;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.shopID").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.shopID").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -247,7 +247,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.price = in.nextLong();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.price").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.price").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -257,7 +257,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.origPrice = in.nextLong();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.origPrice").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.origPrice").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -269,7 +269,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.stock = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.stock").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.stock").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -279,7 +279,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.platformSubsidyType = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.platformSubsidyType").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.platformSubsidyType").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -289,7 +289,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.customerSubsidyType = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.customerSubsidyType").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.customerSubsidyType").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -299,7 +299,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.platformSubsidy = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.platformSubsidy").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.platformSubsidy").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -309,7 +309,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.status = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.status").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.status").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -319,7 +319,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 // Unlike a string field, a null time object is logged as an error.
                                 // It is then consumed and the default is kept.
                                 if (in.peek() == JsonToken.NULL) {
-                                    com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
+                                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
                                     in.nextNull();
                                 } else {
                                     // Only an object is handed to the time adapter. Any other
@@ -331,14 +331,14 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                     } else {
                                         // peek() here only supplies the token type for the log
                                         // text; it consumes nothing.
-                                        com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
                                         in.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
                                 // A failure inside the time adapter is logged here. The field
                                 // keeps its default because the assignment comes after the read.
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.startTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -346,7 +346,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                             try {
 
                                 if (in.peek() == JsonToken.NULL) {
-                                    com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
+                                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
                                     in.nextNull();
                                 } else {
                                     if (in.peek() == JsonToken.BEGIN_OBJECT) {
@@ -354,12 +354,12 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                         TimeOffsetInfoEntity info = (TimeOffsetInfoEntity) endTimeAdapter.read(in);
                                         result.endTimeOffsetInfo = info;
                                     } else {
-                                        com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
                                         in.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.endTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -367,7 +367,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                             try {
 
                                 if (in.peek() == JsonToken.NULL) {
-                                    com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
+                                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append("Expected JSONObject but was JsonToken.NULL").toString());
                                     in.nextNull();
                                 } else {
                                     if (in.peek() == JsonToken.BEGIN_OBJECT) {
@@ -375,12 +375,12 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                         TimeOffsetInfoEntity info = (TimeOffsetInfoEntity) createTimeAdapter.read(in);
                                         result.createTimeOffsetInfo = info;
                                     } else {
-                                        com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append("Expected JSONObject but was ").append(in.peek()).toString());
                                         in.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.createTimeOffsetInfo").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -390,7 +390,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.dayStock = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.dayStock").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.dayStock").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;
@@ -400,7 +400,7 @@ public final class DiscountActivityItemEntity_TypeAdapter extends e<DiscountActi
                                 //获取value
                                 result.maxOrderSale = in.nextInt();
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.maxOrderSale").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityItemEntity.maxOrderSale").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

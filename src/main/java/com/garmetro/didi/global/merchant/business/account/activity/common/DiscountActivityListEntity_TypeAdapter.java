@@ -2,8 +2,8 @@ package com.garmetro.didi.global.merchant.business.account.activity.common;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.d;
-import com.didi.soda.nova.gson.e;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -12,12 +12,12 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@d(
-        b = false,
-        a = 0
+@TypeAdapterConfig(
+        nullable = false,
+        mode = 0
 )
 @Keep
-public final class DiscountActivityListEntity_TypeAdapter extends e<DiscountActivityListEntity> {
+public final class DiscountActivityListEntity_TypeAdapter extends NullableTypeAdapter<DiscountActivityListEntity> {
     private StringBuilder sb;
 
     private static final String TAG = "DiscountActivityListEntity_TypeAdapterTAG";
@@ -37,7 +37,7 @@ public final class DiscountActivityListEntity_TypeAdapter extends e<DiscountActi
 
                 // Each element goes through the item adapter, so a null element is written as
                 // whatever that adapter emits for null.
-                TypeAdapter itemAdapter = com.didi.soda.nova.a.a.a.a(DiscountActivityItemEntity.class);
+                TypeAdapter itemAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(DiscountActivityItemEntity.class);
                 for (DiscountActivityItemEntity value : obj.dataContent) {
                     itemAdapter.write(out, value);
                 }
@@ -60,7 +60,7 @@ public final class DiscountActivityListEntity_TypeAdapter extends e<DiscountActi
 
         // Starts empty, so a missing, null or non-array dataContent still yields an empty list.
         result.dataContent = new ArrayList();
-        TypeAdapter itemAdapter = com.didi.soda.nova.a.a.a.a(DiscountActivityItemEntity.class);
+        TypeAdapter itemAdapter = com.didi.soda.nova.gson.adapter.TypeAdapterRegistry.getAdapter(DiscountActivityItemEntity.class);
 
         if (in != null) {
             try {
@@ -73,7 +73,7 @@ public final class DiscountActivityListEntity_TypeAdapter extends e<DiscountActi
                             try {
                                 // A null array is logged, consumed, and the empty list is kept.
                                 if (in.peek() == JsonToken.NULL) {
-                                    com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append("Expected JSONArray but was JsonToken.NULL").toString());
+                                    com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append("Expected JSONArray but was JsonToken.NULL").toString());
                                     in.nextNull();
                                 } else {
                                     if (in.peek() == JsonToken.BEGIN_ARRAY) {
@@ -89,18 +89,18 @@ public final class DiscountActivityListEntity_TypeAdapter extends e<DiscountActi
                                                 // order, so a failed element leaves no entry.
                                                 result.dataContent.add(item);
                                             } catch (Exception e) {
-                                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append(e.getMessage()).toString());
+                                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append(e.getMessage()).toString());
                                                 in.skipValue();
                                             }
                                         }
                                         in.endArray();
                                     } else {
-                                        com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append("Expected JSONArray but was ").append(in.peek()).toString());
+                                        com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append("Expected JSONArray but was ").append(in.peek()).toString());
                                         in.skipValue();
                                     }
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.a.a.b.a(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append(e.getMessage()).toString());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report(new StringBuilder().append("\n").append("JSONParserError ERROR_JSON_FIELD").append("\n").append("com.garmetro.didi.global.merchant.business.account.activity.common.DiscountActivityListEntity.dataContent").append("\n").append(e.getMessage()).toString());
                                 in.skipValue();
                             }
                             break;

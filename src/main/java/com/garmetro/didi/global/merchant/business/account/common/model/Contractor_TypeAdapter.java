@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.gson.BaseTypeAdapter;
-import com.didi.soda.nova.json.gson.GeneratedAdapter;
-import com.didi.soda.nova.json.gson.JsonErrorReporter;
-import com.didi.soda.nova.json.gson.TypeAdapterRegistry;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.List;
  * JSON keys differ from field names: contractorId to id, contractorName to name, status to
  * abnormal, isAdmin to admin. Keep write and read in step when renaming.
  */
-@GeneratedAdapter(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
+final public class Contractor_TypeAdapter extends NullableTypeAdapter<Contractor> {
     private StringBuilder sb;
     private static final String TAG = "Contractor_TypeAdapterTAG";
     public Contractor_TypeAdapter() {
@@ -110,7 +110,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.id = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.contractorId\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.contractorId\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -125,7 +125,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.name = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.contractorName\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.contractorName\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -140,7 +140,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.logo = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.logo\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.logo\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -162,7 +162,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.abnormal = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.status\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.status\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -177,7 +177,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.url = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.url\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.url\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -199,7 +199,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     model.admin = tempValue;
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.isAdmin\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.isAdmin\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }
@@ -211,14 +211,14 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                 if (tempValueToken == JsonToken.NULL) {
                                     // Unlike the scalar fields, a null shops value is reported as
                                     // an error; shops stays an empty list.
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\nExpected JSONArray but was JsonToken.NULL");
                                     in.nextNull();
                                     // Jumps straight to the next key; nothing follows the switch,
                                     // so this acts like break.
                                     continue;
                                 }
                                 if (tempValueToken != JsonToken.BEGIN_ARRAY) {
-                                    JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\nExpected JSONArray but was "
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\nExpected JSONArray but was "
                                             + tempValueToken);
                                     in.skipValue();
                                 } else {
@@ -229,7 +229,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                         try {
                                             ((List) model.shops).add(shopsAdapter.read(in));
                                         } catch (Exception fieldException) {
-                                            JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\n"
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\n"
                                                     + fieldException.getMessage());
                                             in.skipValue();
                                         }
@@ -237,7 +237,7 @@ final public class Contractor_TypeAdapter extends BaseTypeAdapter<Contractor> {
                                     in.endArray();
                                 }
                             } catch (Exception fieldException) {
-                                JsonErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Contractor.shops\n"
                                         + fieldException.getMessage());
                                 in.skipValue();
                             }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.gson.AdapterMeta;
-import com.didi.soda.nova.json.gson.AdapterRegistry;
-import com.didi.soda.nova.json.gson.NovaTypeAdapter;
-import com.didi.soda.nova.json.gson.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.List;
  * Reads and writes Merchant as JSON. A bad field value never aborts the read: it is reported,
  * skipped, and that field keeps its default.
  */
-@AdapterMeta(mode = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
+public final class Merchant_TypeAdapter extends NullableTypeAdapter<Merchant> {
     private static final String TAG = "Merchant_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -35,14 +35,14 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
         writer.beginObject();
         writer.name("phone").value(merchant.phone);
         writer.name("token").value(merchant.token);
-        writer.name("uid").value(merchant.uid);
+        writer.name("uid").value(merchant.userId);
         writer.name("role").value(merchant.role);
         // A null list omits the "contractors" key entirely, while an empty list writes []. Readers
         // then fall back to their own empty-list default.
         if (merchant.contractors != null) {
             writer.name("contractors").beginArray();
             // The adapter is looked up once and reused for every element.
-            TypeAdapter contractorAdapter = AdapterRegistry.getAdapter(Contractor.class);
+            TypeAdapter contractorAdapter = TypeAdapterRegistry.getAdapter(Contractor.class);
             for (Contractor contractor : merchant.contractors) {
                 contractorAdapter.write(writer, contractor);
             }
@@ -71,11 +71,11 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
         Merchant merchant = new Merchant();
         merchant.phone = "";
         merchant.token = "";
-        merchant.uid = "";
+        merchant.userId = "";
         merchant.role = -1;
         merchant.contractors = new ArrayList<>();
         // Fetched before the loop so each array element reuses the same adapter.
-        TypeAdapter contractorAdapter = AdapterRegistry.getAdapter(Contractor.class);
+        TypeAdapter contractorAdapter = TypeAdapterRegistry.getAdapter(Contractor.class);
         merchant.email = "";
         merchant.hideEmail = "";
         // A null reader returns the all-defaults object instead of throwing.
@@ -94,7 +94,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                     merchant.token = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.token\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.token\n" + e.getMessage());
                                 // Skipping the failed value moves the reader past it, so the next
                                 // nextName() lines up with the following key.
                                 reader.skipValue();
@@ -105,10 +105,10 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    merchant.uid = reader.nextString();
+                                    merchant.userId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.uid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.uid\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -119,7 +119,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                 // role stays -1.
                                 merchant.role = reader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.role\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.role\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -129,7 +129,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                 if (token == JsonToken.NULL) {
                                     // Unlike the string fields, null is reported as an error here.
                                     // The list still stays empty.
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (token == JsonToken.BEGIN_ARRAY) {
                                     reader.beginArray();
@@ -139,7 +139,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                         try {
                                             ((List) merchant.contractors).add(contractorAdapter.read(reader));
                                         } catch (Exception e) {
-                                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\n" + e.getMessage());
                                             reader.skipValue();
                                         }
                                     }
@@ -147,11 +147,11 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                 } else {
                                     // Any non-array value, such as an object or a string, is
                                     // reported and skipped, leaving the list empty.
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\nExpected JSONArray but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\nExpected JSONArray but was " + token);
                                     reader.skipValue();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.contractors\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -163,7 +163,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                     merchant.email = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.email\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.email\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -175,7 +175,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                     merchant.hideEmail = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.hideEmail\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.hideEmail\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -187,7 +187,7 @@ public final class Merchant_TypeAdapter extends NovaTypeAdapter<Merchant> {
                                     merchant.phone = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.phone\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Merchant.phone\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

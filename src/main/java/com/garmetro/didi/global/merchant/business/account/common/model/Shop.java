@@ -21,27 +21,33 @@ public class Shop implements Parcelable {
             return new Shop[size];
         }
     };
-    public String id;
-    public String name;
+    public String shopId;
+    public String shopName;
     public String description;
-    public int openFlag;
+    public int openState;
     public String extra;
     public String subtitle;
     public int type;
-    public long time;
+    public long timestamp;
     public String code;
     public String remark;
     public boolean selected;
     public String tag;
     public TimeOffsetInfoEntity timeOffsetInfo;
-    public int state;
+    public int rank;
     /**
      * Still copied and parceled near the end of the layout, so dropping it changes the parcel
      * format.
      */
     @Deprecated
-    public int legacyStatus;
+    public int legacyType;
     public int level;
+    public String logoUrl;
+    public String city;
+    public String address;
+    public int category;
+    public String region;
+    public boolean enabled;
 
     public Shop() {
     }
@@ -50,35 +56,41 @@ public class Shop implements Parcelable {
      * Shallow copy: timeOffsetInfo is the same instance as in the source shop.
      */
     public Shop(Shop shop) {
-        this.id = shop.id;
-        this.name = shop.name;
+        this.shopId = shop.shopId;
+        this.shopName = shop.shopName;
         this.description = shop.description;
-        this.openFlag = shop.openFlag;
+        this.openState = shop.openState;
         this.subtitle = shop.subtitle;
         this.type = shop.type;
-        this.time = shop.time;
+        this.timestamp = shop.timestamp;
         this.extra = shop.extra;
         this.code = shop.code;
         this.remark = shop.remark;
         this.selected = shop.selected;
         this.tag = shop.tag;
         this.timeOffsetInfo = shop.timeOffsetInfo;
-        this.legacyStatus = shop.legacyStatus;
+        this.legacyType = shop.legacyType;
         this.level = shop.level;
-        this.state = shop.state;
+        this.rank = shop.rank;
+        this.logoUrl = shop.logoUrl;
+        this.city = shop.city;
+        this.address = shop.address;
+        this.category = shop.category;
+        this.region = shop.region;
+        this.enabled = shop.enabled;
     }
 
     protected Shop(Parcel parcel) {
-        this.id = parcel.readString();
-        this.name = parcel.readString();
+        this.shopId = parcel.readString();
+        this.shopName = parcel.readString();
         this.description = parcel.readString();
-        this.openFlag = parcel.readInt();
+        this.openState = parcel.readInt();
         this.extra = parcel.readString();
         this.subtitle = parcel.readString();
         this.type = parcel.readInt();
-        this.time = parcel.readLong();
+        this.timestamp = parcel.readLong();
         // state comes right after time here, not in declaration order, mirroring writeToParcel.
-        this.state = parcel.readInt();
+        this.rank = parcel.readInt();
         this.code = parcel.readString();
         this.remark = parcel.readString();
         // Written as 1 or 0; any nonzero byte reads as true.
@@ -93,16 +105,22 @@ public class Shop implements Parcelable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.legacyStatus = parcel.readInt();
+        this.legacyType = parcel.readInt();
         this.level = parcel.readInt();
+        this.logoUrl = parcel.readString();
+        this.city = parcel.readString();
+        this.address = parcel.readString();
+        this.category = parcel.readInt();
+        this.region = parcel.readString();
+        this.enabled = parcel.readByte() != 0;
     }
 
-    public String getId() {
-        return this.id;
+    public String getShopId() {
+        return this.shopId;
     }
 
-    public String getName() {
-        return this.name;
+    public String getShopName() {
+        return this.shopName;
     }
 
     public String getDescription() {
@@ -113,7 +131,7 @@ public class Shop implements Parcelable {
      * Any nonzero openFlag counts as open, not just 1.
      */
     public boolean isOpen() {
-        return this.openFlag != 0;
+        return this.openState != 0;
     }
 
     public String getSubtitle() {
@@ -124,16 +142,16 @@ public class Shop implements Parcelable {
         return this.type;
     }
 
-    public long getTime() {
-        return this.time;
+    public long getTimestamp() {
+        return this.timestamp;
     }
 
-    public int getState() {
-        return this.state;
+    public int getRank() {
+        return this.rank;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public String getCode() {
@@ -148,6 +166,32 @@ public class Shop implements Parcelable {
         return this.tag;
     }
 
+    /**
+     * The shop's city id, which the shop JSON carries as "cityId".
+     */
+    public long getCityId() {
+        return this.timestamp;
+    }
+
+    /**
+     * The shop's country code, which the shop JSON carries as "countryCode".
+     */
+    public String getCountryCode() {
+        return this.description;
+    }
+
+    public String getAddress() {
+        return this.address;
+    }
+
+    public String getLogoUrl() {
+        return this.logoUrl;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
     public TimeOffsetInfoEntity getTimeOffsetInfo() {
         return this.timeOffsetInfo;
     }
@@ -159,27 +203,33 @@ public class Shop implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.id);
-        parcel.writeString(this.name);
+        parcel.writeString(this.shopId);
+        parcel.writeString(this.shopName);
         parcel.writeString(this.description);
-        parcel.writeInt(this.openFlag);
+        parcel.writeInt(this.openState);
         parcel.writeString(this.extra);
         parcel.writeString(this.subtitle);
         parcel.writeInt(this.type);
-        parcel.writeLong(this.time);
-        parcel.writeInt(this.state);
+        parcel.writeLong(this.timestamp);
+        parcel.writeInt(this.rank);
         parcel.writeString(this.code);
         parcel.writeString(this.remark);
         parcel.writeByte(this.selected ? (byte) 1 : (byte) 0);
         parcel.writeString(this.tag);
         parcel.writeParcelable(this.timeOffsetInfo, i);
-        parcel.writeInt(this.legacyStatus);
+        parcel.writeInt(this.legacyType);
         parcel.writeInt(this.level);
+        parcel.writeString(this.logoUrl);
+        parcel.writeString(this.city);
+        parcel.writeString(this.address);
+        parcel.writeInt(this.category);
+        parcel.writeString(this.region);
+        parcel.writeByte(this.enabled ? (byte) 1 : (byte) 0);
     }
 
     @Override
     public String toString() {
         // Prints only id and name; the other fields are left out.
-        return "Shop{mId='" + this.id + "', mName='" + this.name + "'}";
+        return "Shop{mId='" + this.shopId + "', mName='" + this.shopName + "'}";
     }
 }

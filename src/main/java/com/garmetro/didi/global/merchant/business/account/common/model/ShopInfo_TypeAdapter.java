@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterOptions;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@AdapterOptions(priority = 0, lenient = false)
-public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class ShopInfo_TypeAdapter extends NullableTypeAdapter<ShopInfo> {
     private static final String TAG = "ShopInfo_TypeAdapterTAG";
     private StringBuilder sb = null;
 
@@ -185,7 +185,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 // Each report names the full field path plus the reader's message,
                                 // so a bad field can be located from the report alone. skipValue
                                 // keeps the reader aligned for the next key.
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopId\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -198,7 +198,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 shopInfo.bizStatus = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bizStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bizStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -207,7 +207,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 shopInfo.shopStatus = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopStatus\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopStatus\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -221,7 +221,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.mContractorId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.mContractorId\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -235,7 +235,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.docId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.docId\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -246,7 +246,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 shopInfo.lat = jsonReader.nextDouble();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.lat\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.lat\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -255,7 +255,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 shopInfo.lng = jsonReader.nextDouble();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.lng\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.lng\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -269,7 +269,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.poi\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.poi\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -283,7 +283,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopName\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopName\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -297,7 +297,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.desc\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.desc\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -311,7 +311,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.brand\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.brand\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -325,7 +325,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.logoImg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.logoImg\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -339,7 +339,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.address\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.address\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -353,7 +353,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.contact\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.contact\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -362,7 +362,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 shopInfo.avgProduceTime = jsonReader.nextInt();
                                 break;
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.avgProduceTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.avgProduceTime\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -376,7 +376,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bdName\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bdName\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -390,7 +390,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bdPhone\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.bdPhone\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -401,7 +401,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                 JsonToken peek = jsonReader.peek();
                                 if (peek != JsonToken.NULL) {
                                     if (peek != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + "Expected JSONArray but was " + peek);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + "Expected JSONArray but was " + peek);
                                         jsonReader.skipValue();
                                         break;
                                     } else {
@@ -413,7 +413,7 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                             try {
                                                 shopInfo.shopPics.add(jsonReader.nextString());
                                             } catch (Exception e) {
-                                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + e.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + e.getMessage());
                                                 jsonReader.skipValue();
                                             }
                                         }
@@ -421,12 +421,12 @@ public final class ShopInfo_TypeAdapter extends NovaTypeAdapter<ShopInfo> {
                                         break;
                                     }
                                 } else {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + "Expected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.ShopInfo.shopPics\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.account.common.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.Adapters;
-import com.didi.soda.nova.gson.adapter.JsonLogger;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -14,12 +14,12 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(
+@TypeAdapterConfig(
 nullable = false,
-version = 0
+mode = 0
 )
 @Keep
-public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
+public final class Shop_TypeAdapter extends NullableTypeAdapter<Shop> {
   private static final String TAG = "Shop_TypeAdapterTAG";
 
   private StringBuilder sb;
@@ -50,7 +50,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
           // missing key keeps the default built before parsing.
           if (value.timeOffsetInfo != null) {
         out.name("timeOffsetInfo");
-        Adapters.forType(TimeOffsetInfoEntity.class).write(out, value.timeOffsetInfo);
+        TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(out, value.timeOffsetInfo);
       }
 
       out.name("shopOnlineStatus").value(value.rank);
@@ -84,7 +84,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
     result.enabled = false;
     result.description = "";
     // Fetched once and reused by the "timeOffsetInfo" case.
-    TypeAdapter<TimeOffsetInfoEntity> typeAdapter = Adapters.forType(TimeOffsetInfoEntity.class);
+    TypeAdapter<TimeOffsetInfoEntity> typeAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
     // reading from a null reader yields the adapter's default value
     result.timeOffsetInfo = typeAdapter.read(null);
       result.rank = -1;
@@ -111,7 +111,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.shopId = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopId\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopId\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -127,7 +127,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.shopName = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopName\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopName\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -143,7 +143,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.logoUrl = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.logo\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.logo\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -157,7 +157,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                       try {
                         result.openState = in.nextInt();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.status\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.status\n" + e.getMessage());
                       in.skipValue();
                     }
                   break;
@@ -168,7 +168,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                       try {
                         result.legacyType = in.nextInt();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.showBizStatus\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.showBizStatus\n" + e.getMessage());
                       in.skipValue();
                     }
                   break;
@@ -184,7 +184,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.city = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.licenceExpireDoc\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.licenceExpireDoc\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -200,7 +200,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.address = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.url\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.url\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -211,7 +211,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                       try {
                         result.category = in.nextInt();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.role\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.role\n" + e.getMessage());
                       in.skipValue();
                     }
                   break;
@@ -223,7 +223,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                       try {
                         result.timestamp = in.nextLong();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.cityId\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.cityId\n" + e.getMessage());
                       in.skipValue();
                     }
                   break;
@@ -239,7 +239,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.region = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.currency\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.currency\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -255,7 +255,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.remark = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timezone\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timezone\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -287,7 +287,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     }
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.isApiConfirm\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.isApiConfirm\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -303,7 +303,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                     result.description = in.nextString();
           
                     } catch (Exception e) {
-                    JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.countryCode\n" + e.getMessage());
+                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.countryCode\n" + e.getMessage());
                     in.skipValue();
                   }
                   break;
@@ -319,7 +319,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                         // Unlike the string fields, a null here is logged as an error. The default
                         // object is kept.
                         if (token == com.google.gson.stream.JsonToken.NULL) {
-                          JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
+                          JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
                           in.nextNull();
                           break;
                         }
@@ -331,10 +331,10 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                           break;
                         }
             
-                        JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\nExpected JSONObject but was " + token);
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\nExpected JSONObject but was " + token);
                         in.skipValue();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.timeOffsetInfo\n" + e.getMessage());
                       in.skipValue();
                     }
         
@@ -347,7 +347,7 @@ public final class Shop_TypeAdapter extends NovaTypeAdapter<Shop> {
                       try {
                         result.rank = in.nextInt();
                       } catch (Exception e) {
-                      JsonLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopOnlineStatus\n" + e.getMessage());
+                      JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.common.model.Shop.shopOnlineStatus\n" + e.getMessage());
                       in.skipValue();
                     }
                   break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * skipped.
  */
 @Keep
-@JsonAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 public final class NewShopCheckListEntity_NewShopButtonInfo_TypeAdapter
-        extends BaseTypeAdapter<NewShopCheckListEntity.NewShopButtonInfo> {
+        extends NullableTypeAdapter<NewShopCheckListEntity.NewShopButtonInfo> {
     private static final String TAG =
             "NewShopCheckListEntity_NewShopButtonInfo_TypeAdapterTAG";
 
@@ -97,7 +97,7 @@ public final class NewShopCheckListEntity_NewShopButtonInfo_TypeAdapter
                             }
                             _instance.mText= in.nextString();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopButtonInfo.text\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -112,7 +112,7 @@ public final class NewShopCheckListEntity_NewShopButtonInfo_TypeAdapter
                             }
                             _instance.mRedirect= in.nextString();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopButtonInfo.redirect\n" + e.getMessage());
                             in.skipValue();
                         }

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.io.IOException;
  * NewShopOptionalTask object.
  */
 @Keep
-@JsonAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 public final class NewShopCheckListEntity_NewShopOptionalList_TypeAdapter
-        extends BaseTypeAdapter<NewShopCheckListEntity.NewShopOptionalList> {
+        extends NullableTypeAdapter<NewShopCheckListEntity.NewShopOptionalList> {
     private static final String TAG =
             "NewShopCheckListEntity_NewShopOptionalList_TypeAdapterTAG";
 
@@ -40,7 +40,7 @@ public final class NewShopCheckListEntity_NewShopOptionalList_TypeAdapter
         // A null task leaves the "actives" key out entirely rather than writing null.
         if (value.mActives != null) {
             out.name("actives");
-            AdapterRegistry.getAdapter(NewShopCheckListEntity.NewShopOptionalTask.class)
+            TypeAdapterRegistry.getAdapter(NewShopCheckListEntity.NewShopOptionalTask.class)
                     .write(out, value.mActives);
         }
         out.endObject();
@@ -60,7 +60,7 @@ public final class NewShopCheckListEntity_NewShopOptionalList_TypeAdapter
     public NewShopCheckListEntity.NewShopOptionalList read(JsonReader in, boolean nullable) throws IOException {
         NewShopCheckListEntity.NewShopOptionalList _instance = new NewShopCheckListEntity.NewShopOptionalList();
         // One adapter lookup serves both the default value and the nested read below.
-        TypeAdapter<NewShopCheckListEntity.NewShopOptionalTask> taskAdapter = AdapterRegistry.getAdapter(NewShopCheckListEntity.NewShopOptionalTask.class);
+        TypeAdapter<NewShopCheckListEntity.NewShopOptionalTask> taskAdapter = TypeAdapterRegistry.getAdapter(NewShopCheckListEntity.NewShopOptionalTask.class);
         // Reading from a null reader yields the task's default instance
         _instance.mActives= (NewShopCheckListEntity.NewShopOptionalTask)taskAdapter.read(null);
         if (in == null) {
@@ -89,7 +89,7 @@ public final class NewShopCheckListEntity_NewShopOptionalList_TypeAdapter
                                 // Unlike the string fields, a JSON null here is logged as an
                                 // error. mActives keeps its default task and is never set to null
                                 // by this path.
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                         + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalList.actives\n" + "Expected JSONObject but was JsonToken.NULL");
                                 in.nextNull();
                                 break;
@@ -100,11 +100,11 @@ public final class NewShopCheckListEntity_NewShopOptionalList_TypeAdapter
                                 _instance.mActives= (NewShopCheckListEntity.NewShopOptionalTask)taskAdapter.read(in);
                                 break;
                             }
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalList.actives\n" + "Expected JSONObject but was " + token);
                             in.skipValue();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalList.actives\n" + e.getMessage());
                             in.skipValue();
                         }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.json.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps NewShopOptionalTask to a JSON object with the keys text1, text2, status and redirect.
  */
 @Keep
-@JsonAdapterConfig(version = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 public final class NewShopCheckListEntity_NewShopOptionalTask_TypeAdapter
-        extends BaseTypeAdapter<NewShopCheckListEntity.NewShopOptionalTask> {
+        extends NullableTypeAdapter<NewShopCheckListEntity.NewShopOptionalTask> {
     private static final String TAG =
             "NewShopCheckListEntity_NewShopOptionalTask_TypeAdapterTAG";
 
@@ -114,7 +114,7 @@ public final class NewShopCheckListEntity_NewShopOptionalTask_TypeAdapter
                             }
                             _instance.mText1= in.nextString();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalTask.text1\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -129,7 +129,7 @@ public final class NewShopCheckListEntity_NewShopOptionalTask_TypeAdapter
                             }
                             _instance.mText2= in.nextString();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalTask.text2\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -141,7 +141,7 @@ public final class NewShopCheckListEntity_NewShopOptionalTask_TypeAdapter
                             // error is logged, skipValue consumes the null, and mStatus stays -1.
                             _instance.mStatus= in.nextInt();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalTask.status\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -156,7 +156,7 @@ public final class NewShopCheckListEntity_NewShopOptionalTask_TypeAdapter
                             }
                             _instance.mRedirect= in.nextString();
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\n"
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n"
                                     + "com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopOptionalTask.redirect\n" + e.getMessage());
                             in.skipValue();
                         }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -13,9 +13,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@JsonAdapterConfig(type = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extends BaseTypeAdapter<NewShopCheckListEntity.NewShopRequiredList> {
+public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extends NullableTypeAdapter<NewShopCheckListEntity.NewShopRequiredList> {
     private static final String TAG = "NewShopCheckListEntity_NewShopRequiredList_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -92,16 +92,16 @@ public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extend
                             // An explicit null is reported but keeps the default instead of
                             // setting the field to null.
                             if (mDaysJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (mDaysJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.mDays = mDaysTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\nExpected JSONObject but was " + mDaysJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\nExpected JSONObject but was " + mDaysJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.days\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -109,16 +109,16 @@ public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extend
                         try {
                             JsonToken mHoursJsonToken = jsonReader.peek();
                             if (mHoursJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (mHoursJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.mHours = mHoursTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\nExpected JSONObject but was " + mHoursJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\nExpected JSONObject but was " + mHoursJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.hours\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -126,16 +126,16 @@ public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extend
                         try {
                             JsonToken mItemsJsonToken = jsonReader.peek();
                             if (mItemsJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (mItemsJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.mItems = mItemsTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\nExpected JSONObject but was " + mItemsJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\nExpected JSONObject but was " + mItemsJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.items\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -143,16 +143,16 @@ public final class NewShopCheckListEntity_NewShopRequiredList_TypeAdapter extend
                         try {
                             JsonToken mImgagesJsonToken = jsonReader.peek();
                             if (mImgagesJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (mImgagesJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.mImgages = mImgagesTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\nExpected JSONObject but was " + mImgagesJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\nExpected JSONObject but was " + mImgagesJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredList.images\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps NewShopRequiredTask to a JSON object with "text" (string), "currentNum" and "requiredNum"
  * (ints).
  */
-@JsonAdapterConfig(type = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewShopCheckListEntity_NewShopRequiredTask_TypeAdapter extends BaseTypeAdapter<NewShopCheckListEntity.NewShopRequiredTask> {
+public final class NewShopCheckListEntity_NewShopRequiredTask_TypeAdapter extends NullableTypeAdapter<NewShopCheckListEntity.NewShopRequiredTask> {
     private static final String TAG = "NewShopCheckListEntity_NewShopRequiredTask_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -73,7 +73,7 @@ public final class NewShopCheckListEntity_NewShopRequiredTask_TypeAdapter extend
                                 object.mText = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.text\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.text\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -84,7 +84,7 @@ public final class NewShopCheckListEntity_NewShopRequiredTask_TypeAdapter extend
                             // is reported and skipped, and the field stays -1.
                             object.mCurrentNum = jsonReader.nextInt();
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.currentNum\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.currentNum\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -92,7 +92,7 @@ public final class NewShopCheckListEntity_NewShopRequiredTask_TypeAdapter extend
                         try {
                             object.mRequiredNum = jsonReader.nextInt();
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.requiredNum\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.NewShopRequiredTask.requiredNum\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

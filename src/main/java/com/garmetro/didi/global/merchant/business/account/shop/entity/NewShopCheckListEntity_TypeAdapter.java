@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonAdapterConfig;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -18,9 +18,9 @@ import java.io.IOException;
  * "requiredTask" to requiredList, "optionalTasks" to optionalList and "button" to buttonInfo.
  * Renaming either side must keep these pairs in step.
  */
-@JsonAdapterConfig(type = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewShopCheckListEntity_TypeAdapter extends BaseTypeAdapter<NewShopCheckListEntity> {
+public final class NewShopCheckListEntity_TypeAdapter extends NullableTypeAdapter<NewShopCheckListEntity> {
     private static final String TAG = "NewShopCheckListEntity_TypeAdapterTAG";
 
     private StringBuilder sb;
@@ -95,16 +95,16 @@ public final class NewShopCheckListEntity_TypeAdapter extends BaseTypeAdapter<Ne
                             // An explicit null is reported, and the field keeps its default rather
                             // than becoming null.
                             if (subContentJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (subContentJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.subContent = subContentTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\nExpected JSONObject but was " + subContentJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\nExpected JSONObject but was " + subContentJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.content\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -112,16 +112,16 @@ public final class NewShopCheckListEntity_TypeAdapter extends BaseTypeAdapter<Ne
                         try {
                             JsonToken requiredListJsonToken = jsonReader.peek();
                             if (requiredListJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (requiredListJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.requiredList = requiredListTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\nExpected JSONObject but was " + requiredListJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\nExpected JSONObject but was " + requiredListJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.requiredTask\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -129,16 +129,16 @@ public final class NewShopCheckListEntity_TypeAdapter extends BaseTypeAdapter<Ne
                         try {
                             JsonToken optionalListJsonToken = jsonReader.peek();
                             if (optionalListJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (optionalListJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.optionalList = optionalListTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\nExpected JSONObject but was " + optionalListJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\nExpected JSONObject but was " + optionalListJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.optionalTasks\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -146,16 +146,16 @@ public final class NewShopCheckListEntity_TypeAdapter extends BaseTypeAdapter<Ne
                         try {
                             JsonToken buttonInfoJsonToken = jsonReader.peek();
                             if (buttonInfoJsonToken == JsonToken.NULL) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             }else  if (buttonInfoJsonToken == JsonToken.BEGIN_OBJECT) {
                                 object.buttonInfo = buttonInfoTypeAdapter.read(jsonReader);
                             } else {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\nExpected JSONObject but was " + buttonInfoJsonToken);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\nExpected JSONObject but was " + buttonInfoJsonToken);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity.button\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -14,9 +14,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewShopContentModel> {
+public final class NewShopContentModel_TypeAdapter extends NullableTypeAdapter <NewShopContentModel> {
   
     private final static String TAG = "NewShopContentModel_TypeAdapterTAG";
 
@@ -41,27 +41,27 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                 // null.
                 if (value.startTsOffsetInfo != null) {
                     out.name("startTsOffsetInfo");
-                    AdapterRegistry.get(TimeOffsetInfoEntity.class).write(out, value.startTsOffsetInfo);
+                    TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(out, value.startTsOffsetInfo);
                 }
         out.name("endTs").value(value.endTs);
                 if (value.endTsOffsetInfo != null) {
                     out.name("endTsOffsetInfo");
-                    AdapterRegistry.get(TimeOffsetInfoEntity.class).write(out, value.endTsOffsetInfo);
+                    TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(out, value.endTsOffsetInfo);
                 }
                 if (value.content != null) {
                             out.name("content");
-                        AdapterRegistry.get(NewStoreSubContentModel.class).write(out, value.content);
+                        TypeAdapterRegistry.getAdapter(NewStoreSubContentModel.class).write(out, value.content);
                 }
                 if (value.advice != null) {
                             out.name("advice");
-                        AdapterRegistry.get(NewStoreSubContentModel.class).write(out, value.advice);
+                        TypeAdapterRegistry.getAdapter(NewStoreSubContentModel.class).write(out, value.advice);
                 }
         // redirect is always written, even when null (then as a JSON null), unlike the nested
         // objects around it.
         out.name("redirect").value(value.redirect);
                 if (value.newShopCheckList != null) {
                     out.name("newShopCheckList");
-                    AdapterRegistry.get(NewShopCheckListEntity.class).write(out, value.newShopCheckList);
+                    TypeAdapterRegistry.getAdapter(NewShopCheckListEntity.class).write(out, value.newShopCheckList);
                 }
         out.endObject();
     }
@@ -79,11 +79,11 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
     public NewShopContentModel read(JsonReader in, boolean nullable) throws IOException {
 
         // Nested adapters are looked up once per call, not once per key.
-        TypeAdapter<TimeOffsetInfoEntity> startTsOffsetInfoAdapter = AdapterRegistry.get(TimeOffsetInfoEntity.class);
-        TypeAdapter<TimeOffsetInfoEntity> endTsOffsetInfoAdapter = AdapterRegistry.get(TimeOffsetInfoEntity.class);
-        TypeAdapter<NewStoreSubContentModel> contentAdapter = AdapterRegistry.get(NewStoreSubContentModel.class);
-        TypeAdapter<NewStoreSubContentModel> adviceAdapter = AdapterRegistry.get(NewStoreSubContentModel.class);
-        TypeAdapter<NewShopCheckListEntity> newShopCheckListAdapter = AdapterRegistry.get(NewShopCheckListEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> startTsOffsetInfoAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> endTsOffsetInfoAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
+        TypeAdapter<NewStoreSubContentModel> contentAdapter = TypeAdapterRegistry.getAdapter(NewStoreSubContentModel.class);
+        TypeAdapter<NewStoreSubContentModel> adviceAdapter = TypeAdapterRegistry.getAdapter(NewStoreSubContentModel.class);
+        TypeAdapter<NewShopCheckListEntity> newShopCheckListAdapter = TypeAdapterRegistry.getAdapter(NewShopCheckListEntity.class);
     
         // Every field gets a default before parsing, so a key that is missing, null or rejected
         // keeps it. The defaults are -1 for flag and both timestamps, an empty redirect, and for
@@ -114,7 +114,7 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         entity.flag = (int)in.nextInt();
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.flag\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.flag\n" + e.getMessage());
                                                         // skipValue moves past the rejected value so that
                                                         // the next nextName call lands on a key.
                                                         in.skipValue();
@@ -126,7 +126,7 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                         // failure startTs keeps -1.
                                                         entity.startTs = (long)in.nextLong();
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTs\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTs\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -138,18 +138,18 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                         // above.
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.startTsOffsetInfo = startTsOffsetInfoAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.startTsOffsetInfo\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -157,7 +157,7 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         entity.endTs = (long)in.nextLong();
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTs\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTs\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -165,18 +165,18 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.endTsOffsetInfo = endTsOffsetInfoAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.endTsOffsetInfo\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -184,18 +184,18 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.content = contentAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.content\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -203,18 +203,18 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.advice = adviceAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.advice\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -231,7 +231,7 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                             entity.redirect = (String)in.nextString();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.redirect\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.redirect\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -239,18 +239,18 @@ public final class NewShopContentModel_TypeAdapter extends NovaTypeAdapter <NewS
                                                     try {
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.newShopCheckList = newShopCheckListAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewShopContentModel.newShopCheckList\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;

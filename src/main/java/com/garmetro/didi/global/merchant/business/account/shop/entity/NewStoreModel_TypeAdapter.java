@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -13,9 +13,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewStoreModel_TypeAdapter extends NovaTypeAdapter <NewStoreModel> {
+public final class NewStoreModel_TypeAdapter extends NullableTypeAdapter <NewStoreModel> {
   
     private final static String TAG = "NewStoreModel_TypeAdapterTAG";
 
@@ -33,7 +33,7 @@ public final class NewStoreModel_TypeAdapter extends NovaTypeAdapter <NewStoreMo
                 // A null newShop is left out of the output instead of written as null.
                 if (value.newShop != null) {
                     out.name("newShop");
-                    AdapterRegistry.get(NewShopContentModel.class).write(out, value.newShop);
+                    TypeAdapterRegistry.getAdapter(NewShopContentModel.class).write(out, value.newShop);
                 }
         out.endObject();
     }
@@ -49,7 +49,7 @@ public final class NewStoreModel_TypeAdapter extends NovaTypeAdapter <NewStoreMo
     @Override
     public NewStoreModel read(JsonReader in, boolean nullable) throws IOException {
 
-        TypeAdapter<NewShopContentModel> newShopAdapter = AdapterRegistry.get(NewShopContentModel.class);
+        TypeAdapter<NewShopContentModel> newShopAdapter = TypeAdapterRegistry.getAdapter(NewShopContentModel.class);
     
         NewStoreModel entity = new NewStoreModel();
             // newShop starts as the registered adapter's result for a null reader. A missing, null
@@ -67,18 +67,18 @@ public final class NewStoreModel_TypeAdapter extends NovaTypeAdapter <NewStoreMo
                                                         // logged and skipped.
                                                         switch (in.peek()) {
                                                         case NULL:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + "Expected JSONObject but was JsonToken.NULL");
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + "Expected JSONObject but was JsonToken.NULL");
                                                             in.nextNull();
                                                             break;
                                                         case BEGIN_OBJECT:
                                                             entity.newShop = newShopAdapter.read(in);
                                                             break;
                                                         default:
-                                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + "Expected JSONObject but was " + in.peek());
+                                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + "Expected JSONObject but was " + in.peek());
                                                             in.skipValue();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel.newShop\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;

@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class NewStoreSubContentModel_TypeAdapter extends NovaTypeAdapter <NewStoreSubContentModel> {
+public final class NewStoreSubContentModel_TypeAdapter extends NullableTypeAdapter <NewStoreSubContentModel> {
   
     private final static String TAG = "NewStoreSubContentModel_TypeAdapterTAG";
 
@@ -64,7 +64,7 @@ public final class NewStoreSubContentModel_TypeAdapter extends NovaTypeAdapter <
                                                             entity.title = (String)in.nextString();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSubContentModel.title\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSubContentModel.title\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;
@@ -76,7 +76,7 @@ public final class NewStoreSubContentModel_TypeAdapter extends NovaTypeAdapter <
                                                             entity.text = (String)in.nextString();
                                                         }
                                                     } catch (Exception e) {
-                                                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSubContentModel.text\n" + e.getMessage());
+                                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSubContentModel.text\n" + e.getMessage());
                                                         in.skipValue();
                                                     }
                                                     break;

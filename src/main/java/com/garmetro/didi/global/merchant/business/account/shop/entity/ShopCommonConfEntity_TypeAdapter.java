@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,9 +16,9 @@ import java.io.IOException;
 /**
  * JSON adapter for {@link ShopSignUpWrapper}; a malformed field is reported and skipped.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopCommonConfEntity_TypeAdapter extends BaseTypeAdapter<ShopSignUpWrapper> {
+public final class ShopCommonConfEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpWrapper> {
     private static final String TAG = "ShopCommonConfEntity_TypeAdapterTAG";
     private StringBuilder builder;
 
@@ -31,7 +31,7 @@ public final class ShopCommonConfEntity_TypeAdapter extends BaseTypeAdapter<Shop
         writer.beginObject();
         if(obj.content != null) {
             writer.name("shopScoreKpi");
-            AdapterRegistry.getAdapter(ShopSignUpDetail.class).write(writer, obj.content);
+            TypeAdapterRegistry.getAdapter(ShopSignUpDetail.class).write(writer, obj.content);
         }
         writer.endObject();
     }
@@ -49,7 +49,7 @@ public final class ShopCommonConfEntity_TypeAdapter extends BaseTypeAdapter<Shop
     @Override
     public ShopSignUpWrapper read(JsonReader reader, boolean isNullable) throws IOException {
         ShopSignUpWrapper entity = new ShopSignUpWrapper();
-        TypeAdapter<ShopSignUpDetail> typeAdapter = AdapterRegistry.getAdapter(ShopSignUpDetail.class);
+        TypeAdapter<ShopSignUpDetail> typeAdapter = TypeAdapterRegistry.getAdapter(ShopSignUpDetail.class);
         entity.content = typeAdapter.read(null);
         ShopSignUpDetail targetObject;
         try {
@@ -64,17 +64,17 @@ public final class ShopCommonConfEntity_TypeAdapter extends BaseTypeAdapter<Shop
                                     JsonToken token;
                                     token = reader.peek();
                                     if(token == JsonToken.NULL) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\nExpected JSONObject but was JsonToken.NULL");
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\nExpected JSONObject but was JsonToken.NULL");
                                         reader.nextNull();
                                     }else if(token == JsonToken.BEGIN_OBJECT) {
                                         targetObject = typeAdapter.read(reader);
                                         entity.content = targetObject;
                                     }else {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\nExpected JSONObject but was "+token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\nExpected JSONObject but was "+token);
                                         reader.skipValue();
                                     }
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopCommonConfEntity.shopScoreKpi\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * JSON adapter for {@link ShopSignUpTag}; a malformed field is reported and skipped.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopDeviceSignedEntity_TypeAdapter extends BaseTypeAdapter<ShopSignUpTag> {
+public final class ShopDeviceSignedEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpTag> {
     private static final String TAG = "ShopDeviceSignedEntity_TypeAdapterTAG";
     private StringBuilder builder;
 
@@ -58,7 +58,7 @@ public final class ShopDeviceSignedEntity_TypeAdapter extends BaseTypeAdapter<Sh
                                 try {
                                     entity.code = reader.nextInt();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopDeviceSignedEntity.code\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopDeviceSignedEntity.code\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -74,7 +74,7 @@ public final class ShopDeviceSignedEntity_TypeAdapter extends BaseTypeAdapter<Sh
                                     }
                                     entity.label = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopDeviceSignedEntity.msg\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopDeviceSignedEntity.msg\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {

@@ -3,10 +3,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.json.adapter.AdapterRegistry;
-import com.didi.soda.nova.json.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.json.adapter.GeneratedAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -17,9 +17,9 @@ import java.io.IOException;
 /**
  * JSON adapter for {@link ShopItemModel}; a malformed field is reported and skipped.
  */
-@GeneratedAdapter(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemModel> {
+public final class ShopItemModel_TypeAdapter extends NullableTypeAdapter<ShopItemModel> {
     private static final String TAG = "ShopItemModel_TypeAdapterTAG";
     private StringBuilder builder;
 
@@ -46,7 +46,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
         writer.name("countryCode").value(obj.description);
         if(obj.timeOffsetInfo != null) {
             writer.name("timeOffsetInfo");
-            AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.timeOffsetInfo);
+            TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.timeOffsetInfo);
         }
         writer.name("shopOnlineStatus").value(obj.rank);
         writer.endObject();
@@ -79,7 +79,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
         entity.remark = "";
         entity.enabled = false;
         entity.description = "";
-        TypeAdapter<TimeOffsetInfoEntity> typeAdapter = AdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> typeAdapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         entity.timeOffsetInfo = typeAdapter.read(null);
         entity.rank = -1;
         TimeOffsetInfoEntity targetObject;
@@ -95,17 +95,17 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     JsonToken token;
                                     token = reader.peek();
                                     if(token == JsonToken.NULL) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\nExpected JSONObject but was JsonToken.NULL");
                                         reader.nextNull();
                                     }else if(token == JsonToken.BEGIN_OBJECT) {
                                         targetObject = typeAdapter.read(reader);
                                         entity.timeOffsetInfo = targetObject;
                                     }else {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\nExpected JSONObject but was "+token);
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\nExpected JSONObject but was "+token);
                                         reader.skipValue();
                                     }
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timeOffsetInfo\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -121,7 +121,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.remark = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timezone\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.timezone\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -137,7 +137,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.description = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.countryCode\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.countryCode\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -149,7 +149,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                 try {
                                     entity.timestamp = reader.nextLong();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.cityId\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.cityId\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -165,7 +165,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.shopId = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopId\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopId\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -177,7 +177,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                 try {
                                     entity.openState = reader.nextInt();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.status\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.status\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -193,7 +193,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.shopName = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopName\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopName\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -209,7 +209,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.address = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.url\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.url\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -225,7 +225,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.logoUrl = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.logo\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.logo\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -237,7 +237,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                 try {
                                     entity.category = reader.nextInt();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.role\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.role\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -249,7 +249,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                 try {
                                     entity.legacyType = reader.nextInt();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.showBizStatus\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.showBizStatus\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -265,7 +265,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.region = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.currency\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.currency\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -287,7 +287,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                         entity.enabled = reader.nextBoolean();
                                     }
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.isApiConfirm\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.isApiConfirm\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -303,7 +303,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                     }
                                     entity.city = reader.nextString();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.licenceExpireDoc\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.licenceExpireDoc\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -315,7 +315,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                 try {
                                     entity.rank = reader.nextInt();
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopOnlineStatus\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.shopOnlineStatus\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {
@@ -337,7 +337,7 @@ public final class ShopItemModel_TypeAdapter extends BaseTypeAdapter<ShopItemMod
                                         entity.isFirst = reader.nextBoolean();
                                     }
                                 }catch (Exception e) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.isFirst\n"+e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel.isFirst\n"+e.getMessage());
                                     reader.skipValue();
                                 }
                             }else {

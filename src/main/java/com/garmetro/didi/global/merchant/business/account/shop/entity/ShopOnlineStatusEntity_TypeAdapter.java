@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.GsonTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLog;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,9 +17,9 @@ import java.io.IOException;
  * shopBizTimeStr to bizTimeStr. The keys in write and read must stay identical so that a written
  * object reads back.
  */
-@GsonEntity(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<ShopOnlineStatusEntity> {
+public final class ShopOnlineStatusEntity_TypeAdapter extends NullableTypeAdapter<ShopOnlineStatusEntity> {
 
     private StringBuilder sb;
     private static final String TAG = "ShopOnlineStatusEntity_TypeAdapterTAG";
@@ -85,7 +85,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             }
                             target.shopId = in.nextString();
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.shopId"+ "\n" + e.getMessage());
                             // Logs and skips only this value, so one bad field does not stop the
                             // remaining keys from being read.
@@ -100,7 +100,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.onlineStatus = in.nextInt();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.shopOnlineStatus"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -114,7 +114,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.onlineStatusMsg = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.shopOnlineStatusMsgForB"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -128,7 +128,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.onlineStatusDesc = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.shopOnlineStatusDescForB"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -142,7 +142,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.url = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.url"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -156,7 +156,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.bizTimeStr = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.shopBizTimeStr"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -169,7 +169,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             }
                             target.banReason = in.nextString();
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.banReason"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -183,7 +183,7 @@ public final class ShopOnlineStatusEntity_TypeAdapter extends GsonTypeAdapter<Sh
                             target.banAdvise = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity.banAdvise"+ "\n" + e.getMessage());
                             in.skipValue();
                         }

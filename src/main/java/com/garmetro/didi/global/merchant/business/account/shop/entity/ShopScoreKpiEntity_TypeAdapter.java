@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.GsonTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLog;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * shopName, msg to contactName, url to contactPhone, reason to address, and advise to remark.
  * write and read must use the same pairs.
  */
-@GsonEntity(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSignUpDetail> {
+public final class ShopScoreKpiEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpDetail> {
 
     private StringBuilder sb;
     private static final String TAG = "ShopScoreKpiEntity_TypeAdapterTAG";
@@ -74,7 +74,7 @@ public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSi
                             }
                             target.shopName = in.nextString();
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopScoreKpiEntity.title"+ "\n" + e.getMessage());
                             // Skipping the bad value lets the other keys still be read, and the
                             // field keeps its default.
@@ -90,7 +90,7 @@ public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSi
                             target.contactName = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopScoreKpiEntity.msg"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -104,7 +104,7 @@ public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSi
                             target.contactPhone = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopScoreKpiEntity.url"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -118,7 +118,7 @@ public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSi
                             target.address = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopScoreKpiEntity.reason"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -132,7 +132,7 @@ public final class ShopScoreKpiEntity_TypeAdapter extends GsonTypeAdapter<ShopSi
                             target.remark = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopScoreKpiEntity.advise"+ "\n" + e.getMessage());
                             in.skipValue();
                         }

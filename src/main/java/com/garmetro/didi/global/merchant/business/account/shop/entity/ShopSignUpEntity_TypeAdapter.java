@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.GsonAdapterFactory;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.GsonTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonErrorLog;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Reads and writes ShopSignUpListEntity: url to title, signUpNum to count, buttonText to subtitle,
  * and list to items. The items elements go through the ShopSignUpItemEntity adapter.
  */
-@GsonEntity(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSignUpListEntity> {
+public final class ShopSignUpEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpListEntity> {
 
     private StringBuilder sb;
     private static final String TAG = "ShopSignUpEntity_TypeAdapterTAG";
@@ -42,7 +42,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
         if(value.items!=null){
             out.name("list").beginArray();
             // Looked up once per write, not once per element.
-            final TypeAdapter<ShopSignUpItemEntity> writer_items = (TypeAdapter<ShopSignUpItemEntity>)GsonAdapterFactory.adapterFor(ShopSignUpItemEntity.class);
+            final TypeAdapter<ShopSignUpItemEntity> writer_items = (TypeAdapter<ShopSignUpItemEntity>)TypeAdapterRegistry.getAdapter(ShopSignUpItemEntity.class);
             for(ShopSignUpItemEntity _tempWriterItem : value.items){
                 writer_items.write(out, _tempWriterItem);
             }
@@ -70,7 +70,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
         // even when list is absent, null or not an array.
         target.items = new ArrayList<ShopSignUpItemEntity>();
         // Fetched before the null-reader check, so the lookup happens even when nothing is read.
-        final TypeAdapter<ShopSignUpItemEntity> adapter = (TypeAdapter<ShopSignUpItemEntity>)GsonAdapterFactory.adapterFor(ShopSignUpItemEntity.class);
+        final TypeAdapter<ShopSignUpItemEntity> adapter = (TypeAdapter<ShopSignUpItemEntity>)TypeAdapterRegistry.getAdapter(ShopSignUpItemEntity.class);
 
         if(in==null){
             return target;
@@ -87,7 +87,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
                             }
                             target.title = in.nextString();
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.url"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -97,7 +97,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
                             target.count = in.nextInt();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.signUpNum"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -111,7 +111,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
                             target.subtitle = in.nextString();
 
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.buttonText"+ "\n" + e.getMessage());
                             in.skipValue();
                         }
@@ -121,7 +121,7 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
                             if(in.peek() == JsonToken.NULL){
                                 // JSON null is logged but tolerated: it is consumed and items
                                 // stays empty.
-                                JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.list"+"\nExpected JSONArray but was JsonToken.NULL");
                                 in.nextNull();
                             }else if(in.peek() == JsonToken.BEGIN_ARRAY){
@@ -132,21 +132,21 @@ public final class ShopSignUpEntity_TypeAdapter extends GsonTypeAdapter<ShopSign
                                         // logged and skipped while the rest are kept.
                                         target.items.add(adapter.read(in));
                                     }catch (Exception e){
-                                        JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                                 "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.list"+ "\n" + e.getMessage());
                                         in.skipValue();
                                     }
                                 }
                                 in.endArray();
                             }else {
-                                JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                         "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.list"+"\nExpected JSONArray but was "+in.peek());
                                 // Any other token, such as an object or a string, is skipped whole
                                 // so the next key still parses.
                                 in.skipValue();
                             }
                         }catch (Exception e){
-                            JsonErrorLog.error("\nJSONParserError ERROR_JSON_FIELD\n" +
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" +
                                     "com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity.list"+ "\n" + e.getMessage());
                             in.skipValue();
                         }

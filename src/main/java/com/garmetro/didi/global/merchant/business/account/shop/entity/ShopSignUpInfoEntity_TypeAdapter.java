@@ -2,8 +2,8 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
  * Serializes ShopSignUpInfoEntity as a JSON object with the string fields actTypeName, actName and
  * introText.
  */
-@AdapterConfig(mode = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopSignUpInfoEntity_TypeAdapter extends NovaTypeAdapter<ShopSignUpInfoEntity> {
+public final class ShopSignUpInfoEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpInfoEntity> {
     private static final String TAG = "ShopSignUpInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -92,7 +92,7 @@ public final class ShopSignUpInfoEntity_TypeAdapter extends NovaTypeAdapter<Shop
                             } catch (Exception e) {
                                 // A bad field value is logged and skipped, so the remaining keys
                                 // are still read.
-                                com.didi.soda.nova.gson.adapter.ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.actTypeName\n" + e.getMessage());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.actTypeName\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -106,7 +106,7 @@ public final class ShopSignUpInfoEntity_TypeAdapter extends NovaTypeAdapter<Shop
                                     break;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.gson.adapter.ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.actName\n" + e.getMessage());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.actName\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -120,7 +120,7 @@ public final class ShopSignUpInfoEntity_TypeAdapter extends NovaTypeAdapter<Shop
                                     break;
                                 }
                             } catch (Exception e) {
-                                com.didi.soda.nova.gson.adapter.ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.introText\n" + e.getMessage());
+                                com.didi.soda.nova.gson.adapter.JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpInfoEntity.introText\n" + e.getMessage());
                                 jsonReader.skipValue();
                                 break;
                             }

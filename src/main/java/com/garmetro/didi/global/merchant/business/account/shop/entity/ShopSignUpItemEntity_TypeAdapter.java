@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParserLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -13,9 +13,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(mode = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopSignUpItemEntity_TypeAdapter extends NovaTypeAdapter<ShopSignUpItemEntity> {
+public final class ShopSignUpItemEntity_TypeAdapter extends NullableTypeAdapter<ShopSignUpItemEntity> {
     private static final String TAG = "ShopSignUpItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -29,7 +29,7 @@ public final class ShopSignUpItemEntity_TypeAdapter extends NovaTypeAdapter<Shop
         // signUpInfo is left out entirely when null, not written as a JSON null.
         if (shopSignUpItemEntity.signUpInfo != null) {
             jsonWriter.name("signUpInfo");
-            AdapterRegistry.get(ShopSignUpInfoEntity.class).write(jsonWriter, shopSignUpItemEntity.signUpInfo);
+            TypeAdapterRegistry.getAdapter(ShopSignUpInfoEntity.class).write(jsonWriter, shopSignUpItemEntity.signUpInfo);
         }
         jsonWriter.endObject();
     }
@@ -48,7 +48,7 @@ public final class ShopSignUpItemEntity_TypeAdapter extends NovaTypeAdapter<Shop
     public final ShopSignUpItemEntity read(JsonReader jsonReader, boolean z) throws IOException {
         ShopSignUpItemEntity shopSignUpItemEntity = new ShopSignUpItemEntity();
         // Looked up once and reused for both the seeded default and the parsed object.
-        final TypeAdapter adapter = AdapterRegistry.get(ShopSignUpInfoEntity.class);
+        final TypeAdapter adapter = TypeAdapterRegistry.getAdapter(ShopSignUpInfoEntity.class);
         // Seeds signUpInfo with the adapter's result for a null reader, so a missing or null
         // signUpInfo key keeps that seed.
         shopSignUpItemEntity.signUpInfo = (ShopSignUpInfoEntity) adapter.read(null);
@@ -67,16 +67,16 @@ public final class ShopSignUpItemEntity_TypeAdapter extends NovaTypeAdapter<Shop
                             // Only an object is handed to the nested adapter. Null and other token
                             // types are logged and leave the seeded value.
                             if (peek == JsonToken.NULL) {
-                                ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\nExpected JSONObject but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\nExpected JSONObject but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek == JsonToken.BEGIN_OBJECT) {
                                 shopSignUpItemEntity.signUpInfo = (ShopSignUpInfoEntity) adapter.read(jsonReader);
                             } else {
-                                ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\nExpected JSONObject but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\nExpected JSONObject but was " + peek);
                                 jsonReader.skipValue();
                             }
                         } catch (Exception e) {
-                            ParserLogger.logError("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpItemEntity.signUpInfo\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }

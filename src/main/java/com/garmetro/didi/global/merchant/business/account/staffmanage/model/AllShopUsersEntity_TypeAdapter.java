@@ -2,8 +2,8 @@ package com.garmetro.didi.global.merchant.business.account.staffmanage.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
@@ -19,8 +19,8 @@ import java.util.List;
  * JSON allCount maps to total, and users maps to groups, a list of ShopUserGroupEntity.
  */
 @Keep
-@TypeAdapterConfig(classType = 0, lenient = false)
-public final class AllShopUsersEntity_TypeAdapter extends BaseTypeAdapter<ShopUserPageEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class AllShopUsersEntity_TypeAdapter extends NullableTypeAdapter<ShopUserPageEntity> {
   private StringBuilder sb;
 
   private static final String TAG = "AllShopUsersEntity_TypeAdapterTAG";
@@ -79,12 +79,12 @@ public final class AllShopUsersEntity_TypeAdapter extends BaseTypeAdapter<ShopUs
               JsonToken jsonToken = jsonReader.peek();
               // The null is consumed to keep the reader aligned, and groups stays an empty list.
               if (jsonToken == JsonToken.NULL) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\nExpected JSONArray but was JsonToken.NULL");
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\nExpected JSONArray but was JsonToken.NULL");
                 jsonReader.nextNull();
                 break;
               }
               if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\nExpected JSONArray but was " + jsonToken);
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\nExpected JSONArray but was " + jsonToken);
                 jsonReader.skipValue();
                 break;
               }
@@ -94,13 +94,13 @@ public final class AllShopUsersEntity_TypeAdapter extends BaseTypeAdapter<ShopUs
                 try {
                   ((List) item.groups).add(groupsTypeAdapter.read(jsonReader));
                 } catch (Exception e) {
-                  JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\n" + e.getMessage());
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\n" + e.getMessage());
                   jsonReader.skipValue();
                 }
               }
               jsonReader.endArray();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.users\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -110,7 +110,7 @@ public final class AllShopUsersEntity_TypeAdapter extends BaseTypeAdapter<ShopUs
               // keeps -1.
               item.total = jsonReader.nextInt();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.allCount\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.AllShopUsersEntity.allCount\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;

@@ -2,8 +2,8 @@ package com.garmetro.didi.global.merchant.business.account.staffmanage.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
@@ -20,8 +20,8 @@ import java.util.List;
  * to shopGroupCode, role to type, callingCode to remark.
  */
 @Keep
-@TypeAdapterConfig(classType = 0, lenient = false)
-public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGroupEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class ShopUserEntity_TypeAdapter extends NullableTypeAdapter<ShopUserGroupEntity> {
   private StringBuilder sb;
 
   private static final String TAG = "ShopUserEntity_TypeAdapterTAG";
@@ -98,7 +98,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               }
               item.shopGroupId = jsonReader.nextString();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.userId\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.userId\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -110,7 +110,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               }
               item.shopGroupName = jsonReader.nextString();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.phone\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.phone\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -122,7 +122,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               }
               item.shopGroupCode = jsonReader.nextString();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.name\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.name\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -132,7 +132,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               // skipped, and type stays -1.
               item.type = jsonReader.nextInt();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.role\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.role\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -144,7 +144,7 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               }
               item.remark = jsonReader.nextString();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.callingCode\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.callingCode\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;
@@ -153,12 +153,12 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
               JsonToken jsonToken = jsonReader.peek();
               // The null is consumed to keep the reader aligned, and shops stays an empty list.
               if (jsonToken == JsonToken.NULL) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\nExpected JSONArray but was JsonToken.NULL");
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\nExpected JSONArray but was JsonToken.NULL");
                 jsonReader.nextNull();
                 break;
               }
               if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\nExpected JSONArray but was " + jsonToken);
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\nExpected JSONArray but was " + jsonToken);
                 jsonReader.skipValue();
                 break;
               }
@@ -168,13 +168,13 @@ public final class ShopUserEntity_TypeAdapter extends BaseTypeAdapter<ShopUserGr
                 try {
                   ((List) item.shops).add(shopsTypeAdapter.read(jsonReader));
                 } catch (Exception e) {
-                  JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\n" + e.getMessage());
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\n" + e.getMessage());
                   jsonReader.skipValue();
                 }
               }
               jsonReader.endArray();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserEntity.shops\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;

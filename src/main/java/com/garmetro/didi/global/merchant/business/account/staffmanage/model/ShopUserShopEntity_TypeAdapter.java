@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.staffmanage.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,8 +14,8 @@ import java.io.IOException;
  * Keep retains this class and its members when the app is shrunk.
  */
 @Keep
-@GeneratedAdapter(version = 0, strict = false)
-public final class ShopUserShopEntity_TypeAdapter extends BaseTypeAdapter<ShopUserShopEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class ShopUserShopEntity_TypeAdapter extends NullableTypeAdapter<ShopUserShopEntity> {
 
     private static final String TAG = "ShopUserShopEntity_TypeAdapterTAG";
 
@@ -72,7 +72,7 @@ in.beginObject();
                     } catch (Exception e) {
                         // A bad value for one field is reported and skipped, so the remaining
                         // fields still parse.
-                        ParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserShopEntity.shopId\n").append(e.getMessage()).toString());
+                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserShopEntity.shopId\n").append(e.getMessage()).toString());
                         in.skipValue();
                         break;
                     }
@@ -84,7 +84,7 @@ in.beginObject();
                      }
                      break;
                     } catch (Exception e) {
-                        ParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserShopEntity.shopName\n").append(e.getMessage()).toString());
+                        JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.staffmanage.model.ShopUserShopEntity.shopName\n").append(e.getMessage()).toString());
                         in.skipValue();
                         break;
                     }

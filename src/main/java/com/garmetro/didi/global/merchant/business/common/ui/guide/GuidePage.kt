@@ -14,7 +14,7 @@ import com.didi.app.nova.skeleton.title.TitleAttr
 import com.didi.global.merchant.foundation.skeleton.page.BasePage
 import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantPageLoadingView
-import com.didi.soda.nova.common.gson.GsonUtils
+import com.didi.soda.nova.util.json.JsonUtils
 import com.didi.soda.router.Router
 import com.didi.soda.router.annotation.RouterInterceptor
 import com.google.gson.reflect.TypeToken
@@ -71,7 +71,7 @@ class GuidePage: BasePage() {
     }
 
     private fun initData() {
-        val list: List<GuideItemEntity>? = GsonUtils.fromJson(
+        val list: List<GuideItemEntity>? = JsonUtils.fromJson(
                 getArgs()?.getString("intent.data", ""),
                 object : TypeToken<ArrayList<GuideItemEntity>>() {}.type
         )
@@ -189,7 +189,7 @@ class GuidePage: BasePage() {
             val args = Bundle()
             // The list travels as a JSON string under "intent.data", the same key initData reads
             // back.
-            args.putString("intent.data", GsonUtils.toJson(list))
+            args.putString("intent.data", JsonUtils.toJson(list))
             Router.build().path("/guideHelper").params(args).open()
         }
     }

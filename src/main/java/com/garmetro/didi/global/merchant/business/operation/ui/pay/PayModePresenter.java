@@ -5,7 +5,7 @@ import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
-import com.didi.soda.nova.utils.json.JsonUtil;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
 import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupEntity;
 import com.garmetro.didi.global.merchant.business.operation.entity.PayGroupListEntity;
@@ -78,7 +78,7 @@ public class PayModePresenter extends PayModeContract.Presenter {
         // The selected modes are sent as a JSON string, and local state changes only after the
         // server succeeds.
         ShopOperationFacade.updatePayModes(this.getScopeContext(),
-                payGroupId, JsonUtil.toJson(selectedList), new BaseRpcCallback<Object>(){
+                payGroupId, JsonUtils.toJson(selectedList), new BaseRpcCallback<Object>(){
 
                     @Override
                     public void onRpcSuccess(Object result) {

@@ -10,7 +10,7 @@ import com.didi.global.merchant.foundation.skeleton.base.PresenterBase;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didi.soda.nova.util.json.JsonUtil;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
@@ -32,7 +32,7 @@ public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
     private com.didi.app.nova.support.view.recyclerview.data.DataListManager<BizDayItemEntity> businessHourData;
     private com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter holidayAdapter;
     private com.didi.app.nova.support.view.recyclerview.data.DataListManager<BizDayItemEntity> holidayData;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private String notice;
 
     public void onPageModeChanged(int pageMode) {
@@ -101,10 +101,10 @@ public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
         super.onCreate();
         // Pages opened before data arrives receive an empty notice.
         notice = "";
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The lists and view states are filled only through this subscription. The fetch callbacks
         // below only select the online item or show an error, and hide the loading in both cases.
-        disposables.a(ShopOperationFacade.observeBizDayTimes().subscribe((bizDayTimesEntity) -> {
+        disposables.add(ShopOperationFacade.observeBizDayTimes().subscribe((bizDayTimesEntity) -> {
             onDataLoaded(bizDayTimesEntity);
         }));
         MerchantLoading.show(getScopeContext(), getDialogController(), R.string.merchant_common_loading_default);
@@ -144,7 +144,7 @@ public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @SuppressLint("DeclarationOrder")
@@ -153,7 +153,7 @@ public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
         bundle.putInt("type", 1);
         bundle.putInt("mode", 101);
         bundle.putString("notice", notice);
-        bundle.putString("payload", JsonUtil.toJson(entity));
+        bundle.putString("payload", JsonUtils.toJson(entity));
         navigator.openSubPage(ConditionalFuncUtils.selectByEnv(
                 null,
                 (Object nullObj) -> BusinessTimeEditPageDispatcher.PadPage.class,
@@ -193,7 +193,7 @@ public class BusinessTimeShowPresenter extends PresenterBase<BusinessTimeView> {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         bundle.putInt("mode", 101);
-        bundle.putString("payload", JsonUtil.toJson(entity));
+        bundle.putString("payload", JsonUtils.toJson(entity));
 
         navigator.openSubPage(ConditionalFuncUtils.selectByEnv(
                 null,

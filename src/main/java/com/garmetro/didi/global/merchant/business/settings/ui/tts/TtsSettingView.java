@@ -40,7 +40,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     TtsSettingItem deliverEtaItem;
     RFSwitch customSwitch;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected View inflateLayout(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
@@ -51,7 +51,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     protected void onCreate() {
         super.onCreate();
         // Must exist before subscribeConfig adds the config subscription to it.
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initViews();
         // Runs after initViews because the presenter's processor always holds a value. Subscribing
         // renders immediately, so the items and the switch must already be in place.
@@ -61,7 +61,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @SuppressLint({"ReturnCount", "MethodLength"})
@@ -294,7 +294,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private void subscribeConfig() {
-        disposables.a(getPresenter().getConfigSubject()
+        disposables.add(getPresenter().getConfigSubject()
                 .subscribe(this::renderConfig));
     }
 

@@ -16,13 +16,13 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.debug.throttle.DebugThrottle;
 import com.garmetro.didi.global.merchant.business.debug.ui.home.DebugPage;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class VersionView extends VersionContract.View {
 
     @BindView(R.id.merchant_tv_version) TextView mTvVersion;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View inflateLayout(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
@@ -35,7 +35,7 @@ public class VersionView extends VersionContract.View {
 
         // Taps on the version text go through DebugThrottle.throttledPipeline, and each item it
         // emits pushes a new DebugPage onto this scope's navigator.
-        disposables.a(DebugThrottle.throttledPipeline(RxView.a(mTvVersion))
+        disposables.add(DebugThrottle.throttledPipeline(RxView.a(mTvVersion))
                 .subscribe(o -> openDebugPage(o)));
     }
 
@@ -47,7 +47,7 @@ public class VersionView extends VersionContract.View {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -86,10 +86,10 @@ public class ShopAbnormalNotOpenCityPage extends BasePage {
         // With no selected shop or no manager phone, the contact button is removed so the contact
         // action cannot be reached.
         final ShopInfo info = RepoFactory.getRepo(MerchantRepo.class).getLatestSelection();
-        if (info == null || StringUtils.isEmpty(info.managerPhone)) {
+        if (info == null || StringUtils.isEmpty(info.bdPhone)) {
             mBtnContract.setVisibility(View.GONE);
         } else {
-            contactPhone = info.managerPhone;
+            contactPhone = info.bdPhone;
             mBtnContract.setVisibility(View.VISIBLE);
         }
     }

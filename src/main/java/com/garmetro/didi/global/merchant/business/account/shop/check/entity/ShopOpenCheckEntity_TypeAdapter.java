@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.check.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.AdapterFactory;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.List;
  * Reads and writes ShopOpenCheckEntity as JSON. The JSON key "checkList" maps to the field
  * itemList; every other key matches its field name.
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopOpenCheckEntity> {
+public final class ShopOpenCheckEntity_TypeAdapter extends NullableTypeAdapter<ShopOpenCheckEntity> {
     private static final String TAG = "ShopOpenCheckEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -47,7 +47,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
         shopOpenCheckEntity.itemList = new ArrayList();
         // The item adapter is looked up once, before the loop, and reused for every element of
         // checkList.
-        TypeAdapter itemAdapter = AdapterFactory.getAdapter(ShopOpenCheckItemModel.class);
+        TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(ShopOpenCheckItemModel.class);
         shopOpenCheckEntity.suggestProduceTime = -1;
         // A null reader returns the default entity instead of throwing.
         if (jsonReader != null) {
@@ -92,7 +92,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                                 }
                                 shopOpenCheckEntity.title = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.title\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.title\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -104,7 +104,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                                 }
                                 shopOpenCheckEntity.bdPhone = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.bdPhone\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.bdPhone\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -115,7 +115,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                                 // stays.
                                 shopOpenCheckEntity.isShowNotice = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.isShowNotice\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.isShowNotice\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -123,7 +123,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                             try {
                                 shopOpenCheckEntity.checkResult = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkResult\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkResult\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -133,14 +133,14 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                                 // Unlike the string fields, a null checkList is reported as an
                                 // error. itemList still stays empty.
                                 if (peek == JsonToken.NULL) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                     break;
                                 }
                                 // A non-array value, such as an object or string, is reported and
                                 // skipped whole.
                                 if (peek != JsonToken.BEGIN_ARRAY) {
-                                    ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\nExpected JSONArray but was " + peek);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\nExpected JSONArray but was " + peek);
                                     jsonReader.skipValue();
                                     break;
                                 }
@@ -152,13 +152,13 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                                     try {
                                         ((List) shopOpenCheckEntity.itemList).add(itemAdapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\n" + e.getMessage());
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\n" + e.getMessage());
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.checkList\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -166,7 +166,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
                             try {
                                 shopOpenCheckEntity.suggestProduceTime = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.suggestProduceTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckEntity.suggestProduceTime\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -207,7 +207,7 @@ public final class ShopOpenCheckEntity_TypeAdapter extends NovaTypeAdapter<ShopO
         // as JSON null.
         if (shopOpenCheckEntity.itemList != null) {
             jsonWriter.name("checkList").beginArray();
-            TypeAdapter itemAdapter = AdapterFactory.getAdapter(ShopOpenCheckItemModel.class);
+            TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(ShopOpenCheckItemModel.class);
             // Each element goes through the item adapter, so a null element is written as JSON
             // null.
             for (ShopOpenCheckItemModel item : shopOpenCheckEntity.itemList) {

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.check.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,9 +14,9 @@ import java.io.IOException;
 /**
  * Reads and writes ShopOpenCheckItemModel. Only the keys text, button, type and link are mapped.
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOpenCheckItemModel_TypeAdapter extends NovaTypeAdapter<ShopOpenCheckItemModel> {
+public final class ShopOpenCheckItemModel_TypeAdapter extends NullableTypeAdapter<ShopOpenCheckItemModel> {
     private static final String TAG = "ShopOpenCheckItemModel_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -72,7 +72,7 @@ public final class ShopOpenCheckItemModel_TypeAdapter extends NovaTypeAdapter<Sh
                                 }
                                 shopOpenCheckItemModel.text = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.text\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.text\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -84,7 +84,7 @@ public final class ShopOpenCheckItemModel_TypeAdapter extends NovaTypeAdapter<Sh
                                 }
                                 shopOpenCheckItemModel.button = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.button\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.button\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -94,7 +94,7 @@ public final class ShopOpenCheckItemModel_TypeAdapter extends NovaTypeAdapter<Sh
                                 // reported and skipped, and type stays -1.
                                 shopOpenCheckItemModel.type = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.type\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.type\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -106,7 +106,7 @@ public final class ShopOpenCheckItemModel_TypeAdapter extends NovaTypeAdapter<Sh
                                 }
                                 shopOpenCheckItemModel.link = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.link\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenCheckItemModel.link\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

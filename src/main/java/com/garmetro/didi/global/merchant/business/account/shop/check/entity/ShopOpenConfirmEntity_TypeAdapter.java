@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.check.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.json.adapter.AdapterConfig;
-import com.didi.soda.nova.json.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.json.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Reads and writes ShopOpenConfirmEntity. A bad field is reported and skipped; it does not fail
  * the object.
  */
-@AdapterConfig(mode = 0, strict = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOpenConfirmEntity_TypeAdapter extends NovaTypeAdapter<ShopOpenConfirmEntity> {
+public final class ShopOpenConfirmEntity_TypeAdapter extends NullableTypeAdapter<ShopOpenConfirmEntity> {
     private static final String TAG = "ShopOpenConfirmEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -71,7 +71,7 @@ public final class ShopOpenConfirmEntity_TypeAdapter extends NovaTypeAdapter<Sho
                                 }
                                 shopOpenConfirmEntity.tips = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.tips\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.tips\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -83,7 +83,7 @@ public final class ShopOpenConfirmEntity_TypeAdapter extends NovaTypeAdapter<Sho
                                 }
                                 shopOpenConfirmEntity.sureText = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.sureText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.sureText\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -95,7 +95,7 @@ public final class ShopOpenConfirmEntity_TypeAdapter extends NovaTypeAdapter<Sho
                                 }
                                 shopOpenConfirmEntity.cancelText = jsonReader.nextString();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.cancelText\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.cancelText\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -105,7 +105,7 @@ public final class ShopOpenConfirmEntity_TypeAdapter extends NovaTypeAdapter<Sho
                                 // reported and skipped, and inBizTime stays -1.
                                 shopOpenConfirmEntity.inBizTime = jsonReader.nextInt();
                             } catch (Exception e) {
-                                ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.inBizTime\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.check.entity.ShopOpenConfirmEntity.inBizTime\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

@@ -2,21 +2,21 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.AdapterConfig;
-import com.didi.soda.nova.gson.NovaTypeAdapter;
-import com.didi.soda.nova.gson.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterConfig(
-        priority = 0,
-        strict = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class ContractorInfoEntity_TypeAdapter extends NovaTypeAdapter<ContractorInfoEntity> {
+public final class ContractorInfoEntity_TypeAdapter extends NullableTypeAdapter<ContractorInfoEntity> {
     /**
      * Not read or written anywhere in this class.
      */
@@ -92,7 +92,7 @@ public final class ContractorInfoEntity_TypeAdapter extends NovaTypeAdapter<Cont
                                 }
                                 contractorInfoEntity.name = reader.nextString();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ContractorInfoEntity" + ".name\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ContractorInfoEntity" + ".name\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -104,7 +104,7 @@ public final class ContractorInfoEntity_TypeAdapter extends NovaTypeAdapter<Cont
                                 }
                                 contractorInfoEntity.phone = reader.nextString();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ContractorInfoEntity" + ".phone\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ContractorInfoEntity" + ".phone\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;

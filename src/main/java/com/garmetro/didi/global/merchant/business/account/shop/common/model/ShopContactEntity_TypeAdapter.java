@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.AdapterConfig;
-import com.didi.soda.nova.gson.NovaTypeAdapter;
-import com.didi.soda.nova.gson.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,12 +12,12 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@AdapterConfig(
-        priority = 0,
-        strict = false
+@TypeAdapterConfig(
+        mode = 0,
+        nullable = false
 )
 @Keep
-public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopContactEntity> {
+public final class ShopContactEntity_TypeAdapter extends NullableTypeAdapter<ShopContactEntity> {
     private StringBuilder sb;
     private static final String TAG = "ShopContactEntity_TypeAdapterTAG";
 
@@ -102,7 +102,7 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                 }
                                 shopContactEntity.title = reader.nextString();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".title\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".title\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -114,7 +114,7 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                 }
                                 shopContactEntity.content = reader.nextString();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".content\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".content\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -124,7 +124,7 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                 // which is logged and skipped, and type stays -1.
                                 shopContactEntity.type = reader.nextInt();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".type\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".type\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                 if (token == JsonToken.NULL) {
                                     // Unlike title and content, a null tips value is logged as an
                                     // error. The list stays empty.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + "Expected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                     break;
                                 }
@@ -147,7 +147,7 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                             // elements after it are still added.
                                             shopContactEntity.tips.add(reader.nextString());
                                         } catch (Exception exception) {
-                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + exception.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + exception.getMessage());
                                             reader.skipValue();
                                         }
                                     reader.endArray();
@@ -155,10 +155,10 @@ public final class ShopContactEntity_TypeAdapter extends NovaTypeAdapter<ShopCon
                                 }
                                 // Any other token, such as an object or a single string, is logged
                                 // and skipped whole, so tips stays empty.
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + "Expected JSONArray but was " + token);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + "Expected JSONArray but was " + token);
                                 reader.skipValue();
                             } catch (Exception exception) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + exception.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model." + "ShopContactEntity" + ".tips\n" + exception.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Streaming Gson adapter for ShopDetailEntity. Reading is forgiving: each field is parsed in its
  * own try block, so a bad value is logged and skipped while the other fields still load.
  */
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDetailEntity> {
+public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<ShopDetailEntity> {
 
     private static final String TAG = "ShopDetailEntity_TypeAdapterTAG";
 
@@ -108,7 +108,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.name = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.name\n" + e.getMessage());
                                 // skipValue consumes the value nextString refused, such as an
                                 // object, array or boolean. This keeps the reader on the next
                                 // name; without it the following nextName would throw and abort
@@ -124,7 +124,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.logo = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.logo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.logo\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -136,7 +136,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.address = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.address\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.address\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -148,7 +148,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.headImg = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.headImg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.headImg\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -160,7 +160,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.frontPhoto = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.frontPhoto\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.frontPhoto\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -172,7 +172,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.shopSurroundings = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopSurroundings\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopSurroundings\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -184,7 +184,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.shopEntrance = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopEntrance\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopEntrance\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -194,7 +194,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (token == JsonToken.NULL) {
                                     // Unlike the string fields, a null list is logged as an error,
                                     // though taxPics still keeps its empty default.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (token == JsonToken.BEGIN_ARRAY) {
                                     reader.beginArray();
@@ -205,7 +205,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                             // repeated string keys keep the last value.
                                             out.taxPics.add(reader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
                                             // Only the bad item is skipped; the remaining items of
                                             // the array are still read.
                                             reader.skipValue();
@@ -213,13 +213,13 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     }
                                     reader.endArray();
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was " + token);
                                     // A string, number or object here is consumed whole and the
                                     // list stays empty.
                                     reader.skipValue();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -233,7 +233,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.taxId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxId\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -245,7 +245,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.addrDesc = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrDesc\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrDesc\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -257,7 +257,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.addrLink = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLink\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLink\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -269,7 +269,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.addrLinkForUpdate = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLinkForUpdate\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLinkForUpdate\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

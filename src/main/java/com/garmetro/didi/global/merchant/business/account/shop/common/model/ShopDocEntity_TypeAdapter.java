@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Streaming Gson adapter for ShopDocEntity with forgiving reads: a bad field is logged and
  * skipped, and unknown keys are ignored, so one bad value does not lose the rest.
  */
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopDocEntity_TypeAdapter extends NovaTypeAdapter<ShopDocEntity> {
+public final class ShopDocEntity_TypeAdapter extends NullableTypeAdapter<ShopDocEntity> {
 
     private static final String TAG = "ShopDocEntity_TypeAdapterTAG";
 
@@ -78,7 +78,7 @@ public final class ShopDocEntity_TypeAdapter extends NovaTypeAdapter<ShopDocEnti
                                     out.name = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.name\n" + e.getMessage());
                                 // Consuming the refused value keeps the reader on the next name,
                                 // so later keys still load.
                                 reader.skipValue();
@@ -88,7 +88,7 @@ public final class ShopDocEntity_TypeAdapter extends NovaTypeAdapter<ShopDocEnti
                             try {
                                 JsonToken token = reader.peek();
                                 if (token == JsonToken.NULL) {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (token == JsonToken.BEGIN_ARRAY) {
                                     reader.beginArray();
@@ -98,7 +98,7 @@ public final class ShopDocEntity_TypeAdapter extends NovaTypeAdapter<ShopDocEnti
                                             // rather than replacing it.
                                             out.pics.add(reader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\n" + e.getMessage());
                                             // Only this item is skipped; later items in the array
                                             // are still read.
                                             reader.skipValue();
@@ -106,11 +106,11 @@ public final class ShopDocEntity_TypeAdapter extends NovaTypeAdapter<ShopDocEnti
                                     }
                                     reader.endArray();
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\nExpected JSONArray but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\nExpected JSONArray but was " + token);
                                     reader.skipValue();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity.pics\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,8 +16,8 @@ import java.io.IOException;
  * field names one to one.
  */
 @Keep
-@AdapterConfig(mode=0, enabled=false)
-public final class ShopImageEntity_ShopImage_TypeAdapter extends BaseTypeAdapter<ShopImageEntity.ShopImage> {
+@TypeAdapterConfig(mode=0, nullable=false)
+public final class ShopImageEntity_ShopImage_TypeAdapter extends NullableTypeAdapter<ShopImageEntity.ShopImage> {
 
     private static final String TAG = "ShopImageEntity_ShopImage_TypeAdapterTAG";
 
@@ -89,14 +89,14 @@ public final class ShopImageEntity_ShopImage_TypeAdapter extends BaseTypeAdapter
                         // and skips the value, so the loop stays aligned on the next name.
                         shopImage.id = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.id\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.id\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 1) {
                     try {
                         shopImage.type = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.type\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.type\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 2) {
@@ -109,7 +109,7 @@ public final class ShopImageEntity_ShopImage_TypeAdapter extends BaseTypeAdapter
                             shopImage.imageName = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.imageName\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.imageName\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 3) {
@@ -120,14 +120,14 @@ public final class ShopImageEntity_ShopImage_TypeAdapter extends BaseTypeAdapter
                             shopImage.downloadUrl = jsonReader.nextString();
                         }
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.downloadUrl\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.downloadUrl\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 4) {
                     try {
                         shopImage.total = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.total\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.ShopImage.total\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else {

@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.AdapterRegistry;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,8 +20,8 @@ import java.util.List;
  * adapter registered for ShopImage.
  */
 @Keep
-@AdapterConfig(mode=0, enabled=false)
-public final class ShopImageEntity_TypeAdapter extends BaseTypeAdapter<ShopImageEntity> {
+@TypeAdapterConfig(mode=0, nullable=false)
+public final class ShopImageEntity_TypeAdapter extends NullableTypeAdapter<ShopImageEntity> {
 
     private static final String TAG = "ShopImageEntity_TypeAdapterTAG";
 
@@ -37,7 +37,7 @@ public final class ShopImageEntity_TypeAdapter extends BaseTypeAdapter<ShopImage
         // A null images list omits the "list" key entirely instead of writing null.
         if (shopImageEntity.images != null) {
             jsonWriter.name("list").beginArray();
-            TypeAdapter imageAdapter = AdapterRegistry.getAdapter(ShopImageEntity.ShopImage.class);
+            TypeAdapter imageAdapter = TypeAdapterRegistry.getAdapter(ShopImageEntity.ShopImage.class);
             for (ShopImageEntity.ShopImage shopImage : shopImageEntity.images) {
                 imageAdapter.write(jsonWriter, shopImage);
             }
@@ -57,7 +57,7 @@ public final class ShopImageEntity_TypeAdapter extends BaseTypeAdapter<ShopImage
         // images starts empty, so after any read it is a non-null list, even when "list" is
         // absent, null or not an array.
         shopImageEntity.images = new ArrayList();
-        TypeAdapter imageAdapter = AdapterRegistry.getAdapter(ShopImageEntity.ShopImage.class);
+        TypeAdapter imageAdapter = TypeAdapterRegistry.getAdapter(ShopImageEntity.ShopImage.class);
         if (jsonReader == null) {
             return shopImageEntity;
         }
@@ -72,7 +72,7 @@ public final class ShopImageEntity_TypeAdapter extends BaseTypeAdapter<ShopImage
                         JsonToken peek = jsonReader.peek();
                         // A null or non-array value is logged and skipped, leaving the list empty.
                         if (peek == JsonToken.NULL) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\nExpected JSONArray but was JsonToken.NULL");
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\nExpected JSONArray but was JsonToken.NULL");
                             jsonReader.nextNull();
                         } else if (peek == JsonToken.BEGIN_ARRAY) {
                             jsonReader.beginArray();
@@ -82,17 +82,17 @@ public final class ShopImageEntity_TypeAdapter extends BaseTypeAdapter<ShopImage
                                 try {
                                     ((List) shopImageEntity.images).add(imageAdapter.read(jsonReader));
                                 } catch (Exception e) {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\n" + e.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\n" + e.getMessage());
                                     jsonReader.skipValue();
                                 }
                             }
                             jsonReader.endArray();
                         } else {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\nExpected JSONArray but was " + peek);
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\nExpected JSONArray but was " + peek);
                             jsonReader.skipValue();
                         }
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopImageEntity.list\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else {

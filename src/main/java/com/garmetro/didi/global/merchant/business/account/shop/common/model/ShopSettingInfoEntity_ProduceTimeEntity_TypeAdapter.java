@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,8 +14,8 @@ import java.io.IOException;
  * Uses the shorter JSON keys "min", "max" and "default". Rename a key in write and read together.
  */
 @Keep
-@AdapterConfig(mode=0, enabled=false)
-public final class ShopSettingInfoEntity_ProduceTimeEntity_TypeAdapter extends BaseTypeAdapter<ShopSettingInfoEntity.ProduceTimeEntity> {
+@TypeAdapterConfig(mode=0, nullable=false)
+public final class ShopSettingInfoEntity_ProduceTimeEntity_TypeAdapter extends NullableTypeAdapter<ShopSettingInfoEntity.ProduceTimeEntity> {
 
     private static final String TAG = "ShopSettingInfoEntity_ProduceTimeEntity_TypeAdapterTAG";
 
@@ -78,21 +78,21 @@ public final class ShopSettingInfoEntity_ProduceTimeEntity_TypeAdapter extends B
                     try {
                         produceTimeEntity.minTime = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.min\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.min\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 1) {
                     try {
                         produceTimeEntity.maxTime = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.max\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.max\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else if (fieldIndex == 2) {
                     try {
                         produceTimeEntity.defaultTime = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.default\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.ProduceTimeEntity.default\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 } else {

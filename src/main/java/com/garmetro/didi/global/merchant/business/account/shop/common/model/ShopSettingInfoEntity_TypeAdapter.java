@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLog;
-import com.didi.soda.nova.gson.adapter.TypeAdapterProvider;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -22,8 +22,8 @@ import java.util.ArrayList;
  * failure at object level ends parsing early.
  */
 @Keep
-@GsonAdapter(version = 0, nullSafe = false)
-public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<ShopSettingInfoEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class ShopSettingInfoEntity_TypeAdapter extends NullableTypeAdapter<ShopSettingInfoEntity> {
     private static final String TAG = "ShopSettingInfoEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -41,20 +41,20 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         jsonWriter.name("autoSwitch").value(shopSettingInfoEntity.autoSwitch);
         if (shopSettingInfoEntity.bizDayTimeInfo != null) {
             jsonWriter.name("bizDayTimeInfo");
-            TypeAdapterProvider.<BusinessHoursEntity>get(BusinessHoursEntity.class).write(jsonWriter, shopSettingInfoEntity.bizDayTimeInfo);
+            TypeAdapterRegistry.<BusinessHoursEntity>getAdapter(BusinessHoursEntity.class).write(jsonWriter, shopSettingInfoEntity.bizDayTimeInfo);
         }
         jsonWriter.name("deliverType").value(shopSettingInfoEntity.deliverType);
         jsonWriter.name("orderRemarkSwitch").value(shopSettingInfoEntity.orderRemarkSwitch);
         jsonWriter.name("avgProduceTime").value(shopSettingInfoEntity.avgProduceTime);
         if (shopSettingInfoEntity.shopInfo != null) {
             jsonWriter.name("shopInfo");
-            TypeAdapterProvider.<ShopDetailEntity>get(ShopDetailEntity.class).write(jsonWriter, shopSettingInfoEntity.shopInfo);
+            TypeAdapterRegistry.<ShopDetailEntity>getAdapter(ShopDetailEntity.class).write(jsonWriter, shopSettingInfoEntity.shopInfo);
         }
         if (shopSettingInfoEntity.shopDoc != null) {
             // An empty list is written as [], while a null list omits the key; both read back as
             // an empty list.
             jsonWriter.name("shopDoc").beginArray();
-            TypeAdapter<ShopDocEntity> typeAdapter = TypeAdapterProvider.get(ShopDocEntity.class);
+            TypeAdapter<ShopDocEntity> typeAdapter = TypeAdapterRegistry.getAdapter(ShopDocEntity.class);
             // Each element, including a null one, goes to the element adapter, and what a null
             // element becomes is up to that adapter.
             for (ShopDocEntity shopDocEntity : shopSettingInfoEntity.shopDoc) {
@@ -64,7 +64,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         }
         if (shopSettingInfoEntity.shopPhone != null) {
             jsonWriter.name("shopPhone").beginArray();
-            TypeAdapter<ShopPhoneItemEntity> typeAdapter = TypeAdapterProvider.get(ShopPhoneItemEntity.class);
+            TypeAdapter<ShopPhoneItemEntity> typeAdapter = TypeAdapterRegistry.getAdapter(ShopPhoneItemEntity.class);
             for (ShopPhoneItemEntity shopPhoneItemEntity : shopSettingInfoEntity.shopPhone) {
                 typeAdapter.write(jsonWriter, shopPhoneItemEntity);
             }
@@ -74,28 +74,28 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         jsonWriter.name("selfDeliveryLink").value(shopSettingInfoEntity.selfDeliveryLink);
         if (shopSettingInfoEntity.contractor != null) {
             jsonWriter.name("contractor");
-            TypeAdapterProvider.<ContractorInfoEntity>get(ContractorInfoEntity.class).write(jsonWriter, shopSettingInfoEntity.contractor);
+            TypeAdapterRegistry.<ContractorInfoEntity>getAdapter(ContractorInfoEntity.class).write(jsonWriter, shopSettingInfoEntity.contractor);
         }
         jsonWriter.name("suggestProduceTimeText").value(shopSettingInfoEntity.suggestProduceTimeText);
         if (shopSettingInfoEntity.produceTimeConf != null) {
             jsonWriter.name("produceTimeConf");
-            TypeAdapterProvider.<ShopSettingInfoEntity.ProduceTimeEntity>get(ShopSettingInfoEntity.ProduceTimeEntity.class).write(jsonWriter, shopSettingInfoEntity.produceTimeConf);
+            TypeAdapterRegistry.<ShopSettingInfoEntity.ProduceTimeEntity>getAdapter(ShopSettingInfoEntity.ProduceTimeEntity.class).write(jsonWriter, shopSettingInfoEntity.produceTimeConf);
         }
         if (shopSettingInfoEntity.mainCategory != null) {
             jsonWriter.name("mainCategory");
-            TypeAdapterProvider.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.mainCategory);
+            TypeAdapterRegistry.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.mainCategory);
         }
         if (shopSettingInfoEntity.secondCategory != null) {
             jsonWriter.name("secondCategory");
-            TypeAdapterProvider.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.secondCategory);
+            TypeAdapterRegistry.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.secondCategory);
         }
         if (shopSettingInfoEntity.thirdCategory != null) {
             jsonWriter.name("thirdCategory");
-            TypeAdapterProvider.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.thirdCategory);
+            TypeAdapterRegistry.<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity>getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class).write(jsonWriter, shopSettingInfoEntity.thirdCategory);
         }
         if (shopSettingInfoEntity.areaGroup != null) {
             jsonWriter.name("areaGroup").beginArray();
-            TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity> typeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity.class);
+            TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity> typeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity.class);
             for (com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity deliveryScheduleEntity : shopSettingInfoEntity.areaGroup) {
                 typeAdapter.write(jsonWriter, deliveryScheduleEntity);
             }
@@ -103,15 +103,15 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         }
         if (shopSettingInfoEntity.supDiverType != null) {
             jsonWriter.name("supDiverType");
-            TypeAdapterProvider.<com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity>get(com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity.class).write(jsonWriter, shopSettingInfoEntity.supDiverType);
+            TypeAdapterRegistry.<com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity>getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity.class).write(jsonWriter, shopSettingInfoEntity.supDiverType);
         }
         if (shopSettingInfoEntity.priceRule != null) {
             jsonWriter.name("priceRule");
-            TypeAdapterProvider.<com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity>get(com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity.class).write(jsonWriter, shopSettingInfoEntity.priceRule);
+            TypeAdapterRegistry.<com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity>getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity.class).write(jsonWriter, shopSettingInfoEntity.priceRule);
         }
         if (shopSettingInfoEntity.bdContactInfo != null) {
             jsonWriter.name("bdContactInfo").beginArray();
-            TypeAdapter<ShopContactEntity> typeAdapter = TypeAdapterProvider.get(ShopContactEntity.class);
+            TypeAdapter<ShopContactEntity> typeAdapter = TypeAdapterRegistry.getAdapter(ShopContactEntity.class);
             for (ShopContactEntity shopContactEntity : shopSettingInfoEntity.bdContactInfo) {
                 typeAdapter.write(jsonWriter, shopContactEntity);
             }
@@ -142,7 +142,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         shopSettingInfoEntity.autoSwitch = -1;
         // Adapters are fetched once before parsing, so repeated keys and every array element reuse
         // the same instance.
-        TypeAdapter<BusinessHoursEntity> bizDayTimeInfoTypeAdapter = TypeAdapterProvider.get(BusinessHoursEntity.class);
+        TypeAdapter<BusinessHoursEntity> bizDayTimeInfoTypeAdapter = TypeAdapterRegistry.getAdapter(BusinessHoursEntity.class);
         // Object fields start from what the nested adapter returns for a null reader rather than
         // staying null. This class does the same for itself: with a null reader, its own read
         // returns the all-defaults entity.
@@ -150,37 +150,37 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
         shopSettingInfoEntity.deliverType = -1;
         shopSettingInfoEntity.orderRemarkSwitch = -1;
         shopSettingInfoEntity.avgProduceTime = -1;
-        TypeAdapter<ShopDetailEntity> shopInfoTypeAdapter = TypeAdapterProvider.get(ShopDetailEntity.class);
+        TypeAdapter<ShopDetailEntity> shopInfoTypeAdapter = TypeAdapterRegistry.getAdapter(ShopDetailEntity.class);
         shopSettingInfoEntity.shopInfo = shopInfoTypeAdapter.read(null);
         // Lists start empty, not null, so a missing array, a JSON null or a wrongly typed value
         // still leaves a list callers can iterate. The array cases below append into these same
         // instances.
         shopSettingInfoEntity.shopDoc = new ArrayList();
-        TypeAdapter<ShopDocEntity> shopDocTypeAdapter = TypeAdapterProvider.get(ShopDocEntity.class);
+        TypeAdapter<ShopDocEntity> shopDocTypeAdapter = TypeAdapterRegistry.getAdapter(ShopDocEntity.class);
         shopSettingInfoEntity.shopPhone = new ArrayList();
-        TypeAdapter<ShopPhoneItemEntity> shopPhoneTypeAdapter = TypeAdapterProvider.get(ShopPhoneItemEntity.class);
+        TypeAdapter<ShopPhoneItemEntity> shopPhoneTypeAdapter = TypeAdapterRegistry.getAdapter(ShopPhoneItemEntity.class);
         // Strings default to empty text, and a JSON null for them keeps "" without any log.
         shopSettingInfoEntity.bdPhone = "";
         shopSettingInfoEntity.selfDeliveryLink = "";
-        TypeAdapter<ContractorInfoEntity> contractorTypeAdapter = TypeAdapterProvider.get(ContractorInfoEntity.class);
+        TypeAdapter<ContractorInfoEntity> contractorTypeAdapter = TypeAdapterRegistry.getAdapter(ContractorInfoEntity.class);
         shopSettingInfoEntity.contractor = contractorTypeAdapter.read(null);
         shopSettingInfoEntity.suggestProduceTimeText = "";
-        TypeAdapter<ShopSettingInfoEntity.ProduceTimeEntity> produceTimeConfTypeAdapter = TypeAdapterProvider.get(ShopSettingInfoEntity.ProduceTimeEntity.class);
+        TypeAdapter<ShopSettingInfoEntity.ProduceTimeEntity> produceTimeConfTypeAdapter = TypeAdapterRegistry.getAdapter(ShopSettingInfoEntity.ProduceTimeEntity.class);
         shopSettingInfoEntity.produceTimeConf = produceTimeConfTypeAdapter.read(null);
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> mainCategoryTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> mainCategoryTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
         shopSettingInfoEntity.mainCategory = mainCategoryTypeAdapter.read(null);
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> secondCategoryTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> secondCategoryTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
         shopSettingInfoEntity.secondCategory = secondCategoryTypeAdapter.read(null);
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> thirdCategoryTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity> thirdCategoryTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.SelectableItemEntity.class);
         shopSettingInfoEntity.thirdCategory = thirdCategoryTypeAdapter.read(null);
         shopSettingInfoEntity.areaGroup = new ArrayList();
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity> areaGroupTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity.class);
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity> supDiverTypeTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity> areaGroupTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.DeliveryScheduleEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity> supDiverTypeTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.StringPairEntity.class);
         shopSettingInfoEntity.supDiverType = supDiverTypeTypeAdapter.read(null);
-        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity> priceRuleTypeAdapter = TypeAdapterProvider.get(com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity.class);
+        TypeAdapter<com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity> priceRuleTypeAdapter = TypeAdapterRegistry.getAdapter(com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity.class);
         shopSettingInfoEntity.priceRule = priceRuleTypeAdapter.read(null);
         shopSettingInfoEntity.bdContactInfo = new ArrayList();
-        TypeAdapter<ShopContactEntity> bdContactInfoTypeAdapter = TypeAdapterProvider.get(ShopContactEntity.class);
+        TypeAdapter<ShopContactEntity> bdContactInfoTypeAdapter = TypeAdapterRegistry.getAdapter(ShopContactEntity.class);
         shopSettingInfoEntity.mixedDeliveryAvailable = -1;
         shopSettingInfoEntity.enableMixedDelivery = -1;
         // A null reader skips parsing entirely, and both read and readNullable return the
@@ -279,7 +279,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                 // A quoted number such as "12" is accepted as 12.
                                 shopSettingInfoEntity.autoSwitch = jsonReader.nextInt();
                             } catch (Exception e) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.autoSwitch\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.autoSwitch\n" + e.getMessage());
                                 // skipValue consumes the value the failed read left in place,
                                 // keeping the reader on the next name. Without it the loop would
                                 // call nextName on a value, and the whole object would fail in the
@@ -294,16 +294,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                 // For object-typed fields a JSON null is logged as an error, yet
                                 // the default set above is kept.
                                 if (bizDayTimeInfo == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (bizDayTimeInfo == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.bizDayTimeInfo = bizDayTimeInfoTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\nExpected JSONObject but was " + bizDayTimeInfo);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\nExpected JSONObject but was " + bizDayTimeInfo);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e3) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\n" + e3.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bizDayTimeInfo\n" + e3.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -312,7 +312,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 shopSettingInfoEntity.orderRemarkSwitch = jsonReader.nextInt();
                             } catch (Exception e5) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.orderRemarkSwitch\n" + e5.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.orderRemarkSwitch\n" + e5.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -321,7 +321,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 shopSettingInfoEntity.avgProduceTime = jsonReader.nextInt();
                             } catch (Exception e7) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.avgProduceTime\n" + e7.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.avgProduceTime\n" + e7.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -330,16 +330,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken shopInfo = jsonReader.peek();
                                 if (shopInfo == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (shopInfo == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.shopInfo = shopInfoTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\nExpected JSONObject but was " + shopInfo);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\nExpected JSONObject but was " + shopInfo);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e9) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\n" + e9.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopInfo\n" + e9.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -348,7 +348,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 shopSettingInfoEntity.deliverType = jsonReader.nextInt();
                             } catch (Exception e11) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.deliverType\n" + e11.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.deliverType\n" + e11.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -357,7 +357,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken shopDoc = jsonReader.peek();
                                 if (shopDoc == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (shopDoc == JsonToken.BEGIN_ARRAY) {
                                     // All four list fields follow this shape: JSON null keeps the
@@ -377,7 +377,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                             // fields keep the last value seen.
                                             shopSettingInfoEntity.shopDoc.add(shopDocTypeAdapter.read(jsonReader));
                                         } catch (Exception e13) {
-                                            JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\n" + e13.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\n" + e13.getMessage());
                                             // A failing element is logged and skipped on its own,
                                             // so the other elements stay. If the second of three
                                             // elements throws, the list ends with two entries.
@@ -386,11 +386,11 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\nExpected JSONArray but was " + shopDoc);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\nExpected JSONArray but was " + shopDoc);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e16) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\n" + e16.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopDoc\n" + e16.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -399,7 +399,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken shopPhone = jsonReader.peek();
                                 if (shopPhone == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (shopPhone == JsonToken.BEGIN_ARRAY) {
                                     jsonReader.beginArray();
@@ -410,17 +410,17 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                         try {
                                             shopSettingInfoEntity.shopPhone.add(shopPhoneTypeAdapter.read(jsonReader));
                                         } catch (Exception e18) {
-                                            JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\n" + e18.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\n" + e18.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\nExpected JSONArray but was " + shopPhone);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\nExpected JSONArray but was " + shopPhone);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e21) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\n" + e21.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.shopPhone\n" + e21.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -438,7 +438,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                     shopSettingInfoEntity.bdPhone = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdPhone\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdPhone\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -451,7 +451,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                     shopSettingInfoEntity.selfDeliveryLink = jsonReader.nextString();
                                 }
                             } catch (Exception e1) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.selfDeliveryLink\n" + e1.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.selfDeliveryLink\n" + e1.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -460,16 +460,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken contractor = jsonReader.peek();
                                 if (contractor == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (contractor == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.contractor = contractorTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\nExpected JSONObject but was " + contractor);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\nExpected JSONObject but was " + contractor);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.contractor\n" + e.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -482,7 +482,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                     shopSettingInfoEntity.suggestProduceTimeText = jsonReader.nextString();
                                 }
                             } catch (Exception e3) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.suggestProduceTimeText\n" + e3.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.suggestProduceTimeText\n" + e3.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -491,16 +491,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken produceTimeConf = jsonReader.peek();
                                 if (produceTimeConf == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (produceTimeConf == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.produceTimeConf = produceTimeConfTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\nExpected JSONObject but was " + produceTimeConf);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\nExpected JSONObject but was " + produceTimeConf);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e5) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\n" + e5.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.produceTimeConf\n" + e5.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -509,16 +509,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken mainCategory = jsonReader.peek();
                                 if (mainCategory == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (mainCategory == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.mainCategory = mainCategoryTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\nExpected JSONObject but was " + mainCategory);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\nExpected JSONObject but was " + mainCategory);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e7) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\n" + e7.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mainCategory\n" + e7.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -527,16 +527,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken secondCategory = jsonReader.peek();
                                 if (secondCategory == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (secondCategory == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.secondCategory = secondCategoryTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\nExpected JSONObject but was " + secondCategory);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\nExpected JSONObject but was " + secondCategory);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e9) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\n" + e9.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.secondCategory\n" + e9.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -545,16 +545,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken thirdCategory = jsonReader.peek();
                                 if (thirdCategory == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (thirdCategory == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.thirdCategory = thirdCategoryTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\nExpected JSONObject but was " + thirdCategory);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\nExpected JSONObject but was " + thirdCategory);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e11) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\n" + e11.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.thirdCategory\n" + e11.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -563,7 +563,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken areaGroup = jsonReader.peek();
                                 if (areaGroup == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (areaGroup == JsonToken.BEGIN_ARRAY) {
                                     jsonReader.beginArray();
@@ -574,17 +574,17 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                         try {
                                             shopSettingInfoEntity.areaGroup.add(areaGroupTypeAdapter.read(jsonReader));
                                         } catch (Exception e13) {
-                                            JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\n" + e13.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\n" + e13.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\nExpected JSONArray but was " + areaGroup);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\nExpected JSONArray but was " + areaGroup);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e16) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\n" + e16.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.areaGroup\n" + e16.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -593,16 +593,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken supDiverType = jsonReader.peek();
                                 if (supDiverType == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (supDiverType == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.supDiverType = supDiverTypeTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\nExpected JSONObject but was " + supDiverType);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\nExpected JSONObject but was " + supDiverType);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e18) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\n" + e18.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.supDiverType\n" + e18.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -611,16 +611,16 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken priceRule = jsonReader.peek();
                                 if (priceRule == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\nExpected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\nExpected JSONObject but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (priceRule == JsonToken.BEGIN_OBJECT) {
                                     shopSettingInfoEntity.priceRule = priceRuleTypeAdapter.read(jsonReader);
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\nExpected JSONObject but was " + priceRule);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\nExpected JSONObject but was " + priceRule);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e20) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\n" + e20.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.priceRule\n" + e20.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -629,7 +629,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 JsonToken bdContactInfo = jsonReader.peek();
                                 if (bdContactInfo == JsonToken.NULL) {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\nExpected JSONArray but was JsonToken.NULL");
                                     jsonReader.nextNull();
                                 } else if (bdContactInfo == JsonToken.BEGIN_ARRAY) {
                                     jsonReader.beginArray();
@@ -640,17 +640,17 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                                         try {
                                             shopSettingInfoEntity.bdContactInfo.add(bdContactInfoTypeAdapter.read(jsonReader));
                                         } catch (Exception e22) {
-                                            JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\n" + e22.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\n" + e22.getMessage());
                                             jsonReader.skipValue();
                                         }
                                     }
                                     jsonReader.endArray();
                                 } else {
-                                    JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\nExpected JSONArray but was " + bdContactInfo);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\nExpected JSONArray but was " + bdContactInfo);
                                     jsonReader.skipValue();
                                 }
                             } catch (Exception e25) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\n" + e25.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.bdContactInfo\n" + e25.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -659,7 +659,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 shopSettingInfoEntity.mixedDeliveryAvailable = jsonReader.nextInt();
                             } catch (Exception e27) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mixedDeliveryAvailable\n" + e27.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.mixedDeliveryAvailable\n" + e27.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;
@@ -668,7 +668,7 @@ public final class ShopSettingInfoEntity_TypeAdapter extends BaseTypeAdapter<Sho
                             try {
                                 shopSettingInfoEntity.enableMixedDelivery = jsonReader.nextInt();
                             } catch (Exception e29) {
-                                JsonParseLog.error("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.enableMixedDelivery\n" + e29.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity.enableMixedDelivery\n" + e29.getMessage());
                                 jsonReader.skipValue();
                             }
                             break;

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.openclose.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Serializes ShopOpenCloseEntity as an object with shopId, bizStatus and suspendTime. A bad field
  * value is logged and its default kept, and parsing of the object continues.
  */
-@GeneratedAdapter(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<ShopOpenCloseEntity> {
+public final class ShopOpenCloseEntity_TypeAdapter extends NullableTypeAdapter<ShopOpenCloseEntity> {
     private static final String TAG = "ShopOpenCloseEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -94,7 +94,7 @@ public final class ShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<ShopO
                                 shopOpenCloseEntity.shopId = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.shopId\n".concat(String.valueOf(e.getMessage())));
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.shopId\n".concat(String.valueOf(e.getMessage())));
                             jsonReader.skipValue();
                         }
                     } else if (i != 1) {
@@ -106,7 +106,7 @@ public final class ShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<ShopO
                                 // is logged and skipped, and -1 remains.
                                 shopOpenCloseEntity.suspendTime = jsonReader.nextLong();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.suspendTime\n".concat(String.valueOf(e.getMessage())));
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.suspendTime\n".concat(String.valueOf(e.getMessage())));
                                 jsonReader.skipValue();
                             }
                         }
@@ -114,7 +114,7 @@ public final class ShopOpenCloseEntity_TypeAdapter extends BaseTypeAdapter<ShopO
                         try {
                             shopOpenCloseEntity.bizStatus = jsonReader.nextInt();
                         } catch (Exception e) {
-                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.bizStatus\n".concat(String.valueOf(e.getMessage())));
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.openclose.model.ShopOpenCloseEntity.bizStatus\n".concat(String.valueOf(e.getMessage())));
                             jsonReader.skipValue();
                         }
                     }

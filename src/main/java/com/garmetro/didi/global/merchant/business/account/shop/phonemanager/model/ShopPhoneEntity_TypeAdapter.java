@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.account.shop.phonemanager.mod
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
-import com.didi.soda.nova.gson.adapter.JsonUtils;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
+import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,9 +19,9 @@ import java.util.List;
  * Serializes ShopPhoneEntity as an object with one array field, shopPhone, whose items are written
  * and read through the adapter for ShopPhoneItemEntity.
  */
-@GeneratedAdapter(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopPhoneEntity_TypeAdapter extends BaseTypeAdapter<ShopPhoneEntity> {
+public final class ShopPhoneEntity_TypeAdapter extends NullableTypeAdapter<ShopPhoneEntity> {
     private static final String TAG = "ShopPhoneEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -36,7 +36,7 @@ public final class ShopPhoneEntity_TypeAdapter extends BaseTypeAdapter<ShopPhone
         if (shopPhoneEntity.shopPhone != null) {
             jsonWriter.name("shopPhone");
             jsonWriter.beginArray();
-            TypeAdapter adapter = JsonUtils.getAdapter(ShopPhoneItemEntity.class);
+            TypeAdapter adapter = TypeAdapterRegistry.getAdapter(ShopPhoneItemEntity.class);
             for (ShopPhoneItemEntity item : shopPhoneEntity.shopPhone) {
                 adapter.write(jsonWriter, item);
             }
@@ -57,7 +57,7 @@ public final class ShopPhoneEntity_TypeAdapter extends BaseTypeAdapter<ShopPhone
         // never null.
         shopPhoneEntity.shopPhone = new ArrayList<>();
         // Looked up once before the loop and reused for every element.
-        TypeAdapter adapter = JsonUtils.getAdapter(ShopPhoneItemEntity.class);
+        TypeAdapter adapter = TypeAdapterRegistry.getAdapter(ShopPhoneItemEntity.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -75,10 +75,10 @@ public final class ShopPhoneEntity_TypeAdapter extends BaseTypeAdapter<ShopPhone
                             // A null array is logged as an error, unlike a null string field in
                             // the item adapter, but it still leaves the list empty.
                             if (peek == JsonToken.NULL) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\nExpected JSONArray but was JsonToken.NULL");
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\nExpected JSONArray but was JsonToken.NULL");
                                 jsonReader.nextNull();
                             } else if (peek != JsonToken.BEGIN_ARRAY) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\nExpected JSONArray but was " + peek);
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\nExpected JSONArray but was " + peek);
                                 jsonReader.skipValue();
                             } else {
                                 jsonReader.beginArray();
@@ -89,14 +89,14 @@ public final class ShopPhoneEntity_TypeAdapter extends BaseTypeAdapter<ShopPhone
                                     try {
                                         ((List) shopPhoneEntity.shopPhone).add(adapter.read(jsonReader));
                                     } catch (Exception e) {
-                                        JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\n".concat(String.valueOf(e.getMessage())));
+                                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\n".concat(String.valueOf(e.getMessage())));
                                         jsonReader.skipValue();
                                     }
                                 }
                                 jsonReader.endArray();
                             }
                         } catch (Exception e2) {
-                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\n" + e2.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneEntity.shopPhone\n" + e2.getMessage());
                             jsonReader.skipValue();
                         }
                     } else {

@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.business.account.shop.phonemanager.mod
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.didi.soda.nova.gson.adapter.JsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 
 import java.util.Objects;
 

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.phonemanager.mod
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GeneratedAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Serializes one phone entry as an object with phone, callingCode and type. A bad field value is
  * logged and the field keeps its default.
  */
-@GeneratedAdapter(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopPhoneItemEntity_TypeAdapter extends BaseTypeAdapter<ShopPhoneItemEntity> {
+public final class ShopPhoneItemEntity_TypeAdapter extends NullableTypeAdapter<ShopPhoneItemEntity> {
     private static final String TAG = "ShopPhoneItemEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -92,7 +92,7 @@ public final class ShopPhoneItemEntity_TypeAdapter extends BaseTypeAdapter<ShopP
                                 shopPhoneItemEntity.phone = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.phone\n".concat(String.valueOf(e.getMessage())));
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.phone\n".concat(String.valueOf(e.getMessage())));
                             jsonReader.skipValue();
                         }
                     } else if (i != 1) {
@@ -104,7 +104,7 @@ public final class ShopPhoneItemEntity_TypeAdapter extends BaseTypeAdapter<ShopP
                                 // is logged and skipped, and type stays -1.
                                 shopPhoneItemEntity.type = jsonReader.nextInt();
                             } catch (Exception e) {
-                                JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.type\n".concat(String.valueOf(e.getMessage())));
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.type\n".concat(String.valueOf(e.getMessage())));
                                 jsonReader.skipValue();
                             }
                         }
@@ -116,7 +116,7 @@ public final class ShopPhoneItemEntity_TypeAdapter extends BaseTypeAdapter<ShopP
                                 shopPhoneItemEntity.callingCode = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.callingCode\n".concat(String.valueOf(e.getMessage())));
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity.callingCode\n".concat(String.valueOf(e.getMessage())));
                             jsonReader.skipValue();
                         }
                     }

@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.tts.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,10 +13,10 @@ import java.io.IOException;
 /**
  * ShopTtsConfEntity 的 json 解析器
  */
-@AdapterConfig(priority = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 
 @Keep
-public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTtsConfEntity> {
+public final  class ShopTtsConfEntity_TypeAdapter extends NullableTypeAdapter<ShopTtsConfEntity> {
 
     private static final String TAG = "ShopTtsConfEntity_TypeAdapterTAG";
     
@@ -101,7 +101,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.newOrder = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.newOrder\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.newOrder\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -111,7 +111,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.bizTime = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.bizTime\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.bizTime\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -121,7 +121,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.urgeOrder = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.urgeOrder\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.urgeOrder\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -131,7 +131,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.orderCancel = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.orderCancel\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.orderCancel\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -141,7 +141,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.deviceError = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.deviceError\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.deviceError\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -151,7 +151,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.other = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.other\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.other\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;
@@ -161,7 +161,7 @@ public final  class ShopTtsConfEntity_TypeAdapter extends BaseTypeAdapter<ShopTt
                         int tmp = reader.nextInt();
                         shoptts.deliverETA = tmp;
                     } catch (Exception e) {
-                        ParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.deliverETA\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.tts.model.ShopTtsConfEntity.deliverETA\n" + e.getMessage());
                         reader.skipValue();
                     }
                     break;

@@ -2,8 +2,8 @@ package com.garmetro.didi.global.merchant.business.account.shopselection.common.
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
 import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
@@ -21,8 +21,8 @@ import java.util.List;
  * the whole object.
  */
 @Keep
-@TypeAdapterConfig(classType = 0, lenient = false)
-public final class ShopListEntity_TypeAdapter extends BaseTypeAdapter<ShopListEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class ShopListEntity_TypeAdapter extends NullableTypeAdapter<ShopListEntity> {
   private StringBuilder sb;
 
   private static final String TAG = "ShopListEntity_TypeAdapterTAG";
@@ -83,12 +83,12 @@ public final class ShopListEntity_TypeAdapter extends BaseTypeAdapter<ShopListEn
               // The null is consumed so the reader stays aligned on the next key. The list stays
               // empty.
               if (jsonToken == JsonToken.NULL) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\nExpected JSONArray but was JsonToken.NULL");
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\nExpected JSONArray but was JsonToken.NULL");
                 jsonReader.nextNull();
                 break;
               }
               if (jsonToken != JsonToken.BEGIN_ARRAY) {
-                JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\nExpected JSONArray but was " + jsonToken);
+                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\nExpected JSONArray but was " + jsonToken);
                 jsonReader.skipValue();
                 break;
               }
@@ -99,13 +99,13 @@ public final class ShopListEntity_TypeAdapter extends BaseTypeAdapter<ShopListEn
                 try {
                   ((List) item.contractors).add(contractorsTypeAdapter.read(jsonReader));
                 } catch (Exception e) {
-                  JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\n" + e.getMessage());
+                  JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\n" + e.getMessage());
                   jsonReader.skipValue();
                 }
               }
               jsonReader.endArray();
             } catch (Exception e) {
-              JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\n" + e.getMessage());
+              JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shopselection.common.model.ShopListEntity.contractors\n" + e.getMessage());
               jsonReader.skipValue();
             }
             break;

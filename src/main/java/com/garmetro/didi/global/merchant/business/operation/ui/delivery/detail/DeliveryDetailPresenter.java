@@ -8,7 +8,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
 import com.didi.global.merchant.foundation.utility.utils.TimeUtil;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didi.soda.nova.utils.json.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
@@ -180,7 +180,7 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
         getLogicView().showLoading();
         List<AdditionalFeeEntity> entityList = new ArrayList<>();
         entityList.add(additionalFee);
-        String jsonStr = GsonUtils.toJson(entityList);
+        String jsonStr = JsonUtils.toJson(entityList);
         // The request takes a JSON array, so the single fee is wrapped in a one-element list.
         ShopOperationFacade.addAdditionalFee(
                 getScopeContext(),

@@ -11,7 +11,7 @@ import com.didi.app.nova.skeleton.Page;
 import com.didi.app.nova.skeleton.internal.page.BiClientPageDispatcher;
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.didi.global.merchant.foundation.skeleton.page.BaseMvpPage;
-import com.didi.soda.nova.utils.json.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.DialogFactory;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
@@ -109,7 +109,7 @@ public class DeliveryTimeEditPageDispatcher extends BiClientPageDispatcher {
     @SuppressLint("DeclarationOrder")
     public static void restoreTimeList(Bundle data, DeliveryTimeEditPage page, DeliveryTimeEditPresenter presenter) {
         String jsonStr = data.getString("payload");
-        List<DeliveryTimeEntity> timeList = (List<DeliveryTimeEntity>) GsonUtils.fromJson(jsonStr, new TypeToken<ArrayList<DeliveryTimeEntity>>() {
+        List<DeliveryTimeEntity> timeList = (List<DeliveryTimeEntity>) JsonUtils.fromJson(jsonStr, new TypeToken<ArrayList<DeliveryTimeEntity>>() {
         }.getType());
         presenter.setTimeList(timeList);
     }

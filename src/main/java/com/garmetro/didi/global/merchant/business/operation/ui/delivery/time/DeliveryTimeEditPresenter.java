@@ -10,7 +10,7 @@ import com.didi.global.merchant.foundation.skeleton.presenter.BasePresenter;
 import com.didi.global.merchant.foundation.utility.utils.Md5Utils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didi.soda.nova.utils.json.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
@@ -262,7 +262,7 @@ public class DeliveryTimeEditPresenter extends BasePresenter<DeliveryTimeEditPag
                 new ArrayList<>();
         RepoFactory.getRepo(NetOperationRepo.class).updateDeliveryTimes(
                 getScopeContext(),
-                GsonUtils.toJson(list),
+                JsonUtils.toJson(list),
                 new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object response) {

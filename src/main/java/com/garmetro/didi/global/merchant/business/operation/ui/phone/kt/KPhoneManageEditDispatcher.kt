@@ -8,7 +8,7 @@ import com.didi.app.nova.skeleton.BasePage
 import com.didi.app.nova.skeleton.internal.page.BiClientPageDispatcher
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.skeleton.page.BaseMvpPage
-import com.didi.soda.nova.utils.gson.JsonUtils
+import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.DialogFactory

@@ -17,7 +17,7 @@ import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
 import com.garmetro.didi.global.merchant.common.rx.LogTransformer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.j
+import io.reactivex.Flowable
 import rui.util.ViewUtils
 
 /**
@@ -46,18 +46,18 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
         // Each emitted list is built into a fresh set of rows, which then replace every current
         // row in the container.
-        disposables.a(presenter!!.shopPhone
+        disposables.add(presenter!!.shopPhone
                 .compose(LogTransformer("PhoneManagerShowView"))
 
                 .flatMap { shopPhoneItemEntities ->
-                    j.fromIterable(shopPhoneItemEntities)
+                    Flowable.fromIterable(shopPhoneItemEntities)
                             .map {
                                 // The list size is passed along so a row can tell whether it is
                                 // the only one.
                                 buildPhoneItemView(it, shopPhoneItemEntities.size)
                             }
                             .toList()
-                            .b()
+                            .toFlowable()
                 }
                 .subscribe { listOfViews: List<View> ->
                     mPhoneContainer.removeAllViews()
@@ -67,7 +67,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
                 }
         )
         // The add button is bound to whether fewer than three numbers exist
-        disposables.a(presenter!!.shopPhone.filter { list -> !list.isEmpty() }
+        disposables.add(presenter!!.shopPhone.filter { list -> !list.isEmpty() }
                 .map { obj: List<ShopPhoneItemEntity> -> obj.size }
                 .map { i -> i < 3 }
                 .subscribe(RxView.b(view.findViewById(R.id.merchant_btn_add))))
@@ -111,7 +111,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     /**

@@ -5,10 +5,10 @@ import android.os.Bundle
 import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2
 import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
-import com.didi.soda.nova.gson.util.JsonUtils
+import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationDomain
-import io.reactivex.j
+import io.reactivex.Flowable
 
 @SuppressLint("ParameterName")
 class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatcher.SubPageNavigator) : DialogPage2<KPhoneManageShowView>() {
@@ -18,7 +18,7 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
         ShopOperationDomain.fetchStaffList(scopeContext, null, null)
     }
 
-    fun getShopPhone(): j<List<ShopPhoneItemEntity>> = ShopOperationDomain.getShopPhone()
+    fun getShopPhone(): Flowable<List<ShopPhoneItemEntity>> = ShopOperationDomain.getShopPhone()
 
     /**
      * Shows the loading overlay, then saves the list that getAvailablePhones builds for this item.

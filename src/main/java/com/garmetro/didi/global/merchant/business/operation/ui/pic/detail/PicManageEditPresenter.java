@@ -6,7 +6,7 @@ import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didi.soda.nova.util.json.JsonUtil;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.didi.soda.router.Router;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.garmetro.didi.global.merchant.R;
@@ -192,7 +192,7 @@ public class PicManageEditPresenter extends PicManageEditContract.Presenter {
             secModel.imgName = secondModel.key;
         }
         list.add(secModel);
-        String json = JsonUtil.toJson(list);
+        String json = JsonUtils.toJson(list);
         ShopOperationFacade.submitPicInfo(getScopeContext(), picType, json, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
@@ -366,7 +366,7 @@ public class PicManageEditPresenter extends PicManageEditContract.Presenter {
         if (imgIds.isEmpty()) {
             return;
         }
-        String ids = JsonUtil.toJson(imgIds);
+        String ids = JsonUtils.toJson(imgIds);
         logger.info("imgIds " + ids);
         getLogicView().showLoading();
         ShopOperationFacade.deletePics(getScopeContext(), ids, new BaseRpcCallback<Object>() {

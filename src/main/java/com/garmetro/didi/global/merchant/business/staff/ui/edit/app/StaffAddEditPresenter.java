@@ -62,7 +62,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     private int editMode;
     private boolean managerEnabled = true;
     private boolean superAdminEnabled = true;
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate() {
@@ -76,7 +76,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     /**
@@ -578,7 +578,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void loadCountryCodes() {
-        this.disposables.a(ShopOperationFacade.observeStaffList().subscribe(list -> onCountryCodesLoaded(list)));
+        this.disposables.add(ShopOperationFacade.observeStaffList().subscribe(list -> onCountryCodesLoaded(list)));
     }
 
     private void onCountryCodesLoaded(List extensionValueEntity) throws Exception {

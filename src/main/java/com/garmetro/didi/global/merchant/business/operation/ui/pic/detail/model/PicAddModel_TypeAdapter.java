@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterMeta;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
 /**
  * nullSafe is false, so write handles a null model itself by emitting a JSON null.
  */
-@AdapterMeta(level = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PicAddModel_TypeAdapter extends NovaTypeAdapter<PicAddModel> {
+public final class PicAddModel_TypeAdapter extends NullableTypeAdapter<PicAddModel> {
     private static final String TAG = "PicAddModel_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -62,7 +62,7 @@ public final class PicAddModel_TypeAdapter extends NovaTypeAdapter<PicAddModel> 
                     try {
                         picAddModel.times = jsonReader.nextInt();
                     } catch (Exception e) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicAddModel.times\n" + e.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicAddModel.times\n" + e.getMessage());
                         jsonReader.skipValue();
                     }
                 }

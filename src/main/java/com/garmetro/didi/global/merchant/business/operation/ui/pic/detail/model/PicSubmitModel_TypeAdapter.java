@@ -2,18 +2,18 @@ package com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterMeta;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-@AdapterMeta(level = 0, nullSafe = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class PicSubmitModel_TypeAdapter extends NovaTypeAdapter<PicSubmitModel> {
+public final class PicSubmitModel_TypeAdapter extends NullableTypeAdapter<PicSubmitModel> {
     private static final String TAG = "PicSubmitModel_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -73,7 +73,7 @@ public final class PicSubmitModel_TypeAdapter extends NovaTypeAdapter<PicSubmitM
                                 picSubmitModel.imgUrl = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicSubmitModel.imgUrl\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicSubmitModel.imgUrl\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                     }
@@ -85,7 +85,7 @@ public final class PicSubmitModel_TypeAdapter extends NovaTypeAdapter<PicSubmitM
                             picSubmitModel.imgName = jsonReader.nextString();
                         }
                     } catch (Exception e2) {
-                        ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicSubmitModel.imgName\n" + e2.getMessage());
+                        JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.ui.pic.detail.model.PicSubmitModel.imgName\n" + e2.getMessage());
                         jsonReader.skipValue();
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.didi.global.merchant.foundation.skeleton.dialog.BaseBiClientLargeDialogPage
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
-import com.didi.soda.nova.util.gson.NovaGson
+import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.action.ActionCallback
 import com.garmetro.didi.global.merchant.business.order.model.OrderContact
@@ -39,9 +39,9 @@ class CancelContactCustomerDialog : BaseBiClientLargeDialogPage() {
                                             putString("intent.key.title", title)
                                             // Written as OrderCustomerModel JSON. getUserInfo
                                             // reads it back as OrderItemBase.
-                                            putString("intent.key.user.info", NovaGson.toJson(userInfo))
-                                            putString("intent.key.shop.info", NovaGson.toJson(shopInfo))
-                                            putString("intent.key.im.info", NovaGson.toJson(imInfo))
+                                            putString("intent.key.user.info", JsonUtils.toJson(userInfo))
+                                            putString("intent.key.shop.info", JsonUtils.toJson(shopInfo))
+                                            putString("intent.key.im.info", JsonUtils.toJson(imInfo))
                                         }
                                     })
                                 }
@@ -59,13 +59,13 @@ class CancelContactCustomerDialog : BaseBiClientLargeDialogPage() {
         fun getOrderId(bundle: Bundle): String = bundle.getString("intent.id", "")
 
         fun getUserInfo(bundle: Bundle): OrderItemBase? =
-                NovaGson.fromJson(bundle.getString("intent.key.user.info", ""), OrderItemBase::class.java)
+                JsonUtils.fromJson(bundle.getString("intent.key.user.info", ""), OrderItemBase::class.java)
 
         fun getShopInfo(bundle: Bundle): OrderContact? =
-                NovaGson.fromJson(bundle.getString("intent.key.shop.info", ""), OrderContact::class.java)
+                JsonUtils.fromJson(bundle.getString("intent.key.shop.info", ""), OrderContact::class.java)
 
         fun getImInfo(bundle: Bundle): ImSessionInfo? =
-                NovaGson.fromJson(bundle.getString("intent.key.im.info", ""), ImSessionInfo::class.java)
+                JsonUtils.fromJson(bundle.getString("intent.key.im.info", ""), ImSessionInfo::class.java)
     }
 
     private var callback: ActionCallback? = null

@@ -1,0 +1,7 @@
+package com.didichuxing.foundation.net.http;
+
+public enum HttpMethod {
+    GET,
+    HEAD,
+    POST
+}

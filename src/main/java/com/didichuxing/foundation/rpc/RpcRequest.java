@@ -1,0 +1,5 @@
+package com.didichuxing.foundation.rpc;
+
+public interface RpcRequest {
+    String getUrl();
+}
