@@ -38,11 +38,11 @@ public final class CommonConfigEntity_TypeAdapter extends NullableTypeAdapter<Gu
         // A null header or guides is left out of the output rather than written as JSON null.
         if (value.header != null) {
             out.name("faqUrls");
-            TypeAdapterRegistry.get(GuideHeader.class).write(out, value.header);
+            TypeAdapterRegistry.getAdapter(GuideHeader.class).write(out, value.header);
         }
         if (value.guides != null) {
             out.name("guidanceList").beginArray();
-            TypeAdapter<GuideEntity> guidesAdapter = TypeAdapterRegistry.get(GuideEntity.class);
+            TypeAdapter<GuideEntity> guidesAdapter = TypeAdapterRegistry.getAdapter(GuideEntity.class);
             for (GuideEntity guide : value.guides) {
                 guidesAdapter.write(out, guide);
             }
@@ -62,13 +62,13 @@ public final class CommonConfigEntity_TypeAdapter extends NullableTypeAdapter<Gu
         GuideData result = new GuideData();
 
         // 非空字段赋初值
-        TypeAdapter<GuideHeader> headerAdapter = TypeAdapterRegistry.get(GuideHeader.class);
+        TypeAdapter<GuideHeader> headerAdapter = TypeAdapterRegistry.getAdapter(GuideHeader.class);
         result.header = headerAdapter.read(null);
         // header is never null in a returned result, because both this default and the faqUrls
         // read use the non-nullable path. guides starts empty, so a missing or bad list gives an
         // empty list, not null.
         result.guides = new ArrayList<>();
-        TypeAdapter<GuideEntity> guideAdapter = TypeAdapterRegistry.get(GuideEntity.class);
+        TypeAdapter<GuideEntity> guideAdapter = TypeAdapterRegistry.getAdapter(GuideEntity.class);
 
         if (in == null) {
             return result;

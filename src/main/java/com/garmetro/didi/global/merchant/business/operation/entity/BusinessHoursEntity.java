@@ -9,7 +9,7 @@ import java.util.List;
  */
 @SuppressLint({"MemberName"})
 public class BusinessHoursEntity {
-    public String description;
+    public String name;
     public List<BizDayItemEntity> workDays;
-    public List<BizDayItemEntity> specialDays;
+    public List<BizDayItemEntity> holidays;
 }

@@ -7,9 +7,9 @@ import android.annotation.SuppressLint;
  */
 @SuppressLint({"MemberName"})
 public class CountedItemEntity {
-    public int id;
-    public String name;
-    public int count;
+    public int orderPrice;
+    public String orderPriceDisplay;
+    public int adjustPrice;
 
-    public String description;
+    public String adjustPriceDisplay;
 }

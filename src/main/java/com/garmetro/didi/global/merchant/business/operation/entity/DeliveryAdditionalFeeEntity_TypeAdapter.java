@@ -33,13 +33,13 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
         // All four keys are always written. A default of -1 goes out as a number and is not
         // omitted.
         out.name("orderPrice")
-           .value(value.type);
+           .value(value.orderPrice);
         out.name("orderPriceDisplay")
-           .value(value.label);
+           .value(value.orderPriceDisplay);
         out.name("adjustPrice")
-           .value(value.status);
+           .value(value.adjustPrice);
         out.name("adjustPriceDisplay")
-           .value(value.note);
+           .value(value.adjustPriceDisplay);
         out.endObject();
     }
 
@@ -59,10 +59,10 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
         final CountedItemEntity instance = new CountedItemEntity();
         // -1 stays in both int fields whenever their key is absent or unreadable. Both strings
         // stay "" in the same cases.
-        instance.type = -1;
-        instance.label = "";
-        instance.status = -1;
-        instance.note = "";
+        instance.orderPrice = -1;
+        instance.orderPriceDisplay = "";
+        instance.adjustPrice = -1;
+        instance.adjustPriceDisplay = "";
         if (in != null) {
             try {
                 in.beginObject();
@@ -74,7 +74,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
                     // remains. A quoted number such as "12" is still accepted.
                     case "adjustPrice":
                         try {
-                            instance.status = in.nextInt();
+                            instance.adjustPrice = in.nextInt();
                         } catch (Exception e) {
                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPrice" + "\n" + e.getMessage());
                             // nextInt leaves the bad token unread when it throws. This skip moves
@@ -88,7 +88,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
                             if (in.peek() == JsonToken.NULL) {
                                 in.nextNull();
                             } else {
-                                instance.note = in.nextString();
+                                instance.adjustPriceDisplay = in.nextString();
                             }
                         } catch (Exception e) {
                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPriceDisplay" + "\n" + e.getMessage());
@@ -97,7 +97,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
                         continue l0_while;
                     case "orderPrice":
                         try {
-                            instance.type = in.nextInt();
+                            instance.orderPrice = in.nextInt();
                         } catch (Exception e) {
                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPrice" + "\n" + e.getMessage());
                             in.skipValue();
@@ -108,7 +108,7 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeA
                             if (in.peek() == JsonToken.NULL) {
                                 in.nextNull();
                             } else {
-                                instance.label = in.nextString();
+                                instance.orderPriceDisplay = in.nextString();
                             }
                         } catch (Exception e) {
                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPriceDisplay" + "\n" + e.getMessage());

@@ -28,8 +28,8 @@ public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<St
             return;
         }
         jsonWriter.beginObject();
-        jsonWriter.name("1").value(value.key);
-        jsonWriter.name("2").value(value.value);
+        jsonWriter.name("1").value(value.first);
+        jsonWriter.name("2").value(value.second);
         jsonWriter.endObject();
     }
 
@@ -48,8 +48,8 @@ public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<St
         // Both strings default to "", so a missing or null "1" or "2" yields "" rather than null.
         StringPairEntity value = new StringPairEntity();
         //init
-        value.key = "";
-        value.value = "";
+        value.first = "";
+        value.second = "";
         try {
             if(jsonReader == null) {
                 return value;
@@ -64,7 +64,7 @@ public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<St
                                 jsonReader.nextNull();
                             }else {
                                 // A number token is returned as its text, so 5 is stored as "5".
-                                value.key = jsonReader.nextString();
+                                value.first = jsonReader.nextString();
                             }
                         } catch (Exception e) {
                             // Objects, arrays and booleans throw here. They are logged, skipped,
@@ -78,7 +78,7 @@ public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<St
                             if(jsonReader.peek() == JsonToken.NULL) {
                                 jsonReader.nextNull();
                             }else {
-                                value.value = jsonReader.nextString();
+                                value.second = jsonReader.nextString();
                             }
                         } catch (Exception e) {
                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.2\n" + e.getMessage());

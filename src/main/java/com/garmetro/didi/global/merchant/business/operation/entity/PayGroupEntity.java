@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import java.util.List;
 
 /**
- * A named group of pay modes. payModes stays null until assigned.
+ * A named group of pay modes. modes stays null until assigned.
  */
 @SuppressLint({"MemberName"})
 public class PayGroupEntity {
-    public String name;
-    public String description;
-    public List<PayModeEntity> payModes;
+    public String title;
+    public String subtitle;
+    public List<PayModeEntity> modes;
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 @SuppressLint({"MemberName"})
 public class PayGroupListEntity {
-    public List<PayGroupEntity> payGroups;
+    public List<PayGroupEntity> groups;
 }

@@ -7,9 +7,9 @@ public class PayModeEntity {
     public String name;
     public int id;
     public String logo;
-    public boolean isSelected;
+    public boolean selected;
 
-    // Equality and hash use only id. Modes that differ only in name, logo or isSelected count as
+    // Equality and hash use only id. Modes that differ only in name, logo or selected count as
     // equal in sets and maps.
     @Override
     public boolean equals(Object o) {
@@ -29,6 +29,6 @@ public class PayModeEntity {
 
     @Override
     public String toString() {
-        return "PayModeEntity{name='" + this.name + '\'' + ", id='" + this.id + '\'' + ", logo='" + this.logo + '\'' + ", isSelected=" + this.isSelected + '}';
+        return "PayModeEntity{name='" + this.name + '\'' + ", id='" + this.id + '\'' + ", logo='" + this.logo + '\'' + ", selected=" + this.selected + '}';
     }
 }

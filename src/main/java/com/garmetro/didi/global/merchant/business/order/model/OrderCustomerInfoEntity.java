@@ -23,20 +23,20 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
     /**
      * 保护文案
      */
-    public String protectionText;
+    public String privacyPrompt;
 
     public OrderCustomerInfoEntity() {
     }
 
     /**
-     * The superclass fields are read first, then uid, address and protectionText. writeToParcel
+     * The superclass fields are read first, then uid, address and privacyPrompt. writeToParcel
      * must keep exactly this order, or the strings land in the wrong fields.
      */
     protected OrderCustomerInfoEntity(Parcel in) {
         super(in);
         this.uid = in.readString();
         this.address = in.readString();
-        this.protectionText = in.readString();
+        this.privacyPrompt = in.readString();
     }
 
     public static final Creator<OrderCustomerInfoEntity> CREATOR = new Creator<OrderCustomerInfoEntity>() {
@@ -62,7 +62,7 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
         super.writeToParcel(dest, flags);
         dest.writeString(this.uid);
         dest.writeString(this.address);
-        dest.writeString(this.protectionText);
+        dest.writeString(this.privacyPrompt);
     }
 
     @SuppressLint("ReturnCount")
@@ -73,7 +73,7 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
         }
 
         // Any OrderCustomerInfoEntity instance, subclasses included, can match. uid,
-        // protectionText and address are compared only after the superclass fields match.
+        // privacyPrompt and address are compared only after the superclass fields match.
         if (o instanceof OrderCustomerInfoEntity) {
             if (!super.equals(o)) {
                 return false;
@@ -85,8 +85,8 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
                 return false;
             }
 
-            if (protectionText != null ? !protectionText.equals(that.protectionText) :
-                    that.protectionText != null) {
+            if (privacyPrompt != null ? !privacyPrompt.equals(that.privacyPrompt) :
+                    that.privacyPrompt != null) {
                 return false;
             }
 
@@ -102,7 +102,7 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
         // so equal customers hash alike.
         int result = super.hashCode();
         result = 31 * result + (uid != null ? uid.hashCode() : 0);
-        result = 31 * result + (protectionText != null ? protectionText.hashCode() : 0);
+        result = 31 * result + (privacyPrompt != null ? privacyPrompt.hashCode() : 0);
         result = 31 * result + (address != null ? address.hashCode() : 0);
         return result;
     }
@@ -114,7 +114,7 @@ public class OrderCustomerInfoEntity extends OrderUserInfoEntity implements Parc
         return "OrderCustomerInfoEntity{"
                 + "uid='" + uid + '\''
                 + ", address='" + address + '\''
-                + ", protectionText='" + protectionText + '\''
+                + ", privacyPrompt='" + privacyPrompt + '\''
                 + ", name='" + name + '\''
                 + ", phone='" + phone + '\''
                 + ", telephone='" + telephone + '\''

@@ -20,7 +20,7 @@ public class OrderDishesSubItemEntity implements Parcelable {
     public int soldStatus;
     public List<String> tags;
     public List<String> afterTags;
-    public int sortIndex;
+    public int isComboItem;
     @Nullable
     public List<OrderStatusEntity2> activityTags;
 
@@ -39,7 +39,7 @@ public class OrderDishesSubItemEntity implements Parcelable {
         amountDisplay = in.readString();
         afterTags = in.createStringArrayList();
         soldStatus = in.readInt();
-        sortIndex = in.readInt();
+        isComboItem = in.readInt();
     }
 
     public static final Creator<OrderDishesSubItemEntity> CREATOR = new Creator<OrderDishesSubItemEntity>() {
@@ -68,6 +68,6 @@ public class OrderDishesSubItemEntity implements Parcelable {
         dest.writeString(amountDisplay);
         dest.writeStringList(afterTags);
         dest.writeInt(soldStatus);
-        dest.writeInt(sortIndex);
+        dest.writeInt(isComboItem);
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.garmetro.didi.global.merchant.business.order.entity.OrderTagEntity;
+import com.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends NullableTypeAdap
             // The field is activityTags but the JSON key is tagList. This key must stay the same
             // as the tagList case in read().
             writer.name("tagList").beginArray();
-            TypeAdapter<OrderTagEntity> __tagListTypeAdapter =
-                    (TypeAdapter<OrderTagEntity>) TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
-            for (OrderTagEntity entry : value.activityTags) {
+            TypeAdapter<OrderStatusEntity2> __tagListTypeAdapter =
+                    (TypeAdapter<OrderStatusEntity2>) TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
+            for (OrderStatusEntity2 entry : value.activityTags) {
                 __tagListTypeAdapter.write(writer, entry);
             }
             writer.endArray();
@@ -89,8 +89,8 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends NullableTypeAdap
         obj.amountDisplay = "";
         obj.tags = new ArrayList<String>();
         obj.afterTags = new ArrayList<String>();
-        TypeAdapter<OrderTagEntity> __tagListTypeAdapter =
-                (TypeAdapter<OrderTagEntity>) TypeAdapterRegistry.getAdapter(OrderTagEntity.class);
+        TypeAdapter<OrderStatusEntity2> __tagListTypeAdapter =
+                (TypeAdapter<OrderStatusEntity2>) TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
         obj.soldStatus = -1;
         obj.isComboItem = -1;
         // A null reader gives back the all-defaults object with no exception.
@@ -247,7 +247,7 @@ public final class OrderDishesSubItemEntity_TypeAdapter extends NullableTypeAdap
                                     // The list is replaced only when an array is present, so []
                                     // gives an empty list. A second tagList key replaces the
                                     // first, while repeated tags keys append to one list.
-                                    obj.activityTags = new ArrayList<OrderTagEntity>();
+                                    obj.activityTags = new ArrayList<OrderStatusEntity2>();
                                     while (reader.hasNext()) {
                                         try {
                                             obj.activityTags.add(__tagListTypeAdapter.read(reader));

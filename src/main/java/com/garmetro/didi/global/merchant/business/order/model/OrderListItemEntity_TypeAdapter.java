@@ -48,18 +48,18 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
             // next name or endObject throw in JsonWriter.
             if (obj.displayInfo != null) {
                 writer.name("displayInfo");
-                TypeAdapterRegistry.get(OrderDisplayInfoEntity.class).write(writer, obj.displayInfo);
+                TypeAdapterRegistry.getAdapter(OrderDisplayInfoEntity.class).write(writer, obj.displayInfo);
             }
             if (obj.countDownInfo != null) {
                 writer.name("countDownInfo");
-                TypeAdapterRegistry.get(OrderCountDownInfoEntity.class).write(writer, obj.countDownInfo);
+                TypeAdapterRegistry.getAdapter(OrderCountDownInfoEntity.class).write(writer, obj.countDownInfo);
             }
             if (obj.actions != null) {
                 // An empty list is written as [], and a null list is not written at all. On read,
                 // a missing actions or statusTag key comes back as an empty list, not null.
                 writer.name("actions").beginArray();
                 // One adapter serves every element of the list.
-                TypeAdapter<OrderActionEntity> action_0_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
+                TypeAdapter<OrderActionEntity> action_0_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
                 for (OrderActionEntity action_0 : obj.actions) {
                     action_0_typeadapter.write(writer, action_0);
                 }
@@ -67,15 +67,15 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
             }
             if (obj.itemReadyEtaOffsetInfo != null) {
                 writer.name("itemReadyEtaOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.itemReadyEtaOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.itemReadyEtaOffsetInfo);
             }
             if (obj.shopConfirmTimeOffsetInfo != null) {
                 writer.name("shopConfirmTimeOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.shopConfirmTimeOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.shopConfirmTimeOffsetInfo);
             }
             if (obj.createTimeOffsetInfo != null) {
                 writer.name("createTimeOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.createTimeOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.createTimeOffsetInfo);
             }
             writer.name("remark").value(obj.remark);
             writer.name("isPrinted").value(obj.isPrinted);
@@ -84,11 +84,11 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
             writer.name("orderIncomeDisplay").value(obj.orderIncomeDisplay);
             if (obj.receiverInfo != null) {
                 writer.name("receiverInfo");
-                TypeAdapterRegistry.get(OrderCustomerInfoEntity.class).write(writer, obj.receiverInfo);
+                TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class).write(writer, obj.receiverInfo);
             }
             if (obj.extActions != null) {
                 writer.name("extActions").beginArray();
-                TypeAdapter<OrderActionEntity> action_1_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
+                TypeAdapter<OrderActionEntity> action_1_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
                 for (OrderActionEntity action_1 : obj.extActions) {
                     action_1_typeadapter.write(writer, action_1);
                 }
@@ -96,15 +96,15 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
             }
             if (obj.total != null) {
                 writer.name("total");
-                TypeAdapterRegistry.get(OrderFeeEntity.class).write(writer, obj.total);
+                TypeAdapterRegistry.getAdapter(OrderFeeEntity.class).write(writer, obj.total);
             }
             if (obj.payTag != null) {
                 writer.name("payTag");
-                TypeAdapterRegistry.get(OrderPayTagEntity.class).write(writer, obj.payTag);
+                TypeAdapterRegistry.getAdapter(OrderPayTagEntity.class).write(writer, obj.payTag);
             }
             if (obj.statusTag != null) {
                 writer.name("statusTag").beginArray();
-                TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.get(OrderStatusTagEntity.class);
+                TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
                 for (OrderStatusTagEntity orderStatusTagEntity : obj.statusTag) {
                     orderStatusTagEntity_typeadapter.write(writer, orderStatusTagEntity);
                 }
@@ -157,11 +157,11 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
         obj.highlight = -1;
         obj.highlightType = -1;
         obj.reason = "";
-        TypeAdapter<OrderDisplayInfoEntity> displayInfo_typeadapter = TypeAdapterRegistry.get(OrderDisplayInfoEntity.class);
+        TypeAdapter<OrderDisplayInfoEntity> displayInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderDisplayInfoEntity.class);
         // Nested objects start as whatever their adapter returns for a null reader, and they keep
         // that value unless a JSON object for the key is read successfully.
         obj.displayInfo = displayInfo_typeadapter.read(null);
-        TypeAdapter<OrderCountDownInfoEntity> countDownInfo_typeadapter = TypeAdapterRegistry.get(OrderCountDownInfoEntity.class);
+        TypeAdapter<OrderCountDownInfoEntity> countDownInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderCountDownInfoEntity.class);
         obj.countDownInfo = countDownInfo_typeadapter.read(null);
         // actions is preset and the array case only appends to it, so if the key appears twice the
         // elements of both arrays accumulate. When the key is absent or unreadable, the list stays
@@ -170,30 +170,30 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
         // The adapters are looked up once per call rather than once per element.
         // action0_typeadapter and action_typeadapter come from the same lookup, one for each
         // action list.
-        TypeAdapter<OrderActionEntity> action0_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
-        TypeAdapter<TimeOffsetInfoEntity> itemReadyEtaOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<OrderActionEntity> action0_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> itemReadyEtaOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.itemReadyEtaOffsetInfo = itemReadyEtaOffsetInfo_typeadapter.read(null);
-        TypeAdapter<TimeOffsetInfoEntity> shopConfirmTimeOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> shopConfirmTimeOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.shopConfirmTimeOffsetInfo = shopConfirmTimeOffsetInfo_typeadapter.read(null);
-        TypeAdapter<TimeOffsetInfoEntity> createTimeOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> createTimeOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.createTimeOffsetInfo = createTimeOffsetInfo_typeadapter.read(null);
         obj.remark = "";
         obj.isPrinted = -1;
         obj.expectedIncomeDisplay = "";
         obj.orderIncome = -1;
         obj.orderIncomeDisplay = "";
-        TypeAdapter<OrderCustomerInfoEntity> receiverInfo_typeadapter = TypeAdapterRegistry.get(OrderCustomerInfoEntity.class);
+        TypeAdapter<OrderCustomerInfoEntity> receiverInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class);
         obj.receiverInfo = receiverInfo_typeadapter.read(null);
-        TypeAdapter<OrderActionEntity> action_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
-        TypeAdapter<OrderFeeEntity> total_typeadapter = TypeAdapterRegistry.get(OrderFeeEntity.class);
+        TypeAdapter<OrderActionEntity> action_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<OrderFeeEntity> total_typeadapter = TypeAdapterRegistry.getAdapter(OrderFeeEntity.class);
         obj.total = total_typeadapter.read(null);
         // This adapter is fetched up front but payTag gets no default here, unlike the other
         // nested objects.
-        TypeAdapter<OrderPayTagEntity> payTag_typeadapter = TypeAdapterRegistry.get(OrderPayTagEntity.class);
+        TypeAdapter<OrderPayTagEntity> payTag_typeadapter = TypeAdapterRegistry.getAdapter(OrderPayTagEntity.class);
         // statusTag is preset like actions, so repeated keys also accumulate into one list, and a
         // missing key leaves it empty.
         obj.statusTag = new ArrayList();
-        TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.get(OrderStatusTagEntity.class);
+        TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
         obj.deliveryType = -1;
         obj.deliveryTypeText = "";
         obj.initiator = "";

@@ -39,8 +39,8 @@ public final class PushNewOrderEntity_TypeAdapter extends NullableTypeAdapter<Pu
                 out.endArray();
             }
 
-            out.name("text").value(value.text);
-            out.name("shopId").value(value.shopId);
+            out.name("text").value(value.tag);
+            out.name("shopId").value(value.note);
             out.endObject();
         }
 
@@ -57,8 +57,8 @@ public final class PushNewOrderEntity_TypeAdapter extends NullableTypeAdapter<Pu
         // With these defaults every field is non-null after read: an empty list and empty strings
         // whenever keys are missing, null or unreadable.
         instance.items = new ArrayList<>();
-        instance.text = "";
-        instance.shopId = "";
+        instance.tag = "";
+        instance.note = "";
         if(jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -131,7 +131,7 @@ public final class PushNewOrderEntity_TypeAdapter extends NullableTypeAdapter<Pu
                                 } else {
                                     // A repeated key overwrites the earlier value, so the last one
                                     // wins. A JSON null keeps the earlier value or the "" default.
-                                    instance.text = jsonReader.nextString();
+                                    instance.tag = jsonReader.nextString();
                                 }
                                 break;
                             } catch (Exception e) {
@@ -146,7 +146,7 @@ public final class PushNewOrderEntity_TypeAdapter extends NullableTypeAdapter<Pu
                                 if(jsonToken == JsonToken.NULL) {
                                     jsonReader.nextNull();
                                 } else {
-                                    instance.shopId = jsonReader.nextString();
+                                    instance.note = jsonReader.nextString();
                                 }
                                 break;
                             } catch (Exception e) {

@@ -340,11 +340,11 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
         this.additionalFeeInfo = additionalFeeInfo;
         // The add button shows only when both amounts are 0 or less. Either amount above 0 shows
         // the fee info.
-        if (additionalFeeInfo.extraAmount <= 0 && additionalFeeInfo.amount <= 0) {
+        if (additionalFeeInfo.adjustPrice <= 0 && additionalFeeInfo.orderPrice <= 0) {
             getLogicView().showAdditionalFeeAddBtn(hasDeliveryRange);
         } else {
-            getLogicView().showAdditionalFeeInfo(additionalFeeInfo.extraAmountText,
-                    additionalFeeInfo.amountText);
+            getLogicView().showAdditionalFeeInfo(additionalFeeInfo.adjustPriceDisplay,
+                    additionalFeeInfo.orderPriceDisplay);
         }
     }
 

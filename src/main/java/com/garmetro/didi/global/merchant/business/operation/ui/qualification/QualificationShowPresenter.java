@@ -23,7 +23,7 @@ public class QualificationShowPresenter extends DialogPage2<QualificationShowVie
 
     public void showQualification(ShopDocEntity shopDocEntity) {
         // The copy gives putStringArrayList an ArrayList. A null images field throws here.
-        ArrayList<String> images = new ArrayList<String>(shopDocEntity.images);
+        ArrayList<String> images = new ArrayList<String>(shopDocEntity.pics);
         // With no images there is nothing to open.
         if (images.isEmpty()) {
             return;

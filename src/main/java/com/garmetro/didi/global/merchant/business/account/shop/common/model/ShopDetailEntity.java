@@ -15,9 +15,9 @@ public class ShopDetailEntity implements Cloneable {
     public String surroundingsUrl;
     public String buildingEntranceUrl;
 
-    public List<String> photos;
+    public List<String> taxPics;
 
-    public String remark;
+    public String taxId;
 
     /**
      * 店铺地址描述
@@ -38,7 +38,7 @@ public class ShopDetailEntity implements Cloneable {
     }
 
     /**
-     * This is a shallow copy: photos is the same list object in both copies. It never returns
+     * This is a shallow copy: taxPics is the same list object in both copies. It never returns
      * null. If cloning throws, an empty entity is returned without the fields.
      */
     public ShopDetailEntity copy() {
@@ -53,7 +53,7 @@ public class ShopDetailEntity implements Cloneable {
     }
 
     /**
-     * photos and remark are not included.
+     * taxPics and taxId are not included.
      */
     @Override
     public String toString() {

@@ -37,11 +37,11 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
         writer.beginObject();
         writer.name("name").value(value.name);
         writer.name("logo").value(value.logo);
-        writer.name("address").value(value.address);
+        writer.name("address").value(value.addr);
         writer.name("headImg").value(value.headImg);
-        writer.name("frontPhoto").value(value.frontPhoto);
-        writer.name("shopSurroundings").value(value.shopSurroundings);
-        writer.name("shopEntrance").value(value.shopEntrance);
+        writer.name("frontPhoto").value(value.storeFaceUrl);
+        writer.name("shopSurroundings").value(value.surroundingsUrl);
+        writer.name("shopEntrance").value(value.buildingEntranceUrl);
         if (value.taxPics != null){
             // name() and beginArray() return the same writer, so this local is just writer
             // positioned inside the array.
@@ -56,8 +56,8 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
             nodeStringMapListNode.endArray();
         }
         writer.name("taxId").value(value.taxId);
-        writer.name("addrDesc").value(value.addrDesc);
-        writer.name("addrLink").value(value.addrLink);
+        writer.name("addrDesc").value(value.addressDesc);
+        writer.name("addrLink").value(value.addressUrl);
         writer.name("addrLinkForUpdate").value(value.addrLinkForUpdate);
         writer.endObject();
     }
@@ -82,15 +82,15 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
         // untouched, so a normal return never holds a null string or a null taxPics.
         out.name = "";
         out.logo = "";
-        out.address = "";
+        out.addr = "";
         out.headImg = "";
-        out.frontPhoto = "";
-        out.shopSurroundings = "";
-        out.shopEntrance = "";
+        out.storeFaceUrl = "";
+        out.surroundingsUrl = "";
+        out.buildingEntranceUrl = "";
         out.taxPics = new ArrayList<String>();
         out.taxId = "";
-        out.addrDesc = "";
-        out.addrLink = "";
+        out.addressDesc = "";
+        out.addressUrl = "";
         out.addrLinkForUpdate = "";
         if (null != reader) {
             // begin read object
@@ -133,7 +133,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.address = reader.nextString();
+                                    out.addr = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.address\n" + e.getMessage());
@@ -157,7 +157,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.frontPhoto = reader.nextString();
+                                    out.storeFaceUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.frontPhoto\n" + e.getMessage());
@@ -169,7 +169,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.shopSurroundings = reader.nextString();
+                                    out.surroundingsUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopSurroundings\n" + e.getMessage());
@@ -181,7 +181,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.shopEntrance = reader.nextString();
+                                    out.buildingEntranceUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopEntrance\n" + e.getMessage());
@@ -242,7 +242,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.addrDesc = reader.nextString();
+                                    out.addressDesc = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrDesc\n" + e.getMessage());
@@ -254,7 +254,7 @@ public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<Shop
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.addrLink = reader.nextString();
+                                    out.addressUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLink\n" + e.getMessage());

@@ -12,6 +12,6 @@ public class ShopDocEntity {
      */
     public String name;
 
-    public List<String> images;
+    public List<String> pics;
 
 }

@@ -207,7 +207,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
 
         // The tax row is hidden only when there is neither a tax id nor any tax image. Nothing in
         // showData sets it back to visible, so a later call with tax data does not restore it.
-        if(StringUtils.isEmpty(detailEntity.taxId) && (null == detailEntity.taxUrls || detailEntity.taxUrls.size <= 0)){
+        if(StringUtils.isEmpty(detailEntity.taxId) && (null == detailEntity.taxPics || detailEntity.taxPics.size <= 0)){
             mClTax.visibility = View.GONE
         }
 
@@ -219,8 +219,8 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
         }
 
         // Only the first tax image URL is displayed and kept for the tax row's click.
-        if (null != detailEntity.taxUrls && detailEntity.taxUrls.size > 0 ){
-            val urls = detailEntity.taxUrls[0]
+        if (null != detailEntity.taxPics && detailEntity.taxPics.size > 0 ){
+            val urls = detailEntity.taxPics[0]
             if (StringUtils.isEmpty(urls)) {
                 mTaxPic.visibility = View.GONE
                 mIvRfcArrow.visibility = View.GONE
