@@ -3,17 +3,26 @@ package com.didichuxing.foundation.net.rpc.http;
 import android.content.Context;
 
 import com.didichuxing.foundation.rpc.RpcClientFactory;
+import com.didichuxing.foundation.rpc.RpcInterceptor;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Makes the HTTP client. The RpcInterceptor providers of the SPI registry join it once the SPI
- * loader is part of the build.
+ * Makes the HTTP client, with the RpcInterceptor providers that the SPI registry lists, in its
+ * order.
  */
 public class HttpRpcClientFactory implements RpcClientFactory {
 
     @Override
     public HttpRpcClient newRpcClient(Context context) {
-        return new HttpRpcClient(new ArrayList<HttpRpcInterceptor>());
+        List<HttpRpcInterceptor> interceptors = new ArrayList<>();
+        for (RpcInterceptor interceptor : ServiceLoader.load(RpcInterceptor.class)) {
+            if (interceptor instanceof HttpRpcInterceptor) {
+                interceptors.add((HttpRpcInterceptor) interceptor);
+            }
+        }
+        return new HttpRpcClient(interceptors);
     }
 }
