@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.account.shop.common.model;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.NovaTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Streaming Gson adapter for ShopDetailEntity. Reading is forgiving: each field is parsed in its
  * own try block, so a bad value is logged and skipped while the other fields still load.
  */
-@AdapterConfig(mode = 0, enabled = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDetailEntity> {
+public final class ShopDetailEntity_TypeAdapter extends NullableTypeAdapter<ShopDetailEntity> {
 
     private static final String TAG = "ShopDetailEntity_TypeAdapterTAG";
 
@@ -37,11 +37,11 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
         writer.beginObject();
         writer.name("name").value(value.name);
         writer.name("logo").value(value.logo);
-        writer.name("address").value(value.address);
+        writer.name("address").value(value.addr);
         writer.name("headImg").value(value.headImg);
-        writer.name("frontPhoto").value(value.frontPhoto);
-        writer.name("shopSurroundings").value(value.shopSurroundings);
-        writer.name("shopEntrance").value(value.shopEntrance);
+        writer.name("frontPhoto").value(value.storeFaceUrl);
+        writer.name("shopSurroundings").value(value.surroundingsUrl);
+        writer.name("shopEntrance").value(value.buildingEntranceUrl);
         if (value.taxPics != null){
             // name() and beginArray() return the same writer, so this local is just writer
             // positioned inside the array.
@@ -56,8 +56,8 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
             nodeStringMapListNode.endArray();
         }
         writer.name("taxId").value(value.taxId);
-        writer.name("addrDesc").value(value.addrDesc);
-        writer.name("addrLink").value(value.addrLink);
+        writer.name("addrDesc").value(value.addressDesc);
+        writer.name("addrLink").value(value.addressUrl);
         writer.name("addrLinkForUpdate").value(value.addrLinkForUpdate);
         writer.endObject();
     }
@@ -82,15 +82,15 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
         // untouched, so a normal return never holds a null string or a null taxPics.
         out.name = "";
         out.logo = "";
-        out.address = "";
+        out.addr = "";
         out.headImg = "";
-        out.frontPhoto = "";
-        out.shopSurroundings = "";
-        out.shopEntrance = "";
+        out.storeFaceUrl = "";
+        out.surroundingsUrl = "";
+        out.buildingEntranceUrl = "";
         out.taxPics = new ArrayList<String>();
         out.taxId = "";
-        out.addrDesc = "";
-        out.addrLink = "";
+        out.addressDesc = "";
+        out.addressUrl = "";
         out.addrLinkForUpdate = "";
         if (null != reader) {
             // begin read object
@@ -108,7 +108,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.name = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.name\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.name\n" + e.getMessage());
                                 // skipValue consumes the value nextString refused, such as an
                                 // object, array or boolean. This keeps the reader on the next
                                 // name; without it the following nextName would throw and abort
@@ -124,7 +124,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.logo = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.logo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.logo\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -133,10 +133,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.address = reader.nextString();
+                                    out.addr = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.address\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.address\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -148,7 +148,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.headImg = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.headImg\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.headImg\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -157,10 +157,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.frontPhoto = reader.nextString();
+                                    out.storeFaceUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.frontPhoto\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.frontPhoto\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -169,10 +169,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.shopSurroundings = reader.nextString();
+                                    out.surroundingsUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopSurroundings\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopSurroundings\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -181,10 +181,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.shopEntrance = reader.nextString();
+                                    out.buildingEntranceUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopEntrance\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.shopEntrance\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -194,7 +194,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (token == JsonToken.NULL) {
                                     // Unlike the string fields, a null list is logged as an error,
                                     // though taxPics still keeps its empty default.
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 } else if (token == JsonToken.BEGIN_ARRAY) {
                                     reader.beginArray();
@@ -205,7 +205,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                             // repeated string keys keep the last value.
                                             out.taxPics.add(reader.nextString());
                                         } catch (Exception e) {
-                                            ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
+                                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
                                             // Only the bad item is skipped; the remaining items of
                                             // the array are still read.
                                             reader.skipValue();
@@ -213,13 +213,13 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     }
                                     reader.endArray();
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was " + token);
+                                    JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\nExpected JSONArray but was " + token);
                                     // A string, number or object here is consumed whole and the
                                     // list stays empty.
                                     reader.skipValue();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxPics\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -233,7 +233,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.taxId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.taxId\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -242,10 +242,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.addrDesc = reader.nextString();
+                                    out.addressDesc = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrDesc\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrDesc\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -254,10 +254,10 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                 if (reader.peek() == JsonToken.NULL) {
                                     reader.nextNull();
                                 } else {
-                                    out.addrLink = reader.nextString();
+                                    out.addressUrl = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLink\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLink\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -269,7 +269,7 @@ public final class ShopDetailEntity_TypeAdapter extends NovaTypeAdapter<ShopDeta
                                     out.addrLinkForUpdate = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                ParseErrorLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLinkForUpdate\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity.addrLinkForUpdate\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
