@@ -13,7 +13,7 @@ import com.didi.foundation.sdk.application.FoundationApplicationListener;
 import com.didi.foundation.sdk.im.IMContextProvider;
 import com.didi.foundation.sdk.liveconnection.LiveConnectionManager;
 import com.didi.foundation.sdk.push.PushServiceImpl;
-import com.didi.foundation.sdk.push.PushService;
+import com.didi.foundation.sdk.push.PushServiceProvider;
 import com.didi.foundation.sdk.service.LocaleServiceProvider;
 import com.didi.foundation.sdk.service.EnvServiceImpl;
 import com.didi.foundation.sdk.service.EnvService;
@@ -155,10 +155,10 @@ public abstract class SpiRegistry {
             }
         });
 
-        register(com.didi.foundation.sdk.location.LocationProvider.class, com.didi.foundation.sdk.location.LocationProviderImpl.class, new Callable<com.didi.foundation.sdk.location.LocationProviderImpl>() {
+        register(LocationService2.class, com.didi.foundation.sdk.swarm.LocationProviderImpl.class, new Callable<com.didi.foundation.sdk.swarm.LocationProviderImpl>() {
             @Override
-            public com.didi.foundation.sdk.location.LocationProviderImpl call() throws Exception {
-                return new com.didi.foundation.sdk.location.LocationProviderImpl();
+            public com.didi.foundation.sdk.swarm.LocationProviderImpl call() throws Exception {
+                return new com.didi.foundation.sdk.swarm.LocationProviderImpl();
             }
         });
 
@@ -180,7 +180,7 @@ public abstract class SpiRegistry {
                 return new com.didi.foundation.sdk.login.DefaultLoginHandler();
             }
         });
-        register(PushService.class, PushServiceImpl.class, new Callable<PushServiceImpl>() {
+        register(PushServiceProvider.class, PushServiceImpl.class, new Callable<PushServiceImpl>() {
             @Override
             public PushServiceImpl call() throws Exception {
                 return new PushServiceImpl();
@@ -215,7 +215,7 @@ public abstract class SpiRegistry {
             }
         });
 
-        register(com.didi.foundation.sdk.service.SupportedLocaleService.class, com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider.class, new Callable<com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider>() {
+        register(com.didi.foundation.sdk.service.LanguageListProvider.class, com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider.class, new Callable<com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider>() {
             @Override
             public com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider call() throws Exception {
                 return new com.didi.global.merchant.foundation.ability.locale.SupportedLocaleProvider();
@@ -238,13 +238,13 @@ public abstract class SpiRegistry {
         });
 
 
-        register(com.didi.foundation.sdk.tts.TtsPlayer.class, DefaultTtsPlayer.class, new Callable<DefaultTtsPlayer>() {
+        register(com.didi.foundation.sdk.tts.AudioPlayer.class, DefaultTtsPlayer.class, new Callable<DefaultTtsPlayer>() {
             @Override
             public DefaultTtsPlayer call() throws Exception {
                 return new DefaultTtsPlayer();
             }
         });
-        register(com.didi.foundation.sdk.upgrade.UpgradeService.class, com.didi.foundation.sdk.upgrade.UpgradeServiceImpl.class, new Callable<com.didi.foundation.sdk.upgrade.UpgradeServiceImpl>() {
+        register(com.didi.foundation.sdk.upgrade.Upgrader.class, com.didi.foundation.sdk.upgrade.UpgradeServiceImpl.class, new Callable<com.didi.foundation.sdk.upgrade.UpgradeServiceImpl>() {
             @Override
             public com.didi.foundation.sdk.upgrade.UpgradeServiceImpl call() throws Exception {
                 return new com.didi.foundation.sdk.upgrade.UpgradeServiceImpl();
@@ -257,10 +257,10 @@ public abstract class SpiRegistry {
                 return new com.garmetro.didi.global.merchant.common.net.NetParamsProvider();
             }
         });
-        register(BaseConfigApi.class, com.garmetro.didi.global.merchant.common.config.BaseConfigProvider.class, new Callable<com.garmetro.didi.global.merchant.common.config.BaseConfigProvider>() {
+        register(BaseConfigApi.class, com.garmetro.didi.global.merchant.common.config.DefaultMerchantConfig.class, new Callable<com.garmetro.didi.global.merchant.common.config.DefaultMerchantConfig>() {
             @Override
-            public com.garmetro.didi.global.merchant.common.config.BaseConfigProvider call() throws Exception {
-                return new com.garmetro.didi.global.merchant.common.config.BaseConfigProvider();
+            public com.garmetro.didi.global.merchant.common.config.DefaultMerchantConfig call() throws Exception {
+                return new com.garmetro.didi.global.merchant.common.config.DefaultMerchantConfig();
             }
         });
         register(com.didi.global.merchant.foundation.interconfig.LoginApi.class, com.garmetro.didi.global.merchant.business.account.login.LoginServiceImpl.class, new Callable<com.garmetro.didi.global.merchant.business.account.login.LoginServiceImpl>() {

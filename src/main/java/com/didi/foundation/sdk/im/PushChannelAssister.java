@@ -20,7 +20,7 @@ class PushChannelAssister implements IMAssister {
     @Override
     public void createPushChannel(final IMNotifyLister imNotifyLister) {
         final PushServiceProvider pushServiceProvider = PushService.getInstance();
-        pushServiceProvider.addMessageListener(new com.didi.foundation.sdk.push.PushMessageListener() {
+        pushServiceProvider.addListener(new com.didi.foundation.sdk.push.PushListener() {
             @Override
             public void onMessageReceived(String str) {
                 logger.info("PushServiceProvider onMessageReceived: " + str);

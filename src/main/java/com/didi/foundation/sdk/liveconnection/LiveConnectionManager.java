@@ -13,6 +13,9 @@ public interface LiveConnectionManager {
      */
     void start(Context context, ConnectionParams info);
 
+    /** Connects, or connects again, with the params given to start. */
+    void connect();
+
     /**
      * stop the service
      */

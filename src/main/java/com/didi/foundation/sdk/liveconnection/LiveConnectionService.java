@@ -39,6 +39,13 @@ public final class LiveConnectionService implements LiveConnectionManager {
     }
 
     @Override
+    public final void connect() {
+        if (delegate != null) {
+            delegate.connect();
+        }
+    }
+
+    @Override
     public final void stop() {
         if (delegate != null) {
             delegate.stop();

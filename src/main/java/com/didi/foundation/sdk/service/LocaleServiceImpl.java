@@ -105,10 +105,10 @@ public class LocaleServiceImpl implements LocaleServiceProvider {
 
     private List<String> loadSupportedLocales() {
         List<String> locales = new ArrayList<>();
-        SupportedLocaleProvider localeProvider = ServiceLoader.load(SupportedLocaleProvider.class).get();
-        if (localeProvider != null && localeProvider.getSupportedLocales() != null
-                && !localeProvider.getSupportedLocales().isEmpty()) {
-            locales.addAll(localeProvider.getSupportedLocales());
+        LanguageListProvider localeProvider = ServiceLoader.load(LanguageListProvider.class).get();
+        if (localeProvider != null && localeProvider.getSupportedLanguages() != null
+                && !localeProvider.getSupportedLanguages().isEmpty()) {
+            locales.addAll(localeProvider.getSupportedLanguages());
             return locales;
         }
         locales.add(LocaleUtil.toLanguageTag(Locale.US));

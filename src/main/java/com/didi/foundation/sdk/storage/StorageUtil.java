@@ -26,7 +26,7 @@ final class StorageUtil {
      */
     private static StorageLog logger = new StorageLog(){
         @Override
-        public void d(String tag, String message){
+        public void debug(String tag, String message){
 
         }
     };

@@ -17,14 +17,14 @@ import java.util.Vector;
  * {@link LocationService2}的实现类
  *
  */
-final class LocationProviderImpl implements LocationService2 {
+public final class LocationProviderImpl implements LocationService2 {
     /**
      * Vector methods are synchronized, so listeners can be added from any thread.
      */
     private final Vector<ChangeListener> changeListeners = new Vector<ChangeListener>();
     private final Vector<LocationListener2> locationListeners = new Vector<LocationListener2>();
 
-    LocationProviderImpl() {
+    public LocationProviderImpl() {
 
         // This callback stays registered with the shared LocationService for the life of the
         // object; every fix goes to dispatchLocation.

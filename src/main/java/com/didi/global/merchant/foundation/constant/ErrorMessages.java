@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.didi.global.merchant.R;
-import com.didichuxing.swarm.launcher.toolkit.ServiceLocator;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 
 /**
  * Maps numeric error codes to localized, user-facing text.

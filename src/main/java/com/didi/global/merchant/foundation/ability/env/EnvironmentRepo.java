@@ -14,7 +14,7 @@ import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didichuxing.swarm.launcher.util.SwarmUtils;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 
 /**
  * 支持线上环境配置和'Debug模式调试环境配置'
@@ -42,7 +42,7 @@ public class EnvironmentRepo extends Repo<Environment> {
         // The config is persisted before the restart so it is read back after the app comes up
         // again.
         getStorage().setData(env);
-        Context context = SwarmUtils.getService(Application.class);
+        Context context = ServiceLocator.getService(Application.class);
         ToastUtils.showWithContext(context, "设置成功，2s 后自动重启");
         MerchantLoginService.getInstance().logout();
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
@@ -164,10 +164,10 @@ public class EnvironmentRepo extends Repo<Environment> {
     }
 
     /**
-     * isOnlineMode always returns true here, so the first call builds the online config, persists
-     * it and caches it in memory, and later calls reuse it. Missing data or an empty
-     * webPreloadHost is replaced by the online config and written back, so the result is never
-     * null.
+     * In online mode the first call builds the online config, persists it and caches it in
+     * memory, and later calls reuse it. Otherwise the environment applied through the switch is
+     * read from storage. Missing data or an empty webPreloadHost is replaced by the online config
+     * and written back, so the result is never null.
      */
     public @NonNull Environment getEnvironment() {
         if (isOnlineMode()) {
@@ -192,7 +192,7 @@ public class EnvironmentRepo extends Repo<Environment> {
 
     public Environment createEnvironment(String envType) {
         Environment env = new Environment();
-        env.type = "online";
+        env.type = envType;
         env.apiHost = "https://b.shop.example";
         env.h5Host = "https://shop.example/${locale}/store/pad/";
         env.liveConnectionIp = "push.platform.example";
@@ -202,14 +202,16 @@ public class EnvironmentRepo extends Repo<Environment> {
         env.webPreloadHost = "https://c.shop.example"; //用于 预加载h5资源 的host
 
         env.passportDebug = false;
-        env.online = true;
+        env.online = "online".equals(envType);
         return env;
     }
 
     /**
-     * 当前是否是线上环境模式，还是测试环境模式
+     * 当前是否是线上环境模式，还是测试环境模式：the environment applied through the switch decides;
+     * with none applied the app is online.
      */
     public boolean isOnlineMode() {
-        return true;
+        Environment applied = getStorage().getData();
+        return applied == null || applied.online;
     }
 }

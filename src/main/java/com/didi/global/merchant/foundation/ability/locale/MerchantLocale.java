@@ -64,7 +64,7 @@ public class MerchantLocale {
         localeProcessor = PublishProcessor.create();
         localeListener = this::onLocaleChanged;
         LocaleService.getInstance().addOnLocaleChangedListener(localeListener);
-        currentLocale = LocaleService.getInstance().getCurrentLocale();
+        currentLocale = LocaleService.getInstance().getLocale();
         Logger.info("MerchantLocale", "init mCurrentLocale " + currentLocale.toString());
         // Seeds currentLocale and the tag so that a later callback carrying the same locale is
         // ignored.
@@ -94,12 +94,12 @@ public class MerchantLocale {
      */
     public void setLocale(Locale locale) {
         // 触发设置系统语言之后，会触发mOnLocalChangedListener回调，多语言已经切换成功
-        LocaleService.getInstance().setLocale(null, locale);
+        LocaleService.getInstance().resolveSwitchLocale(null, locale);
     }
 
     public Locale getCurrentLocale() {
         if (currentLocale == null) {
-            currentLocale = LocaleService.getInstance().getCurrentLocale();
+            currentLocale = LocaleService.getInstance().getLocale();
         }
         return currentLocale;
     }
@@ -109,7 +109,7 @@ public class MerchantLocale {
      */
     public String getCurrentLocaleTag() {
         if (StringUtils.isEmpty(currentLocaleTag)) {
-            currentLocaleTag = LocaleService.getInstance().getCurrentLanguageTag();
+            currentLocaleTag = LocaleService.getInstance().getCurrentLocaleTag();
         }
         return currentLocaleTag;
     }

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import com.didi.soda.rpc.RxJavaCallFactory;
 import com.didi.soda.rpc.SodaRpcServiceFactory;
 import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.swarm.launcher.util.SwarmUtils;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 
 public class RpcServiceManager {
     private static final Object LOCK = new Object();
@@ -15,7 +15,7 @@ public class RpcServiceManager {
     private SodaRpcServiceFactory serviceFactory = new SodaRpcServiceFactory.Builder()
             .addFactory(new RxJavaCallFactory())
             .resultHandler(new RpcResultHandler())
-            .build(SwarmUtils.getService(Application.class));
+            .build(ServiceLocator.getService(Application.class));
     private ArrayMap<Class<?>, RpcService> services = new ArrayMap<>();
 
     public static RpcServiceManager getInstance() {

@@ -13,7 +13,7 @@ import com.didi.soda.router.InterceptorChain;
 import com.didi.soda.router.Request;
 import com.didi.soda.router.RouteInterceptor;
 import com.didi.soda.router.Router;
-import com.didichuxing.swarm.launcher.toolkit.ServiceRegistry;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
@@ -139,7 +139,7 @@ public class HomeInterceptor implements RouteInterceptor {
     private void showErrorAndLogout(@StringRes int resId) {
         // The message text comes from the Application, so the toast does not depend on an
         // activity.
-        Application application = ServiceRegistry.getService(Application.class);
+        Application application = ServiceLocator.getService(Application.class);
         ToastUtils.show(application, application.getString(resId));
         MerchantLoginService.getInstance().logout();
     }

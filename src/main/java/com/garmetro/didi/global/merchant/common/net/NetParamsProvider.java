@@ -15,7 +15,7 @@ import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.didichuxing.foundation.util.NetworkUtil;
-import com.didichuxing.swarm.launcher.toolkit.ServiceRegistry;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.model.Merchant;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
@@ -67,7 +67,7 @@ public class NetParamsProvider implements ParameterSource {
         map.put("locale", MerchantLocale.getInstance().getCurrentLocaleTag());
         map.put("wifiName", DeviceInfoUtils.getWifiSsid());
         map.put("wifiMac", DeviceInfoUtils.getMacSerialNumber());
-        map.put("networkType", NetworkUtil.getNetworkType(ServiceRegistry.getService(Application.class)));
+        map.put("networkType", NetworkUtil.getNetworkType(ServiceLocator.getService(Application.class)));
         // These values are read fresh for every request.
         map.put("uid", MerchantLoginService.getInstance().getUserId());
         map.put("timestamp", String.valueOf(ServerClock.currentSeconds()));

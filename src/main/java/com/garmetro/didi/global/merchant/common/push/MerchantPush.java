@@ -48,7 +48,7 @@ public class MerchantPush {
         pushClient.setToken(MerchantLoginService.getInstance().getToken());
         pushClient.setUserId(MerchantLoginService.getInstance().getUserId());
         // Debug mode is on in every environment that is not online.
-        pushClient.setDebugMode(!RepoFactory.getRepo(EnvironmentRepo.class).getEnvironment().isOnline);
+        pushClient.setDebugMode(!RepoFactory.getRepo(EnvironmentRepo.class).getEnvironment().online);
         PushService.getInstance().init(context, pushClient, this::log);
         PushService.getInstance().addListener(pushListener);
         initialized = true;

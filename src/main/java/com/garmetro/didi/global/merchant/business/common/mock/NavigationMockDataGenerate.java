@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.business.common.mock;
 import android.app.Application;
 import android.content.Context;
 
-import com.didichuxing.swarm.launcher.util.SwarmServices;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.navigation.entity.NavigationFunctionsEntity;
 import com.garmetro.didi.global.merchant.business.navigation.entity.NavigationItemModel;
@@ -34,7 +34,7 @@ public class NavigationMockDataGenerate {
         NavigationFunctionsEntity entity = new NavigationFunctionsEntity();
         List<NavigationItemModel> funcItems = new ArrayList<>();
 
-        Context context = SwarmServices.getService(Application.class);
+        Context context = ServiceLocator.getService(Application.class);
             NavigationItemModel item = new NavigationItemModel();
             item.title = context.getString(R.string.merchant_navigation_store_manage);
             item.iconUrl = "https://img.cdn.example/static/public/img_icon_shop_light_3x";

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import com.didi.foundation.sdk.push.PushListener;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.soda.nova.json.gson.GsonUtils;
-import com.didichuxing.swarm.launcher.service.SwarmServices;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.push.model.OutPushEntity;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
@@ -38,7 +38,7 @@ public class NotificationPushReceiver implements PushListener {
             return;
         }
         OutPushEntity entity = GsonUtils.fromJson(data, OutPushEntity.class);
-        Application application = SwarmServices.getService(Application.class);
+        Application application = ServiceLocator.getService(Application.class);
         if (entity == null || application == null) {
             return;
         }

@@ -26,7 +26,7 @@ import com.didi.global.merchant.foundation.utility.utils.InstanceUtils;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLogUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didichuxing.foundation.rpc.Rpc;
-import com.didichuxing.swarm.launcher.service.ServiceLocator;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.Validatable;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;

@@ -26,6 +26,6 @@ class LanguagePresenter : KLanguageContract.Presenter() {
     }
 
     override fun changeLocale(locale: Locale) {
-        MerchantLocale.getInstance().locale = locale
+        MerchantLocale.getInstance().setLocale(locale)
     }
 }
