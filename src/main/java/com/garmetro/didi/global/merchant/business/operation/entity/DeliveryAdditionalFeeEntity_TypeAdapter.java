@@ -5,15 +5,15 @@ import androidx.annotation.Keep;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.didi.soda.nova.gson.adapter.AdapterConfig;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.JsonParseLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 
 import java.io.IOException;
 
-@AdapterConfig(order = 0, nullable = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapter<CountedItemEntity> {
+public final class DeliveryAdditionalFeeEntity_TypeAdapter extends NullableTypeAdapter<CountedItemEntity> {
     
     private static final String TAG = "DeliveryAdditionalFeeEntity_TypeAdapterTAG";
     
@@ -33,13 +33,13 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
         // All four keys are always written. A default of -1 goes out as a number and is not
         // omitted.
         out.name("orderPrice")
-           .value(value.type);
+           .value(value.orderPrice);
         out.name("orderPriceDisplay")
-           .value(value.label);
+           .value(value.orderPriceDisplay);
         out.name("adjustPrice")
-           .value(value.status);
+           .value(value.adjustPrice);
         out.name("adjustPriceDisplay")
-           .value(value.note);
+           .value(value.adjustPriceDisplay);
         out.endObject();
     }
 
@@ -59,10 +59,10 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
         final CountedItemEntity instance = new CountedItemEntity();
         // -1 stays in both int fields whenever their key is absent or unreadable. Both strings
         // stay "" in the same cases.
-        instance.type = -1;
-        instance.label = "";
-        instance.status = -1;
-        instance.note = "";
+        instance.orderPrice = -1;
+        instance.orderPriceDisplay = "";
+        instance.adjustPrice = -1;
+        instance.adjustPriceDisplay = "";
         if (in != null) {
             try {
                 in.beginObject();
@@ -74,9 +74,9 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                     // remains. A quoted number such as "12" is still accepted.
                     case "adjustPrice":
                         try {
-                            instance.status = in.nextInt();
+                            instance.adjustPrice = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPrice" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPrice" + "\n" + e.getMessage());
                             // nextInt leaves the bad token unread when it throws. This skip moves
                             // past it so the next nextName finds a name instead of failing the
                             // whole object.
@@ -88,18 +88,18 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                             if (in.peek() == JsonToken.NULL) {
                                 in.nextNull();
                             } else {
-                                instance.note = in.nextString();
+                                instance.adjustPriceDisplay = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPriceDisplay" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.adjustPriceDisplay" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
                     case "orderPrice":
                         try {
-                            instance.type = in.nextInt();
+                            instance.orderPrice = in.nextInt();
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPrice" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPrice" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;
@@ -108,10 +108,10 @@ public final class DeliveryAdditionalFeeEntity_TypeAdapter extends BaseTypeAdapt
                             if (in.peek() == JsonToken.NULL) {
                                 in.nextNull();
                             } else {
-                                instance.label = in.nextString();
+                                instance.orderPriceDisplay = in.nextString();
                             }
                         } catch (Exception e) {
-                            JsonParseLogger.log("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPriceDisplay" + "\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\n" + "com.garmetro.didi.global.merchant.business.operation.entity.DeliveryAdditionalFeeEntity.orderPriceDisplay" + "\n" + e.getMessage());
                             in.skipValue();
                         }
                         continue l0_while;

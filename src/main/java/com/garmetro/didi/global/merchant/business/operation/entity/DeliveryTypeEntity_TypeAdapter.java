@@ -2,9 +2,9 @@ package com.garmetro.didi.global.merchant.business.operation.entity;
 
 import androidx.annotation.Keep;
 
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.GsonEntity;
-import com.didi.soda.nova.gson.adapter.NovaLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.io.IOException;
  * Maps StringPairEntity to an object whose keys are the literal strings "1" (key) and "2" (value),
  * in both directions.
  */
-@GsonEntity(order = 0, flag = false)
+@TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<StringPairEntity> {
+public final class DeliveryTypeEntity_TypeAdapter extends NullableTypeAdapter<StringPairEntity> {
     private static final String TAG = "DeliveryTypeEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
@@ -28,8 +28,8 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
             return;
         }
         jsonWriter.beginObject();
-        jsonWriter.name("1").value(value.key);
-        jsonWriter.name("2").value(value.value);
+        jsonWriter.name("1").value(value.first);
+        jsonWriter.name("2").value(value.second);
         jsonWriter.endObject();
     }
 
@@ -48,8 +48,8 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
         // Both strings default to "", so a missing or null "1" or "2" yields "" rather than null.
         StringPairEntity value = new StringPairEntity();
         //init
-        value.key = "";
-        value.value = "";
+        value.first = "";
+        value.second = "";
         try {
             if(jsonReader == null) {
                 return value;
@@ -64,12 +64,12 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
                                 jsonReader.nextNull();
                             }else {
                                 // A number token is returned as its text, so 5 is stored as "5".
-                                value.key = jsonReader.nextString();
+                                value.first = jsonReader.nextString();
                             }
                         } catch (Exception e) {
                             // Objects, arrays and booleans throw here. They are logged, skipped,
                             // and the default is kept.
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.1\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.1\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;
@@ -78,10 +78,10 @@ public final class DeliveryTypeEntity_TypeAdapter extends BaseTypeAdapter<String
                             if(jsonReader.peek() == JsonToken.NULL) {
                                 jsonReader.nextNull();
                             }else {
-                                value.value = jsonReader.nextString();
+                                value.second = jsonReader.nextString();
                             }
                         } catch (Exception e) {
-                            NovaLogger.log("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.2\n" + e.getMessage());
+                            JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryTypeEntity.2\n" + e.getMessage());
                             jsonReader.skipValue();
                         }
                         break;

@@ -26,7 +26,7 @@ import com.didi.global.merchant.foundation.utility.utils.InstanceUtils;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLogUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didichuxing.foundation.rpc.Rpc;
-import com.didichuxing.swarm.launcher.service.ServiceLocator;
+import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.Validatable;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
@@ -520,7 +520,7 @@ public class MerchantRepo extends Repo<Merchant> {
         MerchantTrackHelper.trackShopChange(orgId, newShopId);
 
         //push
-        startPushAndLive(AppContextHolder.getContext());
+        startPushAndLive(AppContextHolder.getAppContext());
         // Sends the previous shop's id, not the new one.
         new PushSwitchRequester(orgId).sendSwitch();
 
