@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.R;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 
@@ -43,8 +44,8 @@ public abstract class BaseBiClientDialogPage extends BaseDialogPage {
                 lp -> {
                     // app 则位于底部
                     lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                    lp.topMargin = (mOverrideAppTopMargin != Integer.MIN_VALUE ? mOverrideAppTopMargin : (int) UiUtils.getDimension(view.getContext(), R.dimen.merchant_300px));
-                    lp.bottomMargin = (int) UiUtils.getDimension(view.getContext(), R.dimen.merchant_20px);
+                    lp.topMargin = (mOverrideAppTopMargin != Integer.MIN_VALUE ? mOverrideAppTopMargin : (int) ViewUtils.getDimension(view.getContext(), R.dimen.merchant_300px));
+                    lp.bottomMargin = (int) ViewUtils.getDimension(view.getContext(), R.dimen.merchant_20px);
                     view.setLayoutParams(lp);
                     return null;
                 }
@@ -107,11 +108,11 @@ public abstract class BaseBiClientDialogPage extends BaseDialogPage {
      * Override both pad margins to change spacing; each defaults to the 45px dimen.
      */
     protected int getPadTopMargin() {
-        return (int) UiUtils.getDimension(getBaseContext(), R.dimen.merchant_45px);
+        return (int) ViewUtils.getDimension(getBaseContext(), R.dimen.merchant_45px);
     }
 
     protected int getPadBottomMargin() {
-        return (int) UiUtils.getDimension(getBaseContext(), R.dimen.merchant_45px);
+        return (int) ViewUtils.getDimension(getBaseContext(), R.dimen.merchant_45px);
     }
 
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.didi.app.nova.skeleton.Page;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.didi.global.merchant.foundation.utility.utils.EnvUtils;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
@@ -32,7 +33,6 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import java.io.File;
 import java.util.Locale;
 
-import rui.util.DimenUtils;
 
 /**
  * 选择图片辅助类
@@ -297,7 +297,7 @@ public class ImagePickerHelper {
 
             // A result of 0 or less means no width cap, and the window then fills the parent
             // width.
-            int maxWidth = EnvUtils.selectByEnv(null, aVoid -> (int) DimenUtils.getDimension(getContext(), R.dimen.merchant_680px), aVoid -> 0);
+            int maxWidth = EnvUtils.selectByEnv(null, aVoid -> (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_680px), aVoid -> 0);
             if (getWindow() != null) {
                 getWindow().setLayout(maxWidth <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : maxWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             }
@@ -315,7 +315,7 @@ public class ImagePickerHelper {
             // throws.
             BottomSheetBehavior from = BottomSheetBehavior.from((View) mContentView.getParent());
             // The peek height is set before super.show() so the sheet opens at that height.
-            from.setPeekHeight((int) DimenUtils.getDimension(getContext(), R.dimen.merchant_300px));
+            from.setPeekHeight((int) ViewUtils.getDimension(getContext(), R.dimen.merchant_300px));
 
             super.show();
         }

@@ -31,7 +31,6 @@ import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.setting.SettingServiceImpl;
 import com.garmetro.didi.global.merchant.common.doctor.DoctorManager;
 import com.garmetro.didi.global.merchant.common.doctor.event.impl.BatteryEvent;
-import com.garmetro.didi.global.merchant.common.resource.ResourceHelper;
 import com.garmetro.didi.global.merchant.common.keepalive.LongevityManager;
 import com.garmetro.didi.global.merchant.common.printer.LEDeviceRepo;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
@@ -160,7 +159,7 @@ public class MerchantService extends BaseService {
                 								.setSmallIcon(R.drawable.merchant_ic_notification_alpha)
                 								.setTicker("Ticker")
                 								.setContentTitle(getString(R.string.merchant_app_name))
-                								.setContentText(ResourceHelper.getString(MerchantService.this, R.string.merchant_common_app_running))
+                								.setContentText((MerchantService.this).getString(R.string.merchant_common_app_running))
                 								.build();
 
         // Must follow the build above, since startForeground needs a non-null notification.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 
-import rui.util.ViewHelper;
 
 /**
  * One row of an order timeline: connector line, circle, time and content, inflated from
@@ -61,16 +61,16 @@ public class OrderTrackView extends LinearLayout {
 
                 lineView.setVisibility(VISIBLE);
 
-                ViewHelper.setTextColorRes(timeView, R.color.merchant_color_666666);
-                ViewHelper.setTextColorRes(contentView, R.color.merchant_color_666666);
+                ViewUtils.setTextColorRes(timeView, R.color.merchant_color_666666);
+                ViewUtils.setTextColorRes(contentView, R.color.merchant_color_666666);
                 break;
             case OrderTrackType.TYPE_DONE_NODE:
                 circleView.setImageResource(R.drawable.merchant_shape_order_trace_circle_gray);
 
                 lineView.setVisibility(VISIBLE);
 
-                ViewHelper.setTextColorRes(timeView, R.color.merchant_color_999999);
-                ViewHelper.setTextColorRes(contentView, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(timeView, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(contentView, R.color.merchant_color_999999);
                 break;
             case OrderTrackType.TYPE_END_NODE:
                 circleView.setImageResource(R.drawable.merchant_shape_order_trace_circle_gray);
@@ -78,16 +78,16 @@ public class OrderTrackView extends LinearLayout {
                 // INVISIBLE keeps the line's space, so the last row stays aligned with the others.
                 lineView.setVisibility(INVISIBLE);
 
-                ViewHelper.setTextColorRes(timeView, R.color.merchant_color_999999);
-                ViewHelper.setTextColorRes(contentView, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(timeView, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(contentView, R.color.merchant_color_999999);
                 break;
             case OrderTrackType.TYPE_CURRENT_NODE:
                 circleView.setImageResource(R.drawable.merchant_shape_order_trace_circle_orange);
 
                 lineView.setVisibility(VISIBLE);
 
-                ViewHelper.setTextColorRes(timeView, R.color.merchant_color_666666);
-                ViewHelper.setTextColorRes(contentView, R.color.merchant_color_666666);
+                ViewUtils.setTextColorRes(timeView, R.color.merchant_color_666666);
+                ViewUtils.setTextColorRes(contentView, R.color.merchant_color_666666);
                 break;
             default:
                 break;

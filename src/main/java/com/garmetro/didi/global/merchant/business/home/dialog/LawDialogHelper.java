@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.didi.app.nova.skeleton.IScopeLifecycle;
 import com.didi.app.nova.skeleton.NovaPage;
 import com.didi.app.nova.skeleton.ScopeLifecycleOwner;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
@@ -22,7 +23,6 @@ import com.garmetro.didi.global.merchant.business.home.entity.LawInfoEntity;
 import com.garmetro.didi.global.merchant.business.setting.SettingServiceImpl;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
-import rui.util.DimenUtils;
 
 /**
  * Process-wide singleton. It shows the law notice dialog and keeps a pending notice across page
@@ -135,7 +135,7 @@ public final class LawDialogHelper {
 
         BackDialogPage dialogPage = new BackDialogPage();
         dialogPage.init(config);
-        dialogPage.setOverrideAppTopMargin((int) DimenUtils.getDimension(context, R.dimen.merchant_100px));
+        dialogPage.setOverrideAppTopMargin((int) ViewUtils.getDimension(context, R.dimen.merchant_100px));
         dialogController.showPage(dialogPage);
     }
 
@@ -160,13 +160,13 @@ public final class LawDialogHelper {
     // Three text blocks and a link share the same margins. Only the link gets a click listener.
     private View createContentView(Context context, final View.OnClickListener onLinkClick) {
         LinearLayout.LayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        marginLayoutParams.leftMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_40px);
-        marginLayoutParams.rightMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_40px);
-        marginLayoutParams.topMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_pad_10_app_16_px);
-        marginLayoutParams.bottomMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_pad_10_app_16_px);
+        marginLayoutParams.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_40px);
+        marginLayoutParams.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_40px);
+        marginLayoutParams.topMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_10_app_16_px);
+        marginLayoutParams.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_10_app_16_px);
         // Vertical padding of the container. The value is whatever this dimension resolves to,
         // whatever the variable name suggests.
-        int px20 = (int) DimenUtils.getDimension(context, R.dimen.merchant_pad_30_app_24_px);
+        int px20 = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_30_app_24_px);
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(0, px20, 0, px20);

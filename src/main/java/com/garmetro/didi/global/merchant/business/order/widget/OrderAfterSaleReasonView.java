@@ -15,6 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.app.nova.skeleton.image.RoundedCornersTransformation;
 import com.didi.app.nova.skeleton.NovaPage;
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.order.model.OrderAfterSaleReasonEntity;
@@ -23,7 +25,6 @@ import com.garmetro.didi.global.merchant.common.gallery.preview.ImagePreviewPage
 
 import java.util.List;
 
-import rui.util.ViewHelper;
 
 /**
  *
@@ -68,22 +69,22 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
         pageHost = host;
         reasonTitleView.setText(R.string.merchant_order_refund_reason);
         if (TextUtils.isEmpty(model.reason)) {
-            ViewHelper.hide(reasonContentView);
+            ViewUtils.setGone(reasonContentView);
         } else {
-            ViewHelper.show(reasonContentView);
+            ViewUtils.setVisible(reasonContentView);
             reasonContentView.setText(model.reason);
         }
 
         // Old thumbnails are removed before new ones are added, so rebinding never duplicates
         // images. An empty list hides the container.
         if (needPic) {
-            ViewHelper.show(picContainer);
+            ViewUtils.setVisible(picContainer);
             picContainer.removeAllViews();
             List<String> images = model.images;
             if (images.size() <= 0) {
-                ViewHelper.hide(picContainer);
+                ViewUtils.setGone(picContainer);
             } else {
-                ViewHelper.show(picContainer);
+                ViewUtils.setVisible(picContainer);
                 for (int i = 0; i < images.size(); i++) {
                     // Blank URLs are skipped, but i is still the position in the full list.
                     if (!TextUtils.isEmpty(images.get(i))) {
@@ -92,7 +93,7 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
                 }
             }
         } else {
-            ViewHelper.hide(picContainer);
+            ViewUtils.setGone(picContainer);
         }
     }
 
@@ -108,13 +109,13 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
         // Only the first position skips the left margin. Between two images the gap is 9dp right
         // plus 9dp left, 18dp in all.
         if (index != 0) {
-            layoutParams.leftMargin = (int) ViewHelper.dp(context,9);
+            layoutParams.leftMargin = (int) DisplayUtils.dpToPx(context,9);
         }
-        layoutParams.rightMargin = (int) ViewHelper.dp(context,9);
-        layoutParams.topMargin = (int) ViewHelper.dp(context,12);
+        layoutParams.rightMargin = (int) DisplayUtils.dpToPx(context,9);
+        layoutParams.topMargin = (int) DisplayUtils.dpToPx(context,12);
         imageView.setLayoutParams(layoutParams);
         // Corners are rounded by 4dp on all sides.
-        int radius = (int)ViewHelper.dp(context, 4);
+        int radius = (int)DisplayUtils.dpToPx(context, 4);
         ImageLoader.with(context)
                 .load(url)
                 .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext(), radius, 0, RoundedCornersTransformation.CornerType.ALL, false)})
@@ -124,12 +125,12 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
     }
 
     private Object applyMinSize(int[] imageSh, Object oi) {
-        imageSh[0] = (int) ViewHelper.dp(context,40);
+        imageSh[0] = (int) DisplayUtils.dpToPx(context,40);
         return null;
     }
 
     private Object applyMaxSize(int[] imageSh, Object oi) {
-        imageSh[0] = (int) ViewHelper.dp(context, 60);
+        imageSh[0] = (int) DisplayUtils.dpToPx(context, 60);
         return null;
     }
 

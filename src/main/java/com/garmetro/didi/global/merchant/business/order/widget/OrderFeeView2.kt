@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.didi.rfusion.utils.ResourceHelper
+import com.didi.app.nova.support.util.ViewUtils
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeSettlePriceEntity
 import com.garmetro.didi.global.merchant.business.order.model.OrderSubsidyInfo
@@ -37,7 +37,7 @@ class OrderFeeView2 @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        dividerDrawable = ResourceHelper.getDrawable(context, R.drawable.merchant_shape_divider_order_fee)
+        dividerDrawable = ViewUtils.getDrawable(context, R.drawable.merchant_shape_divider_order_fee)
         // The outer divider goes only between groups; wrapInGroup adds the dividers inside each
         // group.
         showDividers = SHOW_DIVIDER_MIDDLE
@@ -132,7 +132,7 @@ class OrderFeeView2 @JvmOverloads constructor(
         // Within a group, dividers also appear above the first item and below the last.
         group.showDividers = SHOW_DIVIDER_MIDDLE or SHOW_DIVIDER_BEGINNING or SHOW_DIVIDER_END
         group.dividerDrawable =
-            ResourceHelper.getDrawable(context, R.drawable.merchant_shape_divider_order_fee_item)
+            ViewUtils.getDrawable(context, R.drawable.merchant_shape_divider_order_fee_item)
 
         views.forEach {
             group.addView(

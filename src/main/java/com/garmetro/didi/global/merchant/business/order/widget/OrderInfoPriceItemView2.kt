@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.nova.assembly.ui.flowlayout.NovaFlowLayout
-import com.didi.rfusion.utils.ResourceHelper
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.widget.adapter.BaseTagAdapter
 
@@ -72,15 +72,15 @@ class OrderInfoPriceItemView2 @JvmOverloads constructor(
      * Sizes are in pixels.
      */
     fun updateNameStyle(textColor: Int? = null, textSize: Float? = null) {
-        val actualColor = textColor ?: ResourceHelper.getColor(R.color.merchant_color_666666)
-        val actualSize = textSize ?: ResourceHelper.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val actualColor = textColor ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
+        val actualSize = textSize ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
         this.mTvName.setTextColor(actualColor)
         this.mTvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, actualSize)
     }
 
     fun updatePriceStyle(textColor: Int? = null, textSize: Float? = null) {
-        val actualColor = textColor ?: ResourceHelper.getColor(R.color.merchant_color_000000)
-        val actualSize = textSize ?: ResourceHelper.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val actualColor = textColor ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
+        val actualSize = textSize ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
         this.mTvPrice.setTextColor(actualColor)
         this.mTvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, actualSize)
     }

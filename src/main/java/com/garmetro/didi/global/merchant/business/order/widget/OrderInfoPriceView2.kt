@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.nova.assembly.ui.flowlayout.NovaFlowLayout
-import com.didi.rfusion.utils.ResourceHelper
 import com.didi.sdk.util.collection.CollectionUtil
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderSubsidyInfo
@@ -62,17 +62,17 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
         mLlcDetail.orientation = LinearLayoutCompat.VERTICAL
         // Dividers are drawn only between item rows, so a single detail item shows no divider.
         mLlcDetail.dividerDrawable =
-            ResourceHelper.getDrawable(R.drawable.merchant_shape_divider_order_fee_item)
+            ViewUtils.getDrawable(R.drawable.merchant_shape_divider_order_fee_item)
         mLlcDetail.showDividers = LinearLayoutCompat.SHOW_DIVIDER_MIDDLE
         mTvTip = findViewById(R.id.merchant_tv_tip)
 
         mOfivTitle.updateNameStyle(
-            color = ResourceHelper.getColor(context, R.color.merchant_color_666666),
-            textSize = ResourceHelper.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
+            color = ViewUtils.getColor(context, R.color.merchant_color_666666),
+            textSize = ViewUtils.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
         )
         mOfivTitle.updatePriceStyle(
-            color = ResourceHelper.getColor(context, R.color.merchant_color_000000),
-            textSize = ResourceHelper.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
+            color = ViewUtils.getColor(context, R.color.merchant_color_000000),
+            textSize = ViewUtils.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
         )
 
         // Toggle first, so that addDetailItems sees VISIBLE on the first expand. Collapsing keeps
@@ -168,12 +168,12 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
         item.setName(infoPrice.title)
         item.setPrice(infoPrice.displayText)
         item.updateNameStyle(
-            color = ResourceHelper.getColor(item.context, R.color.merchant_color_666666),
-            textSize = ResourceHelper.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
+            color = ViewUtils.getColor(item.context, R.color.merchant_color_666666),
+            textSize = ViewUtils.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
         )
         item.updatePriceStyle(
-            color = ResourceHelper.getColor(item.context, R.color.merchant_color_000000),
-            textSize = ResourceHelper.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
+            color = ViewUtils.getColor(item.context, R.color.merchant_color_000000),
+            textSize = ViewUtils.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
         )
         val tagList = ArrayList<String>()
         if (infoPrice.hasSubsidy()) {

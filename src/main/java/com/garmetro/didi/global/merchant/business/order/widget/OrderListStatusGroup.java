@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.order.model.OrderStatusModel2;
 
 import java.util.List;
 
-import rui.util.ViewHelper;
 
 /**
  *
@@ -47,7 +47,7 @@ public class OrderListStatusGroup extends LinearLayout {
             LayoutParams itemLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Every item, including the first, gets a 12px top margin, so the first item also sits
             // 12px below the top.
-            itemLayoutParams.topMargin = (int) ViewHelper.dimen(getContext(), R.dimen.merchant_12px);
+            itemLayoutParams.topMargin = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_12px);
             itemView.setLayoutParams(itemLayoutParams);
             addView(itemView);
         }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import com.didi.rfusion.utils.ResourceHelper
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.sdk.util.collection.CollectionUtil
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderDishModel2
@@ -53,7 +53,7 @@ class OrderMenuView2 @JvmOverloads constructor(
     }
 
     private val menuIndent
-            = ResourceHelper.getDimension(context, R.dimen.merchant_order_detail_menu_indent).toInt()
+            = ViewUtils.getDimension(context, R.dimen.merchant_order_detail_menu_indent).toInt()
 
     fun setDishes(list: List<OrderDishModel2>?, showLine: Boolean = true) {
         // Removing the old views first returns them to the pools, so the next obtain calls can
@@ -88,19 +88,19 @@ class OrderMenuView2 @JvmOverloads constructor(
 
         // 菜品
         val dishItem = obtainMenuItem(1, model)
-        val topPadding = ResourceHelper.getDimension(context, R.dimen.merchant_pad_24_app_48_px).toInt()
+        val topPadding = ViewUtils.getDimension(context, R.dimen.merchant_pad_24_app_48_px).toInt()
         // A smaller bottom padding is used when a remark or sub-dishes follow, which keeps the
         // dish visually grouped with them.
         val botPadding = (if (hasRemark || hasSubDishes) {
-            ResourceHelper.getDimension(context, R.dimen.merchant_pad_16_app_24_px)
+            ViewUtils.getDimension(context, R.dimen.merchant_pad_16_app_24_px)
         } else {
-            ResourceHelper.getDimension(context, R.dimen.merchant_pad_24_app_48_px)
+            ViewUtils.getDimension(context, R.dimen.merchant_pad_24_app_48_px)
         }).toInt()
         // When showLine is set, the right edge reserves the price expand icon's width. The
         // remark's right margin uses the same value so the two stay aligned.
         val priceExpandIconWidth =
             if (showLine)
-                ResourceHelper.getDimension(context, R.dimen.merchant_order_detail_price_expand_icon).toInt()
+                ViewUtils.getDimension(context, R.dimen.merchant_order_detail_price_expand_icon).toInt()
             else
                 0
 
@@ -145,17 +145,17 @@ class OrderMenuView2 @JvmOverloads constructor(
                 )
                 //不是第一项都要有上边距
                 if (i != 0) menuViewLp.topMargin = if (isSetMeal) {
-                    ResourceHelper.getDimen(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
                 } else {
-                    ResourceHelper.getDimen(R.dimen.merchant_pad_8_app_16_px).toInt()
+                    ViewUtils.getDimension(R.dimen.merchant_pad_8_app_16_px).toInt()
                 }
                 //最后一项要有下边距
                 if (i == size - 1) menuViewLp.bottomMargin =
-                    ResourceHelper.getDimen(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
                 menuViewLp.leftMargin = menuIndent
                 menuViewLp.rightMargin =
                     if (showLine)
-                        ResourceHelper.getDimension(context, R.dimen.merchant_order_detail_price_expand_icon)
+                        ViewUtils.getDimension(context, R.dimen.merchant_order_detail_price_expand_icon)
                             .toInt()
                     else
                         0

@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import com.didi.rfusion.utils.ResourceHelper
+import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeSettlePriceEntity
 
@@ -51,14 +52,14 @@ class OrderSettleFinalPriceView2 : FrameLayout {
         // Cast to GradientDrawable so setColor can recolor it. The drawable resource must be a
         // shape, or this throws ClassCastException.
         mGdLabel =
-            ResourceHelper.getDrawable(R.drawable.merchant_bg_order_settle_final_price_label) as GradientDrawable
+            ViewUtils.getDrawable(R.drawable.merchant_bg_order_settle_final_price_label) as GradientDrawable
 
         // 初始化样式
-        val nameColor = ResourceHelper.getColor(R.color.merchant_color_666666)
-        val nameSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        val nameColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
+        val nameSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
 
-        val priceColor = ResourceHelper.getColor(R.color.merchant_color_000000)
-        val priceSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+        val priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
+        val priceSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
         val priceTypeFace =
             Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
         // Overrides the default name and price styles that OrderSettlePriceItemView2 applies in
@@ -86,13 +87,13 @@ class OrderSettleFinalPriceView2 : FrameLayout {
             val labelBgColor = when (this.value) {
                 // Value 3 gets the dark background and grey text. Every other value, including
                 // null, uses the green background and text.
-                3 -> ResourceHelper.resolveColor(context, R.color.merchant_color_333740)
-                else -> ResourceHelper.resolveColor(context, R.color.merchant_color_31B77E)
+                3 -> ViewUtils.getColor(context, R.color.merchant_color_333740)
+                else -> ViewUtils.getColor(context, R.color.merchant_color_31B77E)
             }
 
             val labelValueColor = when (this.value) {
-                3 -> ResourceHelper.resolveColor(context, R.color.merchant_color_666666)
-                else -> ResourceHelper.resolveColor(context, R.color.merchant_color_31B77E)
+                3 -> ViewUtils.getColor(context, R.color.merchant_color_666666)
+                else -> ViewUtils.getColor(context, R.color.merchant_color_31B77E)
             }
 
             mGdLabel.setColor(labelBgColor)

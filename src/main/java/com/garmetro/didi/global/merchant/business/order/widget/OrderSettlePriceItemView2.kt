@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import com.didi.rfusion.utils.ResourceHelper
+import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.garmetro.didi.global.merchant.R
 
 /**
@@ -80,8 +81,8 @@ class OrderSettlePriceItemView2 : ConstraintLayout {
     fun setNameStyle(@ColorInt color: Int? = null, size: Float? = null) {
         // A null argument falls back to the resource value. Either argument can be overridden on
         // its own.
-        val textColor = color ?: ResourceHelper.getColor(R.color.merchant_color_666666)
-        val textSize: Float = size ?: ResourceHelper.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        val textColor = color ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
+        val textSize: Float = size ?: ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
 
         mTvName.setTextColor(textColor)
         // Uses pixel units because getDimension returns pixels. Using sp here would scale the size
@@ -95,9 +96,9 @@ class OrderSettlePriceItemView2 : ConstraintLayout {
      * @param size Float?
      */
     fun setPriceStyle(@ColorInt color: Int? = null, size: Float? = null, tf: Typeface? = null) {
-        val textColor = color ?: ResourceHelper.getColor(R.color.merchant_color_000000)
+        val textColor = color ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
 
-        val textSize = size ?: ResourceHelper.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val textSize = size ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
 
         // If no typeface is passed, this falls back to aspira_regular, which replaces any typeface
         // set before.

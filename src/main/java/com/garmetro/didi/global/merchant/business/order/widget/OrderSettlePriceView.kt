@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.didi.rfusion.utils.ResourceHelper
+import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeSettlePriceEntity
 
@@ -53,37 +54,37 @@ class OrderSettlePriceView @JvmOverloads constructor(context: Context, attrs: At
         val priceColor: Int
         val priceTextSize: Float
         var mediumType: Typeface?
-        nameColor = ResourceHelper.getColor(R.color.merchant_color_666666)
-        nameTextSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        nameColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
+        nameTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
         mediumType = null
         // highlightPrice: 000000, larger size, medium font. deductionPrice: F93F3F, smaller size.
         // deductionHighlightPrice: F93F3F, larger size, medium font. Any other style: 000000,
         // smaller size. Styles without a medium font pass null.
         when (settlePriceEntity.style) {
             "highlightPrice" -> {
-                priceColor = ResourceHelper.getColor(R.color.merchant_color_000000)
-                priceTextSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+                priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
+                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
                 mediumType = Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
             }
 
             "deductionPrice" -> {
-                priceColor = ResourceHelper.getColor(R.color.merchant_color_F93F3F)
-                priceTextSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+                priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_F93F3F)
+                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
             }
             "deductionHighlightPrice" -> {
-                priceColor = ResourceHelper.getColor(R.color.merchant_color_F93F3F)
-                priceTextSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+                priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_F93F3F)
+                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
                 mediumType = Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
             }
             else -> {
-                priceColor = ResourceHelper.getColor(R.color.merchant_color_000000)
-                priceTextSize = ResourceHelper.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+                priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
+                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
             }
         }
         // Right padding leaves room for the expand icon when it is shown and is 0 otherwise; the
         // other sides keep their padding.
         mOspivNormal.setPadding(mOspivNormal.getPaddingLeft(), mOspivNormal.getPaddingTop(),
-            if (showExpandIcon) ResourceHelper.getDimension(R.dimen.merchant_order_detail_price_expand_icon).toInt() else 0,
+            if (showExpandIcon) ViewUtils.getDimension(R.dimen.merchant_order_detail_price_expand_icon).toInt() else 0,
             mOspivNormal.getPaddingBottom())
         mOspivNormal.setNameStyle(nameColor, nameTextSize)
         mOspivNormal.setPriceStyle(priceColor, priceTextSize, mediumType)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IntRange;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
@@ -22,7 +23,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.Al
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.DimenUtil;
 
 /**
  * Upgrade prompt with one custom content view and three states: buttons only, download progress,
@@ -82,10 +82,10 @@ public class UpgradeDialog {
         messageView = DialogStyles.createMessageView(context);
         // These are FrameLayout params because the wrapper below is a FrameLayout.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        params.rightMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        params.topMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_40px);
-        params.bottomMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_40px);
+        params.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        params.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        params.topMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_40px);
+        params.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_40px);
         FrameLayout wrapper = new FrameLayout(context);
         wrapper.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         wrapper.addView(messageView, params);
@@ -107,9 +107,9 @@ public class UpgradeDialog {
         // MarginLayoutParams cast hold.
         progressContainer = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.merchant_layout_download_progress, container, false);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) progressContainer.getLayoutParams();
-        params.leftMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        params.rightMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        params.bottomMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_40px);
+        params.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        params.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        params.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_40px);
         progressContainer.setLayoutParams(params);
         downloadingLayout = progressContainer.findViewById(R.id.merchant_cl_downloading);
         failedText = progressContainer.findViewById(R.id.merchant_tv_download_failed);

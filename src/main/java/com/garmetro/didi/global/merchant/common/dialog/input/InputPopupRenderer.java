@@ -11,13 +11,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
 import com.garmetro.didi.global.merchant.R;
 
 import rui.button.ButtonFactory;
-import rui.util.KeyboardUtils;
-import rui.util.ResourceUtils;
+import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import rui.widget.popup.PopupContainer;
 import rui.widget.popup.base.PopupRenderer;
 import rui.widget.popup.base.PopupViews;
@@ -42,15 +43,15 @@ public class InputPopupRenderer implements PopupRenderer<InputPopupModel> {
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView currencySymbolView = new TextView(context);
-        currencySymbolView.setPadding(0, 0, (int) ResourceUtils.getDimension(context, R.dimen.merchant_10px), 0);
-        ResourceUtils.setTextColor(currencySymbolView, R.color.merchant_color_333333);
+        currencySymbolView.setPadding(0, 0, (int) ViewUtils.getDimension(context, R.dimen.merchant_10px), 0);
+        ViewUtils.setTextColorRes(currencySymbolView, R.color.merchant_color_333333);
 
-        ResourceUtils.setTextSize(currencySymbolView, R.dimen.merchant_font_32px);
+        ViewUtils.setTextSizeRes(currencySymbolView, R.dimen.merchant_font_32px);
         currencySymbolView.setText(LocalizationUtils.CurrencyUtils.getCurrencySymbol(model.currencyCode));
 
         inputField = new EditText(context);
         inputField.setSingleLine();
-        ResourceUtils.setTextColor(inputField, R.color.merchant_color_333333);
+        ViewUtils.setTextColorRes(inputField, R.color.merchant_color_333333);
 
         contentLayout.addView(currencySymbolView);
         // -1, -2 is MATCH_PARENT width and WRAP_CONTENT height, so the field takes the rest of the
@@ -58,8 +59,8 @@ public class InputPopupRenderer implements PopupRenderer<InputPopupModel> {
         contentLayout.addView(inputField, new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout.LayoutParams contentLParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentLParams.leftMargin = (int) ResourceUtils.dp2px(context, 20f);
-        contentLParams.rightMargin = (int) ResourceUtils.dp2px(context, 20f);
+        contentLParams.leftMargin = (int) DisplayUtils.dpToPx(context, 20f);
+        contentLParams.rightMargin = (int) DisplayUtils.dpToPx(context, 20f);
         container.addView(contentLayout, contentLParams);
 
         // The default text is set before filters and watchers are attached, so it is neither

@@ -24,7 +24,6 @@ import androidx.core.view.ViewCompat;
 import com.didi.app.nova.support.util.ScreenUtils;
 import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.ability.log.Logger;
-import com.didi.global.merchant.foundation.utility.utils.StatusBarUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.garmetro.didi.global.merchant.R;
 
@@ -533,7 +532,7 @@ public class DropDownMenu extends LinearLayout {
         // target's bottom. For example, target y 300 + height 120 − status bar 60 gives 360.
         // Clicking that area dismisses the popup.
         topPlaceParams.height = coordinates[1] + target.getMeasuredHeight() -
-                StatusBarUtils.getStatusBarHeight();
+                ScreenUtils.getStatusBarHeight();
         topPlaceView.setLayoutParams(topPlaceParams);
         popupWindow.showAtLocation(target, Gravity.TOP, 0, 0);
     }

@@ -12,7 +12,7 @@ import com.didi.app.nova.skeleton.conductor.ControllerChangeHandler
 import com.didi.app.nova.skeleton.image.ImageRequestListener
 import com.didi.app.nova.skeleton.title.TitleAttr
 import com.didi.global.merchant.foundation.skeleton.page.BasePage
-import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantPageLoadingView
 import com.didi.soda.nova.util.json.JsonUtils
 import com.didi.soda.router.Router
@@ -36,7 +36,7 @@ class GuidePage: BasePage() {
     }
 
     override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup): View {
-        val layoutId = BiClientUtils.biLogic(
+        val layoutId = ConditionalFuncUtils.selectByEnv(
                 null,
                 { R.layout.merchant_page_guide_helper_pad },
                 { R.layout.merchant_page_guide_helper_app}
@@ -56,7 +56,7 @@ class GuidePage: BasePage() {
         indicator = findViewById(R.id.merchant_tv_indicator)
         // Intercepts clicks on the content area.
         findViewById<View>(R.id.merchant_custom_content).setOnClickListener {  }
-        BiClientUtils.biLogic(
+        ConditionalFuncUtils.selectByEnv(
                 null,
                 {
                     findViewById<View>(R.id.merchant_iv_close).setOnClickListener {
@@ -115,7 +115,7 @@ class GuidePage: BasePage() {
     }
 
     override fun getPushHandler(): ControllerChangeHandler? {
-        val normal = BiClientUtils.biLogic(
+        val normal = ConditionalFuncUtils.selectByEnv(
                 null,
                 { false },
                 { true }
@@ -148,7 +148,7 @@ class GuidePage: BasePage() {
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val layoutId = BiClientUtils.biLogic(
+            val layoutId = ConditionalFuncUtils.selectByEnv(
                     null,
                     { R.layout.merchant_item_guide_helper_pad },
                     { R.layout.merchant_item_guide_helper_app}

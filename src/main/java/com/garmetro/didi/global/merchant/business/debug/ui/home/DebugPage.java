@@ -28,7 +28,6 @@ import com.garmetro.didi.global.merchant.business.debug.ui.tts.DebugTtsPage;
 import com.garmetro.didi.global.merchant.common.keepalive.BatteryOptimizationHelper;
 import com.garmetro.didi.global.merchant.common.push.listeners.NotificationPushReceiver;
 import com.garmetro.didi.global.merchant.common.push.model.OutPushEntity;
-import com.garmetro.didi.global.merchant.common.resource.ResourceHelper;
 
 /**
  * Debug home page. Its buttons are created in code and appended to merchant_ll_content in the
@@ -94,7 +93,7 @@ public class DebugPage extends BasePage {
 
     @SuppressWarnings("unused")
     private static void showAppRunningToast(View v) {
-        String toastText = ResourceHelper.getString(v.getContext(), R.string.merchant_common_app_running);
+        String toastText = (v.getContext()).getString(R.string.merchant_common_app_running);
         ToastUtils.showWithContext(v.getContext(), toastText);
     }
 

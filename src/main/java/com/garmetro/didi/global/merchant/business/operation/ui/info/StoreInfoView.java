@@ -111,7 +111,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
         super.onCreate();
 
         // Both branches return null. Only the branch that shows the title bar also sets its text.
-        ConditionalFuncUtils.either(
+        ConditionalFuncUtils.selectByEnv(
                 null,
                 /*隐藏标题*/
                 bundle -> {

@@ -128,7 +128,7 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
         // Targets the flow layout's bottom, or half of it, depending on the branch
         // ConditionalFuncUtils picks. For example, a bottom of 800 gives 800 or 400.
         mNSView.smoothScrollTo(0,
-                ConditionalFuncUtils.apply(integer, i -> i, i -> i / 2));
+                ConditionalFuncUtils.selectByEnv(integer, i -> i, i -> i / 2));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
             // One branch uses the small font with wrap-content width, the other the large font
             // with full width. Both set the layout params here, before the views reach the flow
             // layout.
-            ConditionalFuncUtils.apply(tagView,
+            ConditionalFuncUtils.selectByEnv(tagView,
                     tag -> {
                         ViewUtils.setTextSizeRes(tagView, R.dimen.merchant_font_18px);
                         tagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

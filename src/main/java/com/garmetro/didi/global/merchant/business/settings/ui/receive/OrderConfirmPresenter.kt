@@ -9,7 +9,7 @@ import com.didi.global.merchant.foundation.repo.ErrorRepo
 import com.didi.global.merchant.foundation.repo.RepoFactory
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.global.merchant.foundation.utility.support.TwoArgPredicate
-import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles
@@ -91,7 +91,7 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
     override fun openPrinterPage() {
         // The result must match the subclass cast: the Class from PrinterPageSupplier on tablet,
         // the String from PrinterKeySupplier on phone.
-        val controller = BiClientUtils.biLogic(null, PrinterPageSupplier(),
+        val controller = ConditionalFuncUtils.selectByEnv(null, PrinterPageSupplier(),
             PrinterKeySupplier()
         )
         executeOpenPage(controller)

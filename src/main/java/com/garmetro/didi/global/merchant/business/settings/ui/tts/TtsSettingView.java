@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.rfusion.widget.rswitch.RFSwitch;
@@ -18,7 +19,6 @@ import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.ui.tts.view.item.TtsSettingItem;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
-import rui.util.UiUtils;
 
 /**
  * Name   : TtsSettingView
@@ -70,7 +70,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
         tvTitle.setText(R.string.merchant_voice_reminder_setting);
         // One environment hides the included title bar; the other leaves the layout as inflated.
         ConditionalFuncUtils.selectByEnv(getView(), view -> {
-            UiUtils.hide(view.findViewById(R.id.merchant_include_title));
+            ViewUtils.setGone(view.findViewById(R.id.merchant_include_title));
             return null;
         }, view -> {
             return null;
@@ -388,9 +388,9 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
 
     private void setItemContainerVisible(boolean visible) {
         if (visible) {
-            UiUtils.show(getView().findViewById(R.id.merchant_ll_item_container));
+            ViewUtils.setVisible(getView().findViewById(R.id.merchant_ll_item_container));
         } else {
-            UiUtils.hide(getView().findViewById(R.id.merchant_ll_item_container));
+            ViewUtils.setGone(getView().findViewById(R.id.merchant_ll_item_container));
         }
     }
 
@@ -432,10 +432,10 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
                 getResources().getDimensionPixelSize(R.dimen.merchant_divide_line_height));
         // Equal side margins inset the divider by the page padding.
-        lp.leftMargin = (int) UiUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
-        lp.rightMargin = (int) UiUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
+        lp.leftMargin = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
+        lp.rightMargin = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_padding_lr);
         divider.setLayoutParams(lp);
-        UiUtils.setBackgroundColorRes(divider, R.color.merchant_color_divide_line);
+        ViewUtils.setBackgroundColorRes(divider, R.color.merchant_color_divide_line);
         return divider;
     }
 

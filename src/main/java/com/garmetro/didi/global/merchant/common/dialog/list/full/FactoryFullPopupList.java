@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didi.global.merchant.foundation.widget.IconTextView;
@@ -25,7 +27,6 @@ import java.util.List;
 
 import rui.button.ButtonFactory;
 import rui.style.TextStyles;
-import rui.util.ResourceUtils;
 import rui.widget.popup.PopupContainer;
 import rui.widget.popup.base.PopupViews;
 import rui.widget.popup.type.list.FactoryPopupList;
@@ -136,9 +137,9 @@ public class FactoryFullPopupList extends FactoryPopupList {
     private IconTextView createIconView(Context context, String iconValue) {
         IconTextView titleView = new IconTextView(context);
         titleView.setText(iconValue);
-        ResourceUtils.setTextColor(titleView, R.color.merchant_color_333740);
-        ResourceUtils.setTextSize(titleView, R.dimen.merchant_font_36px);
-        int padding = (int) ResourceUtils.dp2px(context, 20f);
+        ViewUtils.setTextColorRes(titleView, R.color.merchant_color_333740);
+        ViewUtils.setTextSizeRes(titleView, R.dimen.merchant_font_36px);
+        int padding = (int) DisplayUtils.dpToPx(context, 20f);
         // No top padding, 20dp on the other sides.
         titleView.setPadding(padding, 0, padding, padding);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -316,7 +317,7 @@ public class FactoryFullPopupList extends FactoryPopupList {
         TextView titleView = new TextView(context);
         TextStyles.applySubTitle(titleView);
         titleView.setText(title);
-        titleView.setPadding((int) ResourceUtils.dp2px(context, 20f), 0, (int) ResourceUtils.dp2px(context, 20f), 0);
+        titleView.setPadding((int) DisplayUtils.dpToPx(context, 20f), 0, (int) DisplayUtils.dpToPx(context, 20f), 0);
 
         titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), textColorRes, null));
         return titleView;

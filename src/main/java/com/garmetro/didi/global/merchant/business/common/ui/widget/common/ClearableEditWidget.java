@@ -10,13 +10,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.garmetro.didi.global.merchant.R;
 
 import io.reactivex.disposables.CompositeDisposable;
-import rui.util.ResourceHelper;
 
 /**
  * Edit text with a clear icon on the right. The icon is shown only while the text is non-empty.
@@ -87,18 +88,18 @@ public class ClearableEditWidget extends FrameLayout {
         });
 
         editText = new EditText(getContext());
-        ResourceHelper.setTextSize(editText, R.dimen.merchant_font_pad_32_app_40_px);
+        ViewUtils.setTextSizeRes(editText, R.dimen.merchant_font_pad_32_app_40_px);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL;
         // The right margin keeps the text clear of the 16dp clear icon placed at the right edge.
-        params.rightMargin = (int) ResourceHelper.dpToPx(getContext(), 14f);
+        params.rightMargin = (int) DisplayUtils.dpToPx(getContext(), 14f);
         addView(editText, params);
 
         clearIcon = new ImageView(getContext());
         clearIcon.setBackgroundResource(R.drawable.merchant_ic_app_search_close);
-        clearIcon.setPadding((int) ResourceHelper.dpToPx(getContext(), 4f), (int) ResourceHelper.dpToPx(getContext(), 4f),
-                (int) ResourceHelper.dpToPx(getContext(), 4f), (int) ResourceHelper.dpToPx(getContext(), 4f));
-        params = new LayoutParams((int) ResourceHelper.dpToPx(getContext(), 16f), (int) ResourceHelper.dpToPx(getContext(), 16f));
+        clearIcon.setPadding((int) DisplayUtils.dpToPx(getContext(), 4f), (int) DisplayUtils.dpToPx(getContext(), 4f),
+                (int) DisplayUtils.dpToPx(getContext(), 4f), (int) DisplayUtils.dpToPx(getContext(), 4f));
+        params = new LayoutParams((int) DisplayUtils.dpToPx(getContext(), 16f), (int) DisplayUtils.dpToPx(getContext(), 16f));
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         addView(clearIcon, params);
 

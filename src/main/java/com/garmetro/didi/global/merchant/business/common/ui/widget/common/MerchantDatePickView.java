@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
 import com.garmetro.didi.global.merchant.R;
@@ -19,7 +20,6 @@ import com.garmetro.didi.global.merchant.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import rui.util.ResourceHelper;
 
 /**
  * description: 时间选择器
@@ -122,7 +122,7 @@ public class MerchantDatePickView extends LinearLayout {
     }
 
     private Object applyFixedWidth(ViewGroup.LayoutParams layoutParams, Object o) {
-        layoutParams.width = (int) ResourceHelper.getDimension(getContext(), R.dimen.merchant_500px);
+        layoutParams.width = (int) ViewUtils.getDimension(getContext(), R.dimen.merchant_500px);
         return null;
     }
 

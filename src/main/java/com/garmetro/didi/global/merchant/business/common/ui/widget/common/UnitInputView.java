@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils.FuncVoid1;
@@ -24,7 +25,6 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 
-import rui.d.TextStyleUtils;
 
 /**
  * 商品单位输入类型
@@ -105,7 +105,7 @@ public class UnitInputView extends FrameLayout {
      */
     private void initViews() {
         editText = new EditText(getContext());
-        TextStyleUtils.setTextSize(editText, R.dimen.merchant_font_28px);
+        ViewUtils.setTextSizeRes(editText, R.dimen.merchant_font_28px);
         configureInput();
         addTextWatcher();
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -114,8 +114,8 @@ public class UnitInputView extends FrameLayout {
 
         unitView = new TextView(getContext());
         unitView.setText(getUnit());
-        TextStyleUtils.setTextSize(unitView, R.dimen.merchant_font_28px);
-        TextStyleUtils.setTextColor(unitView, R.color.merchant_color_333333);
+        ViewUtils.setTextSizeRes(unitView, R.dimen.merchant_font_28px);
+        ViewUtils.setTextColorRes(unitView, R.color.merchant_color_333333);
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
         addView(unitView, layoutParams);

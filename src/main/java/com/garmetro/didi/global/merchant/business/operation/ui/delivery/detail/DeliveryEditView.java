@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.EnvUtils;
 import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
@@ -26,7 +27,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.loop.sin
 
 import java.util.Arrays;
 
-import rui.util.VisibilityUtils;
 
 public class DeliveryEditView extends DeliveryEditContract.View {
 
@@ -141,19 +141,19 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         // Exactly one group is visible at a time. Type 1 shows the start point, range, period and
         // fee rows. Every other value shows only the additional-fee and client-pay rows.
         if (type == 1) {
-            VisibilityUtils.show(mViewRangeStart);
-            VisibilityUtils.show(mRlDeliveryRange);
-            VisibilityUtils.show(mRlDeliveryPeriod);
-            VisibilityUtils.show(mRlDeliveryFee);
-            VisibilityUtils.hide(mRlAdditionalFee);
-            VisibilityUtils.hide(mRlClientPay);
+            ViewUtils.setVisible(mViewRangeStart);
+            ViewUtils.setVisible(mRlDeliveryRange);
+            ViewUtils.setVisible(mRlDeliveryPeriod);
+            ViewUtils.setVisible(mRlDeliveryFee);
+            ViewUtils.setGone(mRlAdditionalFee);
+            ViewUtils.setGone(mRlClientPay);
         } else {
-            VisibilityUtils.hide(mViewRangeStart);
-            VisibilityUtils.hide(mRlDeliveryRange);
-            VisibilityUtils.hide(mRlDeliveryPeriod);
-            VisibilityUtils.hide(mRlDeliveryFee);
-            VisibilityUtils.show(mRlAdditionalFee);
-            VisibilityUtils.show(mRlClientPay);
+            ViewUtils.setGone(mViewRangeStart);
+            ViewUtils.setGone(mRlDeliveryRange);
+            ViewUtils.setGone(mRlDeliveryPeriod);
+            ViewUtils.setGone(mRlDeliveryFee);
+            ViewUtils.setVisible(mRlAdditionalFee);
+            ViewUtils.setVisible(mRlClientPay);
         }
     }
 
@@ -175,9 +175,9 @@ public class DeliveryEditView extends DeliveryEditContract.View {
     void updateSubTitle(String subTitle) {
         // An empty subtitle hides the view instead of showing blank text.
         if (TextUtils.isEmpty(subTitle)) {
-            VisibilityUtils.hide(mTvSubTitle);
+            ViewUtils.setGone(mTvSubTitle);
         } else {
-            VisibilityUtils.show(mTvSubTitle);
+            ViewUtils.setVisible(mTvSubTitle);
             mTvSubTitle.setText(subTitle);
         }
     }

@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.didi.app.nova.support.util.DisplayUtils
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.global.merchant.foundation.skeleton.page2.PageBase
-import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils
 import com.didi.rfusion.widget.button.RFGhostButton
 import com.garmetro.didi.global.merchant.R
@@ -22,8 +24,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list.Dia
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditInputItemView
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditItemView
 import com.garmetro.didi.global.merchant.business.operation.ui.phone.kt.edit.item.EditTextItemView
-import com.didi.app.nova.support.util.DisplayUtils
-import com.didi.app.nova.support.util.ViewUtils
 
 @SuppressLint("MethodLength", "ParameterName")
 class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
@@ -60,7 +60,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         // divider
         phoneContainer.addView(createDivider())
         // phone number: the first lambda builds the pad view, the second the app view
-        mPhoneNumber = BiClientUtils.biLogic(
+        mPhoneNumber = ConditionalFuncUtils.selectByEnv(
                 null,
                 {
                     // Pad variant: a tap opens showPhoneNumberDialog, and the presenter gets the
@@ -90,7 +90,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         val button = view.findViewById<RFGhostButton>(R.id.merchant_btn_confirm)
         // Pad keeps a cancel button that finishes the page. App hides cancel and its divider,
         // leaving confirm alone.
-        BiClientUtils.biLogic(
+        ConditionalFuncUtils.selectByEnv(
                 view,
                 { padView: View ->
                     ViewUtils.setBackgroundColorRes(padView.findViewById<View>(R.id.merchant_ll_btn_container), R.color.merchant_color_white)
@@ -146,7 +146,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
      * already shows what was typed.
      */
     fun showPhoneNumber(phoneNumber: String) {
-        BiClientUtils.biLogic(phoneNumber, {
+        ConditionalFuncUtils.selectByEnv(phoneNumber, {
             mPhoneNumber.setHint(phoneNumber)
             null
         }, { null })
@@ -158,7 +158,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
      * setPhoneNumber. Each call adds one more watcher.
      */
     fun bindPhoneNumber(phoneNumber: String?) {
-        BiClientUtils.biLogic(
+        ConditionalFuncUtils.selectByEnv(
                 phoneNumber,
                 {
                     mPhoneNumber.setHint(phoneNumber)

@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.business.operation.ui.phone.kt
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2
-import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
 import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
@@ -44,7 +44,7 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
         }
         // biLogic yields a Class for the tablet page and a Page instance for the phone page, so
         // the navigator receives Any.
-        val target = BiClientUtils.biLogic<Any>(
+        val target = ConditionalFuncUtils.selectByEnv<Any, Any?>(
                 null,
                 { KPhoneManageEditDispatcher.PadPage::class.java },
                 { KPhoneManageEditDispatcher.AppPage() }
@@ -58,7 +58,7 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
     fun openAddPhone() {
         // add mode
         val args = Bundle().apply { putInt("mode", 100) }
-        val target = BiClientUtils.biLogic<Any>(
+        val target = ConditionalFuncUtils.selectByEnv<Any, Any?>(
                 null,
                 { KPhoneManageEditDispatcher.PadPage::class.java },
                 { KPhoneManageEditDispatcher.AppPage() }

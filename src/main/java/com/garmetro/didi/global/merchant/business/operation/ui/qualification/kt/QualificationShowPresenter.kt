@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.operation.ui.qualification.kt
 
 import android.os.Bundle
 import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2
-import com.didi.global.merchant.foundation.utility.utils.BiClientUtils
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity
 
 class QualificationShowPresenter(private val subPageNavigator: KQualificationShowDispatcher.SubPageNavigator)
@@ -18,7 +18,7 @@ class QualificationShowPresenter(private val subPageNavigator: KQualificationSho
         val bundle = Bundle()
         bundle.putString("KEY_TITLE", model.title)
         bundle.putStringArrayList("KEY_IMAGES", images)
-        val target = BiClientUtils.biLogic<Any>(
+        val target = ConditionalFuncUtils.selectByEnv<Any, Any?>(
                 null,
                 { KQualificationDetailDispatcher.PadPage::class.java },
                 { KQualificationDetailDispatcher.AppPage() }

@@ -99,7 +99,7 @@ public class StaffAddEditPage extends BaseMvpPage {
         popup.addButton(getString(R.string.merchant_common_cancel), "BUTTON_GHOST_DARK", v -> {
             dismissDialog(dialog, v);
         });
-        popup.addButton(getString(R.string.merchant_common_confirm), ConditionalFuncUtils.choose(
+        popup.addButton(getString(R.string.merchant_common_confirm), ConditionalFuncUtils.selectByBrand(
                 null,
                 o -> mainOrangeStyle(o),
                 o -> gradientDarkStyle(o)), v -> {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.page.app.select.SelectOption;
 
-import rui.util.ResourceHelper;
 
 /**
  * One option row: the label on the left, a checkbox at the right edge, and a divider along the
@@ -45,14 +45,14 @@ public class SelectItemView extends FrameLayout {
 
     private void initViews(Context context) {
         // The row keeps at least this height even when the label is short.
-        setMinimumHeight((int)ResourceHelper.getDimension(context, R.dimen.merchant_120px));
+        setMinimumHeight((int)ViewUtils.getDimension(context, R.dimen.merchant_120px));
         LayoutParams checkboxLayoutParams;
 
         // 右侧选择框
         checkboxLayoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         checkboxLayoutParams.gravity = Gravity.END | Gravity.CENTER;
-        checkboxLayoutParams.rightMargin = (int)ResourceHelper.getDimension(context, R.dimen.merchant_40px);
+        checkboxLayoutParams.rightMargin = (int)ViewUtils.getDimension(context, R.dimen.merchant_40px);
         checkBox = new CheckBox(getContext());
         // The two getters take an unused Void argument so they fit the function shape that
         // selectByBrand expects.
@@ -64,12 +64,12 @@ public class SelectItemView extends FrameLayout {
         LayoutParams labelLayoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-        labelLayoutParams.leftMargin = (int)ResourceHelper.getDimension(context, R.dimen.merchant_40px);
+        labelLayoutParams.leftMargin = (int)ViewUtils.getDimension(context, R.dimen.merchant_40px);
         // The 100px right margin keeps long label text from running under the right-aligned
         // checkbox.
-        labelLayoutParams.rightMargin = (int)ResourceHelper.getDimension(context, R.dimen.merchant_100px);
+        labelLayoutParams.rightMargin = (int)ViewUtils.getDimension(context, R.dimen.merchant_100px);
         label = new TextView(getContext());
-        ResourceHelper.setTextColor(label, R.color.merchant_color_333333);
+        ViewUtils.setTextColorRes(label, R.color.merchant_color_333333);
         label.setGravity(Gravity.CENTER_VERTICAL);
         // TextView.setTextSize with a single argument uses sp, so this text scales with the user's
         // font setting.
@@ -78,12 +78,12 @@ public class SelectItemView extends FrameLayout {
         addView(label, labelLayoutParams);
 
         // 底部分割线
-        LayoutParams divideLineLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)ResourceHelper.getDimension(context, R.dimen.merchant_1_5px));
+        LayoutParams divideLineLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)ViewUtils.getDimension(context, R.dimen.merchant_1_5px));
         divideLineLayoutParams.gravity = Gravity.BOTTOM;
         divideLineLayoutParams.leftMargin
-                = divideLineLayoutParams.rightMargin = (int)ResourceHelper.getDimension(context, R.dimen.merchant_40px);
+                = divideLineLayoutParams.rightMargin = (int)ViewUtils.getDimension(context, R.dimen.merchant_40px);
         View divideLineView = new View(context);
-        ResourceHelper.setBackgroundColor(divideLineView, R.color.merchant_color_divide_line);
+        ViewUtils.setBackgroundColorRes(divideLineView, R.color.merchant_color_divide_line);
         addView(divideLineView, divideLineLayoutParams);
 
         // The checkbox does not take taps itself. The whole row handles the click, and the page's

@@ -20,6 +20,8 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
 import com.didi.app.nova.skeleton.image.ImageLoader;
+import com.didi.app.nova.support.util.DisplayUtils;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.sdk.util.StringUtils;
 import com.garmetro.didi.global.merchant.R;
@@ -31,7 +33,6 @@ import java.util.List;
 
 import rui.button.ButtonFactory;
 import rui.internal.loopview.LoopView;
-import rui.util.ViewHelper;
 
 /**
  * Static factories for the shared dialog pieces: title bars, list rows, button rows, pickers and
@@ -52,7 +53,7 @@ public final class DialogStyles {
         // The title layout shows the close control by default, so a non-closable title has to hide
         // it.
         if (!closable) {
-            ViewHelper.hideView(titleView.findViewById(R.id.merchant_custom_close));
+            ViewUtils.setGone(titleView.findViewById(R.id.merchant_custom_close));
         }
 
         return titleView;
@@ -75,7 +76,7 @@ public final class DialogStyles {
             tvSub.setVisibility(View.GONE);
         }
         if (!closable) {
-            ViewHelper.hideView(titleView.findViewById(R.id.merchant_custom_close));
+            ViewUtils.setGone(titleView.findViewById(R.id.merchant_custom_close));
         }
 
         return titleView;
@@ -98,7 +99,7 @@ public final class DialogStyles {
         textView.setText(title);
         textView.setTextColor(context.getResources().getColor(textColor));
         if (!closable) {
-            ViewHelper.hideView(titleView.findViewById(R.id.merchant_custom_close));
+            ViewUtils.setGone(titleView.findViewById(R.id.merchant_custom_close));
         }
 
         return titleView;
@@ -114,10 +115,10 @@ public final class DialogStyles {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // These are the same margins as in createUnitInputView: 62px dimen on the sides and 50px
         // dimen above and below.
-        params.leftMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_62px);
-        params.rightMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_62px);
-        params.topMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_50px);
-        params.bottomMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_50px);
+        params.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_62px);
+        params.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_62px);
+        params.topMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_50px);
+        params.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_50px);
         widget.setLayoutParams(params);
 
         return widget;
@@ -129,10 +130,10 @@ public final class DialogStyles {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_62px);
-        params.rightMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_62px);
-        params.topMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_50px);
-        params.bottomMargin = (int) ViewHelper.getDimen(context, R.dimen.merchant_50px);
+        params.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_62px);
+        params.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_62px);
+        params.topMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_50px);
+        params.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_50px);
         widget.setLayoutParams(params);
 
         return widget;
@@ -210,12 +211,12 @@ public final class DialogStyles {
             button.setTag(dialogButton);
             // selectByEnv picks one of two suppliers. The font suppliers ignore their argument, so
             // null is passed, and they return dimen ids rather than sizes.
-            ViewHelper.setTextSizeRes(button, ConditionalFuncUtils.selectByEnv(null, DialogStyles::smallButtonFontSize, DialogStyles::largeButtonFontSize));
+            ViewUtils.setTextSizeRes(button, ConditionalFuncUtils.selectByEnv(null, DialogStyles::smallButtonFontSize, DialogStyles::largeButtonFontSize));
             button.setMinHeight(ConditionalFuncUtils.selectByEnv(context, DialogStyles::buttonMinHeightNormal, DialogStyles::buttonMinHeightTall));
             // This must run after createButton so the grey colour replaces the one the factory
             // set.
             if ("BUTTON_TEXT_GREY".equals(dialogButton.getType())) {
-                ViewHelper.setTextColorRes(button, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(button, R.color.merchant_color_999999);
             }
             // Clearing the state list animator removes the press elevation that buttons get from
             // API 21. The method does not exist below that level, hence the guard.
@@ -257,10 +258,10 @@ public final class DialogStyles {
         LoopView loopView = (LoopView) LayoutInflater.from(context)
                 .inflate(R.layout.merchant_dialog_common_loop_view, null, false);
         loopView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
-        loopView.setCenterTextColor(ViewHelper.getColor(context, R.color.merchant_color_24C26D));
-        loopView.setOuterTextColor(new int[]{ViewHelper.getColor(context, R.color.merchant_color_CCCCCC)});
+        loopView.setCenterTextColor(ViewUtils.getColor(context, R.color.merchant_color_24C26D));
+        loopView.setOuterTextColor(new int[]{ViewUtils.getColor(context, R.color.merchant_color_CCCCCC)});
         loopView.refreshStyle();
-        loopView.setDividerColor(ViewHelper.getColor(context, R.color.merchant_color_CCCCCC));
+        loopView.setDividerColor(ViewUtils.getColor(context, R.color.merchant_color_CCCCCC));
 
         return loopView;
     }
@@ -276,8 +277,8 @@ public final class DialogStyles {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL;
-        ViewHelper.setTextSizeRes(textView, ConditionalFuncUtils.selectByEnv(null, DialogStyles::smallTextSize, DialogStyles::textSize));
-        ViewHelper.setTextColorRes(textView, R.color.merchant_color_333333);
+        ViewUtils.setTextSizeRes(textView, ConditionalFuncUtils.selectByEnv(null, DialogStyles::smallTextSize, DialogStyles::textSize));
+        ViewUtils.setTextColorRes(textView, R.color.merchant_color_333333);
 
         return textView;
     }
@@ -294,9 +295,9 @@ public final class DialogStyles {
     public static View createHorizontalDivider(@NonNull Context context) {
         View divider = new View(context);
 
-        divider.setBackgroundColor(ViewHelper.getColor(context, R.color.merchant_color_E5E5E5));
+        divider.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_E5E5E5));
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewHelper.dpToPx(context, 0.5f));
+                ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtils.dpToPx(context, 0.5f));
         divider.setLayoutParams(mlp);
 
         return divider;
@@ -306,9 +307,9 @@ public final class DialogStyles {
     public static View createVerticalDivider(@NonNull Context context) {
         View divider = new View(context);
 
-        divider.setBackgroundColor(ViewHelper.getColor(context, R.color.merchant_color_E5E5E5));
+        divider.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_E5E5E5));
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(
-                (int) ViewHelper.dpToPx(context, 0.5f), ViewGroup.LayoutParams.MATCH_PARENT);
+                (int) DisplayUtils.dpToPx(context, 0.5f), ViewGroup.LayoutParams.MATCH_PARENT);
         divider.setLayoutParams(mlp);
 
         return divider;

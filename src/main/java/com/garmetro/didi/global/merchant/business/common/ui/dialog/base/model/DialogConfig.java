@@ -2,12 +2,12 @@ package com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model;
 
 import android.view.View;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.factory.DialogRenderer;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 
-import rui.util.ViewHelper;
 
 /**
  * @param <T> dialog factory
@@ -58,12 +58,12 @@ public class DialogConfig<T extends DialogRenderer> {
     public int getAppWidth() {
         // Screen width minus a 15px dimen. For example, a 1080px screen with the dimen resolving
         // to 15 gives 1065.
-        return DialogStyles.screenWidth() - (int) ViewHelper.getDimen(AppContextHolder.getAppContext(), R.dimen.merchant_15px);
+        return DialogStyles.screenWidth() - (int) ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_15px);
     }
 
     public int getPadWidth() {
         // A fixed width that does not depend on screen size.
-        return (int) ViewHelper.getDimen(AppContextHolder.getAppContext(), R.dimen.merchant_820px);
+        return (int) ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_820px);
     }
 
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.didi.app.nova.skeleton.NovaPage;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.skeleton.dialog.BaseBiClientDialogPage;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantPageLoadingView;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogConfig;
 
-import rui.util.ViewHelper;
 
 /**
  * A generic dialog whose content is drawn by the DialogConfig's renderer. init must be called
@@ -65,7 +65,7 @@ public class DialogPage extends BaseBiClientDialogPage {
 
         mMerchantPageLoadingView = new MerchantPageLoadingView(container.getContext(), null, R.style.merchant_page_loading);
         mMerchantPageLoadingView.setId(R.id.merchant_custom_common_dialog_big_loading);
-        mMerchantPageLoadingView.setBackgroundColor(ViewHelper.getColor(container.getContext(), R.color.merchant_color_transparent));
+        mMerchantPageLoadingView.setBackgroundColor(ViewUtils.getColor(container.getContext(), R.color.merchant_color_transparent));
         mMerchantPageLoadingView.hide();
 
         // The renderer builds the content into mContainer here. The abilities let it drive the

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.factory.DialogRenderer;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogConfig;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
 
-import rui.util.DimenUtils;
 
 /**
  * Uses the raw DialogRenderer type, so create must cast. Any config other than AlertDialogConfig
@@ -85,10 +85,10 @@ public class AlertDialogFactory extends DialogRenderer {
         text.setText(config.getMessage());
         FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        textParam.leftMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        textParam.rightMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        textParam.topMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_48px);
-        textParam.bottomMargin = (int) DimenUtils.getDimension(context, R.dimen.merchant_48px);
+        textParam.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        textParam.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        textParam.topMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_48px);
+        textParam.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_48px);
         FrameLayout textLayoutWrapper = new FrameLayout(context);
         textLayoutWrapper.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         textLayoutWrapper.addView(text, textParam);

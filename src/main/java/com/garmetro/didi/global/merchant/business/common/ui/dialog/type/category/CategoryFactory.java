@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.didi.app.nova.support.util.DisplayUtils;
 import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
@@ -17,7 +18,6 @@ import com.garmetro.didi.global.merchant.business.operation.ui.info.detail.binde
 
 import java.util.List;
 
-import rui.util.ResourceUtils;
 
 /**
  * Renders a header, a scrollable option list and, if buttons were added, a footer.
@@ -77,7 +77,7 @@ public class CategoryFactory extends DialogRenderer {
         recyclerView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         recyclerView.setAdapter(adapter);
         // Keeps at least 100dp of list visible even with few or no options.
-        recyclerView.setMinimumHeight((int) ResourceUtils.dpToPx(context, 100.0f));
+        recyclerView.setMinimumHeight((int) DisplayUtils.dpToPx(context, 100.0f));
         // A weight of 1 lets the list take the height left between the header and the footer.
         content.addView(recyclerView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

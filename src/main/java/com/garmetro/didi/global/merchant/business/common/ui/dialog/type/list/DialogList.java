@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogButton;
@@ -11,7 +12,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.Di
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.ResourceUtils;
 
 /**
  * Configuration for a single- or multi-select list dialog, rendered by FactoryDialogList.
@@ -139,6 +139,6 @@ public class DialogList extends DialogConfig<FactoryDialogList> {
 
     @Override
     public int getPadWidth() {
-        return (int) ResourceUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
+        return (int) ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 
 import rui.model.ButtonItem;
-import rui.util.ResourceUtils;
 import rui.widget.popup.PopupView;
 import rui.widget.popup.type.sheet.buttons.SheetModel;
 import rui.widget.popup.type.sheet.buttons.SheetRenderer;
@@ -71,28 +71,28 @@ public class ButtonSheet extends SheetRenderer {
     private TextView createButton(Context context) {
         TextView button = new TextView(context);
         button.setBackgroundResource(R.drawable.merchant_selector_app_white);
-        ResourceUtils.setTextColorRes(button, R.color.merchant_color_333333);
+        ViewUtils.setTextColorRes(button, R.color.merchant_color_333333);
         button.setGravity(Gravity.CENTER);
-        ResourceUtils.setTextSize(button, 18);
+        ViewUtils.setTextSizeRes(button, 18);
 
         button.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension(context, R.dimen.merchant_110px)));
+                LinearLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.getDimension(context, R.dimen.merchant_110px)));
         return button;
     }
 
     private View createDivider(Context context) {
         final View divider = new View(context);
-        divider.setBackgroundColor(ResourceUtils.getColor(context, R.color.merchant_color_divide_line));
+        divider.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_divide_line));
         divider.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension(context, R.dimen.merchant_divide_line_height)));
+                LinearLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.getDimension(context, R.dimen.merchant_divide_line_height)));
         return divider;
     }
 
     private View createSpacer(Context context) {
         final View spacer = new View(context);
-        spacer.setBackgroundColor(ResourceUtils.getColor(context, R.color.merchant_color_F5F5F5));
+        spacer.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_F5F5F5));
         spacer.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension(context, R.dimen.merchant_12px)));
+                LinearLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.getDimension(context, R.dimen.merchant_12px)));
         return spacer;
     }
 
@@ -103,11 +103,11 @@ public class ButtonSheet extends SheetRenderer {
     private TextView createCancelButton(Context context) {
         TextView button = new TextView(context);
         button.setBackgroundResource(R.drawable.merchant_selector_app_white);
-        ResourceUtils.setTextColorRes(button, R.color.merchant_color_333333);
+        ViewUtils.setTextColorRes(button, R.color.merchant_color_333333);
         button.setGravity(Gravity.CENTER);
-        ResourceUtils.setTextSize(button, 18);
+        ViewUtils.setTextSizeRes(button, 18);
         button.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension(context, R.dimen.merchant_110px)));
+                LinearLayout.LayoutParams.MATCH_PARENT, (int) ViewUtils.getDimension(context, R.dimen.merchant_110px)));
         return button;
     }
 }

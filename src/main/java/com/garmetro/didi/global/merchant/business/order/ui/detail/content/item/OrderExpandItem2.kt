@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.business.order.ui.detail.content.item
 
 import android.annotation.SuppressLint
 import android.view.View
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.global.merchant.foundation.ability.log.Logger
 import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfig
 import com.didi.global.merchant.foundation.widget.listview.DragViewHolder
-import com.didi.rfusion.utils.ResourceHelper
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.ContentItem
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.ExpandableRow
@@ -50,7 +50,7 @@ class OrderExpandItem2 : AbstractListItemConfig<ContentItem>() {
                 val paddingBottom = if (expand) {
                     0
                 } else {
-                    ResourceHelper.getDimension(mItemView.context, R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(mItemView.context, R.dimen.merchant_pad_24_app_48_px).toInt()
                 }
 
                 // Left, top and right padding stay as they are. Only the bottom changes.

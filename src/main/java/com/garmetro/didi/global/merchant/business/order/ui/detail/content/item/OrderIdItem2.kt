@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfig
 import com.didi.global.merchant.foundation.widget.listview.DragViewHolder
-import com.didi.rfusion.utils.ResourceHelper
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.BlankRow
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.ContentItem
@@ -36,7 +36,7 @@ class OrderIdItem2 : AbstractListItemConfig<ContentItem>() {
 
                 // The same dimension is used as top padding in one branch and bottom padding in
                 // the other.
-                val dividerPaddingPx = ResourceHelper.getDimension(tvOrderId.context, R.dimen.merchant_pad_24_app_48_px).toInt()
+                val dividerPaddingPx = ViewUtils.getDimension(tvOrderId.context, R.dimen.merchant_pad_24_app_48_px).toInt()
 
                 // Both lambdas return null and only set styling. The divider is changed only in
                 // the first lambda, so under the second it keeps whatever the layout or an earlier
@@ -44,14 +44,14 @@ class OrderIdItem2 : AbstractListItemConfig<ContentItem>() {
                 ConditionalFuncUtils.selectByEnv(null, {
                     // The divider shows only when the model has no extraInfo.
                     mViewDivider.visibility = if (TextUtils.isEmpty(item.model.extraInfo)) View.VISIBLE else View.GONE
-                    tvOrderId.setTextColor(ResourceHelper.getColor(tvOrderId.context, R.color.merchant_color_999999))
+                    tvOrderId.setTextColor(ViewUtils.getColor(tvOrderId.context, R.color.merchant_color_999999))
                     // Left and right padding are kept. Top is zeroed and the spacing moves to the
                     // bottom, below the id.
                     tvOrderId.setPadding(tvOrderId.paddingLeft, 0,
                             tvOrderId.paddingRight, dividerPaddingPx)
                     null
                 }, {
-                    tvOrderId.setTextColor(ResourceHelper.getColor(tvOrderId.context, R.color.merchant_color_666666))
+                    tvOrderId.setTextColor(ViewUtils.getColor(tvOrderId.context, R.color.merchant_color_666666))
                     // This mirrors the first branch: the spacing goes on top and the bottom
                     // padding is zeroed.
                     tvOrderId.setPadding(tvOrderId.paddingLeft, dividerPaddingPx,

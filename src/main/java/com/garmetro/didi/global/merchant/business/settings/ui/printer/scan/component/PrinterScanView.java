@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
 import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
@@ -17,7 +18,6 @@ import com.didi.global.merchant.foundation.widget.loading.MerchantPageLoadingVie
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.settings.ui.printer.scan.binder.PrinterScanItemBinder;
 
-import rui.util.ResourceUtils;
 
 class PrinterScanView extends PageBase<PrinterScanPresenter> {
     private MerchantPageLoadingView loadingView;
@@ -46,9 +46,9 @@ class PrinterScanView extends PageBase<PrinterScanPresenter> {
         rvDeviceList.getItemAnimator().setRemoveDuration(0L);
         ((SimpleItemAnimator) rvDeviceList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        int color = ResourceUtils.getColor(getContext(), R.color.merchant_color_E6E6E6);
+        int color = ViewUtils.getColor(getContext(), R.color.merchant_color_E6E6E6);
         // Rounds up so a fractional height still draws, for example 0.5 px becomes 1 px.
-        int px = (int) Math.ceil(ResourceUtils.getDimension(getContext(), R.dimen.merchant_divide_line_height));
+        int px = (int) Math.ceil(ViewUtils.getDimension(getContext(), R.dimen.merchant_divide_line_height));
         DividerDecoration decoration = new DividerDecoration(color, px);
 
         // Both row buttons go to the presenter. The connected label's tap goes to replaceDevice.

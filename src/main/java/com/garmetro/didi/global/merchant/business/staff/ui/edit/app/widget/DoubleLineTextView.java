@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.widget.IconTextView;
 import com.garmetro.didi.global.merchant.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
 
-import rui.util.TextColorUtils;
 
 /**
  * Title, required star, arrow and a tappable value line. The value is kept in valueProcessor, not
@@ -76,7 +76,7 @@ public class DoubleLineTextView extends FrameLayout {
             valueView.setVisibility(VISIBLE);
             valueView.setText(value);
         }
-        TextColorUtils.setTextColor(valueView, R.color.merchant_color_666666);
+        ViewUtils.setTextColorRes(valueView, R.color.merchant_color_666666);
         valueProcessor.onNext(value == null ? "" : value);
     }
 
@@ -96,7 +96,7 @@ public class DoubleLineTextView extends FrameLayout {
 
     public void setEnable(boolean enable) {
         enabled = enable;
-        TextColorUtils.setTextColor(valueView, enable ? R.color.merchant_color_666666 : R.color.merchant_color_999999);
+        ViewUtils.setTextColorRes(valueView, enable ? R.color.merchant_color_666666 : R.color.merchant_color_999999);
         // Enabling shows the arrow even if setArrowVisible(false) was called earlier.
         arrowView.setVisibility(enable ? VISIBLE : GONE);
     }

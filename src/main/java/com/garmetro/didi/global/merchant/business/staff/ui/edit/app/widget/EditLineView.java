@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
 
-import rui.util.TextColorUtils;
 
 /**
  * Title plus one EditText. Every text change, whether typed or set in code, is published through
@@ -102,7 +102,7 @@ public class EditLineView extends FrameLayout {
     public void setEnable(boolean enable) {
         // Disabling blocks editing but keeps the current value and its stream.
         editText.setEnabled(enable);
-        TextColorUtils.setTextColor(editText, enable ? R.color.merchant_color_666666 : R.color.merchant_color_999999);
+        ViewUtils.setTextColorRes(editText, enable ? R.color.merchant_color_666666 : R.color.merchant_color_999999);
     }
 
     //ReactiveX

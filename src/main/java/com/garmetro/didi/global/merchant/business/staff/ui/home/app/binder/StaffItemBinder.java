@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.widget.IconTextView;
 import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfig;
 import com.didi.global.merchant.foundation.widget.listview.DragViewHolder;
@@ -14,7 +15,6 @@ import com.garmetro.didi.global.merchant.business.staff.entity.ShopUserShopEntit
 
 import java.util.List;
 
-import rui.util.VisibilityUtils;
 
 /**
  * Binds one ShopUserDetailEntity to a staff row.
@@ -83,9 +83,9 @@ public class StaffItemBinder extends AbstractListItemConfig<ShopUserDetailEntity
             // The edit icon shows only for permitted users, matching the gate in
             // StaffManagePresenter.onEditStaff.
             if (!shopUser.permission.allowed) {
-                VisibilityUtils.hide(mIcon);
+                ViewUtils.setGone(mIcon);
             } else {
-                VisibilityUtils.show(mIcon);
+                ViewUtils.setVisible(mIcon);
             }
 
             List<ShopUserShopEntity> shops = shopUser.shops;

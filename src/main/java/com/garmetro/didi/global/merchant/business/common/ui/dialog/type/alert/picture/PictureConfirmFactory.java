@@ -23,7 +23,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.Dia
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogConfig;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogFactory;
 
-import rui.util.ResUtils;
 
 /**
  * desc：图片确认弹窗factory
@@ -88,9 +87,9 @@ public class PictureConfirmFactory extends AlertDialogFactory {
         TextView messageView =  DialogStyles.createMessageView(context);
         messageView.setText(config.getMessage());
         FrameLayout.LayoutParams messageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        messageLayoutParams.leftMargin = (int) ResUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        messageLayoutParams.rightMargin = (int) ResUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
-        messageLayoutParams.bottomMargin = (int) ResUtils.getDimension(context, R.dimen.merchant_48px);
+        messageLayoutParams.leftMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        messageLayoutParams.rightMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
+        messageLayoutParams.bottomMargin = (int) ViewUtils.getDimension(context, R.dimen.merchant_48px);
 
         FrameLayout frame = new FrameLayout(context);
         frame.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));

@@ -2,6 +2,7 @@ package com.garmetro.didi.global.merchant.business.common.ui.dialog.type.loop.si
 
 import android.view.View;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogButton;
@@ -10,7 +11,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.Di
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.UiUtils;
 
 /**
  * Config for a dialog with one scrolling wheel of strings. The renderer it creates holds the live
@@ -83,6 +83,6 @@ public class SingleLoopDialog extends DialogConfig<SingleLoopRenderer> {
     @Override
     public int getPadWidth() {
         // Fixed width from the merchant_540px dimension resource, whatever the item texts are.
-        return (int)UiUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
+        return (int)ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
     }
 }

@@ -1,5 +1,6 @@
 package com.garmetro.didi.global.merchant.business.common.ui.dialog.type.loop.startend;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogConfig;
@@ -7,7 +8,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.Di
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.UiUtils;
 
 /**
  * Config for a two-page start/end picker. Each page has a left and a right wheel, and each wheel
@@ -145,6 +145,6 @@ public class DialogStartEnd extends DialogConfig<StartEndRenderer> {
 
     @Override
     public int getPadWidth() {
-        return (int)UiUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
+        return (int)ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_540px);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogButton;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
@@ -13,7 +14,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.D
 import java.util.ArrayList;
 import java.util.List;
 
-import rui.util.UiUtils;
 
 /**
  * Second page: the end-time wheels, Previous and Confirm buttons, and a header that repeats the
@@ -90,7 +90,7 @@ public class EndTimePanel extends StartEndPanel {
             // Hidden rather than removed, because StartEndPanel still looks the close view up by
             // id in the content.
             View btn_close = header.findViewById(R.id.merchant_custom_close);
-            UiUtils.hide(btn_close);
+            ViewUtils.setGone(btn_close);
         }
 
         // This works because the start page has always been built before this page opens, and this

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.model.DialogButton;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
@@ -15,7 +16,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.D
 import java.util.List;
 
 import rui.internal.loopview.LoopView;
-import rui.util.UiUtils;
 
 /**
  * One page of the start/end picker: a header, two side-by-side wheels, a divider and a button
@@ -173,17 +173,17 @@ public abstract class StartEndPanel {
                 // keeps the grey it was given while disabled.
                 if (enabled) {
                     if (btn_info.style.equals("BUTTON_TEXT_GREY")) {
-                        UiUtils.setTextColorRes(btn, R.color.merchant_color_999999);
+                        ViewUtils.setTextColorRes(btn, R.color.merchant_color_999999);
                     }
                     else if (btn_info.style.equals("BUTTON_TEXT_ORANGE")) {
-                        UiUtils.setTextColorRes(btn, R.color.merchant_color_FF7A45);
+                        ViewUtils.setTextColorRes(btn, R.color.merchant_color_FF7A45);
                     }
                     else if (btn_info.style.equals("BUTTON_TEXT_YELLOW")) {
-                        UiUtils.setTextColorRes(btn, R.color.merchant_color_brand_brazil);
+                        ViewUtils.setTextColorRes(btn, R.color.merchant_color_brand_brazil);
                     }
                 } else {
                     // Every disabled button shows grey, whatever its style.
-                    UiUtils.setTextColorRes(btn, R.color.merchant_color_999999);
+                    ViewUtils.setTextColorRes(btn, R.color.merchant_color_999999);
                 }
             }
         }

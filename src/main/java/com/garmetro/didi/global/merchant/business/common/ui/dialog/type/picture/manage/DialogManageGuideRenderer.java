@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.didi.app.nova.support.util.DisplayUtils;
 import com.didi.app.nova.support.view.recyclerview.adapter.NovaRecyclerAdapter;
 import com.didi.app.nova.support.view.recyclerview.view.NovaRecyclerView;
 import com.didi.app.nova.support.view.recyclerview.view.layoutmanager.NovaLinearLayoutManager;
@@ -18,7 +19,6 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.Dia
 import com.garmetro.didi.global.merchant.business.operation.entity.KeyValueEntity;
 import com.garmetro.didi.global.merchant.business.operation.ui.pic.detail.binder.PicManageConfigItemBinder;
 
-import rui.util.ResourceHelper;
 
 /**
  * description: 图片管理Guide dialog的渲染器
@@ -69,10 +69,10 @@ public class DialogManageGuideRenderer extends DialogRenderer {
         recyclerView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         recyclerView.setAdapter(adapter);
         // Keeps at least 100dp of list area even when there are no config items.
-        recyclerView.setMinimumHeight((int) ResourceHelper.dpToPx(context, 100f));
+        recyclerView.setMinimumHeight((int) DisplayUtils.dpToPx(context, 100f));
         // Weight 1 lets the list take the height left over between the header and the button bar.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        int pad = (int) ResourceHelper.dpToPx(context, 15f);
+        int pad = (int) DisplayUtils.dpToPx(context, 15f);
         recyclerView.setPadding(pad, pad, pad, pad);
         container.addView(recyclerView, params);
 

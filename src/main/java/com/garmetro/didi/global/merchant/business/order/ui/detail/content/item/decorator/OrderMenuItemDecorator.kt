@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.didi.app.nova.support.util.ViewUtils
 import com.didi.app.nova.support.view.recyclerview.decoration.StickyItemDecorator
-import com.didi.rfusion.utils.ResourceHelper
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.widget.OrderMenuItemView2
 import com.garmetro.didi.global.merchant.business.order.widget.OrderMenuView2
@@ -49,13 +49,13 @@ class OrderMenuItemDecorator : StickyItemDecorator {
         if (shadowDrawable == null) {
             // The shadow is built once and reused. Its bounds are fixed here from the width of the
             // first view seen and the dimen height, and later width changes do not update them.
-            shadowDrawable = ResourceHelper.getDrawable(
+            shadowDrawable = ViewUtils.getDrawable(
                 mRV.context,
                 R.drawable.merchant_shape_order_menu_shadow_gradient
             )
             shadowDrawable!!.setBounds(
                 0, 0, view.measuredWidth,
-                ResourceHelper.getDimension(
+                ViewUtils.getDimension(
                     mRV.context,
                     R.dimen.merchant_pad_16_app_32_px
                 ).toInt()
@@ -101,7 +101,7 @@ class OrderMenuItemDecorator : StickyItemDecorator {
             )
             // 绘制一个背景避免出现透视现象
             mc.drawColor(
-                ResourceHelper.getColor(
+                ViewUtils.getColor(
                     R.color.merchant_color_FFFFFF
                 )
             )
