@@ -8,8 +8,8 @@ import android.view.Gravity;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.didi.app.nova.support.util.DisplayUtils;
 import com.didi.global.merchant.R;
-import com.didi.sofa.utils.DensityUtils;
 
 /**
  * A white, bold, single-line counter bubble with 4 dp side padding and no vertical or font
@@ -34,7 +34,7 @@ public class NumBubbleTextView extends AppCompatTextView {
         setTextColor(getResources().getColor(R.color.merchant_color_white));
         setIncludeFontPadding(false);
         setTypeface(Typeface.DEFAULT_BOLD);
-        int hV = DensityUtils.dpToPx(context, 4.0F);
+        int hV = DisplayUtils.dpToPx(context, 4.0F);
         int vV = 0;
         setPadding(hV, vV, hV, vV);
         setGravity(Gravity.CENTER);

@@ -24,7 +24,7 @@ import com.didi.global.merchant.foundation.skeleton.activity.BaseMvpActivity;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.longevity.monitor.LongevityMonitor;
-import com.didi.rfusion.RFusion;
+import com.didi.rfusion.RFusionContext;
 import com.didi.sdk.util.collection.CollectionUtil;
 import com.didi.soda.nova.util.json.JsonUtils;
 import com.didi.soda.router.Request;
@@ -60,7 +60,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(MerchantLocale.getInstance().wrapContext(newBase));
-        RFusion.setLocale(MerchantLocale.getInstance().getCurrentLocale());
+        RFusionContext.setLocale(MerchantLocale.getInstance().getCurrentLocale());
     }
 
     @Override
