@@ -3,16 +3,23 @@ package com.didi.rfusion.widget.button;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import rui.widget.style.RuiStyleHelper;
+
 /**
  * R-Fusion's ghost (outlined) button.
  */
 public class RFGhostButton extends RFusionButton {
 
     public RFGhostButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RFGhostButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RFGhostButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        RuiStyleHelper.applyStyle("BUTTON_GHOST_DARK", this);
     }
 }

@@ -2,12 +2,13 @@ package com.didi.rfusion.widget.button;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * R-Fusion's button: a centred, clickable text.
+ * R-Fusion's button: a centred, clickable text, large (spec 0) or small (spec 1).
  */
 public class RFusionButton extends AppCompatTextView {
 
@@ -16,9 +17,23 @@ public class RFusionButton extends AppCompatTextView {
     }
 
     public RFusionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RFusionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
         setClickable(true);
         setFocusable(true);
+        setSpec(0);
+    }
+
+    /** 0: large, 16sp with roomy padding; 1: small, 13sp. */
+    public void setSpec(int spec) {
+        float density = getResources().getDisplayMetrics().density;
+        int vertical = Math.round((spec == 1 ? 6 : 12) * density);
+        int horizontal = Math.round((spec == 1 ? 12 : 20) * density);
+        setPadding(horizontal, vertical, horizontal, vertical);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, spec == 1 ? 13 : 16);
     }
 }

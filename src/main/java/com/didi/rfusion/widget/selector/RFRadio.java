@@ -2,12 +2,11 @@ package com.didi.rfusion.widget.selector;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RadioButton;
 
 /**
- * R-Fusion's radio button.
+ * R-Fusion's radio: a selector that a tap marks, and only setChecked clears.
  */
-public class RFRadio extends RadioButton {
+public class RFRadio extends RFSelectorButton {
 
     public RFRadio(Context context) {
         super(context);
@@ -15,5 +14,10 @@ public class RFRadio extends RadioButton {
 
     public RFRadio(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void toggle() {
+        setChecked(true);
     }
 }

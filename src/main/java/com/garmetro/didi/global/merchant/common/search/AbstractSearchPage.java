@@ -24,9 +24,9 @@ import com.garmetro.didi.global.merchant.common.search.component.search.title.Se
  */
 public abstract class AbstractSearchPage extends BasePage implements SearchAppTitleComponent.SearchTitleListener {
 
-    @BindView
+    @BindView(R.id.merchant_fl_init)
     FrameLayout mFlInit;
-    @BindView
+    @BindView(R.id.merchant_fl_result)
     FrameLayout mFlResult;
 
     private AbstractSearchResultComponent resultComponent;

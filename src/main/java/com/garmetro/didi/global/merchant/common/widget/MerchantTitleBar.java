@@ -17,7 +17,7 @@ import com.didi.app.nova.skeleton.title.TitleAttr;
 import com.didi.app.nova.skeleton.title.TitleBarAttr;
 import com.didi.app.nova.skeleton.title.TitleItemAttr;
 import com.didi.app.nova.support.util.ViewUtils;
-import com.jakewharton.rxbinding2.view.m;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.garmetro.didi.global.merchant.R;
 
 import java.util.concurrent.TimeUnit;
@@ -133,7 +133,7 @@ public class MerchantTitleBar implements ITitleBar {
         }
 
         // 标题点击防抖
-        m.a(centerLayout).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(centerLayout).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(view -> onTitleClick(attr, view));
     }
 

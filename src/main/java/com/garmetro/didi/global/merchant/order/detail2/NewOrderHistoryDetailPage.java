@@ -36,19 +36,19 @@ public class NewOrderHistoryDetailPage extends BasePage {
      * Set by NewOrderHistoryDetailPage_ViewBinding; all five containers are required, so the
      * layout must contain every id.
      */
-    @BindView
+    @BindView(R.id.merchant_fl_top)
     FrameLayout mFlTop;
 
-    @BindView
+    @BindView(R.id.merchant_fl_content)
     FrameLayout mFlContent;
 
-    @BindView
+    @BindView(R.id.merchant_fl_trace)
     FrameLayout mFlTrace;
 
-    @BindView
+    @BindView(R.id.merchant_fl_loading)
     FrameLayout mFlLoading;
 
-    @BindView
+    @BindView(R.id.merchant_fl_bottom)
     FrameLayout mFlBottom;
 
 

@@ -25,15 +25,15 @@ import com.garmetro.didi.global.merchant.business.order.ui.tab.OrderTabComponent
  * 首页View
  */
 public class HomeView extends HomeContract.View {
-    @BindView
+    @BindView(R.id.merchant_fl_tab)
     FrameLayout mFlTab;
-    @BindView
+    @BindView(R.id.merchant_fl_error_tips)
     FrameLayout mFlErrorTips;
-    @BindView
+    @BindView(R.id.merchant_fl_new_list)
     FrameLayout mFlNewList;
-    @BindView
+    @BindView(R.id.merchant_fl_ongoing_list)
     FrameLayout mFlOngoingList;
-    @BindView
+    @BindView(R.id.merchant_fl_empty)
     FrameLayout mFlEmpty;
     /**
      * Assigned only inside the selectByEnv branch that adds the pad components and touched only

@@ -121,7 +121,7 @@ public class OrderContactDialogs {
                 return new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler(false);
             }
         };
-        page.setOverrideAppTopMargin((int) rui.d.c_2.b(context, R.dimen.merchant_padding_tb));
+        page.setOverrideAppTopMargin((int) com.didi.app.nova.support.util.ViewUtils.getDimension(context, R.dimen.merchant_padding_tb));
         page.init(fragment);
         dialogController.showPage(page);
     }

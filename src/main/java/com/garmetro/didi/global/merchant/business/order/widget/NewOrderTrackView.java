@@ -55,21 +55,21 @@ public class NewOrderTrackView extends LinearLayout {
             case 3:
                 circleIcon.setImageResource(R.drawable.merchant_shape_order_trace_circle_strong);
                 line.setVisibility(VISIBLE);
-                rui.util.TextColorUtils.setTextColor(timeView, R.color.merchant_color_grey_dark_alpha85);
-                rui.util.TextColorUtils.setTextColor(contentView, R.color.merchant_color_grey_dark_alpha85);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(timeView, R.color.merchant_color_grey_dark_alpha85);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(contentView, R.color.merchant_color_grey_dark_alpha85);
                 break;
             case 1:
                 circleIcon.setImageResource(R.drawable.merchant_shape_order_trace_circle_normal);
                 line.setVisibility(VISIBLE);
-                rui.util.TextColorUtils.setTextColor(timeView, R.color.merchant_color_grey_dark_alpha35);
-                rui.util.TextColorUtils.setTextColor(contentView, R.color.merchant_color_grey_dark_alpha35);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(timeView, R.color.merchant_color_grey_dark_alpha35);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(contentView, R.color.merchant_color_grey_dark_alpha35);
                 break;
             case 2:
                 circleIcon.setImageResource(R.drawable.merchant_shape_order_trace_circle_normal);
                 // INVISIBLE keeps the line's space, so the last row stays aligned with the others.
                 line.setVisibility(INVISIBLE);
-                rui.util.TextColorUtils.setTextColor(timeView, R.color.merchant_color_grey_dark_alpha35);
-                rui.util.TextColorUtils.setTextColor(contentView, R.color.merchant_color_grey_dark_alpha35);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(timeView, R.color.merchant_color_grey_dark_alpha35);
+                com.didi.app.nova.support.util.ViewUtils.setTextColorRes(contentView, R.color.merchant_color_grey_dark_alpha35);
                 break;
             default:
                 break;

@@ -37,39 +37,39 @@ import rui.widget.popup.type.menu.item.PopupMenuConfig;
  */
 public class EnvironmentActivity extends FragmentActivity {
 
-    @BindView
+    @BindView(R.id.merchant_tv_info)
     TextView mTvInfo;
-    @BindView
+    @BindView(R.id.merchant_rb_mock)
     RadioButton mRbMock;
-    @BindView
+    @BindView(R.id.merchant_rb_dev)
     RadioButton mRbDev;
-    @BindView
+    @BindView(R.id.merchant_rb_qa)
     RadioButton mRbQa;
-    @BindView
+    @BindView(R.id.merchant_rb_pre)
     RadioButton mRbPre;
-    @BindView
+    @BindView(R.id.merchant_rb_online)
     RadioButton mRbOnline;
-    @BindView
+    @BindView(R.id.merchant_rg_env)
     RadioGroup mRgEnv;
-    @BindView
+    @BindView(R.id.merchant_rb_pp_debug)
     RadioButton mRbPpDebug;
-    @BindView
+    @BindView(R.id.merchant_rb_pp_online)
     RadioButton mRbPpOnline;
-    @BindView
+    @BindView(R.id.merchant_rg_passport)
     RadioGroup mRgPassport;
-    @BindView
+    @BindView(R.id.merchant_et_api)
     EditText mEtApi;
-    @BindView
+    @BindView(R.id.merchant_et_h5_host)
     EditText mEtH5Host;
-    @BindView
+    @BindView(R.id.merchant_et_message_host)
     EditText mEtMessageHost;
-    @BindView
+    @BindView(R.id.merchant_et_push_ip)
     EditText mEtPushIp;
-    @BindView
+    @BindView(R.id.merchant_et_push_port)
     EditText mEtPushPort;
-    @BindView
+    @BindView(R.id.merchant_et_helper)
     EditText mEtHelperHost;
-    @BindView
+    @BindView(R.id.merchant_et_preload)
     EditText mEtPreloadHost;
 
     private EnvironmentRepo environmentRepo;

@@ -33,23 +33,23 @@ public class EnvironmentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvInfo = Utils.a(source, R.id.merchant_tv_info, "field 'mTvInfo'", TextView.class);
-        target.mRbMock = Utils.a(source, R.id.merchant_rb_mock, "field 'mRbMock'", RadioButton.class);
-        target.mRbDev = Utils.a(source, R.id.merchant_rb_dev, "field 'mRbDev'", RadioButton.class);
-        target.mRbQa = Utils.a(source, R.id.merchant_rb_qa, "field 'mRbQa'", RadioButton.class);
-        target.mRbPre = Utils.a(source, R.id.merchant_rb_pre, "field 'mRbPre'", RadioButton.class);
-        target.mRbOnline = Utils.a(source, R.id.merchant_rb_online, "field 'mRbOnline'", RadioButton.class);
-        target.mRgEnv = Utils.a(source, R.id.merchant_rg_env, "field 'mRgEnv'", RadioGroup.class);
-        target.mRgPassport = Utils.a(source, R.id.merchant_rg_passport, "field 'mRgPassport'", RadioGroup.class);
-        target.mRbPpDebug = Utils.a(source, R.id.merchant_rb_pp_debug, "field 'mRbPpDebug'", RadioButton.class);
-        target.mRbPpOnline = Utils.a(source, R.id.merchant_rb_pp_online, "field 'mRbPpOnline'", RadioButton.class);
-        target.mEtApi = Utils.a(source, R.id.merchant_et_api, "field 'mEtApi'", EditText.class);
-        target.mEtH5Host = Utils.a(source, R.id.merchant_et_h5_host, "field 'mEtH5Host'", EditText.class);
-        target.mEtMessageHost = Utils.a(source, R.id.merchant_et_message_host, "field 'mEtMessageHost'", EditText.class);
-        target.mEtPushIp = Utils.a(source, R.id.merchant_et_push_ip, "field 'mEtPushIp'", EditText.class);
-        target.mEtPushPort = Utils.a(source, R.id.merchant_et_push_port, "field 'mEtPushPort'", EditText.class);
-        target.mEtHelperHost = Utils.a(source, R.id.merchant_et_helper, "field 'mEtHelperHost'", EditText.class);
-        target.mEtPreloadHost = Utils.a(source, R.id.merchant_et_preload, "field 'mEtPreloadHost'", EditText.class);
+        target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.merchant_tv_info, "field 'mTvInfo'", TextView.class);
+        target.mRbMock = Utils.findRequiredViewAsType(source, R.id.merchant_rb_mock, "field 'mRbMock'", RadioButton.class);
+        target.mRbDev = Utils.findRequiredViewAsType(source, R.id.merchant_rb_dev, "field 'mRbDev'", RadioButton.class);
+        target.mRbQa = Utils.findRequiredViewAsType(source, R.id.merchant_rb_qa, "field 'mRbQa'", RadioButton.class);
+        target.mRbPre = Utils.findRequiredViewAsType(source, R.id.merchant_rb_pre, "field 'mRbPre'", RadioButton.class);
+        target.mRbOnline = Utils.findRequiredViewAsType(source, R.id.merchant_rb_online, "field 'mRbOnline'", RadioButton.class);
+        target.mRgEnv = Utils.findRequiredViewAsType(source, R.id.merchant_rg_env, "field 'mRgEnv'", RadioGroup.class);
+        target.mRgPassport = Utils.findRequiredViewAsType(source, R.id.merchant_rg_passport, "field 'mRgPassport'", RadioGroup.class);
+        target.mRbPpDebug = Utils.findRequiredViewAsType(source, R.id.merchant_rb_pp_debug, "field 'mRbPpDebug'", RadioButton.class);
+        target.mRbPpOnline = Utils.findRequiredViewAsType(source, R.id.merchant_rb_pp_online, "field 'mRbPpOnline'", RadioButton.class);
+        target.mEtApi = Utils.findRequiredViewAsType(source, R.id.merchant_et_api, "field 'mEtApi'", EditText.class);
+        target.mEtH5Host = Utils.findRequiredViewAsType(source, R.id.merchant_et_h5_host, "field 'mEtH5Host'", EditText.class);
+        target.mEtMessageHost = Utils.findRequiredViewAsType(source, R.id.merchant_et_message_host, "field 'mEtMessageHost'", EditText.class);
+        target.mEtPushIp = Utils.findRequiredViewAsType(source, R.id.merchant_et_push_ip, "field 'mEtPushIp'", EditText.class);
+        target.mEtPushPort = Utils.findRequiredViewAsType(source, R.id.merchant_et_push_port, "field 'mEtPushPort'", EditText.class);
+        target.mEtHelperHost = Utils.findRequiredViewAsType(source, R.id.merchant_et_helper, "field 'mEtHelperHost'", EditText.class);
+        target.mEtPreloadHost = Utils.findRequiredViewAsType(source, R.id.merchant_et_preload, "field 'mEtPreloadHost'", EditText.class);
         // All three buttons route to the single onClick, which switches on the view id. The
         // debouncing listener suppresses repeated taps in quick succession.
         view = Utils.findRequiredView(source, R.id.merchant_btn_submit, "method 'onClick'");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.didi.app.nova.skeleton.NovaPage;
-import com.didi.app.nova.skeleton.support.navigation.NavigationPopup;
+import com.didi.app.nova.skeleton.support.dialog.PopupDialog;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.ErrorRepo;
@@ -25,7 +25,7 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
 import java.io.IOException;
 
-import rui.widget.popup.type.confirm.ConfirmPopupData;
+import rui.widget.popup.type.confirm.ConfirmPopupModel;
 
 /**
  *
@@ -101,8 +101,8 @@ public final class OpenShopBizTimeCheckService {
     }
 
     private static Object showNavigationPopup(Context context, final ShopOpenConfirmEntity result, final Callback onConfirm, NovaPage scopeContext, Object o) {
-        NavigationPopup navigationView = new NavigationPopup(context);
-        ConfirmPopupData simpleLinkPopupData = new ConfirmPopupData();
+        PopupDialog navigationView = new PopupDialog(context);
+        ConfirmPopupModel simpleLinkPopupData = new ConfirmPopupModel();
         simpleLinkPopupData.message = result.tips;
         // Cancel only dismisses the popup. The confirm button style below is chosen by brand.
         simpleLinkPopupData.addButton(result.cancelText, "BUTTON_GHOST_DARK", v -> closeNavigationPopup(navigationView, v));
@@ -111,19 +111,19 @@ public final class OpenShopBizTimeCheckService {
                 o1 -> mainOrangeButtonStyle(o1),
                 o12 -> gradientDarkButtonStyle(o12)),
                 v -> confirmPopup(navigationView, onConfirm, result, v));
-        navigationView.setPopupData(simpleLinkPopupData);
+        navigationView.setModel(simpleLinkPopupData);
         scopeContext.getNavigator().showDialog(navigationView,"NavigationView");
         return null;
     }
 
-    private static void closeNavigationPopup(NavigationPopup navigationView, View v) {
+    private static void closeNavigationPopup(PopupDialog navigationView, View v) {
         navigationView.dismiss();
     }
 
     /**
      * The popup is dismissed first, so it is gone before the caller's open flow runs.
      */
-    private static void confirmPopup(NavigationPopup navigationView, Callback onConfirm, ShopOpenConfirmEntity result, View v) {
+    private static void confirmPopup(PopupDialog navigationView, Callback onConfirm, ShopOpenConfirmEntity result, View v) {
         navigationView.dismiss();
         onConfirm.onOpenConfirm(result.inBizTime);
     }

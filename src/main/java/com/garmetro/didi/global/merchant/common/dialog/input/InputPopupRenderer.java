@@ -118,7 +118,7 @@ public class InputPopupRenderer implements PopupRenderer<InputPopupModel> {
         // Without a button model a plain Button is created, so the enabled state and click
         // handling below still apply.
         if (model.buttonModel != null) {
-            confirmButton = ButtonFactory.create(context, model.buttonModel.text, model.buttonModel.style, model.buttonModel.width, model.buttonModel.clickListener);
+            confirmButton = ButtonFactory.createButton(context, model.buttonModel.text, model.buttonModel.style, model.buttonModel.width, model.buttonModel.clickListener);
         } else {
             confirmButton = new Button(context);
         }

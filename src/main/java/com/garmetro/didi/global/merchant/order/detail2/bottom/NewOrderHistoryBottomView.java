@@ -19,7 +19,7 @@ import com.garmetro.didi.global.merchant.business.order.ui.detail.bottom.NewOrde
  */
 public class NewOrderHistoryBottomView extends NewOrderBottomContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_custom_main_action)
     TextView mTvConfirm;
 
     @Override

@@ -30,21 +30,21 @@ import com.garmetro.didi.global.merchant.business.order.ui.detail.content.item.O
  * "orderId" argument, and help-center and print clicks go through one action handler.
  */
 public class NewOrderHistoryTopComponent extends BaseComponent {
-    @BindView
+    @BindView(R.id.merchant_cl_top_container)
     ViewGroup mClTopContainer;
-    @BindView
+    @BindView(R.id.merchant_custom_number)
     TextView mTvNum;
 
-    @BindView
+    @BindView(R.id.merchant_tv_delivery_method)
     TextView mTvDeliveryMethod;
 
-    @BindView
+    @BindView(R.id.merchant_fl_order_cancel_tip_container)
     ViewGroup mVgOrderCancelTipContainer;
 
-    @BindView
+    @BindView(R.id.merchant_tv_helper_center)
     View mTvHelpCenter;
 
-    @BindView
+    @BindView(R.id.merchant_tv_printer)
     View mTvPrinter;
 
     private Logger logger = Logger.getLogger("NewOrderHistoryTopCompo");

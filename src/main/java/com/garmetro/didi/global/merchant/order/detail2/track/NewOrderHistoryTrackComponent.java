@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class NewOrderHistoryTrackComponent extends BaseComponent {
 
-    @BindView
+    @BindView(R.id.merchant_custom_otgv_track)
     NewOrderTrackGroupView mOtgvTrack;
 
 

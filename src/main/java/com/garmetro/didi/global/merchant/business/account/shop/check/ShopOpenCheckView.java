@@ -20,18 +20,18 @@ import com.garmetro.didi.global.merchant.business.account.shop.check.entity.Shop
 import java.util.List;
 
 class ShopOpenCheckView extends ShopOpenCheckContract.View {
-    @BindView
+    @BindView(R.id.merchant_tv_title_app)
     TextView mTvTitleApp;
-    @BindView
+    @BindView(R.id.merchant_tv_no_setting)
     TextView mTvNoSetting;
-    @BindView
+    @BindView(R.id.merchant_cl_open_check)
     View mViewOpenCheck;
 
-    @BindView
+    @BindView(R.id.merchant_include_title_pad)
     View mViewTitlePad;
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTvTitlePad;
-    @BindView
+    @BindView(R.id.merchant_custom_iv_close)
     View mViewClose;
 
     @Override

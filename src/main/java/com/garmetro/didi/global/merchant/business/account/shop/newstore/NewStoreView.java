@@ -24,31 +24,31 @@ import com.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSu
 
 public class NewStoreView extends NewStoreContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_btn_new_store_check_all_actives)
     AppCompatButton mBtnCheckActives;
 
-    @BindView
+    @BindView(R.id.merchant_include_title_pad)
     View mViewTitlePad;
 
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTVTitlePad;
 
-    @BindView
+    @BindView(R.id.merchant_custom_iv_close)
     View mViewClose;
 
-    @BindView
+    @BindView(R.id.merchant_tv_new_store_title)
     TextView mTvStoreTitle;
 
-    @BindView
+    @BindView(R.id.merchant_tv_new_store_content)
     TextView mTvStoreContent;
 
-    @BindView
+    @BindView(R.id.merchant_tv_new_store_advise_title)
     TextView mTvAdviceTitle;
 
-    @BindView
+    @BindView(R.id.merchant_tv_new_store_advise_content)
     TextView mTvAdviceContent;
 
-    @BindView
+    @BindView(R.id.merchant_tv_new_store_time_title)
     TextView mTvTimeTitle;
 
     private String targetPath;

@@ -59,11 +59,11 @@ public class ShopSelectDispatcher extends BiClientPageDispatcher {
          * Bound from merchant_fl_title, merchant_fl_search_result and merchant_fl_list. Cleared to
          * null on unbind.
          */
-        @BindView
+        @BindView(R.id.merchant_fl_title)
         public FrameLayout mFlTitle;
-        @BindView
+        @BindView(R.id.merchant_fl_search_result)
         public FrameLayout mFlSearchResult;
-        @BindView
+        @BindView(R.id.merchant_fl_list)
         public FrameLayout mFlList;
 
         private ShopSelectResultComponent mResultComponent;

@@ -18,7 +18,6 @@ import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.R2;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpListEntity;
 import com.garmetro.didi.global.merchant.business.home.widget.HomePromotionCardView;
@@ -29,43 +28,43 @@ import com.garmetro.didi.global.merchant.business.home.widget.HomePromotionCardV
 public class HomeEmptyView extends HomeEmptyContract.View {
 
     /** 营业状态容器 */
-    @BindView(R2.id.merchant_cl_shop_biz)
+    @BindView(R.id.merchant_cl_shop_biz)
     ConstraintLayout            mContainerBiz;
     /** 营业状态图标 */
-    @BindView(R2.id.merchant_iv_biz)
+    @BindView(R.id.merchant_iv_biz)
     ImageView                   mIvBiz;
     /** 营业状态文案 */
-    @BindView(R2.id.merchant_tv_tip)
+    @BindView(R.id.merchant_tv_tip)
     TextView                    mTvTip;
     /** 营业状态文案2 */
-    @BindView(R2.id.merchant_tv_tip_info)
+    @BindView(R.id.merchant_tv_tip_info)
     TextView                    mTvTipInfo;
     /** 开始营业按钮 */
-    @BindView(R2.id.merchant_btn_start)
+    @BindView(R.id.merchant_btn_start)
     Button                      mBtnStart;
     /** 营业操作按钮 */
-    @BindView(R2.id.merchant_btn_operate)
+    @BindView(R.id.merchant_btn_operate)
     Button                      mBtnOperate;
     /** 受限状态容器 */
-    @BindView(R2.id.merchant_cl_shop_limit)
+    @BindView(R.id.merchant_cl_shop_limit)
     ConstraintLayout            mContainerLimit;
     /** 受限状态文案 */
-    @BindView(R2.id.merchant_tv_tip_limit)
+    @BindView(R.id.merchant_tv_tip_limit)
     TextView                    mTvLimitTitle;
     /** 受限文案原因 */
-    @BindView(R2.id.merchant_tv_tip_info_limit_reason)
+    @BindView(R.id.merchant_tv_tip_info_limit_reason)
     TextView                    mTvLimitReason;
     /** 受限文案 */
-    @BindView(R2.id.merchant_tv_tip_info_limit)
+    @BindView(R.id.merchant_tv_tip_info_limit)
     TextView                    mTvLimitInfo;
     /**  查看受限详情按钮 */
-    @BindView(R2.id.merchant_btn_limit_detail)
+    @BindView(R.id.merchant_btn_limit_detail)
     Button                      mBtnLimitDetail;
 
     /** 开店有礼 */
-    @BindView(R2.id.merchant_cl_promotion)
+    @BindView(R.id.merchant_cl_promotion)
     ViewGroup                   mViewPromotion;
-    @BindView(R2.id.merchant_custom_promotion_card)
+    @BindView(R.id.merchant_custom_promotion_card)
     HomePromotionCardView       mPromotionCardView;
 
     /**

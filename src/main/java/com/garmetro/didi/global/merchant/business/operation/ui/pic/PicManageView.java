@@ -20,9 +20,9 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import java.util.List;
 
 public class PicManageView extends PicManageContract.View {
-    @BindView
+    @BindView(R.id.merchant_include_title)
     View mViewTitle;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
 
     @Override

@@ -24,10 +24,10 @@ public class RemarkSettingView_ViewBinding implements Unbinder {
   public RemarkSettingView_ViewBinding(RemarkSettingView target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.a(source, R.id.merchant_include_title, "field 'mTitle'", ConstraintLayout.class);
-    target.mTitleText = Utils.a(source, R.id.merchant_tv_page_title, "field 'mTitleText'", TextView.class);
-    target.mTvSubTitle = Utils.a(source, R.id.merchant_tv_page_sub_title, "field 'mTvSubTitle'", TextView.class);
-    target.mBtnSwitch = Utils.a(source, R.id.merchant_custom_im_btn_switch, "field 'mBtnSwitch'", RFSwitch.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.merchant_include_title, "field 'mTitle'", ConstraintLayout.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.merchant_tv_page_title, "field 'mTitleText'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.merchant_tv_page_sub_title, "field 'mTvSubTitle'", TextView.class);
+    target.mBtnSwitch = Utils.findRequiredViewAsType(source, R.id.merchant_custom_im_btn_switch, "field 'mBtnSwitch'", RFSwitch.class);
   }
 
   /**

@@ -21,10 +21,10 @@ public class ServeMealView_ViewBinding implements Unbinder {
   public ServeMealView_ViewBinding(final ServeMealView target, android.view.View source) {
     this.view = target;
 
-    target.mTvTitle = Utils.a(source, R.id.merchant_tv_page_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSubTitle = Utils.a(source, R.id.merchant_tv_page_sub_title, "field 'mTvSubTitle'", TextView.class);
-    target.mTvTime = Utils.a(source, R.id.merchant_tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvTip = Utils.a(source, R.id.merchant_tv_tip, "field 'mTvTip'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.merchant_tv_page_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.merchant_tv_page_sub_title, "field 'mTvSubTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.merchant_tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTip = Utils.findRequiredViewAsType(source, R.id.merchant_tv_tip, "field 'mTvTip'", TextView.class);
     clickView = Utils.findRequiredView(source, R.id.merchant_cl_time, "method 'onClick'");
     // Debouncing drops repeated taps in quick succession, so one burst of taps opens one editor.
     clickView.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,6 @@ import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.R2;
 import com.garmetro.didi.global.merchant.business.common.ui.widget.common.MerchantRadioView;
 import com.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEntity2;
 import com.garmetro.didi.global.merchant.business.order.model.OrderContact;
@@ -44,45 +43,45 @@ import java.util.List;
  */
 public class OrderAfterSaleView extends OrderAfterSaleContract.View {
 
-    @BindView(R2.id.merchant_custom_nsw_content)
+    @BindView(R.id.merchant_custom_nsw_content)
     NestedScrollView mNSView;
-    @BindView(R2.id.merchant_custom_customer_info)
+    @BindView(R.id.merchant_custom_customer_info)
     NewUserInfoView mCustomerInfo;
-    @BindView(R2.id.merchant_custom_oev_refund)
+    @BindView(R.id.merchant_custom_oev_refund)
     OrderExpandView mOevRefund;
-    @BindView(R2.id.merchant_custom_order_menu)
+    @BindView(R.id.merchant_custom_order_menu)
     NewOrderMenuView mRefundMenu;
-    @BindView(R2.id.merchant_custom_refund_price)
+    @BindView(R.id.merchant_custom_refund_price)
     OrderAfterSaleRefundView mRefundPrice;
-    @BindView(R2.id.merchant_custom_after_sale_reason)
+    @BindView(R.id.merchant_custom_after_sale_reason)
     OrderAfterSaleReasonView mRefundReason;
 
-    @BindView(R2.id.merchant_tv_operation)
+    @BindView(R.id.merchant_tv_operation)
     TextView mTvOperation;
 
-    @BindView(R2.id.merchant_tv_agree)
+    @BindView(R.id.merchant_tv_agree)
     TextView mTvAgree;
-    @BindView(R2.id.merchant_tv_agree_tip)
+    @BindView(R.id.merchant_tv_agree_tip)
     TextView mTvAgreeTip;
-    @BindView(R2.id.merchant_custom_radio_agree)
+    @BindView(R.id.merchant_custom_radio_agree)
     MerchantRadioView mRadioAgree;
 
-    @BindView(R2.id.merchant_tv_refuse)
+    @BindView(R.id.merchant_tv_refuse)
     TextView mTvRefuse;
-    @BindView(R2.id.merchant_tv_refuse_tip)
+    @BindView(R.id.merchant_tv_refuse_tip)
     TextView mTvRefuseTip;
-    @BindView(R2.id.merchant_custom_radio_refuse)
+    @BindView(R.id.merchant_custom_radio_refuse)
     MerchantRadioView mRadioRefuse;
-    @BindView(R2.id.merchant_custom_after_sale_input)
+    @BindView(R.id.merchant_custom_after_sale_input)
     OrderAfterSaleInputView mAfterSaleInput; // refusal Reason Input view
-    @BindView(R2.id.merchant_cl_refuse_reasons)
+    @BindView(R.id.merchant_cl_refuse_reasons)
     View mClRefuseReasons;
-    @BindView(R2.id.merchant_tv_refuse_reasons)
+    @BindView(R.id.merchant_tv_refuse_reasons)
     TextView mTvRefuseReasons;
-    @BindView(R2.id.merchant_cl_bottom)
+    @BindView(R.id.merchant_cl_bottom)
     View mClBottom;
 
-    @BindView(R2.id.merchant_btn_submit)
+    @BindView(R.id.merchant_btn_submit)
     Button mBtnSubmit;
 
 
@@ -174,10 +173,9 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
     /**
      * Clicks arrive through the debounced listeners that the binder sets.
      */
-    @OnClick({R2.id.merchant_cl_agree, R2.id.merchant_cl_refuse, R2.id.merchant_btn_submit})
+    @OnClick({R.id.merchant_cl_agree, R.id.merchant_cl_refuse, R.id.merchant_btn_submit})
     void onClick(android.view.View v) {
         int id = v.getId();
-        // The annotation uses R2 ids and this check uses R ids, so both must name the same views.
         if (id == R.id.merchant_cl_agree) {
             getPresenter().selectAgree();
         } else if (id == R.id.merchant_cl_refuse) {

@@ -37,45 +37,45 @@ import java.util.List;
  */
 public class CustomerRefundRequestView extends CustomerRefundRequestContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_custom_nsw_content)
     NestedScrollView mNSView;
 
     // 取消原因
-    @BindView
+    @BindView(R.id.merchant_tv_cancel_reason)
     TextView mTvCancelReason;
-    @BindView
+    @BindView(R.id.merchant_tv_cancel_reason_content)
     TextView mTvCancelReasonContent;
 
     // 同意/拒绝
-    @BindView
+    @BindView(R.id.merchant_tv_operation)
     TextView mTvOperation;
-    @BindView
+    @BindView(R.id.merchant_tv_agree)
     TextView mTvAgree;
-    @BindView
+    @BindView(R.id.merchant_tv_agree_tip)
     TextView mTvAgreeTip;
-    @BindView
+    @BindView(R.id.merchant_custom_radio_agree)
     MerchantRadioView mRadioAgree;
-    @BindView
+    @BindView(R.id.merchant_tv_refuse)
     TextView mTvRefuse;
-    @BindView
+    @BindView(R.id.merchant_custom_radio_refuse)
     MerchantRadioView mRadioRefuse;
 
     // 拒绝原因
-    @BindView
+    @BindView(R.id.merchant_cl_refuse_reasons)
     View mClRefuseReasons;
-    @BindView
+    @BindView(R.id.merchant_tv_refuse_reasons)
     TextView mTvRefuseReasons;
-    @BindView
+    @BindView(R.id.merchant_custom_fl_reasons)
     NovaFlowLayout mFlReasons;
 
     // 订单菜单
-    @BindView
+    @BindView(R.id.merchant_custom_order_menu)
     NewOrderMenuView mViewMenu;
-    @BindView
+    @BindView(R.id.merchant_custom_oev_order)
     OrderExpandView mOevOrder;
 
     // 按钮
-    @BindView
+    @BindView(R.id.merchant_btn_submit)
     Button mBtnSubmit;
 
     @Override

@@ -30,66 +30,66 @@ import com.garmetro.didi.global.merchant.business.settings.ui.printer.common.wid
  */
 abstract class PrinterSettingView extends PageBase<PrinterSettingPresenter> {
 
-    @BindView
+    @BindView(R.id.merchant_include_title)
     ConstraintLayout mTitle;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTitleText;
 
-    @BindView
+    @BindView(R.id.merchant_include_printer_error_info)
     LinearLayout mLlPrinterModelTip;
 
-    @BindView
+    @BindView(R.id.merchant_tv_content)
     TextView mTvPrinterModel;
 
-    @BindView
+    @BindView(R.id.merchant_tv_setting_text)
     TextView mTvClose;
 
-    @BindView
+    @BindView(R.id.merchant_custom_settings_printer_switch)
     RFSwitch mPrinterSwitch;
 
-    @BindView
+    @BindView(R.id.merchant_ll_settings_printer_container)
     LinearLayout mPrinterContainer;
 
-    @BindView
+    @BindView(R.id.merchant_cl_settings_printer_bt_container)
     ConstraintLayout mPrinterBtContainer;
 
-    @BindView
+    @BindView(R.id.merchant_tv_settings_printer_bt_device_name_app)
     TextView mPrinterDeviceNameApp;
 
-    @BindView
+    @BindView(R.id.merchant_tv_settings_printer_bt_device_name_pad)
     TextView mPrinterDeviceNamePad;
 
-    @BindView
+    @BindView(R.id.merchant_custom_settings_printer_auto_switch)
     RFSwitch mPrinterAutoSwitch;
 
-    @BindView
+    @BindView(R.id.merchant_tv_settings_printer_number_value)
     TextView mPrinterNumberValue;
 
-    @BindView
+    @BindView(R.id.merchant_btn_settings_printer_test_app)
     RFGhostButton mPrinterTicketApp;
 
-    @BindView
+    @BindView(R.id.merchant_btn_settings_printer_test_pad)
     RFGhostButton mPrinterTicketPad;
 
-    @BindView
+    @BindView(R.id.merchant_cl_settings_printer_test_pad)
     ConstraintLayout mPrinterTicketPadContainer;
 
-    @BindView
+    @BindView(R.id.merchant_custom_settings_printer_size_80)
     PrinterSizeButton mPrinterSize88;
 
-    @BindView
+    @BindView(R.id.merchant_custom_settings_printer_size_58)
     PrinterSizeButton mPrinterSize58;
 
-    @BindView
+    @BindView(R.id.merchant_cl_settings_printer_model)
     ConstraintLayout mClPrinterModel;
 
-    @BindView
+    @BindView(R.id.merchant_tv_settings_printer_model_value)
     TextView mTvModel;
 
-    @BindView
+    @BindView(R.id.merchant_tv_settings_printer_model)
     TextView mTvModelName;
 
-    @BindView
+    @BindView(R.id.merchant_custom_settings_printer_model_arrow)
     IconTextView mModelArrow;
 
     @Override

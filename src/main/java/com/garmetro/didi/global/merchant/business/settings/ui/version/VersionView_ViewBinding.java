@@ -24,7 +24,7 @@ public class VersionView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvVersion = Utils.a(source, R.id.merchant_tv_version, "field 'mTvVersion'", TextView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.merchant_tv_version, "field 'mTvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.merchant_btn_check, "method 'onClick'");
     checkButton = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so one burst of taps starts only

@@ -25,9 +25,9 @@ import com.garmetro.didi.global.merchant.R;
  */
 public abstract class SearchTitleComponent extends BaseComponent {
 
-    @BindView
+    @BindView(R.id.merchant_et_search_key)
     public EditText mEtSearch;
-    @BindView
+    @BindView(R.id.merchant_custom_close)
     public View mViewClose;
 
     private SearchTitleListener listener;

@@ -113,7 +113,7 @@ public class FactoryFullPopupList extends FactoryPopupList {
         container.addView(scrollView);
 
         LinearLayout buttonContainer = PopupViews.createButtonLayout(context);
-        Button confirmButton = ButtonFactory.create(context, TextUtils.isEmpty(model.buttonText) ? context.getString(R.string.merchant_common_confirm) : model.buttonText,
+        Button confirmButton = ButtonFactory.createButton(context, TextUtils.isEmpty(model.buttonText) ? context.getString(R.string.merchant_common_confirm) : model.buttonText,
                 ConditionalFuncUtils.selectByBrand(null, FactoryFullPopupList::mainOrangeKey, FactoryFullPopupList::gradientDarkKey),
                 Integer.MIN_VALUE, null);
         confirmButton.setOnClickListener(view -> {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.didi.global.merchant.foundation.widget.listview.MerchantListView;
-import com.didi.global.merchant.foundation.widget.listview.listener.OnDiffListener;
+import com.didi.global.merchant.foundation.widget.listview.listener.DiffCallback;
 import com.didi.global.merchant.foundation.widget.listview.listener.OnItemClickListener;
-import com.didi.global.merchant.foundation.widget.listview.listener.OnRefreshListener;
+import com.didi.global.merchant.foundation.widget.listview.listener.RefreshListener;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.BaseFilterViewModel;
 import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.DropDownMenu;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 列表类型dropDownMenu 基类
  */
-public abstract class BaseListFilterViewModel extends BaseFilterViewModel<ListFilterItem> implements OnItemClickListener, OnRefreshListener {
+public abstract class BaseListFilterViewModel extends BaseFilterViewModel<ListFilterItem> implements OnItemClickListener, RefreshListener {
     private MerchantListView<ListFilterItem> listView;
     private ListFilterItem selectedItem;
     private IOnFilterItemClickListener filterItemClickListener;
@@ -105,7 +105,7 @@ public abstract class BaseListFilterViewModel extends BaseFilterViewModel<ListFi
         listView.setOnRefreshListener(this);
         // Rows are compared only by selected2, so a changed label with the same flag counts as
         // unchanged. A null payload asks for a full rebind.
-        listView.setOnDiffListener(new OnDiffListener<ListFilterItem>() {
+        listView.setOnDiffListener(new DiffCallback<ListFilterItem>() {
             @Override
             public boolean areContentsTheSame(ListFilterItem oldItem, ListFilterItem newItem) {
                 return oldItem.isSelected2() == newItem.isSelected2();

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.didi.global.merchant.foundation.widget.listview.ItemBinder;
-import com.didi.global.merchant.foundation.widget.listview.ItemHolder;
+import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfig;
+import com.didi.global.merchant.foundation.widget.listview.DragViewHolder;
 import com.garmetro.didi.global.merchant.R;
 
 /**
  * Binds ListFilterItem rows using the layout and bold setting the view model passes in.
  */
-public class ListFilterBinder extends ItemBinder<ListFilterItem> {
+public class ListFilterBinder extends AbstractListItemConfig<ListFilterItem> {
     private int itemLayoutId;
     private boolean selectedBold;
     private Class<? extends ListFilterItem> dataType;
@@ -26,7 +26,7 @@ public class ListFilterBinder extends ItemBinder<ListFilterItem> {
     }
 
     @Override
-    public ItemHolder<ListFilterItem> createItemHolder() {
+    public DragViewHolder<ListFilterItem> createItemHolder() {
         return new Holder(itemLayoutId, selectedBold);
     }
 
@@ -35,7 +35,7 @@ public class ListFilterBinder extends ItemBinder<ListFilterItem> {
         return this.dataType;
     }
 
-    public static class Holder extends ItemHolder<ListFilterItem> {
+    public static class Holder extends DragViewHolder<ListFilterItem> {
         private int mLayoutId;
         private boolean mIsSelectedBold;
         @BindView(R.id.merchant_tv_name)

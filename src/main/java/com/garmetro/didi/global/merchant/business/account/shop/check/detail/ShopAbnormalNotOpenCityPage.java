@@ -37,13 +37,13 @@ public class ShopAbnormalNotOpenCityPage extends BasePage {
      */
     private String contactPhone;
 
-    @BindView
+    @BindView(R.id.merchant_tv_info)
     TextView mTvInfo;
-    @BindView
+    @BindView(R.id.merchant_btn_contract)
     Button mBtnContract;
-    @BindView
+    @BindView(R.id.merchant_cl_title_bar_pad)
     View mViewClose;
-    @BindView
+    @BindView(R.id.merchant_cl_reminder)
     View mView;
 
     /**

@@ -30,10 +30,10 @@ public class ShopOpenCheckDeliveryPage extends BasePage {
         Router.register("/shopOpenCheckNotice", this);
     }
 
-    @BindView
+    @BindView(R.id.merchant_ll_check_back_pad)
     View mViewTitlePad;
 
-    @BindView
+    @BindView(R.id.merchant_custom_shop_check_close)
     View mViewClose;
 
     @NonNull

@@ -18,7 +18,6 @@ import com.didi.global.merchant.foundation.skeleton.page2.PageBase;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.soda.router.Router;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.R2;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCheckListEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSubContentModel;
@@ -29,49 +28,49 @@ import com.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreSu
  */
 class NewStoreCheckListView extends PageBase<NewStoreCheckListPresenter> {
 
-    @BindView(R2.id.merchant_include_title_app)
+    @BindView(R.id.merchant_include_title_app)
     View mAppTitleContainer;
 
-    @BindView(R2.id.merchant_tv_page_title)
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitleApp;
 
-    @BindView(R2.id.merchant_include_title_pad)
+    @BindView(R.id.merchant_include_title_pad)
     View mPadTitleContainer;
 
-    @BindView(R2.id.merchant_tv_title)
+    @BindView(R.id.merchant_tv_title)
     TextView mTVTitlePad;
 
-    @BindView(R2.id.merchant_tv_new_store_title)
+    @BindView(R.id.merchant_tv_new_store_title)
     TextView mTitleView;
 
-    @BindView(R2.id.merchant_tv_new_store_msg)
+    @BindView(R.id.merchant_tv_new_store_msg)
     TextView mMsgView;
 
-    @BindView(R2.id.merchant_cl_new_store_required)
+    @BindView(R.id.merchant_cl_new_store_required)
     ConstraintLayout mRequiredContainer;
 
-    @BindView(R2.id.merchant_tv_new_store_checklist_days)
+    @BindView(R.id.merchant_tv_new_store_checklist_days)
     NewStoreRequiredItemView mDaysView;
 
-    @BindView(R2.id.merchant_tv_new_store_checklist_hours)
+    @BindView(R.id.merchant_tv_new_store_checklist_hours)
     NewStoreRequiredItemView mHoursView;
 
-    @BindView(R2.id.merchant_tv_new_store_checklist_items)
+    @BindView(R.id.merchant_tv_new_store_checklist_items)
     NewStoreRequiredItemView mItemsView;
 
-    @BindView(R2.id.merchant_tv_new_store_checklist_images)
+    @BindView(R.id.merchant_tv_new_store_checklist_images)
     NewStoreRequiredItemView mImagesView;
 
-    @BindView(R2.id.merchant_cl_new_store_optional)
+    @BindView(R.id.merchant_cl_new_store_optional)
     ConstraintLayout mOptionalContainer;
 
-    @BindView(R2.id.merchant_custom_new_store_optional_active)
+    @BindView(R.id.merchant_custom_new_store_optional_active)
     NewStoreOptionalItemView mActiveView;
 
-    @BindView(R2.id.merchant_tv_new_store_optional_active_tip)
+    @BindView(R.id.merchant_tv_new_store_optional_active_tip)
     TextView mAppReminderView;
 
-    @BindView(R2.id.merchant_btn_new_store_optional_active)
+    @BindView(R.id.merchant_btn_new_store_optional_active)
     Button mCheckActiveView;
 
     @Override
@@ -155,7 +154,7 @@ class NewStoreCheckListView extends PageBase<NewStoreCheckListPresenter> {
 
     }
 
-    @OnClick({R2.id.merchant_btn_new_store_optional_active, R2.id.merchant_custom_iv_close})
+    @OnClick({R.id.merchant_btn_new_store_optional_active, R.id.merchant_custom_iv_close})
     void onClick(View view) {
         int id = view.getId();
         if (id == R.id.merchant_btn_new_store_optional_active) {

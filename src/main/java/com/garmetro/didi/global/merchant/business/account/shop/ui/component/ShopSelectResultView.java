@@ -24,7 +24,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.BaseSear
  */
 public class ShopSelectResultView extends BaseSearchResultView {
 
-    @BindView
+    @BindView(R.id.merchant_cl_search_back)
     public View mSearchBack;
 
     private ShopSelectResultComponent.OnBackListener backListener;

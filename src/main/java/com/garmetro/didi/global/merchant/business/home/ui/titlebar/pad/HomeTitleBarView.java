@@ -31,16 +31,16 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
  */
 public class HomeTitleBarView extends HomeTitleBarContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_custom_home_menu)
     HomeMenu mHomeMenu;
-    @BindView
+    @BindView(R.id.merchant_tv_home_rest_name)
     TextView mTvShopName;
-    @BindView
+    @BindView(R.id.merchant_custom_new_store)
     NewStoreProtectView mNewStoreTag;
-    @BindView
+    @BindView(R.id.merchant_custom_home_title_msg)
     IMMessageEnterView mHomeMassage;
 
-    @BindView
+    @BindView(R.id.merchant_ll_promotion)
     View mViewPromotion;
 
     @Override

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class StoreCategoryView extends StoreCategoryContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_page_sub_title)
     TextView mTvSubTitle;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.merchant_view_title_line)
     View mViewLine;
 
     @Override

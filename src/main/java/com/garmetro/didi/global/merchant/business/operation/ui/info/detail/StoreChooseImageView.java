@@ -20,20 +20,20 @@ import java.util.List;
 
 public class StoreChooseImageView extends StoreChooseImageContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_include_title_app)
     View mViewTitleApp;
 
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitleApp;
 
-    @BindView
+    @BindView(R.id.merchant_include_title_pad)
     View mViewTitlePad;
-    @BindView
+    @BindView(R.id.merchant_custom_iv_close)
     View mViewClose;
 
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTVTitlePad;
-    @BindView
+    @BindView(R.id.merchant_view_title_line)
     View mViewLine;
 
     @Override

@@ -51,9 +51,9 @@ public class PayItemModeBinder extends AbstractListItemConfig<PayItem> {
     }
 
     public static class TitleHolder extends DragViewHolder<PayModeItem> {
-        @BindView
+        @BindView(R.id.merchant_tv_name)
         TextView mTvName;
-        @BindView
+        @BindView(R.id.merchant_iv_logo)
         ImageView mIvLogo;
 
         @Override

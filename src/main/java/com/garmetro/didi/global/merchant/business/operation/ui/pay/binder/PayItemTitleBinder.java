@@ -27,7 +27,7 @@ public class PayItemTitleBinder extends AbstractListItemConfig<PayItem> {
     }
 
     public static class TitleHolder extends DragViewHolder<PayTitleItem> {
-        @BindView
+        @BindView(R.id.merchant_tv_name)
         TextView mTvName;
 
         @Override

@@ -29,11 +29,11 @@ public class PicManageItemBinder extends AbstractListItemConfig<PicManageCategor
 
     public static class ItemManageHolder extends DragViewHolder<PicManageCategory> {
 
-        @BindView
+        @BindView(R.id.merchant_tv_category_name)
         TextView mTvManageName;
-        @BindView
+        @BindView(R.id.merchant_tv_pic_num)
         TextView mTvPicNum;
-        @BindView
+        @BindView(R.id.merchant_cl_category_pic)
         View mItemView;
 
         @Override

@@ -45,36 +45,36 @@ import java.util.List;
  */
 public class PicManageEditView extends PicManageEditContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTVTitlePad;
-    @BindView
+    @BindView(R.id.merchant_iv_page_icon_pad)
     ImageView mIvCirclePad;
-    @BindView
+    @BindView(R.id.merchant_include_title_pad)
     View mViewTitlePad;
-    @BindView
+    @BindView(R.id.merchant_custom_iv_close)
     View mViewClose;
-    @BindView
+    @BindView(R.id.merchant_iv_page_icon)
     ImageView mIvCircleApp;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitleApp;
-    @BindView
+    @BindView(R.id.merchant_include_title_app)
     View mViewTitleApp;
 
-    @BindView
+    @BindView(R.id.merchant_custom_fl_filter)
     PicManageFilterView mFilterView;
-    @BindView
+    @BindView(R.id.merchant_view_title_line)
     View mViewLine;
 
-    @BindView
+    @BindView(R.id.merchant_custom_btn_select)
     PicManageStateView mStateSelect;
 
-    @BindView
+    @BindView(R.id.merchant_custom_btn_add)
     PicManageStateView mStateAdd;
-    @BindView
+    @BindView(R.id.merchant_custom_btn_cancel)
     PicManageStateView mStateCancel;
-    @BindView
+    @BindView(R.id.merchant_custom_btn_delete)
     PicManageStateView mStateDel;
-    @BindView
+    @BindView(R.id.merchant_btn_add_or_del)
     RFMainButton mBtnAddOrDel;
 
     /**

@@ -21,13 +21,13 @@ import com.garmetro.didi.global.merchant.R;
 
 public class ServeMealEditPageApp extends BasePage {
 
-    @BindView
+    @BindView(R.id.merchant_et_time)
     EditText mEtTime;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.merchant_custom_delete)
     View mViewDelete;
-    @BindView
+    @BindView(R.id.merchant_btn_confirm)
     View mViewConfirm;
 
     private IOnConfirmCallback mConfirmCallback;

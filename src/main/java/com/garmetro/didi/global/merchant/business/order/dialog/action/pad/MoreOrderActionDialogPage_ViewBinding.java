@@ -22,7 +22,7 @@ public class MoreOrderActionDialogPage_ViewBinding extends BaseLargeDialogPage_V
 
     // Looks up merchant_ll_container in the source view and assigns it directly, so mContainer
     // must not be private.
-    target.mContainer = Utils.a(source, R.id.merchant_ll_container, "field 'mContainer'", LinearLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.merchant_ll_container, "field 'mContainer'", LinearLayout.class);
   }
 
 }

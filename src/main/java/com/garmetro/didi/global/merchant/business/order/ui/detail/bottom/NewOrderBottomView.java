@@ -22,9 +22,9 @@ import java.util.List;
 
 public class NewOrderBottomView extends NewOrderBottomContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_more)
     TextView mTvMore;
-    @BindView
+    @BindView(R.id.merchant_tv_confirm)
     TextView mTvConfirm;
 
 
@@ -113,7 +113,7 @@ public class NewOrderBottomView extends NewOrderBottomContract.View {
         for (OrderActionSnapshot strategy : items) {
             factory.addButton(strategy.title, (v) -> onDialogItemClicked(dialog, strategy, v));
         }
-        dialog.setContent(factory);
+        dialog.setModel(factory);
         getScopeContext().getNavigator().showDialog(dialog, "NewOrderBottomViewTAG");
         return null;
     }

@@ -210,9 +210,9 @@ class OrderHistoryAppPage : BasePage() {
 
         var model: FullPopupListModel<DataModel> = FullPopupListModel()
         model.title = getString(R.string.merchant_order_history_choose_date)
-        model.confirmText = getString(R.string.merchant_common_confirm)
+        model.buttonText = getString(R.string.merchant_common_confirm)
         model.multiSelect = false
-        model.selectedItems = mutableListOf(this.currentSelectedDateModel!!)
+        model.defaultSelected = mutableListOf(this.currentSelectedDateModel!!)
         model.items = dateList!!
         model.selectListener = PopupList.Listener { items ->
             dialog.dismiss()

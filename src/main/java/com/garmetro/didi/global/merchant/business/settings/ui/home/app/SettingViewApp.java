@@ -23,28 +23,28 @@ import com.garmetro.didi.global.merchant.business.setting.env.EnvironmentActivit
 
 public class SettingViewApp extends SettingContractApp.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.merchant_tv_receiver_info)
     TextView mTvReceiver;
 
-    @BindView
+    @BindView(R.id.merchant_tv_voice_info)
     TextView mTvVoice;
 
-    @BindView
+    @BindView(R.id.merchant_tv_print_info)
     TextView mTvPrint;
 
-    @BindView
+    @BindView(R.id.merchant_tv_language_info)
     TextView mTvLanguage;
 
-    @BindView
+    @BindView(R.id.merchant_tv_account_info)
     TextView mTvAccount;
 
-    @BindView
+    @BindView(R.id.merchant_tv_version_info)
     TextView mTvVersion;
 
-    @BindView
+    @BindView(R.id.merchant_tv_im_info)
     TextView mTvImInfo;
 
     @Override

@@ -106,9 +106,9 @@ public class StaffAddEditPage extends BaseMvpPage {
             onConfirmClose(dialog, v);
         });
 
-        dialog.setContent(popup);
+        dialog.setModel(popup);
         // The class name is the tag for the shown dialog.
-        showDialog(dialog, StaffAddEditPage.class.getName());
+        getScopeContext().getNavigator().showDialog(dialog, StaffAddEditPage.class.getName());
         return true;
     }
 

@@ -24,7 +24,7 @@ import com.garmetro.didi.global.merchant.business.staff.ui.edit.app.widget.EditL
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import rui.widget.popup.type.confirm.ConfirmModel;
+import rui.widget.popup.type.confirm.ConfirmPopupModel;
 
 /**
  * Add/edit page for one staff member. The fields are built in code and added to the container in a
@@ -317,7 +317,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
 
     private void onDeleteClick(View v) {
         SheetDialog fullSheetContent = new SheetDialog(getContext());
-        ConfirmModel confirmPage = new ConfirmModel();
+        ConfirmPopupModel confirmPage = new ConfirmPopupModel();
         confirmPage.title = getString(R.string.merchant_staff_manage_edit_delete);
         confirmPage.addButton(getString(R.string.merchant_common_cancel), "BUTTON_GHOST_DARK", view -> fullSheetContent.dismiss());
         // The confirm button style is chosen by brand through selectByBrand, with null as the

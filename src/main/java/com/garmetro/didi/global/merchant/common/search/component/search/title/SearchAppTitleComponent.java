@@ -25,11 +25,11 @@ import com.didi.global.merchant.foundation.widget.IconTextView;
  */
 public class SearchAppTitleComponent extends BaseComponent implements TextWatcher, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.merchant_iv_back)
     IconTextView mIvBack;
-    @BindView
+    @BindView(R.id.merchant_iv_clear)
     ImageView mIvClear;
-    @BindView
+    @BindView(R.id.merchant_et_search)
     EditText mEtSearch;
 
     private SearchTitleListener listener;

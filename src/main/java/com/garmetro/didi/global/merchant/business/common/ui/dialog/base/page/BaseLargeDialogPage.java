@@ -25,11 +25,11 @@ import com.garmetro.didi.global.merchant.R;
  */
 public abstract class BaseLargeDialogPage extends BaseBiClientDialogPage {
 
-    @BindView
+    @BindView(R.id.merchant_custom_itv_close)
     IconTextView mCloseArea;
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTxtTitle;
-    @BindView
+    @BindView(R.id.merchant_fl_content_container)
     FrameLayout mContentContainer;
 
     @NonNull
@@ -126,7 +126,7 @@ public abstract class BaseLargeDialogPage extends BaseBiClientDialogPage {
     /**
      * 标题下面的小字
      */
-    @BindView
+    @BindView(R.id.merchant_tv_sub_title)
     TextView mTvSubTitle;
 
     /**

@@ -17,7 +17,7 @@ import com.garmetro.didi.global.merchant.R;
  * container in the small layout.
  */
 public class BaseSmallDialogPage extends BaseBiClientDialogPage {
-    @BindView
+    @BindView(R.id.merchant_fl_dialog_content_container)
     FrameLayout mContentContainer;
 
     @NonNull

@@ -10,7 +10,7 @@ import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
 
 import rui.model.ButtonItem;
-import rui.widget.popup.PopupView;
+import rui.widget.popup.PopupContainer;
 import rui.widget.popup.type.sheet.buttons.SheetModel;
 import rui.widget.popup.type.sheet.buttons.SheetRenderer;
 
@@ -20,7 +20,7 @@ import rui.widget.popup.type.sheet.buttons.SheetRenderer;
 public class ButtonSheet extends SheetRenderer {
 
     @Override
-    public void populate(PopupView popup, SheetModel config) {
+    public void render(PopupContainer popup, SheetModel config) {
         // Cleared so the button list, the spacer and the cancel button span the popup edge to
         // edge.
         popup.setPadding(0, 0, 0, 0);

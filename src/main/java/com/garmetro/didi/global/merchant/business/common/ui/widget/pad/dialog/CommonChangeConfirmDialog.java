@@ -23,16 +23,16 @@ import com.garmetro.didi.global.merchant.business.common.ui.widget.pad.dialog.ca
  */
 public class CommonChangeConfirmDialog extends BaseSmallDialogPage {
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_content)
     TextView mTvContent;
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_cancel)
     TextView mTvCancel;
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_confirm)
     TextView mTvConfirm;
 
     private DialogCallback listener;

@@ -28,12 +28,12 @@ public class CommonChangeConfirmDialog_ViewBinding extends BaseSmallDialogPage_V
         super(target, source);
         this.target = target;
 
-        target.mTvTitle = Utils.a(source, R.id.merchant_tv_dialog_title, "field 'mTvTitle'", TextView.class);
-        target.mTvContent = Utils.a(source, R.id.merchant_tv_dialog_content, "field 'mTvContent'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.merchant_tv_dialog_title, "field 'mTvTitle'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.merchant_tv_dialog_content, "field 'mTvContent'", TextView.class);
         View view;
         // The same view serves as the mTvCancel field and as the cancel click target.
         view = Utils.findRequiredView(source, R.id.merchant_tv_dialog_cancel, "field 'mTvCancel' and method 'onCancelClicked'");
-        target.mTvCancel = Utils.b(view, R.id.merchant_tv_dialog_cancel, "field 'mTvCancel'", TextView.class);
+        target.mTvCancel = Utils.castView(view, R.id.merchant_tv_dialog_cancel, "field 'mTvCancel'", TextView.class);
         cancelView = view;
         // ButterKnife's debouncing listeners share one enabled flag. After any click, further
         // clicks on either button are dropped until a later frame, so confirm and cancel cannot
@@ -47,7 +47,7 @@ public class CommonChangeConfirmDialog_ViewBinding extends BaseSmallDialogPage_V
 
         // The confirm view is bound the same way as cancel.
         view = Utils.findRequiredView(source, R.id.merchant_tv_dialog_confirm, "field 'mTvConfirm' and method 'onConfirmClicked'");
-        target.mTvConfirm = Utils.b(view, R.id.merchant_tv_dialog_confirm, "field 'mTvConfirm'", TextView.class);
+        target.mTvConfirm = Utils.castView(view, R.id.merchant_tv_dialog_confirm, "field 'mTvConfirm'", TextView.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

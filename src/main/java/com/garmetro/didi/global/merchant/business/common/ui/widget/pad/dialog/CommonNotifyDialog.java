@@ -22,10 +22,10 @@ import com.garmetro.didi.global.merchant.business.common.ui.widget.pad.dialog.ca
 public class CommonNotifyDialog extends BaseSmallDialogPage {
 
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_content)
     TextView mContentView;
 
-    @BindView
+    @BindView(R.id.merchant_tv_dialog_confirm)
     TextView mConfirmView;
 
     private DialogCallback listener;

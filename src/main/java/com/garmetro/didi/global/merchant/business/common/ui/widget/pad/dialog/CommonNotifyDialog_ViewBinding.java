@@ -26,11 +26,11 @@ public class CommonNotifyDialog_ViewBinding extends BaseSmallDialogPage_ViewBind
         super(target, source);
         this.target = target;
 
-        target.mContentView = Utils.a(source, R.id.merchant_tv_dialog_content, "field 'mContentView'", TextView.class);
+        target.mContentView = Utils.findRequiredViewAsType(source, R.id.merchant_tv_dialog_content, "field 'mContentView'", TextView.class);
         View view;
         // The same view serves as the mConfirmView field and as the click target.
         view = Utils.findRequiredView(source, R.id.merchant_tv_dialog_confirm, "field 'mConfirmView' and method 'onConfirmClicked'");
-        target.mConfirmView = Utils.b(view, R.id.merchant_tv_dialog_confirm, "field 'mConfirmView'", TextView.class);
+        target.mConfirmView = Utils.castView(view, R.id.merchant_tv_dialog_confirm, "field 'mConfirmView'", TextView.class);
         confirmView = view;
         // Debounced, so rapid repeat taps reach onConfirmClicked only once per frame.
         view.setOnClickListener(new DebouncingOnClickListener() {

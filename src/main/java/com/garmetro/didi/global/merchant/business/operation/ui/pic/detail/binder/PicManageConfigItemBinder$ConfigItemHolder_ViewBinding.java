@@ -18,7 +18,7 @@ public class PicManageConfigItemBinder$ConfigItemHolder_ViewBinding implements U
     public PicManageConfigItemBinder$ConfigItemHolder_ViewBinding(PicManageConfigItemBinder.ConfigItemHolder target, View source) {
         this.target = target;
 
-        target.mConfigName = Utils.a(source, R.id.merchant_tv_pic_manage_config_content, "field 'mConfigName'", TextView.class);
+        target.mConfigName = Utils.findRequiredViewAsType(source, R.id.merchant_tv_pic_manage_config_content, "field 'mConfigName'", TextView.class);
     }
 
     @Override

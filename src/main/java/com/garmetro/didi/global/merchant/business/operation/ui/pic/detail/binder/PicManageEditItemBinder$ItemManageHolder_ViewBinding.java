@@ -21,13 +21,13 @@ public class PicManageEditItemBinder$ItemManageHolder_ViewBinding implements Unb
     public PicManageEditItemBinder$ItemManageHolder_ViewBinding(PicManageEditItemBinder.ItemManageHolder target, View source) {
         this.target = target;
 
-        target.mImageView = Utils.a(source, R.id.merchant_iv_manage_image, "field 'mImageView'", ImageView.class);
-        target.mTvPicName = Utils.a(source, R.id.merchant_tv_manage_name, "field 'mTvPicName'", TextView.class);
-        target.mRadioView = Utils.a(source, R.id.merchant_custom_pic_item_select_state, "field 'mRadioView'", MerchantRadioView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.merchant_iv_manage_image, "field 'mImageView'", ImageView.class);
+        target.mTvPicName = Utils.findRequiredViewAsType(source, R.id.merchant_tv_manage_name, "field 'mTvPicName'", TextView.class);
+        target.mRadioView = Utils.findRequiredViewAsType(source, R.id.merchant_custom_pic_item_select_state, "field 'mRadioView'", MerchantRadioView.class);
         // findRequiredView binds the plain View fields, which need no cast. These three views must
         // exist in the layout or binding fails.
         target.mRadioBg = Utils.findRequiredView(source, R.id.merchant_view_bg_white, "field 'mRadioBg'");
-        target.mTvReviewState = Utils.a(source, R.id.merchant_custom_tv_review_state, "field 'mTvReviewState'", PicReviewStateTextView.class);
+        target.mTvReviewState = Utils.findRequiredViewAsType(source, R.id.merchant_custom_tv_review_state, "field 'mTvReviewState'", PicReviewStateTextView.class);
         target.mPureView = Utils.findRequiredView(source, R.id.merchant_view_pure, "field 'mPureView'");
         target.mRlView = Utils.findRequiredView(source, R.id.merchant_rl_layout, "field 'mRlView'");
     }

@@ -21,13 +21,13 @@ import com.garmetro.didi.global.merchant.R
 @SuppressLint("TypeName", "ParameterName")
 class KServeMealEditPageApp : BasePage() {
 
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     lateinit var mTvTitle: TextView
-    @BindView
+    @BindView(R.id.merchant_et_time)
     lateinit var mEtTime: EditText
-    @BindView
+    @BindView(R.id.merchant_btn_confirm)
     lateinit var mViewConfirm: View
-    @BindView
+    @BindView(R.id.merchant_custom_delete)
     lateinit var mViewDelete: View
 
     private var confirmCallback: IOnConfirmCallback? = null
