@@ -72,7 +72,7 @@ public final class OrderCacheManager {
         ongoingOrderList = BehaviorProcessor.createDefault(new LinkedHashMap<>());
         orderModelMap = new LinkedHashMap<>();
         orderDetailProcessor = BehaviorProcessor.createDefault(OrderModel2.createEmpty());
-        // TTS count starts at 3 until the first updateNewOrders supplies ttsTimes.
+        // TTS count starts at 3 until the first updateNewOrders supplies ttsNumber.
         ttsTimesProcessor = BehaviorProcessor.createDefault(3);
     }
 
@@ -94,7 +94,7 @@ public final class OrderCacheManager {
     public Disposable subscribeNewOrderList(Consumer<List<OrderItemModel>> consumer) {
         logger.withTag("subscribeNewOrderList");
         // Values are copied into a new list, so the consumer gets a snapshot in map order:
-        // newOrders entries first, then otherOrders.
+        // highlighted entries first, then the others.
         return newOrderList.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map ->
                         consumer.accept(new ArrayList<>(map.values())),
@@ -204,22 +204,22 @@ public final class OrderCacheManager {
         synchronized (lock) {
             logger.withTag("updateNewOrders");
             // Builds a fresh map, so orders missing from the update drop out. If an ID appears in
-            // both lists, the otherOrders entry wins but keeps the earlier position.
+            // both lists, the newOrders entry wins but keeps the earlier position.
             LinkedHashMap<String, OrderItemModel> list = new LinkedHashMap<>();
-            for (OrderListItem entity : newOrderUpdate.newOrders) {
+            for (OrderListItem entity : newOrderUpdate.highlight) {
                 OrderItemModel model = OrderItemModel.fromEntity(entity);
                 model.expanded = true;
                 list.put(entity.orderId, model);
             }
-            for (OrderListItem entity : newOrderUpdate.otherOrders) {
+            for (OrderListItem entity : newOrderUpdate.newOrders) {
                 OrderItemModel model = OrderItemModel.fromEntity(entity);
                 model.expanded = false;
                 list.put(entity.orderId, model);
             }
             this.newOrderList.onNext(list);
             // Red count and TTS times are emitted after the list.
-            this.newOrderRedCount.onNext(newOrderUpdate.redCount);
-            this.ttsTimesProcessor.onNext(newOrderUpdate.ttsTimes);
+            this.newOrderRedCount.onNext(newOrderUpdate.count);
+            this.ttsTimesProcessor.onNext(newOrderUpdate.ttsNumber);
         }
     }
 
@@ -233,18 +233,18 @@ public final class OrderCacheManager {
             logger.withTag("updateOngoingOrders");
             LinkedHashMap<String, OrderItemModel> list = new LinkedHashMap<>();
 
-            for (OrderListItem entity : ongoingOrders.newOrders) {
+            for (OrderListItem entity : ongoingOrders.highlight) {
                 OrderItemModel model = OrderItemModel.fromEntity(entity);
                 model.expanded = true;
                 list.put(entity.orderId, model);
             }
-            for (OrderListItem entity : ongoingOrders.otherOrders) {
+            for (OrderListItem entity : ongoingOrders.serving) {
                 OrderItemModel model = OrderItemModel.fromEntity(entity);
                 model.expanded = false;
                 list.put(entity.orderId, model);
             }
             this.ongoingOrderList.onNext(list);
-            this.ongoingOrderRedCount.onNext(ongoingOrders.redCount);
+            this.ongoingOrderRedCount.onNext(ongoingOrders.count);
         }
     }
 

@@ -9,8 +9,8 @@ public class NewOrderUpdate {
     /**
      * newCount is stored on its own and is not derived from the size of newOrders here.
      */
-    public int updateType;
-    public int newCount;
+    public int count;
+    public List<OrderListItem> highlight;
     public List<OrderListItem> newOrders;
-    public List<OrderListItem> updatedOrders;
+    public int ttsNumber;
 }

@@ -188,7 +188,7 @@ public class OrderDishModel2 implements Parcelable {
 
     /**
      * Builds a leaf dish. Fields are moved across roles: itemID goes into dishName, name into
-     * dishDesc, amountDisplay into dishSpec, soldStatus into status and sortIndex into type.
+     * dishDesc, amountDisplay into dishSpec, soldStatus into status and isComboItem into type.
      * dishPrice, remark and subDishes stay null.
      */
     public static OrderDishModel2 fromSubItemEntity(@NonNull OrderDishesSubItemEntity subItemEntity) {
@@ -207,8 +207,8 @@ public class OrderDishModel2 implements Parcelable {
             }
         }
         dish.status = subItemEntity.soldStatus;
-        // Because isSetMeal tests type, it returns true here whenever sortIndex is 1.
-        dish.type = subItemEntity.sortIndex;
+        // Because isSetMeal tests type, it returns true here whenever isComboItem is 1.
+        dish.type = subItemEntity.isComboItem;
         return dish;
     }
 }

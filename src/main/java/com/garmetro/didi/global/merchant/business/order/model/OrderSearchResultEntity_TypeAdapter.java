@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.garmetro.didi.global.merchant.business.common.entity.GrayEntity;
+import com.garmetro.didi.global.merchant.business.common.entity.GuideVersion;
 import com.garmetro.didi.global.merchant.business.common.entity.GrayEntity_TypeAdapter;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public final class OrderSearchResultEntity_TypeAdapter extends NullableTypeAdapt
         }
         if (orderListModel.actionInfo != null) {
             jsonWriter.name("gatedLaunch");
-            TypeAdapterRegistry.getAdapter(GrayEntity.class).write(jsonWriter, orderListModel.actionInfo);
+            TypeAdapterRegistry.getAdapter(GuideVersion.class).write(jsonWriter, orderListModel.actionInfo);
         }
         jsonWriter.endObject();
     }
@@ -62,7 +62,7 @@ public final class OrderSearchResultEntity_TypeAdapter extends NullableTypeAdapt
         // items starts empty. actionInfo stays null unless a "gatedLaunch" object is read.
         orderListModel.items = new ArrayList();
         TypeAdapter itemAdapter = TypeAdapterRegistry.getAdapter(OrderListItemEntity.class);
-        TypeAdapter gatedLaunchAdapter = TypeAdapterRegistry.getAdapter(GrayEntity.class);
+        TypeAdapter gatedLaunchAdapter = TypeAdapterRegistry.getAdapter(GuideVersion.class);
         if (jsonReader != null) {
             try {
                 jsonReader.beginObject();

@@ -12,17 +12,17 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Maps IMDetailEntity to a flat JSON object keyed by its field names. Every string defaults to ""
+ * Maps ImSessionInfo to a flat JSON object keyed by its field names. Every string defaults to ""
  * and imFlag to -1.
  */
 @TypeAdapterConfig(mode = 0, nullable = false)
 @Keep
-public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDetailEntity> {
+public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<ImSessionInfo> {
     private static final String TAG = "IMDetailEntity_TypeAdapterTAG";
     private StringBuilder sb;
 
     @Override
-    public void write(JsonWriter writer, IMDetailEntity entity) throws IOException {
+    public void write(JsonWriter writer, ImSessionInfo entity) throws IOException {
         if (entity == null) {
             writer.nullValue();
         } else {
@@ -39,20 +39,20 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
     }
 
     @Override
-    public IMDetailEntity readNullable(JsonReader reader) throws IOException {
+    public ImSessionInfo readNullable(JsonReader reader) throws IOException {
         return this.read(reader, true);
     }
 
     @Override
-    public IMDetailEntity read(JsonReader reader) throws IOException {
+    public ImSessionInfo read(JsonReader reader) throws IOException {
         return this.read(reader, false);
     }
 
     @Override
-    public IMDetailEntity read(JsonReader reader, boolean nullable) throws IOException {
+    public ImSessionInfo read(JsonReader reader, boolean nullable) throws IOException {
         // These defaults remain when a key is absent, a string is JSON null, or a value fails to
         // parse, so no string field is null after a read.
-        IMDetailEntity entity = new IMDetailEntity();
+        ImSessionInfo entity = new ImSessionInfo();
         entity.secret = "";
         entity.imFlag = -1;
         entity.bUid = "";
@@ -83,7 +83,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                             } catch (Exception e) {
                                 // The log names the field, and parsing continues with the next key
                                 // once skipValue consumes the bad value.
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.secret\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.secret\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -95,7 +95,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                 // skipValue consumes the token, and -1 remains.
                                 entity.imFlag = reader.nextInt();
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.imFlag\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.imFlag\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -108,7 +108,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                     entity.bUid = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.bUid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.bUid\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -121,7 +121,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                     entity.cUid = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cUid\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.cUid\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -134,7 +134,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                     entity.cNickName = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cNickName\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.cNickName\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -147,7 +147,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                     entity.cHeadLogo = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.cHeadLogo\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.cHeadLogo\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;
@@ -160,7 +160,7 @@ public final class IMDetailEntity_TypeAdapter extends NullableTypeAdapter<IMDeta
                                     entity.orderId = reader.nextString();
                                 }
                             } catch (Exception e) {
-                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.IMDetailEntity.orderId\n" + e.getMessage());
+                                JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.im.model.ImSessionInfo.orderId\n" + e.getMessage());
                                 reader.skipValue();
                             }
                             break;

@@ -1,0 +1,13 @@
+package com.garmetro.didi.global.merchant.business.order.model;
+
+import com.garmetro.didi.global.merchant.business.common.entity.GuideVersion;
+
+import java.util.List;
+
+/**
+ * A page of order search results.
+ */
+public class OrderListModel {
+    public List<OrderListItemEntity> items;
+    public GuideVersion actionInfo;
+}

@@ -1,0 +1,14 @@
+package com.garmetro.didi.global.merchant.business.order.model;
+
+import com.garmetro.didi.global.merchant.business.common.entity.GuideVersion;
+
+import java.util.List;
+
+/**
+ * A page of the order history.
+ */
+public class OrderListResult {
+    public List<OrderListItemEntity> orderList;
+    public int totalPage;
+    public GuideVersion gatedLaunch;
+}
