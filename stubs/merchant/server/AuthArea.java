@@ -4,12 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Sign-in: /auth/login opens a session for the account and lists its contractors and shops. */
+/**
+ * Sign-in: /auth/login opens a session for the account and lists its contractors and shops;
+ * /auth/appConfig gives the app-wide settings, signed in or not.
+ */
 final class AuthArea implements Area {
 
     @Override
     public void register(Routes routes) {
         routes.post("/auth/login", this::login);
+        routes.post("/auth/appConfig", this::appConfig);
     }
 
     private JsonElement login(Call call) throws ApiException {
@@ -27,6 +31,12 @@ final class AuthArea implements Area {
         }
         JsonObject data = new JsonObject();
         data.add("contractors", contractors);
+        return data;
+    }
+
+    private JsonElement appConfig(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("polling", call.state.pollingSeconds);
         return data;
     }
 

@@ -22,6 +22,8 @@ public final class ServerState {
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** How often the app polls for orders, in seconds. */
+    public long pollingSeconds = 30;
     private int nextOrderId = 1;
 
     /**

@@ -197,10 +197,10 @@ public class ErrorRepo extends Repo<Void> {
 
         // Cancelling removes only the first equal entry. A handler added twice needs two cancels.
         Cancelable subscription = () -> removeRpcHandler(handler);
-        // With a page, the cancel is passed to bindLifecycle together with that page. With a null
+        // With a page, the cancel is passed to bindToScope together with that page. With a null
         // page, the caller must cancel it.
         if (page != null)
-            bindLifecycle(page, subscription);
+            bindToScope(page, subscription);
 
         return subscription;
     }
@@ -217,7 +217,7 @@ public class ErrorRepo extends Repo<Void> {
 
         Cancelable subscription = () -> removeStatusHandler(handler);
         if (page != null)
-            bindLifecycle(page, subscription);
+            bindToScope(page, subscription);
 
         return subscription;
     }

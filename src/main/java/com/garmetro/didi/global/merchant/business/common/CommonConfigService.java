@@ -26,7 +26,7 @@ public interface CommonConfigService extends RpcService {
      */
     @Post
     @Deserialization(ResponseDeserializer.class)
-    @Path("common/conf/get")
+    @Path("/common/conf/get")
     @Serialization(FormBodySerializer.class)
     Rpc fetchCommonConfig(@TargetThread(ThreadType.MAIN) BaseRpcCallback<GuideData> callback);
 }
