@@ -1,7 +1,7 @@
 package com.didi.global.merchant.foundation.rxextensions
 
 import io.reactivex.disposables.CompositeDisposable
-import com.didi.global.merchant.foundation.rxextensions.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 添加管理Disposable

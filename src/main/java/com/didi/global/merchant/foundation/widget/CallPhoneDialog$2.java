@@ -27,6 +27,6 @@ final class CallPhoneDialog$2 implements android.view.View.OnClickListener {
         if (this.calledCallback != null) {
             this.calledCallback.run();
         }
-        PhoneUtils.call(this.context, this.phone);
+        PhoneUtils.dial(this.context, this.phone);
     }
 }

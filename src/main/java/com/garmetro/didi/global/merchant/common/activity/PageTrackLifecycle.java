@@ -3,7 +3,7 @@ package com.garmetro.didi.global.merchant.common.activity;
 import com.didi.app.nova.skeleton.IScopeLifecycle;
 import com.didi.app.nova.skeleton.Page;
 import com.didi.app.nova.skeleton.Scope;
-import com.didi.global.merchant.foundation.ability.tracker.PageVisibilityTracker;
+import com.didi.global.merchant.foundation.ability.tracker.EventTracker;
 
 /**
  * Reports page visibility on resume and pause, and remembers the last resumed page.
@@ -26,13 +26,13 @@ public class PageTrackLifecycle implements IScopeLifecycle {
         // Assumes every scope reaching this lifecycle is a Page. Any other scope throws
         // ClassCastException.
         final Page page = (Page) scope;
-        PageVisibilityTracker.onPageVisibilityChanged(true, page);
+        EventTracker.onPageVisibilityChanged(true, page);
         currentPage = page;
     }
 
     @Override
     public void onPause(Scope scope) {
-        PageVisibilityTracker.onPageVisibilityChanged(false, (Page) scope);
+        EventTracker.onPageVisibilityChanged(false, (Page) scope);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.app.nova.skeleton.Page;
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
-import com.didi.global.merchant.foundation.utility.utils.EnvUtils;
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -297,7 +297,7 @@ public class ImagePickerHelper {
 
             // A result of 0 or less means no width cap, and the window then fills the parent
             // width.
-            int maxWidth = EnvUtils.selectByEnv(null, aVoid -> (int) DimenUtils.getDimension(getContext(), R.dimen.merchant_680px), aVoid -> 0);
+            int maxWidth = ConditionalFuncUtils.selectByEnv(null, aVoid -> (int) DimenUtils.getDimension(getContext(), R.dimen.merchant_680px), aVoid -> 0);
             if (getWindow() != null) {
                 getWindow().setLayout(maxWidth <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : maxWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             }

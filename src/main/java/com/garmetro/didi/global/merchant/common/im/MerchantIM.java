@@ -57,7 +57,7 @@ public final class MerchantIM {
             Intent intent = new Intent(context, openClass);
             // The action is passed to the opened activity under the "im_action" extra.
             intent.putExtra("im_action", action);
-            if (!PhoneUtils.safeStartActivity(context, intent)) {
+            if (!PhoneUtils.startActivitySafely(context, intent)) {
                 return false;
             } else {
                 return true;

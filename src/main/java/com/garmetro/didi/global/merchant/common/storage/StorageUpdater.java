@@ -201,7 +201,7 @@ public class StorageUpdater {
 
         // Old settings are keyed by shop id together with the logged-in uid.
         SettingConfig config = ServiceLocator
-                .getService(SettingStorage.class)
+                .get(SettingStorage.class)
                 .getSetting(new SettingUnique(shop.shopId, LoginService.getInstance().getUid()));
 
         if(config == null){

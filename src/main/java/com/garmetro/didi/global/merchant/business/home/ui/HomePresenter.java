@@ -14,7 +14,7 @@ import com.didi.global.merchant.foundation.repo.ErrorRepo;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
-import com.didi.global.merchant.foundation.utility.utils.StorageUtils;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.longevity.Longevity;
 import com.didi.soda.router.Router;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -109,7 +109,7 @@ public class HomePresenter extends HomeContract.Presenter {
         // 9 otherwise, e.g. 1 gives 8, 3 gives 9. Since 8 and 9 are the values written here, a
         // converted status is never converted twice.
         if (!errorRepo.isWifiOn()) {//断网处理
-            ShopStatusStorage2 shopStatusStorage = StorageUtils.getStorage(ShopStatusStorage2.class);
+            ShopStatusStorage2 shopStatusStorage = ServiceLocator.get(ShopStatusStorage2.class);
             ShopOnlineStatusEntity statusEntity = shopStatusStorage.getShopStatus();
             if (statusEntity != null) {
                 if (statusEntity.onlineStatus != 8 && statusEntity.onlineStatus != 9) {
@@ -266,7 +266,7 @@ public class HomePresenter extends HomeContract.Presenter {
             }
 
             private void markOrderId() {
-                StorageUtils.getStorage(RefundOrderStorage.class).addRefunded(order.orderId);
+                ServiceLocator.get(RefundOrderStorage.class).addRefunded(order.orderId);
             }
         });
         MerchantTtsPlayer.play("ORDER_REMIND_ORDER_REFUND");

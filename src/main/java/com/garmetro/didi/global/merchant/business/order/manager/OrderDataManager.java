@@ -11,7 +11,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
-import com.didi.global.merchant.foundation.utility.utils.ObjectProvider;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.nova.assembly.serial.SerialTaskQueue;
 import com.didi.sdk.util.collection.CollectionUtil;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
@@ -489,7 +489,7 @@ public final class OrderDataManager {
 
     @SuppressWarnings("WeakerAccess")
     public b observeUnseenOrder(final g<OrderItemModel> consumer) {
-        final RefundOrderStorage refundOrderStorage = ObjectProvider.get(RefundOrderStorage.class);
+        final RefundOrderStorage refundOrderStorage = ServiceLocator.get(RefundOrderStorage.class);
 
         // Only canceled orders not yet marked refunded pass. Of those the consumer gets just the
         // first; an empty result calls nothing.
@@ -1077,7 +1077,7 @@ public final class OrderDataManager {
                 .subscribe(new g<List<String>>() {
                     @Override
                     public void accept(List<String> orderIds) throws Exception {
-                        OrderStorage2 orderStorage = ObjectProvider.get(OrderStorage2.class);
+                        OrderStorage2 orderStorage = ServiceLocator.get(OrderStorage2.class);
                         List<String> storedOrders = orderStorage.getOrderIds();
                         boolean hasNewIncreasedOrder = false;
                         // An id counts as new only if OrderStorage2 has never recorded it, so a
@@ -1300,7 +1300,7 @@ public final class OrderDataManager {
 
                         mLogger.logDebug("printOrders subscribe list " + orderItemEntities);
                         boolean hasNewPrintOrder = false;
-                        OrderStorage2 orderStorage = ObjectProvider.get(OrderStorage2.class);
+                        OrderStorage2 orderStorage = ServiceLocator.get(OrderStorage2.class);
                         List<String> storedOrders = orderStorage.getNoNeedPrintOrderIds();
                         // Each id is handled once. It joins the no-need-print list whether or not
                         // it was printed, so urgent orders are recorded without printing and this

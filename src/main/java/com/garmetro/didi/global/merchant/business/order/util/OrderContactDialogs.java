@@ -96,7 +96,7 @@ public class OrderContactDialogs {
      * alternative requires a return value.
      */
     private static Object copyPhone(Context context, ContactItemModel itemModel, Object obj) {
-        PhoneUtils.callPhone(context, itemModel.phone);
+        PhoneUtils.dial(context, itemModel.phone);
         return null;
     }
 
@@ -167,7 +167,7 @@ public class OrderContactDialogs {
                 DialogStyles.defaultStyle(), (view) -> {
                     // The dialog is closed before the dialer starts.
                     dialogController.closeDialog();
-                    PhoneUtils.callPhone(context, phone);
+                    PhoneUtils.dial(context, phone);
                 });
 
         return null;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.didi.app.nova.support.util.ViewUtils;
-import com.didi.global.merchant.foundation.utility.utils.SingletonUtils;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.global.merchant.foundation.widget.IconTextView;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity;
@@ -255,7 +255,7 @@ public class ShopStateSwitchLayout extends ConstraintLayout {
 
     private ShopOnlineStatusEntity getShopStatusEntity() {
         // Reads the status singleton on every call, so the latest stored value is always used.
-        return SingletonUtils.getInstance(ShopStatusStorage2.class).getShopStatus();
+        return ServiceLocator.get(ShopStatusStorage2.class).getShopStatus();
     }
 
     private void dismissPopup() {

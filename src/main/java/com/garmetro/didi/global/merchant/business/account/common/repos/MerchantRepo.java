@@ -22,11 +22,10 @@ import com.didi.global.merchant.foundation.utility.support.DisposableCanceller;
 import com.didi.global.merchant.foundation.utility.support.ErrorLogConsumer;
 import com.didi.global.merchant.foundation.utility.support.RequestCallback;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
-import com.didi.global.merchant.foundation.utility.utils.InstanceUtils;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLogUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didichuxing.foundation.rpc.Rpc;
-import com.didichuxing.swarm.launcher.util.ServiceLocator;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.Validatable;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
@@ -230,7 +229,7 @@ public class MerchantRepo extends Repo<Merchant> {
         }
         Shop shopStatus = new Shop(getShop());
         if (newShop != null){
-            InstanceUtils.getInstance(ShopStatusStorage2.class).setShopStatus(newShop);
+            ServiceLocator.get(ShopStatusStorage2.class).setShopStatus(newShop);
         }
 
         shopStatus.setRank(newStatus);
@@ -381,7 +380,7 @@ public class MerchantRepo extends Repo<Merchant> {
                 // unchanged.
                 if (data.contractors == null || data.contractors.isEmpty()) {
                     if (callback != null) {
-                        callback.onFailure(new SFRpcException(1, ServiceLocator.getService(Application.class).getString(R.string.merchant_login_no_contractor_error_tip)));
+                        callback.onFailure(new SFRpcException(1, com.didichuxing.swarm.launcher.util.ServiceLocator.getService(Application.class).getString(R.string.merchant_login_no_contractor_error_tip)));
                     }
                     MerchantTrackHelper.trackMonitorBiz("login_error",0,"no_contractors");
                     return;
@@ -406,7 +405,7 @@ public class MerchantRepo extends Repo<Merchant> {
                     if (callback != null) {
                         // Reached when the fetch succeeded but no merchant with a token is stored;
                         // fails with code -1.
-                        callback.onFailure(new SFRpcException(-1, ServiceLocator.getService(Application.class).getString(R.string.merchant_login_info_failed)));
+                        callback.onFailure(new SFRpcException(-1, com.didichuxing.swarm.launcher.util.ServiceLocator.getService(Application.class).getString(R.string.merchant_login_info_failed)));
                     }
                     MerchantTrackHelper.trackMonitorBiz("login_error",0,"login_failed");
                 }
@@ -593,7 +592,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void fetchShopInfo(@Nullable NovaPage parent, @Nullable RequestCallback callback, @Nullable Validatable validatable) {
         if (getShop() == null) {
             if (callback != null) {
-                callback.onFailure(new SFRpcException(-1, ServiceLocator.getService(Application.class).getResources().getString(R.string.merchant_shop_no_data)));
+                callback.onFailure(new SFRpcException(-1, com.didichuxing.swarm.launcher.util.ServiceLocator.getService(Application.class).getResources().getString(R.string.merchant_shop_no_data)));
             }
             return;
         }

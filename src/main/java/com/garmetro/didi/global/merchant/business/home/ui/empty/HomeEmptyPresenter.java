@@ -10,7 +10,7 @@ import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
-import com.didi.global.merchant.foundation.utility.utils.StorageUtils;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.rfusion.widget.dialog.RFCommonDialog;
 import com.didi.rfusion.widget.dialog.RFDialog;
 import com.didi.soda.router.Router;
@@ -187,7 +187,7 @@ public class HomeEmptyPresenter extends HomeEmptyContract.Presenter {
     @Override
     ShopOnlineStatusEntity getStatusEntity(){
         // Read from storage on every call, so successive calls may see different values.
-        return StorageUtils.getStorage(ShopStatusStorage2.class).getShopStatus();
+        return ServiceLocator.get(ShopStatusStorage2.class).getShopStatus();
     }
 
     @Override

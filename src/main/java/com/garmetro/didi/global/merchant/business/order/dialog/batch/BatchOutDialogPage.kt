@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.didi.global.merchant.foundation.rx.extensions.addTo
+import com.didi.global.merchant.foundation.rxextensions.addTo
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils

@@ -21,7 +21,7 @@ import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.didi.global.merchant.foundation.utility.utils.AesCipherUtils;
-import com.didi.global.merchant.foundation.utility.utils.CallUtils;
+import com.didi.global.merchant.foundation.utility.utils.PhoneUtils;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import com.didi.global.merchant.foundation.utility.utils.LocalizationUtils;
@@ -339,7 +339,7 @@ public class PhoneProtectionDialog
     private void callOutNumber(DialogController dialog, String protectionNumber, View view) {
         // The dialog is closed before the dialer opens.
         dialog.closeDialog();
-        CallUtils.dial(confirmButton.getContext(), protectionNumber);
+        PhoneUtils.dial(confirmButton.getContext(), protectionNumber);
     }
 
     private void handleResult(@NonNull OrderProtectionNumResultEntity result) {
@@ -412,7 +412,7 @@ public class PhoneProtectionDialog
 
     private void callOutRetryNumber(DialogController dialog, String contactNumber, View view) {
         dialog.closeDialog();
-        CallUtils.dial(confirmButton.getContext(), contactNumber);
+        PhoneUtils.dial(confirmButton.getContext(), contactNumber);
     }
 
     private void clearError() {

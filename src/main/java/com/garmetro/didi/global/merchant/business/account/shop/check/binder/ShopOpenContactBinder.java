@@ -75,7 +75,7 @@ public class ShopOpenContactBinder extends AbstractListItemConfig<ShopOpenCheckB
                 // Empty content means there is no number, and the tap does nothing.
                 if (!TextUtils.isEmpty(data.content)) {
                     // The first lambda shows the number in a confirm dialog with no cancel button;
-                    // the second passes it straight to PhoneUtils.callPhone.
+                    // the second passes it straight to PhoneUtils.dial.
                     ConditionalFuncUtils.selectByEnv(null,
                             (arg) -> {
                                 CommonChangeConfirmDialog dialog = new CommonChangeConfirmDialog(
@@ -85,7 +85,7 @@ public class ShopOpenContactBinder extends AbstractListItemConfig<ShopOpenCheckB
                                 return null;
                             },
                             (arg) -> {
-                                PhoneUtils.callPhone(context, data.content);
+                                PhoneUtils.dial(context, data.content);
                                 return null;
                             }
                     );

@@ -148,7 +148,7 @@ public class ShopAbnormalNotOpenCityPage extends BasePage {
     }
 
     private Object copyContact(Object object) {
-        PhoneUtils.callPhone(getBaseContext(), contactPhone);
+        PhoneUtils.dial(getBaseContext(), contactPhone);
         return null;
     }
 

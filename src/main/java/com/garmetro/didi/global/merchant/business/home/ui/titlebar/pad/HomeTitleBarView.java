@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.didi.beatles.im.access.exportUI.IMMessageEnterView;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.utility.support.MerchantNavigationController;
-import com.didi.global.merchant.foundation.utility.utils.InstanceProvider;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 import com.didi.soda.router.Router;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
@@ -85,7 +85,7 @@ public class HomeTitleBarView extends HomeTitleBarContract.View {
     @Override
     void refreshHomeMenu(Shop shop) {
         // status 1 and 4 show the online badge, 2 the rest badge, anything else the closed badge
-        int status = InstanceProvider.get(ShopStatusStorage2.class).getShopStatus();
+        int status = ServiceLocator.get(ShopStatusStorage2.class).getShopStatus();
         if (status == 1 || status == 4) {
             mHomeMenu.showOnline();
         } else if (status == 2) {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.didi.global.merchant.foundation.utility.utils.EnvUtils;
+import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.rfusion.widget.button.RFMainButton;
@@ -114,7 +114,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         // selectByEnv picks one of the two method references and calls it with the null argument.
         // The result is cast to Integer, so whichever branch runs must return an Integer. specOn
         // yields 1 and specOff yields 0.
-        mBtnConfirm.setSpec((Integer) EnvUtils.selectByEnv(null, DeliveryEditView::specOn, DeliveryEditView::specOff));
+        mBtnConfirm.setSpec((Integer) ConditionalFuncUtils.selectByEnv(null, DeliveryEditView::specOn, DeliveryEditView::specOff));
     }
 
     /**

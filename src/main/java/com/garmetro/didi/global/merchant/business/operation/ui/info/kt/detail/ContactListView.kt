@@ -95,7 +95,7 @@ class ContactListView(private val parent: ViewGroup) {
                     .click(View.OnClickListener {
                         if(contact.type == 1) {
                             PhoneUtils.sendEmail(context, contact.content, null)
-                        } else PhoneUtils.call(context, contact.content)
+                        } else PhoneUtils.dial(context, contact.content)
                     })
                     .build()
             }
