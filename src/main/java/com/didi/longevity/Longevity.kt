@@ -2,7 +2,9 @@ package com.didi.longevity
 
 import android.os.PowerManager
 import com.didi.longevity.ability.LongevityManager
-import com.didi.longevity.ability.LongevityUtils
+import com.didi.longevity.ability.isIgnoringBatteryOptimizations2
+import com.didi.longevity.ability.requestIgnoreBatteryOptimizations
+import com.didi.longevity.ability.hookInstrumentation
 import com.didi.longevity.ability.log.LongevityLogger
 import com.didi.longevity.ability.px.LongevityOnePxService
 import com.didi.longevity.ability.wakeup.WakeLockUtils
@@ -33,7 +35,7 @@ class Longevity {
         }
 
         fun isIgnoringBatteryOptimizations(): Boolean {
-            return LongevityUtils.isIgnoringBatteryOptimizations2(LongevityManager.getApplication())
+            return isIgnoringBatteryOptimizations2(LongevityManager.getApplication())
         }
 
         /**
@@ -41,7 +43,7 @@ class Longevity {
          * isIgnoringBatteryOptimizations to check the current state first.
          */
         fun requestIgnoringBatteryOptimizations() {
-            return LongevityUtils.requestIgnoreBatteryOptimizations(LongevityManager.getApplication())
+            return requestIgnoreBatteryOptimizations(LongevityManager.getApplication())
         }
 
         /**
@@ -68,7 +70,7 @@ class Longevity {
          * crashing the app.
          */
         fun fixException() {
-            return LongevityUtils.hookInstrumentation()
+            return hookInstrumentation()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.didi.longevity.Toggle
 import com.didi.longevity.Tracker2
 import com.didi.longevity.ability.heartbeat.LongevityHeartbeat
 import com.didi.longevity.ability.log.LongevityLogger
-import com.didi.longevity.ability.monitor.ActivityMonitor
+import com.didi.longevity.monitor.LongevityMonitor
 import com.didi.longevity.ability.receiver.LongevityBatteryChangeReceiver
 import com.didi.longevity.ability.receiver.LongevityPhoneKeyReceiver
 import com.didi.longevity.ability.receiver.LongevityScreenReceiver
@@ -119,7 +119,7 @@ object LongevityManager {
         LongevityScreenReceiver.register(application)
         LongevityBatteryChangeReceiver.register(application)
         LongevityPhoneKeyReceiver.register(application)
-        ActivityMonitor.start()
+        LongevityMonitor.start()
         LongevityWakeUpManager.startAll(application)
         if (isHeartbeatEnabled()) {
             LongevityLogger.debug("LongevityManagerTAG", "heartbeat enabled")
@@ -129,10 +129,10 @@ object LongevityManager {
         application?.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Only activities launched with ACTION_MAIN, such as the launcher entry, are
-                // reported to ActivityMonitor and tracked.
+                // reported to LongevityMonitor and tracked.
                 val action: String? = activity.intent.action
                 if (Intent.ACTION_MAIN == action) {
-                    ActivityMonitor.onCreate(savedInstanceState)
+                    LongevityMonitor.onCreate(savedInstanceState)
                     LongevityTracker.trackSailingEvent("EVENT_MAIN_ACT_ON_CREATE")
                 }
             }

@@ -127,7 +127,7 @@ public fun hookInstrumentation() {
             return;
         }
 
-        if (!LongevityManager.instance.isFixExceptionEnabled) {
+        if (!LongevityManager.isFixExceptionEnabled()) {
             LongevityLogger.info(TAG, "fixExceptionEnabled false")
             return
         }

@@ -12,7 +12,7 @@ import com.didi.longevity.ability.log.LongevityLogger
  */
 internal class MyInstrumentation(private val instrumentation: Instrumentation) : Instrumentation() {
 
-    companion object
+    companion object {}
 
     override fun newActivity(cl: ClassLoader?, className: String?, intent: Intent?): Activity {
         val activity = instrumentation.newActivity(cl, className, intent)

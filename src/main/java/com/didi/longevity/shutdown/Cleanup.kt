@@ -1,7 +1,9 @@
+@file:JvmName("Cleanup")
+
 package com.didi.longevity.shutdown
 
 import com.didi.longevity.ability.LongevityManager
-import com.didi.longevity.ability.monitor.ActivityMonitor
+import com.didi.longevity.monitor.LongevityMonitor
 
 /**
  * Does nothing if init never created a heartbeat.
@@ -11,5 +13,5 @@ internal fun stopHeartbeat() {
 }
 
 internal fun stopMonitor() {
-    ActivityMonitor.stop()
+    LongevityMonitor.stop()
 }

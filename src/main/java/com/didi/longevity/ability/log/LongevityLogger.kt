@@ -9,7 +9,7 @@ import com.didi.longevity.ability.tracking.LongevityTracker
 object LongevityLogger {
 
     fun debug(tag: String, message: String) {
-        if (LongevityManager.instance.isDebug) {
+        if (LongevityManager.isDebug()) {
             emit("DEBUG", tag, message)
         }
     }
@@ -29,7 +29,7 @@ object LongevityLogger {
     }
 
     private fun emit(level: String, tag: String, message: String) {
-        LongevityManager.instance.logger.onLog("[${tag}][${level}], MSG:${message}")
+        LongevityManager.getLogger().onLog("[${tag}][${level}], MSG:${message}")
     }
 
 }

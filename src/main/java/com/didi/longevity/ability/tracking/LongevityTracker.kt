@@ -38,7 +38,7 @@ object LongevityTracker {
             if (map != null) {
                 map2.putAll(map)
             }
-            LongevityManager.instance.tracker.trackEvent(event, map2)
+            LongevityManager.getTracker().trackEvent(event, map2)
         } catch (e: Throwable) {
             e.printStackTrace()
             LongevityLogger.error(TAG, "trackEvent e: ${e.message}")
@@ -55,7 +55,7 @@ object LongevityTracker {
             }
             // Failures here are only printed. Routing them to LongevityLogger.error would call
             // back into this method.
-            LongevityManager.instance.tracker.trackError("Longevity", errorName, "", errorMsg, map2)
+            LongevityManager.getTracker().trackError("Longevity", errorName, "", errorMsg, map2)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -69,21 +69,21 @@ object LongevityTracker {
         val map = HashMap<String, String>()
 
         //通用上报
-        map.put("bi", LongevityBatteryChangeReceiver.batteryPercent.toString())
-        if (LongevityBatteryChangeReceiver.batteryIsCharging) {
+        map.put("bi", LongevityBatteryChangeReceiver.getBatteryPercent().toString())
+        if (LongevityBatteryChangeReceiver.getBatteryIsCharging()) {
             map.put("bs", "1")
         } else {
             map.put("bs", "0")
         }
 
-        map.put("ss", LongevityScreenReceiver.currentScreenState.toString())
-        if (LongevityManager.instance.isForeground) {
+        map.put("ss", LongevityScreenReceiver.getCurrentScreenState().toString())
+        if (LongevityManager.isForeground()) {
             map.put("df", "1")
         } else {
             map.put("df", "0")
         }
 
-        if (isIgnoringBatteryOptimizations2(LongevityManager.instance.application)
+        if (isIgnoringBatteryOptimizations2(LongevityManager.getApplication())
         ) {
             map.put("bo", "1")
         } else {

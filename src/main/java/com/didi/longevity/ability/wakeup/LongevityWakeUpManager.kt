@@ -56,7 +56,7 @@ internal object LongevityWakeUpManager {
             LongevityLogger.debug(TAG, "SDK_INT < LOLLIPOP")
             return
         }
-        if (!LongevityManager.isJobSchedulerEnabled) {
+        if (!LongevityManager.isJobSchedulerEnabled()) {
             LongevityLogger.debug(TAG, "isJobSchedulerEnabled false")
             return
         }
@@ -64,7 +64,7 @@ internal object LongevityWakeUpManager {
     }
 
     fun startAlarm(context: Context) {
-        if (!LongevityManager.isAlarmManagerEnabled) {
+        if (!LongevityManager.isAlarmManagerEnabled()) {
             LongevityLogger.debug(TAG, "isAlarmManagerEnabled false")
             return
         }
@@ -88,7 +88,7 @@ internal object LongevityWakeUpManager {
     private fun startDiDiLiveConnection(context: Context) {
         try {
             LongevityLogger.debug(TAG, "startDiDiLiveConnection")
-            if (!LongevityManager.isDdLiveConnectionEnabled) {
+            if (!LongevityManager.isDdLiveConnectionEnabled()) {
                 LongevityLogger.debug(TAG, "isDidiLiveConnectionEnabled false")
                 return
             }
@@ -100,7 +100,7 @@ internal object LongevityWakeUpManager {
                         try {
                             // The switch is checked again on every push. Turning it off later
                             // mutes the listener, which stays registered.
-                            if (!LongevityManager.isDdLiveConnectionEnabled) {
+                            if (!LongevityManager.isDdLiveConnectionEnabled()) {
                                 LongevityLogger.debug(TAG, "isDidiLiveConnectionEnabled false")
                                 return
                             }
@@ -134,7 +134,7 @@ internal object LongevityWakeUpManager {
     private fun registerFcm(context: Context) {
         try {
             LongevityLogger.debug(TAG, "registerFcm")
-            if (!LongevityManager.isFcmEnabled) {
+            if (!LongevityManager.isFcmEnabled()) {
                 LongevityLogger.debug(TAG, "isFcmEnabled false")
                 return
             }
@@ -143,7 +143,7 @@ internal object LongevityWakeUpManager {
                     LongevityLogger.debug(TAG, "FCM onReceiveMsg $message")
                     // Same re-check as the push listener. The switch can change after
                     // registration.
-                    if (!LongevityManager.isFcmEnabled) {
+                    if (!LongevityManager.isFcmEnabled()) {
                         LongevityLogger.debug(TAG, "isFcmEnabled false")
                         return
                     }

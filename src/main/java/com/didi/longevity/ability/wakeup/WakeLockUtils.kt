@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import android.util.SparseArray
-import com.didi.longevity.ability.LongevityUtils
+import com.didi.longevity.ability.hasWakeLockPermission
 import com.didi.longevity.ability.log.LongevityLogger
 import java.util.concurrent.TimeUnit
 
@@ -63,7 +63,7 @@ internal object WakeLockUtils {
     private fun acquireWithTimeout(context: Context, wakeLock: PowerManager.WakeLock?, timeout: Long): Boolean {
         // An already held lock or a missing wake-lock permission counts as failure without calling
         // acquire.
-        if (wakeLock == null || wakeLock.isHeld || !LongevityUtils.hasWakeLockPermission(context)) {
+        if (wakeLock == null || wakeLock.isHeld || !hasWakeLockPermission(context)) {
             return false
         }
         return try {

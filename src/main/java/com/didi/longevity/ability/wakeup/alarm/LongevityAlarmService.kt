@@ -43,7 +43,7 @@ internal class LongevityAlarmService : Service() {
             lastStartId = startId
         }
 
-        LongevityManager.getExecutorService().execute {
+        LongevityManager.executorService.execute {
             try {
                 LongevityWakeUpManager.startAlarm(this)
                 LongevityWakeUpManager.wakeUp("com.didi.longevity.wakeup.ALARM")

@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.didi.longevity.ability.LongevityManager
-import com.didi.longevity.ability.LongevityUtils
+import com.didi.longevity.ability.hasBootCompletedPermission
 import com.didi.longevity.ability.log.LongevityLogger
 import com.didi.longevity.ability.wakeup.LongevityWakeUpManager
 
@@ -21,7 +21,7 @@ internal class LongevityWakeUpJobService : JobService() {
      * work succeeded or threw, and asks for no retry.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
-        LongevityManager.getExecutorService().execute {
+        LongevityManager.executorService.execute {
             try {
                 LongevityLogger.debug("LongevityWakeUpManagerTAG", "onStartJob id: ${params?.jobId}")
                 LongevityWakeUpManager.startJob(this)
@@ -74,7 +74,7 @@ internal class LongevityWakeUpJobService : JobService() {
                 )
                 // Persisting across reboot is allowed only with the boot-completed permission;
                 // without it, schedule throws. The flag therefore follows the permission check.
-                builder.setPersisted(LongevityUtils.hasBootCompletedPermission(context))
+                builder.setPersisted(hasBootCompletedPermission(context))
                 // Minimum latency and override deadline are both 120000 ms, so the job is due at 2
                 // minutes whatever its constraints.
                 builder.setMinimumLatency(120000L)
