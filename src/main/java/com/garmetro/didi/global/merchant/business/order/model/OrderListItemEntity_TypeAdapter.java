@@ -3,9 +3,9 @@ package com.garmetro.didi.global.merchant.business.order.model;
 import androidx.annotation.Keep;
 
 import com.didi.global.merchant.foundation.model.TimeOffsetInfoEntity;
-import com.didi.soda.nova.gson.adapter.AdapterInfo;
-import com.didi.soda.nova.gson.adapter.BaseTypeAdapter;
-import com.didi.soda.nova.gson.adapter.ParseErrorLogger;
+import com.didi.soda.nova.gson.adapter.JsonParseErrorReporter;
+import com.didi.soda.nova.gson.adapter.NullableTypeAdapter;
+import com.didi.soda.nova.gson.adapter.TypeAdapterConfig;
 import com.didi.soda.nova.gson.adapter.TypeAdapterRegistry;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 @Keep
-@AdapterInfo(id = 0, enabled = false)
-public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<OrderListItemEntity> {
+@TypeAdapterConfig(mode = 0, nullable = false)
+public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<OrderListItemEntity> {
     private static final String TAG = "OrderListItemEntity_TypeAdapterTAG";
     private StringBuilder sb = null;
 
@@ -48,18 +48,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
             // next name or endObject throw in JsonWriter.
             if (obj.displayInfo != null) {
                 writer.name("displayInfo");
-                TypeAdapterRegistry.get(OrderDisplayInfoEntity.class).write(writer, obj.displayInfo);
+                TypeAdapterRegistry.getAdapter(OrderDisplayInfoEntity.class).write(writer, obj.displayInfo);
             }
             if (obj.countDownInfo != null) {
                 writer.name("countDownInfo");
-                TypeAdapterRegistry.get(OrderCountDownInfoEntity.class).write(writer, obj.countDownInfo);
+                TypeAdapterRegistry.getAdapter(OrderCountDownInfoEntity.class).write(writer, obj.countDownInfo);
             }
             if (obj.actions != null) {
                 // An empty list is written as [], and a null list is not written at all. On read,
                 // a missing actions or statusTag key comes back as an empty list, not null.
                 writer.name("actions").beginArray();
                 // One adapter serves every element of the list.
-                TypeAdapter<OrderActionEntity> action_0_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
+                TypeAdapter<OrderActionEntity> action_0_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
                 for (OrderActionEntity action_0 : obj.actions) {
                     action_0_typeadapter.write(writer, action_0);
                 }
@@ -67,15 +67,15 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
             }
             if (obj.itemReadyEtaOffsetInfo != null) {
                 writer.name("itemReadyEtaOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.itemReadyEtaOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.itemReadyEtaOffsetInfo);
             }
             if (obj.shopConfirmTimeOffsetInfo != null) {
                 writer.name("shopConfirmTimeOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.shopConfirmTimeOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.shopConfirmTimeOffsetInfo);
             }
             if (obj.createTimeOffsetInfo != null) {
                 writer.name("createTimeOffsetInfo");
-                TypeAdapterRegistry.get(TimeOffsetInfoEntity.class).write(writer, obj.createTimeOffsetInfo);
+                TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class).write(writer, obj.createTimeOffsetInfo);
             }
             writer.name("remark").value(obj.remark);
             writer.name("isPrinted").value(obj.isPrinted);
@@ -84,11 +84,11 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
             writer.name("orderIncomeDisplay").value(obj.orderIncomeDisplay);
             if (obj.receiverInfo != null) {
                 writer.name("receiverInfo");
-                TypeAdapterRegistry.get(OrderCustomerInfoEntity.class).write(writer, obj.receiverInfo);
+                TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class).write(writer, obj.receiverInfo);
             }
             if (obj.extActions != null) {
                 writer.name("extActions").beginArray();
-                TypeAdapter<OrderActionEntity> action_1_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
+                TypeAdapter<OrderActionEntity> action_1_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
                 for (OrderActionEntity action_1 : obj.extActions) {
                     action_1_typeadapter.write(writer, action_1);
                 }
@@ -96,15 +96,15 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
             }
             if (obj.total != null) {
                 writer.name("total");
-                TypeAdapterRegistry.get(OrderFeeEntity.class).write(writer, obj.total);
+                TypeAdapterRegistry.getAdapter(OrderFeeEntity.class).write(writer, obj.total);
             }
             if (obj.payTag != null) {
                 writer.name("payTag");
-                TypeAdapterRegistry.get(OrderPayTagEntity.class).write(writer, obj.payTag);
+                TypeAdapterRegistry.getAdapter(OrderPayTagEntity.class).write(writer, obj.payTag);
             }
             if (obj.statusTag != null) {
                 writer.name("statusTag").beginArray();
-                TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.get(OrderStatusTagEntity.class);
+                TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
                 for (OrderStatusTagEntity orderStatusTagEntity : obj.statusTag) {
                     orderStatusTagEntity_typeadapter.write(writer, orderStatusTagEntity);
                 }
@@ -157,11 +157,11 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
         obj.highlight = -1;
         obj.highlightType = -1;
         obj.reason = "";
-        TypeAdapter<OrderDisplayInfoEntity> displayInfo_typeadapter = TypeAdapterRegistry.get(OrderDisplayInfoEntity.class);
+        TypeAdapter<OrderDisplayInfoEntity> displayInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderDisplayInfoEntity.class);
         // Nested objects start as whatever their adapter returns for a null reader, and they keep
         // that value unless a JSON object for the key is read successfully.
         obj.displayInfo = displayInfo_typeadapter.read(null);
-        TypeAdapter<OrderCountDownInfoEntity> countDownInfo_typeadapter = TypeAdapterRegistry.get(OrderCountDownInfoEntity.class);
+        TypeAdapter<OrderCountDownInfoEntity> countDownInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderCountDownInfoEntity.class);
         obj.countDownInfo = countDownInfo_typeadapter.read(null);
         // actions is preset and the array case only appends to it, so if the key appears twice the
         // elements of both arrays accumulate. When the key is absent or unreadable, the list stays
@@ -170,30 +170,30 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
         // The adapters are looked up once per call rather than once per element.
         // action0_typeadapter and action_typeadapter come from the same lookup, one for each
         // action list.
-        TypeAdapter<OrderActionEntity> action0_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
-        TypeAdapter<TimeOffsetInfoEntity> itemReadyEtaOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<OrderActionEntity> action0_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> itemReadyEtaOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.itemReadyEtaOffsetInfo = itemReadyEtaOffsetInfo_typeadapter.read(null);
-        TypeAdapter<TimeOffsetInfoEntity> shopConfirmTimeOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> shopConfirmTimeOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.shopConfirmTimeOffsetInfo = shopConfirmTimeOffsetInfo_typeadapter.read(null);
-        TypeAdapter<TimeOffsetInfoEntity> createTimeOffsetInfo_typeadapter = TypeAdapterRegistry.get(TimeOffsetInfoEntity.class);
+        TypeAdapter<TimeOffsetInfoEntity> createTimeOffsetInfo_typeadapter = TypeAdapterRegistry.getAdapter(TimeOffsetInfoEntity.class);
         obj.createTimeOffsetInfo = createTimeOffsetInfo_typeadapter.read(null);
         obj.remark = "";
         obj.isPrinted = -1;
         obj.expectedIncomeDisplay = "";
         obj.orderIncome = -1;
         obj.orderIncomeDisplay = "";
-        TypeAdapter<OrderCustomerInfoEntity> receiverInfo_typeadapter = TypeAdapterRegistry.get(OrderCustomerInfoEntity.class);
+        TypeAdapter<OrderCustomerInfoEntity> receiverInfo_typeadapter = TypeAdapterRegistry.getAdapter(OrderCustomerInfoEntity.class);
         obj.receiverInfo = receiverInfo_typeadapter.read(null);
-        TypeAdapter<OrderActionEntity> action_typeadapter = TypeAdapterRegistry.get(OrderActionEntity.class);
-        TypeAdapter<OrderFeeEntity> total_typeadapter = TypeAdapterRegistry.get(OrderFeeEntity.class);
+        TypeAdapter<OrderActionEntity> action_typeadapter = TypeAdapterRegistry.getAdapter(OrderActionEntity.class);
+        TypeAdapter<OrderFeeEntity> total_typeadapter = TypeAdapterRegistry.getAdapter(OrderFeeEntity.class);
         obj.total = total_typeadapter.read(null);
         // This adapter is fetched up front but payTag gets no default here, unlike the other
         // nested objects.
-        TypeAdapter<OrderPayTagEntity> payTag_typeadapter = TypeAdapterRegistry.get(OrderPayTagEntity.class);
+        TypeAdapter<OrderPayTagEntity> payTag_typeadapter = TypeAdapterRegistry.getAdapter(OrderPayTagEntity.class);
         // statusTag is preset like actions, so repeated keys also accumulate into one list, and a
         // missing key leaves it empty.
         obj.statusTag = new ArrayList();
-        TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.get(OrderStatusTagEntity.class);
+        TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
         obj.deliveryType = -1;
         obj.deliveryTypeText = "";
         obj.initiator = "";
@@ -252,7 +252,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 // key can be read. Only when logging or skipping itself throws
                                 // does parsing stop, through break fields.
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderId" + "\n" + e5.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderId" + "\n" + e5.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -269,7 +269,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderIndex = reader.nextInt();
                             } catch (Exception e6) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIndex" + "\n" + e6.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIndex" + "\n" + e6.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -285,7 +285,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e7) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayNum" + "\n" + e7.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayNum" + "\n" + e7.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -297,7 +297,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderStatus = reader.nextInt();
                             } catch (Exception e8) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderStatus" + "\n" + e8.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderStatus" + "\n" + e8.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -309,7 +309,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.deliveryStatus = reader.nextInt();
                             } catch (Exception e9) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryStatus" + "\n" + e9.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryStatus" + "\n" + e9.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -321,7 +321,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.displayStatus = reader.nextInt();
                             } catch (Exception e10) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayStatus" + "\n" + e10.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayStatus" + "\n" + e10.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -333,7 +333,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.highlight = reader.nextInt();
                             } catch (Exception e11) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlight" + "\n" + e11.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlight" + "\n" + e11.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -345,7 +345,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.highlightType = reader.nextInt();
                             } catch (Exception e12) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlightType" + "\n" + e12.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".highlightType" + "\n" + e12.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -361,7 +361,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e13) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".reason" + "\n" + e13.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".reason" + "\n" + e13.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -376,18 +376,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token = reader.peek();
                                 if (token != JsonToken.NULL) {
                                     if (token != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was " + token);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was " + token);
                                         reader.skipValue();
                                     } else {
                                         obj.displayInfo = displayInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e15) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + e15.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".displayInfo" + "\n" + e15.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -399,18 +399,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token2 = reader.peek();
                                 if (token2 != JsonToken.NULL) {
                                     if (token2 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was " + token2);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was " + token2);
                                         reader.skipValue();
                                     } else {
                                         obj.countDownInfo = countDownInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e17) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + e17.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".countDownInfo" + "\n" + e17.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -422,7 +422,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token3 = reader.peek();
                                 if (token3 != JsonToken.NULL) {
                                     if (token3 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was " + token3);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was " + token3);
                                         reader.skipValue();
                                     } else {
                                         // The array case reads elements until hasNext is false,
@@ -437,19 +437,19 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // handles it.
                                                 obj.actions.add(action0_typeadapter.read(reader));
                                             } catch (Exception e19) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e19.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e19.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e20) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e20.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".actions" + "\n" + e20.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -461,18 +461,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token4 = reader.peek();
                                 if (token4 != JsonToken.NULL) {
                                     if (token4 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was " + token4);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was " + token4);
                                         reader.skipValue();
                                     } else {
                                         obj.itemReadyEtaOffsetInfo = itemReadyEtaOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e22) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + e22.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".itemReadyEtaOffsetInfo" + "\n" + e22.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -484,18 +484,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token5 = reader.peek();
                                 if (token5 != JsonToken.NULL) {
                                     if (token5 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token5);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token5);
                                         reader.skipValue();
                                     } else {
                                         obj.shopConfirmTimeOffsetInfo = shopConfirmTimeOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e24) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + e24.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".shopConfirmTimeOffsetInfo" + "\n" + e24.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -507,18 +507,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token6 = reader.peek();
                                 if (token6 != JsonToken.NULL) {
                                     if (token6 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token6);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was " + token6);
                                         reader.skipValue();
                                     } else {
                                         obj.createTimeOffsetInfo = createTimeOffsetInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e26) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + e26.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".createTimeOffsetInfo" + "\n" + e26.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -534,7 +534,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e27) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".remark" + "\n" + e27.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".remark" + "\n" + e27.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -546,7 +546,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.isPrinted = reader.nextInt();
                             } catch (Exception e28) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".isPrinted" + "\n" + e28.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".isPrinted" + "\n" + e28.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -562,7 +562,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e29) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".expectedIncomeDisplay" + "\n" + e29.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".expectedIncomeDisplay" + "\n" + e29.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -574,7 +574,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.orderIncome = reader.nextInt();
                             } catch (Exception e30) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncome" + "\n" + e30.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncome" + "\n" + e30.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -590,7 +590,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e31) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncomeDisplay" + "\n" + e31.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".orderIncomeDisplay" + "\n" + e31.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -602,18 +602,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token7 = reader.peek();
                                 if (token7 != JsonToken.NULL) {
                                     if (token7 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was " + token7);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was " + token7);
                                         reader.skipValue();
                                     } else {
                                         obj.receiverInfo = receiverInfo_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e33) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + e33.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".receiverInfo" + "\n" + e33.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -625,7 +625,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token8 = reader.peek();
                                 if (token8 != JsonToken.NULL) {
                                     if (token8 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + "Expected JSONArray but was " + token8);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + "Expected JSONArray but was " + token8);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -640,7 +640,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // the same way as actions.
                                                 obj.extActions.add(action_typeadapter.read(reader));
                                             } catch (Exception e35) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e35.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e35.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
@@ -653,7 +653,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e36) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e36.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".extActions" + "\n" + e36.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -665,18 +665,18 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token9 = reader.peek();
                                 if (token9 != JsonToken.NULL) {
                                     if (token9 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was " + token9);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was " + token9);
                                         reader.skipValue();
                                     } else {
                                         obj.total = total_typeadapter.read(reader);
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + "Expected JSONObject but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e38) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + e38.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".total" + "\n" + e38.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -688,7 +688,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token10 = reader.peek();
                                 if (token10 != JsonToken.NULL) {
                                     if (token10 != JsonToken.BEGIN_OBJECT) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + "Expected JSONObject but was " + token10);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + "Expected JSONObject but was " + token10);
                                         reader.skipValue();
                                     } else {
                                         // The registry entry is cast to its concrete adapter to
@@ -706,7 +706,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e40) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + e40.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".payTag" + "\n" + e40.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -718,7 +718,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 JsonToken token11 = reader.peek();
                                 if (token11 != JsonToken.NULL) {
                                     if (token11 != JsonToken.BEGIN_ARRAY) {
-                                        ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was " + token11);
+                                        JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was " + token11);
                                         reader.skipValue();
                                     } else {
                                         reader.beginArray();
@@ -728,19 +728,19 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                                 // the same way as actions.
                                                 obj.statusTag.add(orderStatusTagEntity_typeadapter.read(reader));
                                             } catch (Exception e42) {
-                                                ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e42.getMessage());
+                                                JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e42.getMessage());
                                                 reader.skipValue();
                                             }
                                         }
                                         reader.endArray();
                                     }
                                 } else {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was JsonToken.NULL");
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + "Expected JSONArray but was JsonToken.NULL");
                                     reader.nextNull();
                                 }
                             } catch (Exception e43) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e43.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e43.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -752,7 +752,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 obj.deliveryType = reader.nextInt();
                             } catch (Exception e44) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryType" + "\n" + e44.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryType" + "\n" + e44.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -768,7 +768,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e45) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryTypeText" + "\n" + e45.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".deliveryTypeText" + "\n" + e45.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -784,7 +784,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e46) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".initiator" + "\n" + e46.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".initiator" + "\n" + e46.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -800,7 +800,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e47) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".responsible" + "\n" + e47.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".responsible" + "\n" + e47.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -816,7 +816,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e48) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduce" + "\n" + e48.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduce" + "\n" + e48.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;
@@ -832,7 +832,7 @@ public final class OrderListItemEntity_TypeAdapter extends BaseTypeAdapter<Order
                                 }
                             } catch (Exception e49) {
                                 try {
-                                    ParseErrorLogger.log("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduceDisplay" + "\n" + e49.getMessage());
+                                    JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".incomeReduceDisplay" + "\n" + e49.getMessage());
                                     reader.skipValue();
                                 } catch (Exception fatal) {
                                     break fields;

@@ -4,12 +4,12 @@ package com.garmetro.didi.global.merchant.business.order.util
 
 import android.view.View
 import com.didi.app.nova.skeleton.conductor.ControllerChangeHandler
-import com.didi.app.nova.skeleton.conductor.changehandler.a
+import com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils
-import com.didi.soda.nova.util.json.JsonUtil
+import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage
@@ -83,7 +83,7 @@ private fun showFailItems(
         "order_confirm_error",
         type,
         "failIds ${
-        JsonUtil.toJson(failItems)
+        JsonUtils.toJson(failItems)
         }",
         orderId
     )
@@ -108,7 +108,7 @@ private fun showFailDialog(dialogController: DialogController?, tips: String) {
     )
     val dialog = object : DialogPage() {
         override fun getPushHandler(): ControllerChangeHandler? {
-            return a(false)
+            return PageChangeHandler(false)
         }
     }
     dialog.init(dialogConfig)

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.skeleton.presenter.BasePresenter;
+import com.didi.global.merchant.foundation.skeleton.page2.DialogPage2;
 import com.didi.global.merchant.foundation.utility.utils.Md5Utils;
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
-import com.didi.soda.nova.utils.json.GsonUtils;
+import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
@@ -26,7 +26,7 @@ import java.util.List;
  * needs at least one.
  */
 @SuppressLint("DeclarationOrder")
-public class DeliveryTimeEditPresenter extends BasePresenter<DeliveryTimeEditPage> {
+public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage> {
 
     private List<DeliveryTimeEntity> timeList;
     /**
@@ -262,7 +262,7 @@ public class DeliveryTimeEditPresenter extends BasePresenter<DeliveryTimeEditPag
                 new ArrayList<>();
         RepoFactory.getRepo(NetOperationRepo.class).updateDeliveryTimes(
                 getScopeContext(),
-                GsonUtils.toJson(list),
+                JsonUtils.toJson(list),
                 new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object response) {

@@ -17,8 +17,8 @@ import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
 import com.garmetro.didi.global.merchant.common.rx.LogTransformer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.j
-import rui.util.ViewUtils
+import io.reactivex.Flowable
+import com.didi.app.nova.support.util.ViewUtils
 
 /**
  * Lists the shop's phone numbers, with edit and delete on each row, plus an add button whose state
@@ -40,24 +40,24 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
         (view.findViewById<View>(R.id.merchant_tv_page_sub_title) as TextView).setText(R.string.merchant_store_manage_contact_number_limit)
 
 
-        ViewUtils.show(view.findViewById(R.id.merchant_tv_page_sub_title))
+        ViewUtils.setVisible(view.findViewById(R.id.merchant_tv_page_sub_title))
 
         mPhoneContainer = view.findViewById(R.id.merchant_ll_phone_container)
 
         // Each emitted list is built into a fresh set of rows, which then replace every current
         // row in the container.
-        disposables.a(presenter!!.shopPhone
+        disposables.add(presenter!!.shopPhone
                 .compose(LogTransformer("PhoneManagerShowView"))
 
                 .flatMap { shopPhoneItemEntities ->
-                    j.fromIterable(shopPhoneItemEntities)
+                    Flowable.fromIterable(shopPhoneItemEntities)
                             .map {
                                 // The list size is passed along so a row can tell whether it is
                                 // the only one.
                                 buildPhoneItemView(it, shopPhoneItemEntities.size)
                             }
                             .toList()
-                            .b()
+                            .toFlowable()
                 }
                 .subscribe { listOfViews: List<View> ->
                     mPhoneContainer.removeAllViews()
@@ -67,7 +67,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
                 }
         )
         // The add button is bound to whether fewer than three numbers exist
-        disposables.a(presenter!!.shopPhone.filter { list -> !list.isEmpty() }
+        disposables.add(presenter!!.shopPhone.filter { list -> !list.isEmpty() }
                 .map { obj: List<ShopPhoneItemEntity> -> obj.size }
                 .map { i -> i < 3 }
                 .subscribe(RxView.b(view.findViewById(R.id.merchant_btn_add))))
@@ -111,7 +111,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -138,7 +138,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
         // A lone number gets no delete button, so the list can't be emptied from this screen.
         if (phoneItemSize == 1) {
-            ViewUtils.hide(itemView.findViewById<View>(R.id.merchant_custom_delete))
+            ViewUtils.setGone(itemView.findViewById<View>(R.id.merchant_custom_delete))
         }
 
         return itemView;
