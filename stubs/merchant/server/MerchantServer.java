@@ -38,7 +38,7 @@ public final class MerchantServer {
             new CommonArea(),
             new CustomerArea());
 
-    private final ServerState state = new ServerState();
+    private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
 
@@ -80,6 +80,11 @@ public final class MerchantServer {
         return state;
     }
 
+    /** Starts over from the seeded state: tests share one server, each from a fresh state. */
+    public void reset() {
+        state = new ServerState();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject reply = new JsonObject();
         int errno = 0;
@@ -94,8 +99,9 @@ public final class MerchantServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             }
-            synchronized (state) {
-                data = endpoint.handle(new Call(state, params));
+            ServerState current = state;
+            synchronized (current) {
+                data = endpoint.handle(new Call(current, params));
             }
         } catch (ApiException e) {
             errno = e.errno;
