@@ -13,9 +13,10 @@ import java.util.Map;
  * has two, the second of them closed.
  */
 public final class ServerState {
-    /** Shop online status (the app's "rank"): open and taking orders, or closed. */
+    /** Shop online status (the app's "rank"): open and taking orders, paused for a while, or closed. */
     public static final int ONLINE_OPEN = 1;
-    public static final int ONLINE_CLOSED = 2;
+    public static final int ONLINE_SUSPENDED = 2;
+    public static final int ONLINE_CLOSED = 3;
 
     public final Map<String, Merchant> merchants = new LinkedHashMap<>();
     public final Map<String, Shop> shops = new LinkedHashMap<>();
@@ -130,6 +131,20 @@ public final class ServerState {
         public String bizTime = "09:00-22:00";
         public String managerName = "Ana Lopez";
         public String managerPhone = "5598765432";
+        /** While suspended: when, in epoch seconds, the shop takes orders again. */
+        public long suspendedUntil;
+        /** Whether the platform serves the shop's city; a shop can't open in a city it doesn't. */
+        public boolean cityOpen = true;
+        /** What the shop must fix before it may open (the open pre-check's items); empty: it may. */
+        public final List<String> openCheckFailures = new ArrayList<>();
+
+        /** The online status now: a pause ends on its own. */
+        public int status() {
+            if (onlineStatus == ONLINE_SUSPENDED && System.currentTimeMillis() / 1000 >= suspendedUntil) {
+                onlineStatus = ONLINE_OPEN;
+            }
+            return onlineStatus;
+        }
     }
 
     public static final class Order {
