@@ -1,0 +1,64 @@
+package com.didi.unifylogin.api;
+
+import android.text.TextUtils;
+
+/**
+ * The signed-in account, as the sign-in stand-in knows it: the account typed (a phone number or an
+ * e-mail address, which also stands for the user id) and the token generated for it. It lives as
+ * long as the process; the app keeps what it needs in its own storage.
+ */
+public final class LoginStore {
+
+    private String uid;
+    private String phone;
+    private String email;
+    private String token;
+    private int role;
+
+    LoginStore() {
+    }
+
+    /** Takes the account that signed in and its token. */
+    public synchronized void signIn(String account, String token) {
+        boolean isEmail = account.contains("@");
+        this.uid = account;
+        this.phone = isEmail ? null : account;
+        this.email = isEmail ? account : null;
+        this.token = token;
+    }
+
+    public synchronized void clear() {
+        uid = null;
+        phone = null;
+        email = null;
+        token = null;
+    }
+
+    public synchronized String getUid() {
+        return uid;
+    }
+
+    public synchronized String getPhone() {
+        return phone;
+    }
+
+    public synchronized String getEmail() {
+        return email;
+    }
+
+    /** The e-mail address with its name hidden but for the first letter, e.g. "a***@shop.example". */
+    public synchronized String getHideEmail() {
+        if (TextUtils.isEmpty(email) || email.indexOf('@') < 1) {
+            return email;
+        }
+        return email.charAt(0) + "***" + email.substring(email.indexOf('@'));
+    }
+
+    public synchronized String getToken() {
+        return token;
+    }
+
+    public synchronized int getRole() {
+        return role;
+    }
+}
