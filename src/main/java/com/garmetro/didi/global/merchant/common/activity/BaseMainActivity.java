@@ -225,13 +225,13 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
             }
 
             OutPushEntity entity = JsonUtils.fromJson(payload, OutPushEntity.class);
-            if (entity == null || entity.d == null) {
+            if (entity == null || entity.linkContent == null) {
                 MerchantTrackHelper.trackBizError("router",
                         "out_push_empty", "", "entity");
                 return;
             }
 
-            String url = entity.d.url;
+            String url = entity.linkContent.url;
             if (TextUtils.isEmpty(url)) {
                 return;
             }

@@ -90,7 +90,7 @@ class MainPresenter extends BaseMainPresenter<MainView> {
     }
 
     private void showPushMessage(PushMessageEntity entity) {
-        getLogicView().showPushMessage(entity);
+        getLogicView().showPushDialog(entity);
     }
 
     private void refreshAppConfig() {
