@@ -10,15 +10,55 @@ import java.util.List;
 /**
  * The customer's side, for tests and tries: /customer/order/place puts an order to a shop that
  * is open (shopId, items as a JSON array of {name, quantity, price in cents}, customerName,
- * customerPhone, address, remark) and pushes key 100 to the shop.
+ * customerPhone, address, remark, payType cash or card, deliveryType 1 delivery or 2 pickup) and
+ * pushes key 100 to the shop. /customer/order/cancel (orderId, reason) cancels an order the shop
+ * has not accepted yet (push 101) or asks the shop to cancel one it has (push 110);
+ * /customer/order/refund (orderId, reason) asks for a refund of a completed order (push 111).
  */
 final class CustomerArea implements Area {
     static final int SHOP_CLOSED = 20001;
     static final int NEW_ORDER_PUSH = 100;
+    static final int ORDER_CANCELLED_PUSH = 101;
+    static final int CANCEL_REQUEST_PUSH = 110;
+    static final int REFUND_REQUEST_PUSH = 111;
 
     @Override
     public void register(Routes routes) {
         routes.post("/customer/order/place", this::place);
+        routes.post("/customer/order/cancel", call -> request(call, false));
+        routes.post("/customer/order/refund", call -> request(call, true));
+    }
+
+    private JsonElement request(Call call, boolean refund) throws ApiException {
+        ServerState.Order order = call.state.orders.get(call.require("orderId"));
+        if (order == null) {
+            throw new ApiException(ApiException.BAD_PARAM, "no such order");
+        }
+        String reason = call.require("reason");
+        int push;
+        if (refund ? order.status != OrderArea.COMPLETED
+                : order.status < OrderArea.NEW || order.status > OrderArea.READY || order.apply != null) {
+            throw new ApiException(OrderArea.WRONG_STATE, "the order cannot take this request now");
+        }
+        if (!refund && order.status == OrderArea.NEW) {
+            order.status = OrderArea.CANCELLED;
+            order.cancelReason = reason;
+            order.finishTime = System.currentTimeMillis() / 1000;
+            order.unacknowledged = true;
+            push = ORDER_CANCELLED_PUSH;
+        } else {
+            order.apply = new ServerState.Apply();
+            order.apply.id = (refund ? "refund" : "cancel") + order.id;
+            order.apply.refund = refund;
+            order.apply.reason = reason;
+            push = refund ? REFUND_REQUEST_PUSH : CANCEL_REQUEST_PUSH;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", order.id);
+        data.addProperty("orderStatus", order.status);
+        data.addProperty("applyId", order.apply == null ? "" : order.apply.id);
+        call.state.pushes.push(order.shopId, push, data);
+        return data;
     }
 
     private JsonElement place(Call call) throws ApiException {
@@ -51,6 +91,8 @@ final class CustomerArea implements Area {
         order.customerPhone = call.param("customerPhone");
         order.address = call.param("address");
         order.remark = call.param("remark");
+        order.cash = "cash".equals(call.param("payType"));
+        order.deliveryType = call.intParam("deliveryType", 1) == 2 ? 2 : 1;
 
         JsonObject data = new JsonObject();
         data.addProperty("orderId", order.id);

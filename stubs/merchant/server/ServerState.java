@@ -22,6 +22,8 @@ public final class ServerState {
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Dishes a shop has marked sold out while cancelling an order: shop id -> item id -> name. */
+    public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
     private int nextOrderId = 1;
 
     /**
@@ -59,6 +61,12 @@ public final class ServerState {
         order.id = String.valueOf(900000 + nextOrderId++);
         order.shopId = shop.id;
         order.createTime = System.currentTimeMillis() / 1000;
+        for (Order other : orders.values()) {
+            if (other.shopId.equals(shop.id)) {
+                order.index = Math.max(order.index, other.index);
+            }
+        }
+        order.index++;
         orders.put(order.id, order);
         return order;
     }
@@ -141,6 +149,26 @@ public final class ServerState {
         public String address;
         public String remark;
         public final List<Item> items = new ArrayList<>();
+        /** Where the order stands (OrderArea.NEW ... REFUNDED) and what happened to it. */
+        public int status = OrderArea.NEW;
+        /** The shop's running number for the order, shown as #n. */
+        public int index;
+        /** 1: the platform's rider delivers it, 2: the customer picks it up. */
+        public int deliveryType = 1;
+        /** Paid in cash to the rider, to be confirmed by the shop. */
+        public boolean cash;
+        public boolean cashConfirmed;
+        public long acceptTime;
+        public long readyTime;
+        public long finishTime;
+        public int delayMinutes;
+        public String cancelReason;
+        public String refundReason;
+        /** Cancelled by the customer or the platform and not yet acknowledged by the shop. */
+        public boolean unacknowledged;
+        /** A customer's request (cancel before completion, refund after) waiting for the shop. */
+        public Apply apply;
+        public int printCount;
 
         public long totalCents() {
             long total = 0;
@@ -155,5 +183,13 @@ public final class ServerState {
         public String name;
         public int quantity;
         public long priceCents;
+    }
+
+    /** A customer's request on an order: cancel (before completion) or refund (after). */
+    public static final class Apply {
+        public String id;
+        public boolean refund;
+        public String reason;
+        public String refusal;
     }
 }

@@ -103,7 +103,7 @@ public class SodaRpcServiceFactory {
                 : method.getGenericReturnType();
 
         HttpRpcRequest request = new HttpRpcRequest.Builder()
-                .setUrl(host + path.value())
+                .setUrl(host + (path.value().startsWith("/") ? "" : "/") + path.value())
                 .setMethod(HttpMethod.POST, body(method, params))
                 .build();
         Deserialization deserialization = method.getAnnotation(Deserialization.class);
