@@ -24,6 +24,8 @@ public final class ServerState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** Dishes a shop has marked sold out while cancelling an order: shop id -> item id -> name. */
     public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
+    /** How often the app polls for orders, in seconds. */
+    public long pollingSeconds = 30;
     private int nextOrderId = 1;
 
     /**
