@@ -22,6 +22,8 @@ public final class ServerState {
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Store settings and staff (store management). */
+    public final OperationState operation = new OperationState();
     private int nextOrderId = 1;
 
     /**

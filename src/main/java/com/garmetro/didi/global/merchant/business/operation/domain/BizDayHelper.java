@@ -42,7 +42,7 @@ final class BizDayHelper {
     }
 
     private static Optional<BusinessHoursEntity> toBizDayHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.b);
+        return new Optional<>(v.bizDayTimeInfo);
     }
 
     private static boolean hasBizDay(Optional<BusinessHoursEntity> v) throws Exception {
@@ -54,7 +54,7 @@ final class BizDayHelper {
     @Nullable
     public static BusinessHoursEntity getBizDayOption() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.b;
+        return data.bizDayTimeInfo;
     }
 
     // ---------------------------------------------------------------------------------------------------------

@@ -76,8 +76,56 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static void refreshById(@NonNull NovaPage param, int type, @NonNull BaseRpcCallback<Object> callback) {
+    public static void updateDeliveryMode(@NonNull NovaPage param, int type, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().refreshById(param, type, callback);
+    }
+
+    public static void updateMixedDelivery(@NonNull NovaPage param, boolean enable, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().setShopOpen(param, enable, callback);
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void addDeliveryRange(@NonNull NovaPage param, int minRadius, int radius, int price, int avgDeliveryEta,
+                                        @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().updateBizTimes(param, minRadius, radius, price, avgDeliveryEta, callback);
+    }
+
+    @SuppressLint("ParameterNumber")
+    public static void updateDeliveryRange(@NonNull NovaPage param, String areaId, int minRadius, int radius, int price,
+                                           int avgDeliveryEta, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().updateShopHours(param, areaId, minRadius, radius, price, avgDeliveryEta, callback);
+    }
+
+    public static void deleteDeliveryRanges(@NonNull NovaPage param, @NonNull String areaIdList, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().removeByKey(param, areaIdList, callback);
+    }
+
+    public static void addAdditionalFee(@NonNull NovaPage param, @NonNull String priceRule, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().clearByKey(param, priceRule, callback);
+    }
+
+    public static void deleteAdditionalFee(@NonNull NovaPage param, @NonNull String priceRule, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().clearByKey(param, priceRule, callback);
+    }
+
+    /**
+     * As with the meal time, the accepted switch is written into the held settings and emitted again.
+     */
+    public static void updateRemarkStatus(@NonNull NovaPage param, int status, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().deleteById(param, status, new BaseRpcCallback<Object>() {
+            @Override
+            public void onRpcSuccess(Object data) {
+                final ShopSettingInfoEntity setting = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
+                setting.orderRemarkSwitch = status;
+                RepoLocator.getOperationRepo().getShopSettingProcessor().onNext(setting);
+                callback.onRpcSuccess(data);
+            }
+
+            @Override
+            public void onRpcFailure(SFRpcException exp) {
+                callback.onRpcFailure(exp);
+            }
+        });
     }
 
     /**
@@ -167,43 +215,43 @@ public final class ShopOperationFacade {
     @Nullable
     public static int getShopId() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.a;
+        return data.autoSwitch;
     }
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static Flowable<BusinessHoursEntity> observeBizDayOptions() {
+    public static Flowable<BusinessHoursEntity> observeBizDayTimes() {
         // Business-day logic lives in BizDayHelper; these methods only forward to it.
         return BizDayHelper.observeBizDayOptions();
     }
 
     @Nullable
-    public static BusinessHoursEntity getBizDayOption() {
+    public static BusinessHoursEntity getBizDayTime() {
         return BizDayHelper.getBizDayOption();
     }
 
     @SuppressLint("ParameterNumber")
-    public static void saveBizDays(@NonNull NovaPage param, int onlineId, @NonNull String oldForward,
+    public static void updateBizDays(@NonNull NovaPage param, int onlineId, @NonNull String oldForward,
                                    @NonNull List<BizDayItemEntity> bizDays, int onlineLimit,
                                    @NonNull BaseRpcCallback<Object> callback) {
         BizDayHelper.saveBizDays(param, onlineId, oldForward, bizDays, onlineLimit, callback);
     }
 
-    public static String formatBizDays(Context context, List<Integer> values) {
+    public static String formatWeekDays(Context context, List<Integer> values) {
         return BizDayHelper.formatBizDays(context, values);
     }
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static void fetchBizDetail(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryRealEntity> callback) {
+    public static void loadStoreCategoryReal(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryRealEntity> callback) {
         RepoLocator.getOperationRepo().fetchBizDetail(param, callback);
     }
 
-    public static void fetchBizStatus(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryChooseEntity> callback) {
+    public static void loadStoreCategoryChoose(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryChooseEntity> callback) {
         RepoLocator.getOperationRepo().fetchBizStatus(param, callback);
     }
 
-    public static void applyByType(@NonNull NovaPage param, int type, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
+    public static void saveCategoryName(@NonNull NovaPage param, int type, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().applyByType(param, type, value, callback);
     }
 
@@ -229,34 +277,34 @@ public final class ShopOperationFacade {
         OperationApi.removeByName(param, language, callback);
     }
 
-    public static void uploadShopImage(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
+    public static void updateShopLogo(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
         // The two upload methods differ only in the type value passed to the repo: 200 here and
         // 300 below.
         RepoLocator.getOperationRepo().uploadShopImage(param, 200, filePath, callback);
     }
 
-    public static void uploadShopImageAlt(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
+    public static void updateShopHead(@NonNull NovaPage param, @NonNull String filePath, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().uploadShopImage(param, 300, filePath, callback);
     }
 
-    public static void fetchShopByParams(@NonNull NovaPage param, @NonNull ShopDetailEntity value, @NonNull BaseRpcCallback<NullData> callback) {
+    public static void updateShopImages(@NonNull NovaPage param, @NonNull ShopDetailEntity value, @NonNull BaseRpcCallback<NullData> callback) {
         // Only fields e, f and g of the entity are sent.
-        RepoLocator.getOperationRepo().fetchShopByParams(param, value.e, value.f, value.g, callback);
+        RepoLocator.getOperationRepo().fetchShopByParams(param, value.storeFaceUrl, value.surroundingsUrl, value.buildingEntranceUrl, callback);
     }
 
-    public static void fetchShopDetail(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<NullData> callback) {
+    public static void updateAddressDesc(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<NullData> callback) {
         RepoLocator.getOperationRepo().fetchShopDetail(param, language, callback);
     }
 
-    public static void fetchOperationInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PayGroupListEntity> callback) {
+    public static void fetchPayGroups(@NonNull NovaPage param, @NonNull BaseRpcCallback<PayGroupListEntity> callback) {
         RepoLocator.getOperationRepo().fetchOperationInfo(param, callback);
     }
 
-    public static void updateShopField(@NonNull NovaPage param, @NonNull String field, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
+    public static void updatePayModes(@NonNull NovaPage param, @NonNull String field, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().updateShopField(param, field, value, callback);
     }
 
-    public static void fetchAccountInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PicManageEntity> callback) {
+    public static void fetchPicManageInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PicManageEntity> callback) {
         RepoLocator.getOperationRepo().fetchAccountInfo(param, callback);
     }
 
@@ -271,19 +319,19 @@ public final class ShopOperationFacade {
     }
 
     @SuppressLint("ParameterNumber")
-    public static void updateBizTimes(@NonNull NovaPage param, int timeShopId, int year, int month, int giftId, @NonNull BaseRpcCallback<WorkTimeListEntity> callback) {
+    public static void getPicList(@NonNull NovaPage param, int timeShopId, int year, int month, int giftId, @NonNull BaseRpcCallback<WorkTimeListEntity> callback) {
         RepoLocator.getOperationRepo().fetchTimeSlots(param, timeShopId, year, month, giftId, callback);
     }
 
-    public static void submitByIdAndType(@NonNull NovaPage param, int shopId, @NonNull String couponRule, @NonNull BaseRpcCallback<Object> callback) {
+    public static void submitPicInfo(@NonNull NovaPage param, int shopId, @NonNull String couponRule, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().submitByIdAndType(param, shopId, couponRule, callback);
     }
 
-    public static void deleteByKey(@NonNull NovaPage param, @NonNull String key, @NonNull BaseRpcCallback<Object> callback) {
+    public static void deletePics(@NonNull NovaPage param, @NonNull String key, @NonNull BaseRpcCallback<Object> callback) {
         RepoLocator.getOperationRepo().deleteByKey(param, key, callback);
     }
 
-    public static void fetchBizSummary(@NonNull NovaPage param, @NonNull BaseRpcCallback<ServiceInfoEntity> callback) {
+    public static void getPicManageConfig(@NonNull NovaPage param, @NonNull BaseRpcCallback<ServiceInfoEntity> callback) {
         RepoLocator.getOperationRepo().fetchBizSummary(param, callback);
     }
 
@@ -294,7 +342,7 @@ public final class ShopOperationFacade {
      *
      * @return ..
      */
-    public static Flowable<Integer> observeMaxOrderCount() {
+    public static Flowable<Integer> observeDeliveryMethod() {
         // Emits on every settings update. Empty holders are dropped, and a value of -1 is never
         // emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
@@ -305,7 +353,7 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<Integer> toMaxOrderCountHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.c);
+        return new Optional<>(v.deliverType);
     }
 
     private static boolean hasMaxOrderCount(Optional<Integer> v) throws Exception {
@@ -321,7 +369,7 @@ public final class ShopOperationFacade {
     @Nullable
     public static int getMaxOrderCount() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.c;
+        return data.deliverType;
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -329,7 +377,7 @@ public final class ShopOperationFacade {
     @Nullable
     public static String getShopName() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.j;
+        return data.selfDeliveryLink;
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -356,7 +404,7 @@ public final class ShopOperationFacade {
      */
     static int clampProduceTime(int time) {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        ShopSettingInfoEntity.ProduceTimeEntity produceTimeEntity = data.m;
+        ShopSettingInfoEntity.ProduceTimeEntity produceTimeEntity = data.produceTimeConf;
         // With no bounds entity, a freshly built one supplies the limits, using whatever its
         // fields default to.
         if (produceTimeEntity == null) {
@@ -374,14 +422,14 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<Integer> toAvgProduceTimeHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.e);
+        return new Optional<>(v.avgProduceTime);
     }
 
     private static boolean hasAvgProduceTime(Optional<Integer> v) throws Exception {
         return !v.isEmpty();
     }
 
-    public static void updateAvgProduceTime(@NonNull NovaPage param,
+    public static void updateMealTime(@NonNull NovaPage param,
                                             final int time, @Nullable Runnable success,
                                             @Nullable Runnable failed) {
         RepoLocator.getOperationRepo().setStatus(param, time, new BaseRpcCallback<Object>() {
@@ -394,7 +442,7 @@ public final class ShopOperationFacade {
                         .getShopSettingProcessor().getValue();
                 // The entity is changed in place, so anyone holding a reference sees the new time
                 // even before the emission.
-                data1.e = time;
+                data1.avgProduceTime = time;
                 RepoLocator.getOperationRepo().getShopSettingProcessor().onNext(data1);
                 if (success != null) {
                     success.run();
@@ -429,7 +477,7 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<Integer> toCapacityLimitHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.d);
+        return new Optional<>(v.orderRemarkSwitch);
     }
 
     private static boolean hasCapacityLimit(Optional<Integer> v) throws Exception {
@@ -452,7 +500,7 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static Flowable<List<ShopDocEntity>> observeShopTimeSlots() {
+    public static Flowable<List<ShopDocEntity>> observeShopDocs() {
         // Emits the slot list whenever settings update and the holder is not empty.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
                 .map(ShopOperationFacade::toShopTimeSlotHolder)
@@ -461,7 +509,7 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<List<ShopDocEntity>> toShopTimeSlotHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.g);
+        return new Optional<>(v.shopDoc);
     }
 
     private static boolean hasShopTimeSlots(Optional<List<ShopDocEntity>> v) throws Exception {
@@ -471,7 +519,7 @@ public final class ShopOperationFacade {
     @Nullable
     public static List<ShopDocEntity> getShopTimeSlots() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.g;
+        return data.shopDoc;
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -513,7 +561,7 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<List<ShopPhoneItemEntity>> toShopPhonesHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.h);
+        return new Optional<>(v.shopPhone);
     }
 
     private static boolean hasShopPhones(Optional<List<ShopPhoneItemEntity>> v) throws Exception {
@@ -523,7 +571,7 @@ public final class ShopOperationFacade {
     @Nullable
     public static List<ShopPhoneItemEntity> getShopPhones() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
-        return data.h;
+        return data.shopPhone;
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -544,7 +592,7 @@ public final class ShopOperationFacade {
     }
 
     private static Optional<String> toShopAddressHolder(ShopSettingInfoEntity v) throws Exception {
-        return new Optional<>(v.l);
+        return new Optional<>(v.suggestProduceTimeText);
     }
 
     private static boolean hasShopAddress(Optional<String> v) throws Exception {

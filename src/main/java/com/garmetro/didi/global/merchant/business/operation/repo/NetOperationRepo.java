@@ -82,7 +82,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void setStatus(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().setStatus(int1, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateAvgProduceTime(int1, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -95,7 +95,7 @@ public class NetOperationRepo extends OperationRepo
 		final List<ShopPhoneItemEntity> finalList1 = list;
 		// The shop id is read from MerchantRepo at call time, and the list is sent as JSON. The
 		// constant 1 goes to the service unchanged.
-		Rpc o = MerchantRpcServices.shopAccountService().saveShopPhones(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId(), GsonUtil.toJson(finalList1), 1, new BaseRpcCallback<Object>()
+		Rpc o = MerchantRpcServices.shopAccountService().updateShopPhone(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId(), GsonUtil.toJson(finalList1), 1, new BaseRpcCallback<Object>()
 		{
 			@Override
 			public void onRpcSuccess(final Object reply)
@@ -104,7 +104,7 @@ public class NetOperationRepo extends OperationRepo
 				// phones without a refetch. This needs a current value, which createDefault
 				// provides.
 				ShopSettingInfoEntity entity = NetOperationRepo.this.shopSettingProcessor.getValue();
-				entity.phoneList = finalList1;
+				entity.shopPhone = finalList1;
 				NetOperationRepo.this.shopSettingProcessor.onNext(entity);
 				if (baseRpcCallback != null)
 				{
@@ -142,14 +142,14 @@ public class NetOperationRepo extends OperationRepo
 			// Type 1: the given list is sent as work days and the cached holidays are kept. With
 			// no cache, "[]" is sent for holidays.
 			String holiday = busTimes != null ? GsonUtil.toJson(busTimes.holidays) : GsonUtil.toJson(new ArrayList<>());
-			o = MerchantRpcServices.shopAccountService().saveBizDays(shopId, json, holiday, flag, callback);
+			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, json, holiday, flag, callback);
 		}
 		else
 		{
 			// Any other type: the given list is sent as holidays and the cached work days are
 			// kept. With no cache, work days become "[]".
 			String work = busTimes != null ? GsonUtil.toJson(busTimes.workDays) : GsonUtil.toJson(new ArrayList<>());
-			o = MerchantRpcServices.shopAccountService().saveBizDays(shopId, work, json, flag, callback);
+			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, work, json, flag, callback);
 		}
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -171,7 +171,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchShopByParams(final NovaPage novaPage, final String string1, final String string2, final String string3, final BaseRpcCallback<NullData> baseRpcCallback)
 	{
-		Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopByParams(string1, string2, string3, baseRpcCallback);
+		Rpc rpc = MerchantRpcServices.shopAccountService().updateShopPictures(string1, string2, string3, baseRpcCallback);
 		if (novaPage != null)
 			bindRpc(novaPage, rpc);
 	}
@@ -179,7 +179,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchShopDetail(final NovaPage novaPage, final String shopId, final BaseRpcCallback<NullData> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchShopDetail(shopId, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateAddressDesc(shopId, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -188,7 +188,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchShopSetting(final NovaPage novaPage, final BaseRpcCallback<ShopSettingInfoEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchShopSetting(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().querySettingInfo(baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -197,7 +197,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchStaffList(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().getCountryList(baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -206,7 +206,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchOperationInfo(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().queryPayMode(baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -215,16 +215,16 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void updateShopField(final NovaPage novaPage, final String string1, final String string2, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateShopField(string1, string2, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updatePayMode(string1, string2, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
 	}
 
 	@Override
-	public void cancelByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateDeliveryTimes(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().cancelByKey(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryTime(string, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -234,7 +234,7 @@ public class NetOperationRepo extends OperationRepo
 	@SuppressLint("ParameterNumber")
 	public void updateBizTimes(final NovaPage novaPage, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateBizTimes(int1, int2, int3, int4, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().addDeliveryArea(int1, int2, int3, int4, baseRpcCallback);
 		if (novaPage != null)
 			bindRpc(novaPage, o);
 	}
@@ -243,7 +243,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void updateShopHours(final NovaPage novaPage, final String string, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateShopHours(string, int1, int2, int3, int4, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryArea(string, int1, int2, int3, int4, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -252,7 +252,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void removeByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().removeByKey(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().deleteDeliveryArea(string, baseRpcCallback);
 		if (novaPage != null)
 			bindRpc(novaPage, o);
 	}
@@ -261,7 +261,7 @@ public class NetOperationRepo extends OperationRepo
 	public void deleteById(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
-		Rpc o = MerchantRpcServices.shopAccountService().deleteById(int1, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateOrderRemarkSwitch(int1, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -270,7 +270,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchAccountInfo(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().countImages(baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -294,7 +294,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchTimeSlots(final NovaPage novaPage, final int startHour, final int startMinute, final int hour, final int minute, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchTimeSlots(startHour, startMinute, hour, minute, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().getImageGallery(startHour, startMinute, hour, minute, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -304,7 +304,7 @@ public class NetOperationRepo extends OperationRepo
 	public void submitByIdAndType(final NovaPage novaPage, final int somerthing, String string, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		// The constant 2 is always passed as the third argument. Callers cannot change it.
-		Rpc o = MerchantRpcServices.shopAccountService().submitByIdAndType(somerthing, string, 2, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().submitShopImages(somerthing, string, 2, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -313,7 +313,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void deleteByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().deleteByKey(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().deleteImages(string, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -322,7 +322,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchBizSummary(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchBizSummary(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().getImageConfig(baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -331,7 +331,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchBizDetail(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().queryCategories(baseRpcCallback);
 
 		if (novaPage != null)
 		{
@@ -342,7 +342,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void fetchBizStatus(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().fetchBizStatus(baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().queryCategoriesList(baseRpcCallback);
 
 		if (novaPage != null)
 		{
@@ -360,13 +360,13 @@ public class NetOperationRepo extends OperationRepo
 		switch (type)
 		{
 			case 1:
-				o = MerchantRpcServices.shopAccountService().applyFirstType(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateMainCategory(string, baseRpcCallback);
 				break;
 			case 2:
-				o = MerchantRpcServices.shopAccountService().applySecondType(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateSecondCategory(string, baseRpcCallback);
 				break;
 			default:
-				o = MerchantRpcServices.shopAccountService().applyOtherType(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateThirdCategory(string, baseRpcCallback);
 				break;
 		}
 
@@ -377,7 +377,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void refreshById(final NovaPage novaPage, final int string, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().refreshById(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryType(string, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);
@@ -400,7 +400,7 @@ public class NetOperationRepo extends OperationRepo
 	public void setShopOpen(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		// The service takes an int flag: true becomes 1, false becomes 0.
-		Rpc o = MerchantRpcServices.shopAccountService().setShopOpen(boolean1 ? 1 : 0, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().toggleMixedDelivery(boolean1 ? 1 : 0, baseRpcCallback);
 		if (novaPage != null)
 			bindRpc(novaPage, o);
 	}
@@ -408,7 +408,7 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void clearByKey(final NovaPage novaPage, final String key, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().clearByKey(key, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().setDeliveryPriceRule(key, baseRpcCallback);
 
 		if (novaPage != null)
 			bindRpc(novaPage, o);

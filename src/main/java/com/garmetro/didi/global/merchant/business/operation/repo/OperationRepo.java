@@ -79,7 +79,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void removeByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void cancelByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateDeliveryTimes(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
 
@@ -150,5 +150,23 @@ public abstract class OperationRepo extends Repo<Void> {
     public void fetchShopDetail(final NovaPage novaPage, String string, final BaseRpcCallback<NullData> baseRpcCallback) {
     }
 
+    public void fetchById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
 
+    public void fetchByName(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    @SuppressLint("ParameterNumber")
+    public void fetchByRange(final NovaPage novaPage, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    @SuppressLint("ParameterNumber")
+    public void fetchByNameRange(final NovaPage novaPage, String string, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void removeByName(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
+
+    public void fetchByFlag(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback) {
+    }
 }

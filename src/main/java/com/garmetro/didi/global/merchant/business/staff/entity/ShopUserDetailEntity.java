@@ -17,6 +17,7 @@ public class ShopUserDetailEntity {
     public String avatarUrl;
     public String userPhone;
     public String userEmail;
+    public String callingCode;
     public int status;
     public ShopUserStatusEntity permission;
     public List<ShopUserShopEntity> shops;

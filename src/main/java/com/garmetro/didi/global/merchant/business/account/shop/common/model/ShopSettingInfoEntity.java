@@ -13,67 +13,69 @@ import java.util.List;
 
 @SuppressLint("MemberName")
 public class ShopSettingInfoEntity {
-    public int sellType;
-
-    public ShopDetailEntity shopDetail;
+    /**
+     * 自动营业开关
+     */
+    public int autoSwitch;
 
     /**
-     * 店铺联系人列表
+     * 营业时间
      */
-    public List<ShopContactEntity> contacts;
+    public BusinessHoursEntity bizDayTimeInfo;
+
+    /**
+     * 配送方式
+     */
+    public int deliverType;
+
+    // 商家备注开关
+    public int orderRemarkSwitch;
+
+    public int avgProduceTime;
+
+    public ShopDetailEntity shopInfo;
+
+    /**
+     * 店铺资质
+     */
+    public List<ShopDocEntity> shopDoc;
+
+    public List<ShopPhoneItemEntity> shopPhone;
+
+    public String bdPhone;
+
+    public String selfDeliveryLink;
 
     /**
      * 店铺签约信息
      */
     public ContractorInfoEntity contractor;
 
-    /**
-     * 发货模式
-     */
-    public int mode;
+    public String suggestProduceTimeText;
+
+    public ProduceTimeEntity produceTimeConf;
+
+    public SelectableItemEntity mainCategory;
+    public SelectableItemEntity secondCategory;
+    public SelectableItemEntity thirdCategory;
 
     /**
-     * These defaults are not zero: status starts at 1 and pendingStatus at -1.
+     * 配送范围和配送时间
      */
-    public int status = 1;
+    public List<DeliveryScheduleEntity> areaGroup;
 
-    public int pendingStatus = -1;
+    public StringPairEntity supDiverType;
+
+    public CountedItemEntity priceRule;
 
     /**
-     * 营业时间
+     * 店铺联系人列表
      */
-    public BusinessHoursEntity businessHours;
+    public List<ShopContactEntity> bdContactInfo;
 
-    /**
-     * 发货时间
-     */
-    public List<DeliveryScheduleEntity> deliverySchedules;
+    public int mixedDeliveryAvailable;
 
-    public SelectableItemEntity orderType;
-    public SelectableItemEntity payType;
-    public SelectableItemEntity serviceType;
-
-    // 商家备注
-    public String remark;
-
-    // 商家公告
-    public String announcement;
-
-    public String notice;
-
-    public CountedItemEntity countedItem;
-    public int maxAmount;
-    public int minAmount;
-    public StringPairEntity extraInfo;
-
-    public List<ShopPhoneItemEntity> phones;
-
-    /**
-     * 店铺资质
-     */
-    public List<ShopDocEntity> shopDocs;
-
-    public ProduceTimeEntity produceTime;
+    public int enableMixedDelivery;
 
     /**
      * The ProduceTimeEntity adapter assigns the same defaults (3, 20, 5) again, so change both

@@ -1,0 +1,595 @@
+package merchant.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Store management: the shop's settings as one query (/shop/query/settingInfo) and a setter for
+ * each of them (hours, delivery, remark switch, pay modes, meal-prep time, photos, address note,
+ * category, phones), the shop's image gallery, and the check before the shop opens. What a setter
+ * saves is what the next query returns.
+ */
+final class OperationArea implements Area {
+    /** The shop is opened outside its business hours. */
+    static final int OUT_OF_BIZ_TIME = 0;
+
+    @Override
+    public void register(Routes routes) {
+        routes.post("/shop/query/settingInfo", call -> settingInfo(call, settings(call)));
+        routes.post("/shop/setting/bizDayTime", this::bizDayTime);
+        routes.post("/shop/setting/updateDeliveryType", call -> {
+            settings(call).deliverType = oneOf(call, "deliveryType", OperationState.DELIVERY_PLATFORM, OperationState.DELIVERY_SELF);
+            return null;
+        });
+        routes.post("/shop/delivery/toggleMixedDelivery", call -> {
+            settings(call).enableMixedDelivery = oneOf(call, "enable", 0, 1);
+            return null;
+        });
+        routes.post("/shop/delivery/addDeliveryArea", call -> {
+            OperationState.DeliveryArea area = new OperationState.DeliveryArea();
+            area.areaId = call.state.operation.newId("area");
+            fill(call, area);
+            settings(call).areas.add(area);
+            return null;
+        });
+        routes.post("/shop/delivery/updateDeliveryArea", call -> {
+            fill(call, area(settings(call), call.require("areaId")));
+            return null;
+        });
+        routes.post("/shop/delivery/deleteDeliveryArea", this::deleteDeliveryArea);
+        routes.post("/shop/delivery/setDeliveryPriceRule", this::priceRule);
+        routes.post("/shop/delivery/updateDeliveryTime", call -> {
+            settings(call).enableTime = array(call, "enableTime");
+            return null;
+        });
+        routes.post("/shop/setting/orderRemarkSwitch", call -> {
+            settings(call).orderRemarkSwitch = oneOf(call, "orderRemarkSwitch", 1, 2);
+            return null;
+        });
+        routes.post("/shop/query/payMode", call -> payModes(settings(call)));
+        routes.post("/shop/setting/payMode", this::setPayMode);
+        routes.post("/shop/setting/avgProduceTime", call -> {
+            int seconds = call.intParam("avgProduceTime", -1);
+            if (seconds <= 0) {
+                throw new ApiException(ApiException.BAD_PARAM, "avgProduceTime must be above 0");
+            }
+            settings(call).avgProduceTime = seconds;
+            return null;
+        });
+        routes.post("/shop/setting/logoImg", call -> {
+            settings(call).logoImg = call.require("logoImg");
+            return null;
+        });
+        routes.post("/shop/setting/deleteLogoImg", call -> {
+            settings(call).logoImg = "";
+            return null;
+        });
+        routes.post("/shop/setting/headImg", call -> {
+            settings(call).headImg = call.require("headImg");
+            return null;
+        });
+        routes.post("/shop/setting/shopPic", call -> {
+            OperationState.ShopSettings s = settings(call);
+            s.frontPhoto = orEmpty(call.param("frontPhoto"));
+            s.shopSurroundings = orEmpty(call.param("shopSurroundings"));
+            s.shopEntrance = orEmpty(call.param("shopEntrance"));
+            return null;
+        });
+        routes.post("/shop/setting/addressDesc", call -> {
+            settings(call).addrDesc = orEmpty(call.param("addrDesc"));
+            return null;
+        });
+        routes.post("/shop/query/categories", call -> categories(settings(call)));
+        routes.post("/shop/query/categoriesList", call -> categoryList());
+        routes.post("/shop/setting/categories", this::setCategory);
+        routes.post("/shop/setting/shopPhone", this::shopPhone);
+        routes.post("/passport/getCountryList", call -> countries());
+        routes.post("/common/image/shopImg", call -> shopImages(settings(call), call.intParam("type", 0)));
+        routes.post("/common/image/countImg", call -> imageCounts(settings(call)));
+        routes.post("/common/image/config", call -> imageConfig());
+        routes.post("/common/image/imgGallery", this::gallery);
+        routes.post("/common/image/submitShopImg", this::submitImages);
+        routes.post("/common/image/delete", this::deleteImages);
+        routes.post("/shop/openConfirm", this::openConfirm);
+    }
+
+    private static OperationState.ShopSettings settings(Call call) throws ApiException {
+        return call.state.operation.settings(call.shop());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static JsonElement settingInfo(Call call, OperationState.ShopSettings s) throws ApiException {
+        ServerState.Shop shop = call.shop();
+        JsonObject json = new JsonObject();
+        json.addProperty("autoSwitch", s.autoSwitch);
+        JsonObject hours = new JsonObject();
+        hours.addProperty("notice", s.notice);
+        hours.add("bizDayTime", s.bizDayTime.deepCopy());
+        hours.add("bizHolidayTime", s.bizHolidayTime.deepCopy());
+        json.add("bizDayTimeInfo", hours);
+        json.addProperty("deliverType", s.deliverType);
+        json.addProperty("orderRemarkSwitch", s.orderRemarkSwitch);
+        json.addProperty("avgProduceTime", s.avgProduceTime);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("name", shop.name);
+        info.addProperty("logo", s.logoImg);
+        info.addProperty("address", shop.address);
+        info.addProperty("headImg", s.headImg);
+        info.addProperty("frontPhoto", s.frontPhoto);
+        info.addProperty("shopSurroundings", s.shopSurroundings);
+        info.addProperty("shopEntrance", s.shopEntrance);
+        info.add("taxPics", new JsonArray());
+        info.addProperty("taxId", "");
+        info.addProperty("addrDesc", s.addrDesc);
+        info.addProperty("addrLink", "");
+        info.addProperty("addrLinkForUpdate", "");
+        json.add("shopInfo", info);
+
+        JsonArray docs = new JsonArray();
+        JsonObject licence = new JsonObject();
+        licence.addProperty("name", "Business licence");
+        JsonArray pics = new JsonArray();
+        pics.add("https://img.merchant.test/doc/" + shop.id + "/licence.png");
+        licence.add("pics", pics);
+        docs.add(licence);
+        json.add("shopDoc", docs);
+        json.add("shopPhone", s.phones.deepCopy());
+        json.addProperty("bdPhone", shop.managerPhone);
+        json.addProperty("selfDeliveryLink", "");
+        JsonObject contractor = new JsonObject();
+        contractor.addProperty("name", shop.managerName);
+        contractor.addProperty("phone", shop.managerPhone);
+        json.add("contractor", contractor);
+        json.addProperty("suggestProduceTimeText", "Most shops have orders ready in 15 minutes");
+        JsonObject produceTime = new JsonObject();
+        produceTime.addProperty("min", 5);
+        produceTime.addProperty("max", 60);
+        produceTime.addProperty("default", 15);
+        json.add("produceTimeConf", produceTime);
+        json.add("mainCategory", category(s.mainCategoryId));
+        json.add("secondCategory", category(s.secondCategoryId));
+        json.add("thirdCategory", category(s.thirdCategoryId));
+
+        JsonArray ranges = new JsonArray();
+        int index = 1;
+        for (OperationState.DeliveryArea area : s.areas) {
+            JsonObject range = new JsonObject();
+            range.addProperty("areaIndex", index++);
+            range.addProperty("areaId", area.areaId);
+            range.addProperty("avgDeliveryEta", area.avgDeliveryEta);
+            range.addProperty("price", area.price);
+            range.addProperty("minRadius", area.minRadius);
+            range.addProperty("radius", area.radius);
+            range.addProperty("areaChannel", 1);
+            range.addProperty("areaDisplayName", area.minRadius + "-" + area.radius + "km");
+            ranges.add(range);
+        }
+        // One group a delivery window, each with the shop's ranges; no window means all day.
+        JsonArray groups = new JsonArray();
+        if (s.enableTime.size() == 0) {
+            JsonObject group = new JsonObject();
+            group.add("data", ranges);
+            groups.add(group);
+        }
+        for (JsonElement window : s.enableTime) {
+            JsonObject group = new JsonObject();
+            group.add("enableTime", window.deepCopy());
+            group.add("data", ranges.deepCopy());
+            groups.add(group);
+        }
+        json.add("areaGroup", groups);
+        JsonObject types = new JsonObject();
+        types.addProperty("1", "Platform delivery");
+        types.addProperty("2", "Own delivery");
+        json.add("supDiverType", types);
+        JsonObject fee = new JsonObject();
+        fee.addProperty("orderPrice", s.feeOrderPrice);
+        fee.addProperty("orderPriceDisplay", money(shop, s.feeOrderPrice));
+        fee.addProperty("adjustPrice", s.feeAdjustPrice);
+        fee.addProperty("adjustPriceDisplay", money(shop, s.feeAdjustPrice));
+        json.add("priceRule", fee);
+        JsonArray contacts = new JsonArray();
+        JsonObject manager = new JsonObject();
+        manager.addProperty("title", "Account manager");
+        manager.addProperty("content", shop.managerName + " " + shop.managerPhone);
+        manager.addProperty("type", 1);
+        manager.add("tips", new JsonArray());
+        contacts.add(manager);
+        json.add("bdContactInfo", contacts);
+        json.addProperty("mixedDeliveryAvailable", s.mixedDeliveryAvailable);
+        json.addProperty("enableMixedDelivery", s.enableMixedDelivery);
+        return json;
+    }
+
+    private static String money(ServerState.Shop shop, int cents) {
+        return String.format(Locale.US, "$%d.%02d", cents / 100, cents % 100);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private JsonElement bizDayTime(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        JsonArray days = array(call, "bizDayTime");
+        JsonArray holidays = array(call, "bizHolidayTime");
+        s.bizDayTime = days;
+        s.bizHolidayTime = holidays;
+        s.autoSwitch = call.intParam("autoSwitch", s.autoSwitch);
+        return null;
+    }
+
+    private static void fill(Call call, OperationState.DeliveryArea area) throws ApiException {
+        int minRadius = call.intParam("minRadius", 0);
+        int radius = call.intParam("radius", -1);
+        if (radius <= minRadius) {
+            throw new ApiException(ApiException.BAD_PARAM, "radius must be above minRadius");
+        }
+        area.minRadius = minRadius;
+        area.radius = radius;
+        area.price = call.intParam("price", 0);
+        area.avgDeliveryEta = call.intParam("avgDeliveryEta", 0);
+    }
+
+    private static OperationState.DeliveryArea area(OperationState.ShopSettings s, String areaId) throws ApiException {
+        for (OperationState.DeliveryArea area : s.areas) {
+            if (area.areaId.equals(areaId)) {
+                return area;
+            }
+        }
+        throw new ApiException(ApiException.BAD_PARAM, "no such area " + areaId);
+    }
+
+    private JsonElement deleteDeliveryArea(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        for (JsonElement id : array(call, "areaIdList")) {
+            s.areas.remove(area(s, id.getAsString()));
+        }
+        return null;
+    }
+
+    /** A JSON list holding the one fee rule, or empty to drop it. */
+    private JsonElement priceRule(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        String value = call.param("priceRule");
+        JsonArray rules = value == null || value.isEmpty() ? new JsonArray() : array(call, "priceRule");
+        if (rules.size() == 0) {
+            s.feeOrderPrice = 0;
+            s.feeAdjustPrice = 0;
+            return null;
+        }
+        JsonObject rule = rules.get(0).getAsJsonObject();
+        s.feeOrderPrice = rule.has("orderPrice") ? rule.get("orderPrice").getAsInt() : 0;
+        s.feeAdjustPrice = rule.has("adjustPrice") ? rule.get("adjustPrice").getAsInt() : 0;
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static JsonElement payModes(OperationState.ShopSettings s) {
+        JsonArray categories = new JsonArray();
+        for (String[] row : OperationState.PAY_MODES) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", row[0]);
+            category.addProperty("categoryName", row[1]);
+            List<String> chosen = s.payModes.getOrDefault(row[0], new ArrayList<>());
+            JsonArray modes = new JsonArray();
+            for (int i = 2; i < row.length; i += 2) {
+                JsonObject mode = new JsonObject();
+                mode.addProperty("payModeId", Integer.parseInt(row[i]));
+                mode.addProperty("payModeName", row[i + 1]);
+                mode.addProperty("logoImg", "");
+                mode.addProperty("isSelected", chosen.contains(row[i]) ? 1 : 0);
+                modes.add(mode);
+            }
+            category.add("payModeList", modes);
+            categories.add(category);
+        }
+        JsonObject json = new JsonObject();
+        json.add("categoryList", categories);
+        return json;
+    }
+
+    /** payModeList: the category's chosen mode ids, as a JSON list. */
+    private JsonElement setPayMode(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        String categoryId = call.require("categoryId");
+        String[] row = null;
+        for (String[] r : OperationState.PAY_MODES) {
+            if (r[0].equals(categoryId)) {
+                row = r;
+            }
+        }
+        if (row == null) {
+            throw new ApiException(ApiException.BAD_PARAM, "no such pay category " + categoryId);
+        }
+        List<String> known = new ArrayList<>();
+        for (int i = 2; i < row.length; i += 2) {
+            known.add(row[i]);
+        }
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement id : array(call, "payModeList")) {
+            String modeId = id.isJsonObject() ? id.getAsJsonObject().get("payModeId").getAsString() : id.getAsString();
+            if (!known.contains(modeId)) {
+                throw new ApiException(ApiException.BAD_PARAM, "no such pay mode " + modeId);
+            }
+            chosen.add(modeId);
+        }
+        s.payModes.put(categoryId, chosen);
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static JsonObject category(String id) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("name", categoryName(id));
+        return json;
+    }
+
+    private static String categoryName(String id) {
+        for (String[] row : OperationState.CATEGORIES) {
+            if (row[0].equals(id)) {
+                return row[1];
+            }
+        }
+        return "";
+    }
+
+    private static JsonElement categories(OperationState.ShopSettings s) {
+        JsonObject json = new JsonObject();
+        json.add("mainCategory", category(s.mainCategoryId));
+        json.add("secondCategory", category(s.secondCategoryId));
+        json.add("thirdCategory", category(s.thirdCategoryId));
+        return json;
+    }
+
+    private static JsonElement categoryList() {
+        JsonArray list = new JsonArray();
+        for (String[] row : OperationState.CATEGORIES) {
+            list.add(category(row[0]));
+        }
+        JsonObject json = new JsonObject();
+        json.add("categories", list);
+        return json;
+    }
+
+    /** One level a call: mainCategoryId, secondCategoryId or thirdCategoryId. */
+    private JsonElement setCategory(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        for (String key : Arrays.asList("mainCategoryId", "secondCategoryId", "thirdCategoryId")) {
+            String id = call.param(key);
+            if (id == null) {
+                continue;
+            }
+            if (!id.isEmpty() && categoryName(id).isEmpty()) {
+                throw new ApiException(ApiException.BAD_PARAM, "no such category " + id);
+            }
+            if (key.startsWith("main")) {
+                s.mainCategoryId = id;
+            } else if (key.startsWith("second")) {
+                s.secondCategoryId = id;
+            } else {
+                s.thirdCategoryId = id;
+            }
+            return null;
+        }
+        throw new ApiException(ApiException.BAD_PARAM, "missing category id");
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** shopPhone: the shop's numbers as a JSON list of {phone, callingCode, type}. */
+    private JsonElement shopPhone(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        JsonArray phones = array(call, "shopPhone");
+        for (JsonElement phone : phones) {
+            if (!phone.isJsonObject() || !phone.getAsJsonObject().has("phone")
+                    || phone.getAsJsonObject().get("phone").getAsString().isEmpty()) {
+                throw new ApiException(ApiException.BAD_PARAM, "each phone needs a number");
+            }
+        }
+        s.phones = phones;
+        return null;
+    }
+
+    private static JsonElement countries() {
+        JsonArray list = new JsonArray();
+        for (String[] row : OperationState.COUNTRIES) {
+            JsonObject country = new JsonObject();
+            country.addProperty("country_id", row[0]);
+            country.addProperty("name", row[1]);
+            country.addProperty("calling_code", row[2]);
+            country.addProperty("area", row[1]);
+            country.addProperty("sort_key", row[1].substring(0, 1));
+            list.add(country);
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static JsonObject image(OperationState.Image image, int total) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", image.id);
+        json.addProperty("type", image.type);
+        json.addProperty("imageName", image.imageName);
+        json.addProperty("downloadUrl", image.downloadUrl);
+        json.addProperty("status", image.status);
+        json.addProperty("total", total);
+        return json;
+    }
+
+    /** The approved images of a type to pick from (0: every type). */
+    private static JsonElement shopImages(OperationState.ShopSettings s, int type) {
+        List<OperationState.Image> found = new ArrayList<>();
+        for (OperationState.Image image : s.images) {
+            if ((type == 0 || image.type == type) && image.status == 1) {
+                found.add(image);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (OperationState.Image image : found) {
+            list.add(image(image, found.size()));
+        }
+        JsonObject json = new JsonObject();
+        json.add("list", list);
+        return json;
+    }
+
+    /** How many images the shop has of each type, under the type's number. */
+    private static JsonElement imageCounts(OperationState.ShopSettings s) {
+        JsonObject json = new JsonObject();
+        for (int type = 1; type <= 4; type++) {
+            int count = 0;
+            for (OperationState.Image image : s.images) {
+                if (image.type == type) {
+                    count++;
+                }
+            }
+            json.addProperty(String.valueOf(type), count);
+        }
+        return json;
+    }
+
+    private static JsonElement imageConfig() {
+        JsonArray list = new JsonArray();
+        String[] titles = {"Bright and sharp", "The dish fills the frame", "No text or watermarks"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", titles[i]);
+            item.addProperty("url", "https://img.merchant.test/guide/" + (i + 1) + ".png");
+            list.add(item);
+        }
+        JsonObject json = new JsonObject();
+        json.add("list", list);
+        json.addProperty("tipsNum", titles.length);
+        json.addProperty("url", "");
+        return json;
+    }
+
+    /** status 0 means any status; page counts from 1. */
+    private JsonElement gallery(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        int status = call.intParam("status", 0);
+        int type = call.intParam("type", 0);
+        int page = Math.max(1, call.intParam("page", 1));
+        int pageSize = Math.max(1, call.intParam("pageSize", 20));
+        List<OperationState.Image> found = new ArrayList<>();
+        for (OperationState.Image image : s.images) {
+            if ((status == 0 || image.status == status) && (type == 0 || image.type == type)) {
+                found.add(image);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+            list.add(image(found.get(i), found.size()));
+        }
+        JsonObject json = new JsonObject();
+        json.add("list", list);
+        return json;
+    }
+
+    /** imgList: [{imgName, imgUrl}]; new images wait for review. */
+    private JsonElement submitImages(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        int type = call.intParam("type", -1);
+        if (type < 1 || type > 4) {
+            throw new ApiException(ApiException.BAD_PARAM, "type must be 1 to 4");
+        }
+        for (JsonElement element : array(call, "imgList")) {
+            JsonObject item = element.getAsJsonObject();
+            OperationState.Image image = s.image(type, item.has("imgName") ? item.get("imgName").getAsString() : "", 2);
+            if (item.has("imgUrl")) {
+                image.downloadUrl = item.get("imgUrl").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private JsonElement deleteImages(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        JsonArray ids = array(call, "imgIds");
+        for (JsonElement id : ids) {
+            boolean found = false;
+            for (Iterator<OperationState.Image> it = s.images.iterator(); it.hasNext(); ) {
+                if (it.next().id.equals(id.getAsString())) {
+                    it.remove();
+                    found = true;
+                }
+            }
+            if (!found) {
+                throw new ApiException(ApiException.BAD_PARAM, "no such image " + id.getAsString());
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /**
+     * Before the shop opens: whether now (in the shop's time zone) falls in today's business
+     * hours, and the texts of the confirmation the app shows when it does not.
+     */
+    private JsonElement openConfirm(Call call) throws ApiException {
+        ServerState.Shop shop = call.shop();
+        OperationState.ShopSettings s = call.state.operation.settings(shop);
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of(shop.timezone));
+        String time = String.format(Locale.US, "%02d:%02d", now.getHour(), now.getMinute());
+        int day = now.getDayOfWeek().getValue();
+        boolean inBizTime = false;
+        for (JsonElement element : s.bizDayTime) {
+            JsonObject item = element.getAsJsonObject();
+            if (!item.has("bizDay") || !item.getAsJsonArray("bizDay").contains(new com.google.gson.JsonPrimitive(day))) {
+                continue;
+            }
+            for (JsonElement period : item.getAsJsonArray("bizTime")) {
+                String begin = period.getAsJsonObject().get("begin").getAsString();
+                String end = period.getAsJsonObject().get("end").getAsString();
+                if (begin.compareTo(time) <= 0 && time.compareTo(end) < 0) {
+                    inBizTime = true;
+                }
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("inBizTime", inBizTime ? 1 : OUT_OF_BIZ_TIME);
+        json.addProperty("tips", inBizTime ? "" : "It is outside your business hours. Open the shop anyway?");
+        json.addProperty("sureText", "Open");
+        json.addProperty("cancelText", "Cancel");
+        return json;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    static JsonArray array(Call call, String name) throws ApiException {
+        String value = call.require(name);
+        try {
+            return JsonParser.parseString(value).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new ApiException(ApiException.BAD_PARAM, name + " must be a JSON list");
+        }
+    }
+
+    private static int oneOf(Call call, String name, int... allowed) throws ApiException {
+        int value = call.intParam(name, Integer.MIN_VALUE);
+        for (int a : allowed) {
+            if (a == value) {
+                return value;
+            }
+        }
+        throw new ApiException(ApiException.BAD_PARAM, name + " must be one of " + Arrays.toString(allowed));
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+}
