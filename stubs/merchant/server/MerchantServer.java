@@ -37,7 +37,9 @@ public final class MerchantServer {
             new ShopArea(),
             new CommonArea(),
             new CustomerArea(),
-            new OrderArea());
+            new OrderArea(),
+            new OperationArea(),
+            new StaffArea());
 
     private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();

@@ -27,6 +27,8 @@ public final class ServerState {
     public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
     /** How often the app polls for orders, in seconds. */
     public long pollingSeconds = 30;
+    /** Store settings and staff (store management). */
+    public final OperationState operation = new OperationState();
     private int nextOrderId = 1;
 
     /**
