@@ -36,11 +36,13 @@ public final class MerchantServer {
             new AuthArea(),
             new ShopArea(),
             new CommonArea(),
-            new CustomerArea());
+            new CustomerArea(),
+            new PushArea());
 
     private final ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
+    private PushServer push;
 
     public MerchantServer() {
         for (Area area : AREAS) {
@@ -58,17 +60,24 @@ public final class MerchantServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        push = new PushServer(this::state).start();
         return this;
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+            push.stop();
         }
     }
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The long connection's port (the app's live connection port setting). */
+    public int pushPort() {
+        return push.port();
     }
 
     /** What the app's host setting is pointed at, e.g. http://127.0.0.1:40123 */

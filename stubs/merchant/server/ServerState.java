@@ -24,11 +24,10 @@ public final class ServerState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrderId = 1;
 
-    /**
-     * Where pushes to a shop's devices go (key 100: a new order, ...). Nothing is delivered yet:
-     * the long connection over loopback plugs in here.
-     */
-    public PushChannel pushes = (shopId, key, payload) -> { };
+    /** Joined merchants, connected apps, push switches (PushArea, PushServer). */
+    public final PushState push = new PushState(this);
+    /** Where pushes to a shop's devices go (key 100: a new order, ...): the apps on the long connection. */
+    public PushChannel pushes = (shopId, key, payload) -> push.deliver(shopId, key, payload);
 
     public interface PushChannel {
         void push(String shopId, int key, JsonObject payload);
