@@ -36,11 +36,16 @@ public final class MerchantServer {
             new AuthArea(),
             new ShopArea(),
             new CommonArea(),
-            new CustomerArea());
+            new CustomerArea(),
+            new OrderArea(),
+            new OperationArea(),
+            new StaffArea(),
+            new PushArea());
 
-    private final ServerState state = new ServerState();
+    private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
+    private PushServer push;
 
     public MerchantServer() {
         for (Area area : AREAS) {
@@ -58,17 +63,24 @@ public final class MerchantServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        push = new PushServer(this::state).start();
         return this;
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+            push.stop();
         }
     }
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The long connection's port (the app's live connection port setting). */
+    public int pushPort() {
+        return push.port();
     }
 
     /** What the app's host setting is pointed at, e.g. http://127.0.0.1:40123 */
@@ -78,6 +90,11 @@ public final class MerchantServer {
 
     public ServerState state() {
         return state;
+    }
+
+    /** Starts over from the seeded state: tests share one server, each from a fresh state. */
+    public void reset() {
+        state = new ServerState();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -94,8 +111,9 @@ public final class MerchantServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             }
-            synchronized (state) {
-                data = endpoint.handle(new Call(state, params));
+            ServerState current = state;
+            synchronized (current) {
+                data = endpoint.handle(new Call(current, params));
             }
         } catch (ApiException e) {
             errno = e.errno;
