@@ -34,15 +34,15 @@ public final class DeliveryRangeListEntity_TypeAdapter extends NullableTypeAdapt
         jsonWriter.beginObject();
         // Null fields are left out, so a null slots list produces no "data" key rather than an
         // empty array.
-        if(value.time != null) {
+        if(value.deliveryTime != null) {
             jsonWriter.name("enableTime");
             TypeAdapter innerAdapter = TypeAdapterRegistry.getAdapter(DeliveryTimeEntity.class);
-            innerAdapter.write(jsonWriter, value.time);
+            innerAdapter.write(jsonWriter, value.deliveryTime);
         }
-        if(value.slots != null) {
+        if(value.deliveryRanges != null) {
             jsonWriter.name("data").beginArray();
             TypeAdapter adapter = TypeAdapterRegistry.getAdapter(DeliveryRangeEntity.class);
-            for (DeliveryRangeEntity item : value.slots) {
+            for (DeliveryRangeEntity item : value.deliveryRanges) {
                 adapter.write(jsonWriter, item);
             }
             jsonWriter.endArray();
@@ -67,7 +67,7 @@ public final class DeliveryRangeListEntity_TypeAdapter extends NullableTypeAdapt
         DeliveryScheduleEntity value = new DeliveryScheduleEntity();
         TypeAdapter timeAdapter = TypeAdapterRegistry.getAdapter(DeliveryTimeEntity.class);
         //init
-        value.slots = new java.util.ArrayList<DeliveryRangeEntity>();
+        value.deliveryRanges = new java.util.ArrayList<DeliveryRangeEntity>();
         TypeAdapter dataAdapter = TypeAdapterRegistry.getAdapter(DeliveryRangeEntity.class);
         try {
             // A null reader returns the defaults without reading anything.
@@ -88,7 +88,7 @@ public final class DeliveryRangeListEntity_TypeAdapter extends NullableTypeAdapt
                                     // not, the cast fails and the catch below skips the field.
                                     // readNullable gives null for a malformed object instead of a
                                     // half-filled one.
-                                    value.time = ((DeliveryTimeEntity_TypeAdapter) timeAdapter).readNullable(jsonReader);
+                                    value.deliveryTime = ((DeliveryTimeEntity_TypeAdapter) timeAdapter).readNullable(jsonReader);
                                     break;
                                 // A JSON null leaves time unassigned.
                                 case NULL:
@@ -115,7 +115,7 @@ public final class DeliveryRangeListEntity_TypeAdapter extends NullableTypeAdapt
                                         // A failing element is logged and skipped on its own, so
                                         // it drops only itself and the rest of the list is kept.
                                         try {
-                                            ((List) value.slots).add(dataAdapter.read(jsonReader));
+                                            ((List) value.deliveryRanges).add(dataAdapter.read(jsonReader));
                                         } catch (Exception e) {
                                             JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeListEntity.data\n" + e.getMessage());
                                             jsonReader.skipValue();
