@@ -6,15 +6,15 @@ import java.io.IOException;
  * One request sent through a client: run on the calling thread, or in the background with a
  * callback; can be cancelled.
  */
-public interface Rpc {
+public interface Rpc<Q extends RpcRequest, S extends RpcResponse> {
 
-    RpcRequest getRequest();
+    Q getRequest();
 
-    RpcClient<? extends RpcRequest, ? extends RpcResponse> getRpcClient();
+    RpcClient<Q, S> getRpcClient();
 
-    RpcResponse execute() throws IOException;
+    S execute() throws IOException;
 
-    void enqueue(Callback<RpcRequest, RpcResponse> callback);
+    void enqueue(Callback<Q, S> callback);
 
     void cancel();
 

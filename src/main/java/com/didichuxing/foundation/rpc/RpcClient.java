@@ -6,5 +6,5 @@ public interface RpcClient<Q extends RpcRequest, S extends RpcResponse> {
     /**
      * An Rpc for the request whose reply is read by the deserializer.
      */
-    Rpc newRpc(Q request, TypeResolver<?> deserializer);
+    Rpc<Q, S> newRpc(Q request, TypeResolver<?> deserializer);
 }

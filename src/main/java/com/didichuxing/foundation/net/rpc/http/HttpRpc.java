@@ -8,8 +8,6 @@ import com.didichuxing.foundation.reflect.TypeResolver;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
 import com.didichuxing.foundation.rpc.RpcProtocol;
-import com.didichuxing.foundation.rpc.RpcRequest;
-import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,7 +27,7 @@ import okhttp3.ResponseBody;
  * One HTTP call: the request passes the client's interceptors, OkHttp sends it, and the reply body
  * is read by the deserializer into the response's content.
  */
-final class HttpRpc implements Rpc {
+final class HttpRpc implements Rpc<HttpRpcRequest, HttpRpcResponse> {
     private final HttpRpcClient client;
     private final HttpRpcRequest request;
     private final TypeResolver<?> deserializer;
@@ -67,7 +65,7 @@ final class HttpRpc implements Rpc {
     }
 
     @Override
-    public void enqueue(final Callback<RpcRequest, RpcResponse> callback) {
+    public void enqueue(final Callback<HttpRpcRequest, HttpRpcResponse> callback) {
         client.executor().execute(new Runnable() {
             @Override
             public void run() {

@@ -39,7 +39,7 @@ public class HttpRpcClient implements RpcClient<HttpRpcRequest, HttpRpcResponse>
     }
 
     @Override
-    public Rpc newRpc(HttpRpcRequest request, TypeResolver<?> deserializer) {
+    public Rpc<HttpRpcRequest, HttpRpcResponse> newRpc(HttpRpcRequest request, TypeResolver<?> deserializer) {
         return new HttpRpc(this, request.newBuilder().setClient(this).build(), deserializer);
     }
 
