@@ -168,7 +168,7 @@ public abstract class SpiRegistry {
                 return new com.didi.global.merchant.foundation.ability.log.LogConfig();
             }
         });
-        register(com.didi.foundation.sdk.login.LoginProvider.class, com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider.class, new Callable<com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider>() {
+        register(com.didi.foundation.sdk.login.LoginConfigProvider.class, com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider.class, new Callable<com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider>() {
             @Override
             public com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider call() throws Exception {
                 return new com.garmetro.didi.global.merchant.business.account.login.LoginSdkProvider();

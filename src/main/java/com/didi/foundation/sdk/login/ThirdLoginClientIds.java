@@ -1,0 +1,7 @@
+package com.didi.foundation.sdk.login;
+
+/**
+ * The client ids of third-party sign-in (none is used by this app).
+ */
+public class ThirdLoginClientIds {
+}
