@@ -44,6 +44,10 @@ public final class PushClient {
     private volatile boolean connected;
 
     private PushClient() {
+        // The connection listeners the SPI registry lists for the push SDK.
+        for (PushConnectionListener listener : com.didichuxing.foundation.spi.ServiceLoader.load(PushConnectionListener.class)) {
+            connectionListeners.add(listener);
+        }
     }
 
     public static PushClient getClient() {

@@ -36,7 +36,7 @@ public class LocaleLanguageService implements LanguageService {
 
     @Override
     public String getCurrentLanguage() {
-        return LocaleUtil.toLanguageTag(localeProvider.getCurrentLocale());
+        return LocaleUtil.toLanguageTag(localeProvider.getLocale());
     }
 
     @Override

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the push SDK: the default settings (see ISetting).
+ */
+package com.didi.sdk.push;
+
+public class PushCommonAdapterSetting implements ISetting {
+}
