@@ -2,7 +2,7 @@ package com.didi.global.merchant.foundation.ability.tracker;
 
 import androidx.annotation.NonNull;
 
-import com.didi.foundation.sdk.a_2;
+import com.didi.foundation.sdk.app.LaunchTimeReporter;
 import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 
@@ -90,7 +90,7 @@ public class MerchantLaunchTimeTracker {
                 long mainOnCreate = (Long) mainEventTimes.get("SplashActivity");
                 long subOnCreate = (Long) mainEventTimes.get("MainActivity");
                 // The value returned here is what onReportComplete receives as duration.
-                long duration = a_2.a(Arrays.asList(mainOnCreate, subOnCreate), mainEventTimes, subEventTimes);
+                long duration = LaunchTimeReporter.report(Arrays.asList(mainOnCreate, subOnCreate), mainEventTimes, subEventTimes);
                 if (onReportStatus != null) {
                     onReportStatus.onReportComplete(duration, mainOnCreate, subOnCreate);
                 }
