@@ -13,22 +13,28 @@ import java.util.Map;
  * has two, the second of them closed.
  */
 public final class ServerState {
-    /** Shop online status (the app's "rank"): open and taking orders, or closed. */
+    /** Shop online status (the app's "rank"): open and taking orders, paused for a while, or closed. */
     public static final int ONLINE_OPEN = 1;
-    public static final int ONLINE_CLOSED = 2;
+    public static final int ONLINE_SUSPENDED = 2;
+    public static final int ONLINE_CLOSED = 3;
 
     public final Map<String, Merchant> merchants = new LinkedHashMap<>();
     public final Map<String, Shop> shops = new LinkedHashMap<>();
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Dishes a shop has marked sold out while cancelling an order: shop id -> item id -> name. */
+    public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
+    /** How often the app polls for orders, in seconds. */
+    public long pollingSeconds = 30;
+    /** Store settings and staff (store management). */
+    public final OperationState operation = new OperationState();
     private int nextOrderId = 1;
 
-    /**
-     * Where pushes to a shop's devices go (key 100: a new order, ...). Nothing is delivered yet:
-     * the long connection over loopback plugs in here.
-     */
-    public PushChannel pushes = (shopId, key, payload) -> { };
+    /** Joined merchants, connected apps, push switches (PushArea, PushServer). */
+    public final PushState push = new PushState(this);
+    /** Where pushes to a shop's devices go (key 100: a new order, ...): the apps on the long connection. */
+    public PushChannel pushes = (shopId, key, payload) -> push.deliver(shopId, key, payload);
 
     public interface PushChannel {
         void push(String shopId, int key, JsonObject payload);
@@ -59,6 +65,12 @@ public final class ServerState {
         order.id = String.valueOf(900000 + nextOrderId++);
         order.shopId = shop.id;
         order.createTime = System.currentTimeMillis() / 1000;
+        for (Order other : orders.values()) {
+            if (other.shopId.equals(shop.id)) {
+                order.index = Math.max(order.index, other.index);
+            }
+        }
+        order.index++;
         orders.put(order.id, order);
         return order;
     }
@@ -130,6 +142,20 @@ public final class ServerState {
         public String bizTime = "09:00-22:00";
         public String managerName = "Ana Lopez";
         public String managerPhone = "5598765432";
+        /** While suspended: when, in epoch seconds, the shop takes orders again. */
+        public long suspendedUntil;
+        /** Whether the platform serves the shop's city; a shop can't open in a city it doesn't. */
+        public boolean cityOpen = true;
+        /** What the shop must fix before it may open (the open pre-check's items); empty: it may. */
+        public final List<String> openCheckFailures = new ArrayList<>();
+
+        /** The online status now: a pause ends on its own. */
+        public int status() {
+            if (onlineStatus == ONLINE_SUSPENDED && System.currentTimeMillis() / 1000 >= suspendedUntil) {
+                onlineStatus = ONLINE_OPEN;
+            }
+            return onlineStatus;
+        }
     }
 
     public static final class Order {
@@ -141,6 +167,26 @@ public final class ServerState {
         public String address;
         public String remark;
         public final List<Item> items = new ArrayList<>();
+        /** Where the order stands (OrderArea.NEW ... REFUNDED) and what happened to it. */
+        public int status = OrderArea.NEW;
+        /** The shop's running number for the order, shown as #n. */
+        public int index;
+        /** 1: the platform's rider delivers it, 2: the customer picks it up. */
+        public int deliveryType = 1;
+        /** Paid in cash to the rider, to be confirmed by the shop. */
+        public boolean cash;
+        public boolean cashConfirmed;
+        public long acceptTime;
+        public long readyTime;
+        public long finishTime;
+        public int delayMinutes;
+        public String cancelReason;
+        public String refundReason;
+        /** Cancelled by the customer or the platform and not yet acknowledged by the shop. */
+        public boolean unacknowledged;
+        /** A customer's request (cancel before completion, refund after) waiting for the shop. */
+        public Apply apply;
+        public int printCount;
 
         public long totalCents() {
             long total = 0;
@@ -155,5 +201,13 @@ public final class ServerState {
         public String name;
         public int quantity;
         public long priceCents;
+    }
+
+    /** A customer's request on an order: cancel (before completion) or refund (after). */
+    public static final class Apply {
+        public String id;
+        public boolean refund;
+        public String reason;
+        public String refusal;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the sign-in SDK's account API (see LoginFacade).
+ * Stand-in for the sign-in SDK's account API: account deletion is a passport service that is not
+ * rebuilt, so the request ends as cancelled, as LoginService does for a password change.
  */
 package com.didi.unifylogin.api;
 
@@ -18,8 +19,7 @@ public final class LoginApi {
         return INSTANCE;
     }
 
-    /** Asks the merchant to confirm deleting the account; on success the account is signed out. */
     public void cancelAccount(Context context, LoginListeners.CancelAccFinishListener listener) {
-        LoginFacade.go2CancelAccount(context, listener);
+        listener.onCancel();
     }
 }

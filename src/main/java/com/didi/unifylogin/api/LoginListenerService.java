@@ -1,8 +1,9 @@
 package com.didi.unifylogin.api;
 
-/**
- * A sign-in SDK service listed in the SPI registry (stand-in, see LoginFacade; the app asks
- * nothing of it).
- */
+import com.didi.unifylogin.listener.LoginListeners;
+
+/** Where the app sets the interceptor that runs when an account signs in. */
 public interface LoginListenerService {
+
+    void setLoginInterceptor(LoginListeners.LoginInterceptor interceptor);
 }

@@ -1,7 +1,12 @@
 package com.didi.unifylogin.api;
 
-/**
- * The sign-in SDK's own {@link LoginListenerService} (stand-in, see LoginFacade).
- */
+import com.didi.unifylogin.listener.LoginListenerManager;
+import com.didi.unifylogin.listener.LoginListeners;
+
 public class LoginListenerServiceImpl implements LoginListenerService {
+
+    @Override
+    public void setLoginInterceptor(LoginListeners.LoginInterceptor interceptor) {
+        LoginListenerManager.setLoginInterceptor(interceptor);
+    }
 }

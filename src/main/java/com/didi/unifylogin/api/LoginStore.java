@@ -1,59 +1,64 @@
 package com.didi.unifylogin.api;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
- * The signed-in account (stand-in, see LoginFacade), kept in preferences so that it outlives the
- * process.
+ * The signed-in account, as the sign-in stand-in knows it: the account typed (a phone number or an
+ * e-mail address, which also stands for the user id) and the token generated for it. It lives as
+ * long as the process; the app keeps what it needs in its own storage.
  */
-public class LoginStore {
+public final class LoginStore {
 
-    private final SharedPreferences prefs;
+    private String uid;
+    private String phone;
+    private String email;
+    private String token;
+    private int role;
 
-    LoginStore(Context context) {
-        prefs = context.getSharedPreferences("unifylogin_store", Context.MODE_PRIVATE);
+    LoginStore() {
     }
 
-    /** Signs the account in: a phone number (digits, optional +) or an e-mail, and its token. */
-    void signIn(String account, String token) {
-        boolean phone = account.matches("\\+?[0-9]+");
-        prefs.edit()
-                .putString("uid", account)
-                .putString("phone", phone ? account : "")
-                .putString("email", account.contains("@") ? account : "")
-                .putString("token", token)
-                .apply();
+    /** Takes the account that signed in and its token. */
+    public synchronized void signIn(String account, String token) {
+        boolean isEmail = account.contains("@");
+        this.uid = account;
+        this.phone = isEmail ? null : account;
+        this.email = isEmail ? account : null;
+        this.token = token;
     }
 
-    void clear() {
-        prefs.edit().clear().apply();
+    public synchronized void clear() {
+        uid = null;
+        phone = null;
+        email = null;
+        token = null;
     }
 
-    public String getUid() {
-        return prefs.getString("uid", "");
+    public synchronized String getUid() {
+        return uid;
     }
 
-    public String getPhone() {
-        return prefs.getString("phone", "");
+    public synchronized String getPhone() {
+        return phone;
     }
 
-    public String getEmail() {
-        return prefs.getString("email", "");
+    public synchronized String getEmail() {
+        return email;
     }
 
-    /** The e-mail with all but its first letter before the @ masked. */
-    public String getHideEmail() {
-        String email = getEmail();
-        int at = email.indexOf('@');
-        return at <= 1 ? email : email.charAt(0) + "***" + email.substring(at);
+    /** The e-mail address with its name hidden but for the first letter, e.g. "a***@shop.example". */
+    public synchronized String getHideEmail() {
+        if (TextUtils.isEmpty(email) || email.indexOf('@') < 1) {
+            return email;
+        }
+        return email.charAt(0) + "***" + email.substring(email.indexOf('@'));
     }
 
-    public String getToken() {
-        return prefs.getString("token", "");
+    public synchronized String getToken() {
+        return token;
     }
 
-    public int getRole() {
-        return 0;
+    public synchronized int getRole() {
+        return role;
     }
 }

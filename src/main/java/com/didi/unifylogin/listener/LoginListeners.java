@@ -8,35 +8,37 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.Serializable;
 
-/**
- * The sign-in SDK's callbacks to the app (stand-in, see LoginFacade).
- */
+/** The listener types of the sign-in SDK. */
 public final class LoginListeners {
 
     private LoginListeners() {
     }
 
-    /** Runs after the account is signed in; the sign-in screen closes once callback succeeds. */
+    /**
+     * Runs when an account has signed in, before the sign-in screen closes: the app loads what it
+     * needs and answers through the callback.
+     */
     public interface LoginInterceptor extends Serializable {
         void onInterceptor(String tag, FragmentActivity activity, InterceptorCallback callback);
     }
 
     public interface InterceptorCallback {
+        /** The app is done: the sign-in screen closes. */
         void onSuccess();
     }
 
-    /** Lets the app adjust each sign-in screen as it is created. */
-    public abstract static class LoginBaseActivityDelegate {
+    /** Told of each sign-in once the interceptor is done. */
+    public interface LoginListener {
+        void onSuccess(Activity activity, String token);
+    }
+
+    /** Lets the app act on each sign-in screen as it is created. */
+    public static class LoginBaseActivityDelegate {
         public void onCreate(@Nullable Bundle savedInstanceState, FragmentActivity activity) {
         }
     }
 
-    public interface ModifyPasswordListener {
-        void onSuccess(Activity activity);
-
-        void onCancel();
-    }
-
+    /** Told how an account deletion ended. */
     public interface CancelAccFinishListener {
         void onSuccess(Activity activity);
 

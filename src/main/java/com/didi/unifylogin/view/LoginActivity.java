@@ -1,106 +1,102 @@
-/*
- * Stand-in for the sign-in SDK's screens (see LoginFacade): one plain screen with an account
- * field (sign in) or a new-password field (change password), or a confirmation (delete account).
- */
 package com.didi.unifylogin.view;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.ViewGroup;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.didi.foundation.sdk.login.LoginConfig;
+import com.didi.foundation.sdk.login.LoginParams;
+import com.didi.foundation.sdk.login.LoginProvider;
+import com.didi.one.unifylogin.login.R;
 import com.didi.unifylogin.api.LoginFacade;
 import com.didi.unifylogin.listener.LoginListenerManager;
 import com.didi.unifylogin.listener.LoginListeners;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
-public class LoginActivity extends FragmentActivity {
+import java.util.UUID;
 
-    public static final String EXTRA_MODE = "login_mode";
-    public static final int MODE_LOGIN = 0;
-    public static final int MODE_PASSWORD = 1;
-    public static final int MODE_CANCEL_ACCOUNT = 2;
+/**
+ * The sign-in SDK's screen, a stand-in: an account field (phone or e-mail) and a sign-in button. A
+ * non-empty account signs in with a generated token and goes to the app's login interceptor; the
+ * screen closes when the app is done with it. An empty account is refused here.
+ */
+public class LoginActivity extends AppCompatActivity {
 
-    private int mode;
-    private Object listener;
-    private EditText input;
-    private TextView error;
+    private LoginParams params;
+    private EditText accountView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        mode = getIntent().getIntExtra(EXTRA_MODE, MODE_LOGIN);
-        if (mode == MODE_LOGIN && LoginFacade.getTheme() != 0) {
-            setTheme(LoginFacade.getTheme());
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        LoginProvider provider = ServiceLoader.load(LoginProvider.class).get();
+        LoginConfig config = provider == null ? null : provider.getLoginConfig();
+        params = provider == null ? null : provider.getLoginParams();
+        if (config != null && config.getTheme() != 0) {
+            setTheme(config.getTheme());
         }
         super.onCreate(savedInstanceState);
-        listener = mode == MODE_LOGIN ? null : LoginFacade.takePendingListener();
-        if (mode == MODE_LOGIN && LoginFacade.getActivityDelegate() != null) {
-            LoginFacade.getActivityDelegate().onCreate(savedInstanceState, this);
+        if (config != null && config.getLoginBaseActivityDelegate() != null) {
+            config.getLoginBaseActivityDelegate().onCreate(savedInstanceState, this);
         }
 
+        int padding = Math.round(24 * getResources().getDisplayMetrics().density);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (24 * getResources().getDisplayMetrics().density);
-        layout.setPadding(pad, pad, pad, pad);
-        input = new EditText(this);
-        input.setSingleLine(true);
-        if (mode == MODE_LOGIN) {
-            input.setHint("Phone number or e-mail");
-        } else if (mode == MODE_PASSWORD) {
-            input.setHint("New password");
-            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        }
-        error = new TextView(this);
-        Button button = new Button(this);
-        button.setText(mode == MODE_LOGIN ? "Sign in" : mode == MODE_PASSWORD ? "Change password" : "Delete account");
-        button.setOnClickListener(v -> submit());
-        if (mode != MODE_CANCEL_ACCOUNT) {
-            layout.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        layout.addView(error);
-        layout.addView(button);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setPadding(padding, padding, padding, padding);
+
+        TextView title = new TextView(this);
+        title.setText(R.string.login_unify_sign_in);
+        title.setTextSize(24);
+        layout.addView(title);
+
+        accountView = new EditText(this);
+        accountView.setId(R.id.login_unify_account);
+        accountView.setHint(R.string.login_unify_account_hint);
+        accountView.setSingleLine(true);
+        accountView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        layout.addView(accountView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+
+        Button signIn = new Button(this);
+        signIn.setId(R.id.login_unify_sign_in);
+        signIn.setText(R.string.login_unify_sign_in);
+        signIn.setOnClickListener(v -> signIn());
+        layout.addView(signIn, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(layout);
     }
 
-    private void submit() {
-        String text = input.getText().toString().trim();
-        if (mode != MODE_CANCEL_ACCOUNT && text.isEmpty()) {
-            error.setText(mode == MODE_LOGIN ? "Enter your account." : "Enter a password.");
+    private void signIn() {
+        String account = accountView.getText().toString().trim();
+        if (TextUtils.isEmpty(account)) {
+            accountView.setError(getString(R.string.login_unify_account_empty));
             return;
         }
-        if (mode == MODE_LOGIN) {
-            LoginFacade.signIn(text);
-            if (LoginListenerManager.getLoginListeners().isEmpty()) {
-                finish();
-                return;
-            }
-            for (LoginListeners.LoginInterceptor interceptor : LoginListenerManager.getLoginListeners()) {
-                interceptor.onInterceptor("login", this, this::finish);
-            }
-        } else if (listener instanceof LoginListeners.ModifyPasswordListener) {
-            ((LoginListeners.ModifyPasswordListener) listener).onSuccess(this);
-            finish();
+        String token = UUID.randomUUID().toString();
+        LoginFacade.getStore().signIn(account, token);
+        if (params != null && params.getLogListener() != null) {
+            params.getLogListener().addLogWithTab("sign-in: " + account);
+        }
+        LoginListeners.LoginInterceptor interceptor = LoginListenerManager.getLoginInterceptor();
+        if (interceptor == null) {
+            onSignedIn(token);
         } else {
-            LoginFacade.logout();
-            if (listener instanceof LoginListeners.CancelAccFinishListener) {
-                ((LoginListeners.CancelAccFinishListener) listener).onSuccess(this);
-            }
-            finish();
+            interceptor.onInterceptor("login", this, () -> onSignedIn(token));
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        if (listener instanceof LoginListeners.ModifyPasswordListener) {
-            ((LoginListeners.ModifyPasswordListener) listener).onCancel();
-        } else if (listener instanceof LoginListeners.CancelAccFinishListener) {
-            ((LoginListeners.CancelAccFinishListener) listener).onCancel();
+    private void onSignedIn(String token) {
+        for (LoginListeners.LoginListener listener : LoginListenerManager.getLoginListeners()) {
+            listener.onSuccess(this, token);
         }
-        super.onBackPressed();
+        finish();
     }
 }

@@ -4,27 +4,25 @@ import android.app.Activity;
 
 import com.didi.unifylogin.listener.holder.ListenerState;
 
-/**
- * The app's callbacks from the sign-in screens.
- */
+/** The callbacks the app hands the sign-in SDK. */
 public final class LoginCallbacks {
 
     private LoginCallbacks() {
+    }
+
+    /** Opens a web link (terms, help) that the sign-in screens show. */
+    public interface WebViewListener {
+        void callWebView(ListenerState state);
+    }
+
+    /** Receives the SDK's log lines. */
+    public interface LogListener {
+        void addLogWithTab(String tag);
     }
 
     public interface ModifyPasswordListener {
         void onSuccess(Activity activity);
 
         void onCancel();
-    }
-
-    /** Told each step the sign-in screens log. */
-    public interface LogListener {
-        void addLogWithTab(String tag);
-    }
-
-    /** Opens a web link asked for by a sign-in screen (primary: title, secondary: URL). */
-    public interface WebViewListener {
-        void callWebView(ListenerState state);
     }
 }

@@ -2,38 +2,44 @@ package com.didi.foundation.sdk.login;
 
 import com.didi.unifylogin.listener.LoginListeners;
 
-/**
- * How the sign-in screens look: theme, legal text and link, entrances, and the app's hook on
- * each screen's creation.
- */
-public class LoginConfig {
+/** How the sign-in screens look and behave: theme, terms hint and link, entrances. */
+public final class LoginConfig {
 
-    public final int lawHintResId;
-    public final String lawUrl;
-    public final boolean defLawSelected;
-    public final boolean canSwitchCountry;
-    public final boolean showEmailLoginEntrance;
-    public final int theme;
-    public final LoginListeners.LoginBaseActivityDelegate activityDelegate;
+    final int lawHintResId;
+    final String lawUrl;
+    final boolean defLawSelected;
+    final boolean canSwitchCountry;
+    final boolean showEmailLoginEntrance;
+    final int theme;
+    final LoginListeners.LoginBaseActivityDelegate loginBaseActivityDelegate;
 
-    private LoginConfig(Builder b) {
-        lawHintResId = b.lawHintResId;
-        lawUrl = b.lawUrl;
-        defLawSelected = b.defLawSelected;
-        canSwitchCountry = b.canSwitchCountry;
-        showEmailLoginEntrance = b.showEmailLoginEntrance;
-        theme = b.theme;
-        activityDelegate = b.activityDelegate;
+    private LoginConfig(Builder builder) {
+        lawHintResId = builder.lawHintResId;
+        lawUrl = builder.lawUrl;
+        defLawSelected = builder.defLawSelected;
+        canSwitchCountry = builder.canSwitchCountry;
+        showEmailLoginEntrance = builder.showEmailLoginEntrance;
+        theme = builder.theme;
+        loginBaseActivityDelegate = builder.loginBaseActivityDelegate;
     }
 
-    public static class Builder {
+    /** The theme of the sign-in screens, 0 for their own. */
+    public int getTheme() {
+        return theme;
+    }
+
+    public LoginListeners.LoginBaseActivityDelegate getLoginBaseActivityDelegate() {
+        return loginBaseActivityDelegate;
+    }
+
+    public static final class Builder {
         private int lawHintResId;
         private String lawUrl;
         private boolean defLawSelected;
         private boolean canSwitchCountry;
         private boolean showEmailLoginEntrance;
         private int theme;
-        private LoginListeners.LoginBaseActivityDelegate activityDelegate;
+        private LoginListeners.LoginBaseActivityDelegate loginBaseActivityDelegate;
 
         public Builder setLawHintResId(int resId) {
             lawHintResId = resId;
@@ -60,13 +66,13 @@ public class LoginConfig {
             return this;
         }
 
-        public Builder setTheme(int themeResId) {
-            theme = themeResId;
+        public Builder setTheme(int theme) {
+            this.theme = theme;
             return this;
         }
 
         public Builder setLoginBaseActivityDelegate(LoginListeners.LoginBaseActivityDelegate delegate) {
-            activityDelegate = delegate;
+            loginBaseActivityDelegate = delegate;
             return this;
         }
 

@@ -1,13 +1,5 @@
 package com.didi.foundation.sdk.login;
 
-/**
- * The app's sign-in params and screen config, supplied through the SPI registry.
- */
-public interface LoginConfigProvider {
-
-    LoginParams getLoginParams();
-
-    LoginConfig getLoginConfig();
-
-    ThirdLoginClientIds getThirdLoginClientIds();
+/** The name the app's provider implements; the registry lists it as a {@link LoginProvider}. */
+public interface LoginConfigProvider extends LoginProvider {
 }

@@ -1,17 +1,8 @@
 package com.didi.foundation.sdk.login;
 
-import android.content.Context;
-
 /**
- * Runs sign-in, sign-out and password change on the sign-in SDK.
+ * A sign-in handler listed in the SPI registry; LoginService itself opens the sign-in SDK's
+ * screen, so nothing asks it.
  */
 public interface LoginHandler {
-
-    void showLogin(Context context);
-
-    void logout(Context context);
-
-    void modifyPassword(Context context, LoginCallbacks.ModifyPasswordListener listener);
-
-    String getUid();
 }

@@ -1,14 +1,16 @@
 package com.didi.foundation.sdk.login;
 
-/**
- * What the sign-in SDK is told about the app: its id, and where its logs and web links go.
- */
-public class LoginParams {
+/** What the app tells the sign-in SDK about itself: its app id, log and web-link listeners. */
+public final class LoginParams {
 
-    public final int appId;
-    public final LoginCallbacks.LogListener logListener;
-    public final LoginCallbacks.WebViewListener webViewListener;
-    public final boolean useDebugCustomBaseUrl;
+    final int appId;
+    final LoginCallbacks.LogListener logListener;
+    final LoginCallbacks.WebViewListener webViewListener;
+    final boolean useDebugCustomBaseUrl;
+
+    public LoginCallbacks.LogListener getLogListener() {
+        return logListener;
+    }
 
     private LoginParams(Builder builder) {
         appId = builder.appId;
@@ -17,7 +19,7 @@ public class LoginParams {
         useDebugCustomBaseUrl = builder.useDebugCustomBaseUrl;
     }
 
-    public static class Builder {
+    public static final class Builder {
         private final int appId;
         private LoginCallbacks.LogListener logListener;
         private LoginCallbacks.WebViewListener webViewListener;
@@ -37,8 +39,8 @@ public class LoginParams {
             return this;
         }
 
-        public Builder setUseDebugCustomBaseUrl(boolean debug) {
-            useDebugCustomBaseUrl = debug;
+        public Builder setUseDebugCustomBaseUrl(boolean use) {
+            useDebugCustomBaseUrl = use;
             return this;
         }
 

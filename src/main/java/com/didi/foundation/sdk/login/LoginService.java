@@ -1,51 +1,42 @@
 package com.didi.foundation.sdk.login;
 
 import android.content.Context;
+import android.content.Intent;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.unifylogin.api.LoginFacade;
+import com.didi.unifylogin.view.LoginActivity;
 
 /**
- * Singleton that forwards every call to the loaded LoginHandler, if one exists.
+ * The sign-in SDK's entry, a stand-in: the SDK itself (its screens, its passport server) is not
+ * rebuilt. showLogin opens a plain screen that takes an account and hands it, with a generated
+ * token, to the login interceptor the app has set (LoginFacade.getListenerApi()).
  */
-public final class LoginService implements LoginHandler {
+public final class LoginService {
 
-    private static final class Singleton {
-        static final LoginService INSTANCE = new LoginService();
+    private static final LoginService INSTANCE = new LoginService();
+
+    private LoginService() {
     }
 
     public static LoginService getInstance() {
-        return Singleton.INSTANCE;
+        return INSTANCE;
     }
 
-    private final LoginHandler delegate;
-
-    private LoginService() {
-        delegate = ServiceLoader.load(LoginHandler.class).get();
-    }
-
-    @Override
     public void showLogin(Context context) {
-        if (delegate != null) {
-            delegate.showLogin(context);
-        }
+        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    @Override
+    /** Forgets the signed-in account. */
     public void logout(Context context) {
-        if (delegate != null) {
-            delegate.logout(context);
-        }
+        LoginFacade.getStore().clear();
     }
 
-    @Override
+    /** The stand-in keeps no passwords, so there is none to change: the listener hears a cancel. */
     public void modifyPassword(Context context, LoginCallbacks.ModifyPasswordListener listener) {
-        if (delegate != null) {
-            delegate.modifyPassword(context, listener);
-        }
+        listener.onCancel();
     }
 
-    @Override
     public String getUid() {
-        return delegate != null ? delegate.getUid() : null;
+        return LoginFacade.getStore().getUid();
     }
 }

@@ -1,7 +1,5 @@
 package com.didi.foundation.sdk.login;
 
-/**
- * The client ids of third-party sign-in (none is used by this app).
- */
-public class ThirdLoginClientIds {
+/** Client ids of third-party sign-in; the app offers none. */
+public final class ThirdLoginClientIds {
 }
