@@ -80,7 +80,7 @@ public class FoundationInitializer {
             @Override
             public Object allocService(Class<?> serviceClass) {
                 logger.info("allocService", serviceClass.getName());
-                return RepoFactory.getRepo(serviceClass);
+                return RepoFactory.getRepo((Class) serviceClass);
             }
 
             @Override
