@@ -121,9 +121,9 @@ final class OrderArea implements Area {
         return data;
     }
 
-    /** Ongoing orders the shop must look at: a customer's request, or a cancel it has not seen. */
+    /** Orders of the day the shop must look at: a customer's request, or a cancel it has not seen. */
     private static boolean needsAttention(ServerState.Order order) {
-        return (order.apply != null && !order.apply.refund && order.status != NEW) || order.unacknowledged;
+        return (order.apply != null && order.status != NEW) || order.unacknowledged;
     }
 
     private JsonElement history(Call call) throws ApiException {
@@ -670,9 +670,9 @@ final class OrderArea implements Area {
         return item;
     }
 
-    /** 0: nothing to see, 1: a customer's request, 2: cancelled or refunded unseen. */
+    /** 0: nothing to see, 1: the customer asks to cancel, 2: asks for a refund, 3: cancelled unseen. */
     private static int highlightType(ServerState.Order order) {
-        return order.apply != null ? 1 : order.unacknowledged ? 2 : 0;
+        return order.apply != null ? (order.apply.refund ? 2 : 1) : order.unacknowledged ? 3 : 0;
     }
 
     private static JsonArray propertyTags(ServerState.Order order) {
