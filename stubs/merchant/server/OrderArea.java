@@ -566,49 +566,58 @@ final class OrderArea implements Area {
         return "item" + Integer.toHexString(item.name.hashCode());
     }
 
-    /** What the shop may do to the order now, as {current, more} of {text, type}. */
+    /**
+     * What the shop may do to the order now: current is the main action (one {text, type}), more
+     * lists the others.
+     */
     static JsonObject actions(ServerState.Order order) {
-        JsonArray current = new JsonArray();
-        JsonArray more = new JsonArray();
+        JsonArray all = actionList(order);
+        JsonObject actions = new JsonObject();
+        if (all.size() > 0 && all.get(0).getAsJsonObject().get("type").getAsInt() < PRINT) {
+            actions.add("current", all.remove(0));
+        }
+        actions.add("more", all);
+        return actions;
+    }
+
+    /** Every action the order offers now, the main one first. */
+    static JsonArray actionList(ServerState.Order order) {
+        JsonArray list = new JsonArray();
         if (order.apply != null) {
-            current.add(action(order.apply.refund ? "After-sale request" : "Customer request", order.apply.refund ? AFTER_SALE : CUSTOMER_REQUEST));
+            list.add(action(order.apply.refund ? "After-sale request" : "Customer request", order.apply.refund ? AFTER_SALE : CUSTOMER_REQUEST));
         }
         switch (order.status) {
             case NEW:
-                current.add(action("Accept", ACCEPT));
-                more.add(action("Cancel order", CANCEL));
+                list.add(action("Accept", ACCEPT));
+                list.add(action("Cancel order", CANCEL));
                 break;
             case ACCEPTED:
-                current.add(action("Meal ready", MEAL_READY));
+                list.add(action("Meal ready", MEAL_READY));
                 if (order.delayMinutes < 20) {
-                    more.add(action("Delay meal", DELAY));
+                    list.add(action("Delay meal", DELAY));
                 }
-                more.add(action("Cancel order", CANCEL));
-                more.add(action("Full refund", FULL_REFUND));
                 break;
             case READY:
-                current.add(action("Complete", COMPLETE));
-                more.add(action("Cancel order", CANCEL));
-                more.add(action("Full refund", FULL_REFUND));
-                break;
-            case COMPLETED:
-                more.add(action("Full refund", FULL_REFUND));
+                list.add(action("Complete", COMPLETE));
                 break;
             default:
                 if (order.unacknowledged) {
-                    current.add(action("Got it", ACK));
+                    list.add(action("Got it", ACK));
                 }
                 break;
         }
         if (order.cash && !order.cashConfirmed && order.status >= ACCEPTED && order.status <= COMPLETED) {
-            current.add(action("Cash received", CASH_RECEIVED));
+            list.add(action("Cash received", CASH_RECEIVED));
         }
-        more.add(action("Print", PRINT));
-        more.add(action("Help", HELP));
-        JsonObject actions = new JsonObject();
-        actions.add("current", current);
-        actions.add("more", more);
-        return actions;
+        if (order.status == ACCEPTED || order.status == READY) {
+            list.add(action("Cancel order", CANCEL));
+        }
+        if (order.status >= ACCEPTED && order.status <= COMPLETED) {
+            list.add(action("Full refund", FULL_REFUND));
+        }
+        list.add(action("Print", PRINT));
+        list.add(action("Help", HELP));
+        return list;
     }
 
     private static JsonObject action(String text, int type) {
@@ -651,7 +660,7 @@ final class OrderArea implements Area {
         display.addProperty("countDown", 0);
         display.add("tags", new JsonArray());
         item.add("displayInfo", display);
-        item.add("actions", actions(order).getAsJsonArray("current"));
+        item.add("actions", actionList(order));
         item.add("shopConfirmTimeOffsetInfo", offset(order.acceptTime));
         item.add("createTimeOffsetInfo", offset(order.createTime));
         item.add("itemReadyEtaOffsetInfo", offset(readyEta(order)));
