@@ -430,7 +430,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
      */
     private boolean isInputEmpty(String input) {
         if (TextUtils.isEmpty(input)) {
-            com.didi.global.merchant.foundation.widget.toast.MerchantToast.showResIdLong(getContext(), R.string.merchant_error_message_data_empty);
+            com.didi.global.merchant.foundation.widget.toast.ToastUtils.showResIdLong(getContext(), R.string.merchant_error_message_data_empty);
             return true;
         }
         return false;
