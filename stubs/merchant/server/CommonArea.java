@@ -17,6 +17,7 @@ final class CommonArea implements Area {
         JsonArray list = new JsonArray();
         list.add(item("1", "Store management", "/storeManage"));
         list.add(item("2", "Settings", "/systemSetting"));
+        list.add(item("3", "Staff", "/staffManage"));
         JsonObject data = new JsonObject();
         data.add("list", list);
         return data;

@@ -522,7 +522,7 @@ final class OperationArea implements Area {
         for (JsonElement id : ids) {
             boolean found = false;
             for (Iterator<OperationState.Image> it = s.images.iterator(); it.hasNext(); ) {
-                if (it.next().id.equals(id.getAsString())) {
+                if (String.valueOf(it.next().id).equals(id.getAsString())) {
                     it.remove();
                     found = true;
                 }

@@ -120,11 +120,11 @@ public final class OperationState {
 
         Image image(int type, String name, int status) {
             Image image = new Image();
-            image.id = newId("img");
+            image.id = nextId++;
             image.type = type;
             image.imageName = name;
             image.status = status;
-            image.downloadUrl = "https://img.merchant.test/" + image.id + "/" + name;
+            image.downloadUrl = "https://img.merchant.test/shop/" + image.id + "/" + name;
             images.add(image);
             return image;
         }
@@ -142,7 +142,7 @@ public final class OperationState {
     }
 
     public static final class Image {
-        public String id;
+        public int id;
         public int type;
         public String imageName;
         public String downloadUrl;

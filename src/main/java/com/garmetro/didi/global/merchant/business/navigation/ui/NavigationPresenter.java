@@ -117,7 +117,7 @@ public class NavigationPresenter extends NavigationContract.Presenter {
     @Override
     void openBusiness() {
         // 检测店铺营业开关
-        OpenShopBizTimeCheckService.checkBeforeOpen(getContext(), getScopeContext(), getDialogController(), this::openBusiness);
+        OpenShopBizTimeCheckService.checkBizTime(getContext(), getScopeContext(), getDialogController(), this::openBusiness);
     }
 
 
@@ -135,7 +135,7 @@ public class NavigationPresenter extends NavigationContract.Presenter {
                 }
                 getLogicView().hideLoading();
                 // 开启店铺成功需要检查是否要提示修改店铺营业时间
-                OpenShopBizTimeCheckService.checkBizTimeAfterOpen(getContext(), getScopeContext(), getDialogController());
+                OpenShopBizTimeCheckService.showBatteryEduDialog(getContext(), getScopeContext(), getDialogController());
             }
 
             @Override

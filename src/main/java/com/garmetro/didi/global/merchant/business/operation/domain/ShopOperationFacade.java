@@ -11,6 +11,7 @@ import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
 import com.didi.global.merchant.foundation.model.NullData;
 import com.didi.global.merchant.foundation.utility.utils.FuncUtils;
+import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopContactEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDetailEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopDocEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.common.model.ShopSettingInfoEntity;
@@ -580,6 +581,15 @@ public final class ShopOperationFacade {
         // This comes from the repo's text processor, not the settings stream, so it does not
         // follow fetchShopSettings.
         return RepoLocator.getOperationRepo().getTextProcessor();
+    }
+
+    // ---------------------------------------------------------------------------------------------------------
+
+    public static Flowable<List<ShopContactEntity>> observeContactList() {
+        return RepoLocator.getOperationRepo().getShopSettingProcessor()
+                .map(v -> new Optional<>(v.bdContactInfo))
+                .filter(v -> !v.isEmpty())
+                .map(v -> v.getValue());
     }
 
     // ---------------------------------------------------------------------------------------------------------

@@ -646,7 +646,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void fetchShopOpenTimeCheck(NovaPage parent, BaseRpcCallback<ShopOpenConfirmEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_open_time_check", 0, "");
         // Unlike the other requests, this failure path does not call super.onRpcFailure.
-        Rpc rpc = MerchantRpcServices.shopAccountService().checkShopOpenTime(new BaseRpcCallback<ShopOpenConfirmEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().confirmOpenShop(new BaseRpcCallback<ShopOpenConfirmEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenConfirmEntity data) {
                 if (callback != null) {
@@ -775,14 +775,14 @@ public class MerchantRepo extends Repo<Merchant> {
      * Requires a stored contractor.
      */
     public void fetchShopStaff(NovaPage parent, int roleId, BaseRpcCallback<ShopUserPageEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopStaff(getContractor().id, roleId, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getAllShopUsers(getContractor().id, roleId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     public void fetchMerchantStaff(NovaPage parent, BaseRpcCallback<StaffPageActions> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchMerchantStaff(RepoFactory.getRepo(MerchantRepo.class).getContractor().getId(), callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getUserAction(RepoFactory.getRepo(MerchantRepo.class).getContractor().getId(), callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -792,31 +792,31 @@ public class MerchantRepo extends Repo<Merchant> {
      * Requires both a stored contractor and a current shop.
      */
     public void fetchShopUsers(NovaPage parent, BaseRpcCallback<List<ShopUserShopEntity>> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopUsers(getContractor().id, getShop().shopId, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getUserOperationShopList(getContractor().id, getShop().shopId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopDetail(NovaPage parent, String shopName, String country, String pushAddress, String tspAddress, int tspCategoryId, String industryCategory, String industrySecondaryCategory, String staffNumber, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopDetail(getContractor().id, getShop().shopId, shopName, country, pushAddress, tspAddress, tspCategoryId, industryCategory, industrySecondaryCategory, staffNumber, callback);
+    public void updateShopDetail(NovaPage parent, String shopIdList, String oldShopIdList, String shopUserPhone, String shopUserEmail, int role, String name, String shopUserId, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopUser(getContractor().id, getShop().shopId, shopIdList, oldShopIdList, shopUserPhone, shopUserEmail, role, name, shopUserId, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopInfo(NovaPage parent, String shopCapacity, String averageDeliveryTime, String averageDeliveryAmount, int shopTimeType, String shopStartTime, String shopEndTime, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopInfo(getContractor().id, getShop().shopId, shopCapacity, averageDeliveryTime, averageDeliveryAmount, shopTimeType, shopStartTime, shopEndTime, callback);
+    public void updateShopInfo(NovaPage parent, String shopIdList, String shopUserPhone, String shopUserEmail, String callingCode, int role, String name, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().addShopUser(getContractor().id, getShop().shopId, shopIdList, shopUserPhone, shopUserEmail, callingCode, role, name, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopBasic(NovaPage parent, String linkMan, String shopLinkMobile, String shopAdmin, String categoryDetail, int shopWeekType, String shopStartWeek, String shopEndWeek, String avgPrice, String shopUrl, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopBasic(getContractor().id, getShop().shopId, linkMan, shopLinkMobile, shopAdmin, categoryDetail, shopWeekType, shopStartWeek, shopEndWeek, avgPrice, shopUrl, callback);
+    public void updateShopBasic(NovaPage parent, String shopIdList, String shopUserPhone, String shopUserEmail, int role, String name, String shopUserId, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().deleteShopUser(getContractor().id, getShop().shopId, shopIdList, shopUserPhone, shopUserEmail, role, name, shopUserId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -937,7 +937,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public Rpc fetchShopImage(NovaPage parent, int type, BaseRpcCallback<ShopImageEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopImage(type, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getShopImages(type, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }

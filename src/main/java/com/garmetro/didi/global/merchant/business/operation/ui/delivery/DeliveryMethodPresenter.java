@@ -59,7 +59,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
     @Override
     public void onDeliveryRangeAddClick(int rangeType) {
         DeliveryRangeEntity rangeEntity =  new DeliveryRangeEntity();
-        rangeEntity.rangeType = rangeType;
+        rangeEntity.minRadius = rangeType;
         Bundle bundle= new Bundle();
         bundle.putInt("key_type_delivery", 1);
         bundle.putInt("key_open_mode", 100);
@@ -107,7 +107,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
         DeliveryRangeEntity rangeEntity = deliveryRanges.get(rangePosition);
         // Only one id is sent, serialized as a JSON array.
         List rangeIds = new ArrayList<>();
-        rangeIds.add(rangeEntity.rangeId);
+        rangeIds.add(rangeEntity.areaId);
         ShopOperationFacade.deleteDeliveryRanges(getScopeContext(), JsonUtils.toJson(rangeIds), new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
@@ -273,14 +273,14 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
     private void applySettingInfo(ShopSettingInfoEntity shopSettingInfoEntity) {
         // The flags arrive as ints; any nonzero value counts as true.
         mixedDeliveryAvailable = shopSettingInfoEntity.mixedDeliveryAvailable != 0;
-        mixedDeliveryEnabled = shopSettingInfoEntity.mixedDeliveryEnabled != 0;
+        mixedDeliveryEnabled = shopSettingInfoEntity.enableMixedDelivery != 0;
         getLogicView().updateMixedDelivery(mixedDeliveryEnabled);
         // Ranges are applied before the fee because applyAdditionalFee reads hasDeliveryRange,
         // which applyDeliveryRanges sets.
-        applyDeliveryType(shopSettingInfoEntity.deliveryTypes);
-        applyDeliveryRanges(shopSettingInfoEntity.deliverySchedules);
-        applyAdditionalFee(shopSettingInfoEntity.additionalFee);
-        applyDeliveryTimes(shopSettingInfoEntity.deliverySchedules);
+        applyDeliveryType(shopSettingInfoEntity.supDiverType);
+        applyDeliveryRanges(shopSettingInfoEntity.areaGroup);
+        applyAdditionalFee(shopSettingInfoEntity.priceRule);
+        applyDeliveryTimes(shopSettingInfoEntity.areaGroup);
     }
 
     private void applyDeliveryType(StringPairEntity types) {
@@ -289,10 +289,10 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
         // Mode 1 is listed when the first type text is present and mode 2 when the second is. If
         // both are empty and currentMode is above 0, only currentMode is listed. If the list is
         // still empty, the view is not updated.
-        if (!TextUtils.isEmpty(types.firstDeliveryType)) {
+        if (!TextUtils.isEmpty(types.first)) {
             modes.add(1);
         }
-        if (!TextUtils.isEmpty(types.secondDeliveryType)) {
+        if (!TextUtils.isEmpty(types.second)) {
             modes.add(2);
         }
         if (modes.size() <= 0 && currentMode > 0) {

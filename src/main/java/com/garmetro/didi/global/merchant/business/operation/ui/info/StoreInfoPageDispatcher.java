@@ -66,7 +66,7 @@ public class StoreInfoPageDispatcher extends BiClientPageDispatcher {
                 void openTargetPage(NovaPage activity, int requestCode, String url) {
                     // The picked image comes back through onPageResult, which passes it to
                     // dispatchResult.
-                    StoreChooseImagePage.startForResult(activity, requestCode, url);
+                    StoreChooseImagePage.launchForResult(activity, requestCode, url);
                 }
             };
         }

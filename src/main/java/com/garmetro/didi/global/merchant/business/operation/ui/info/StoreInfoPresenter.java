@@ -48,7 +48,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
         // Both subscriptions go into one container so that onDestroy can release them together.
         disposables.addAll(
                 // 设置信息变化
-                ShopOperationFacade.observeSettingInfo().subscribe((ShopSettingInfoEntity shopSetting) -> {
+                ShopOperationFacade.getShopSettingObservable().subscribe((ShopSettingInfoEntity shopSetting) -> {
                     this.applySettingInfo(shopSetting);
                 }),
 
@@ -81,7 +81,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
         // The casts pick the overload when passing null. No callbacks are given here, so this
         // presenter only sees the result through the observeSettingInfo subscription made in
         // onCreate.
-        ShopOperationFacade.requestSettingInfo(getScopeContext(), (Runnable) null, (FuncUtils.FuncVoid1) null);
+        ShopOperationFacade.fetchShopSettings(getScopeContext(), (Runnable) null, (FuncUtils.FuncVoid1) null);
     }
 
     @Override
@@ -91,22 +91,22 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
 
     @Override
     String getHead() {
-        return shopInfo.head;
+        return shopInfo.headImg;
     }
 
     @Override
     String getStoreFace() {
-        return shopInfo.storeFace;
+        return shopInfo.storeFaceUrl;
     }
 
     @Override
     String getSurroundings() {
-        return shopInfo.surroundings;
+        return shopInfo.surroundingsUrl;
     }
 
     @Override
     String getBuildingEntrance() {
-        return shopInfo.buildingEntrance;
+        return shopInfo.buildingEntranceUrl;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
 
         final String url = logo;
 
-        ShopOperationFacade.updateLogo(getScopeContext(), url, new BaseRpcCallback<Object>() {
+        ShopOperationFacade.updateShopLogo(getScopeContext(), url, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object obj) {
                 if (isDestroyed()) {
@@ -172,7 +172,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
 
         final String url = head;
 
-        ShopOperationFacade.updateHead(getScopeContext(), url, new BaseRpcCallback<Object>() {
+        ShopOperationFacade.updateShopHead(getScopeContext(), url, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object obj) {
                 if (isDestroyed()) {
@@ -180,7 +180,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
                 }
 
                 getLogicView().hideLoading();
-                shopInfo.head = url;
+                shopInfo.headImg = url;
                 refreshInfo(shopInfo);
             }
 
@@ -203,14 +203,14 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
         // on success. A code other than 1003, 1004 or 1005 sends the copy unchanged.
         ShopDetailEntity entity = shopInfo.copy();
         if (code == 1003) { // 门店图
-            entity.storeFace = url;
+            entity.storeFaceUrl = url;
         } else if (code == 1004) { // 门店周边
-            entity.surroundings = url;
+            entity.surroundingsUrl = url;
         } else if (code == 1005) { // 楼宇入口
-            entity.buildingEntrance = url;
+            entity.buildingEntranceUrl = url;
         }
 
-        ShopOperationFacade.updateShopInfo(getScopeContext(), entity, new BaseRpcCallback<NullData>(){
+        ShopOperationFacade.updateShopImages(getScopeContext(), entity, new BaseRpcCallback<NullData>(){
             @Override
             public void onRpcSuccess(NullData obj) {
                 if (isDestroyed()) {
@@ -285,10 +285,14 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
      */
     private void applySettingInfo(ShopSettingInfoEntity entity) {
         // 主要菜系
-        refreshDishCategory(entity.dishCategory);
-        refreshDishCategory(entity.subDishCategory);
-        if (entity.shopCategory != null) {
-            refreshDishCategory(entity.shopCategory.name);
+        if (entity.mainCategory != null) {
+            refreshDishCategory(entity.mainCategory.remark);
+        }
+        if (entity.secondCategory != null) {
+            refreshDishCategory(entity.secondCategory.remark);
+        }
+        if (entity.thirdCategory != null) {
+            refreshDishCategory(entity.thirdCategory.remark);
         }
     }
 

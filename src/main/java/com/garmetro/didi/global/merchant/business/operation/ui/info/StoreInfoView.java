@@ -137,18 +137,18 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
 
     @Override
     void showData(ShopDetailEntity entity) {
-        mTvName.setText(entity.shopName);
+        mTvName.setText(entity.name);
 
         // The logo is transformed and loaded at 200x200. The head image below uses a 4:3 fit
         // instead.
         ImageLoader.with(getScopeContext())
-                .load(entity.logoUrl)
+                .load(entity.logo)
                 .transform(new BitmapTransformation[]{new ImageTransformation(getContext())})
                 .resize(200, 200)
                 .into(mIvLogo);
 
         ImageLoader.with(getScopeContext())
-                .loadWithFit(FitType.FIT_4_3, entity.headUrl)
+                .loadWithFit(FitType.FIT_4_3, entity.headImg)
                 .into(mIvHead);
 
         // With no URL, the placeholder text is shown and nothing is loaded. With a URL, the text
@@ -182,7 +182,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
                     .into(mIvBuildingEntrance);
         }
 
-        mTvAddress.setText(entity.address);
+        mTvAddress.setText(entity.addr);
         // merchant_cl_address is not in the @OnClick list, so this is the only place its listener
         // is set. The row opens a page only when addressUrl is present. The listener is cleared
         // otherwise, so a listener from an earlier showData call cannot stay active.

@@ -31,7 +31,7 @@ public class PayModePresenter extends PayModeContract.Presenter {
 
     @Override
     void load() {
-        ShopOperationFacade.getPayModes(this.getScopeContext(),
+        ShopOperationFacade.fetchPayGroups(this.getScopeContext(),
                 new BaseRpcCallback<PayGroupListEntity>(){
 
                     @Override

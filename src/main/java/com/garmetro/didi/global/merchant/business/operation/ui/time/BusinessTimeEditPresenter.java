@@ -18,7 +18,7 @@ import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTimeUtil;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTimeUtil;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list.DialogList;
@@ -270,13 +270,13 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      * Checks a trial copy in which origin is removed and time appended; a null origin means a new
      * range. The draft itself is not changed.
      */
-    boolean isRangeValid(BizBeginEndEntity origin, BizBeginEndEntity time) {
+    boolean isRangeOverlapped(BizBeginEndEntity origin, BizBeginEndEntity time) {
         List<BizBeginEndEntity> list = new ArrayList<>(draftEntity.bizTime);
         if (origin != null) {
             list.remove(origin);
         }
         list.add(time);
-        return BizTimeUtil.checkTimeRanges(list);
+        return BizTimeUtil.hasOverlap(list);
     }
 
     /**

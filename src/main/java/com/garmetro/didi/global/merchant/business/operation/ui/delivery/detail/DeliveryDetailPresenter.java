@@ -13,7 +13,7 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
-import com.garmetro.didi.global.merchant.business.operation.entity.AdditionalFeeEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.CountedItemEntity;
 import com.garmetro.didi.global.merchant.business.operation.entity.DeliveryRangeEntity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
 
     private DeliveryRangeEntity deliveryRange;
     private DeliveryRangeEntity preDeliveryRange;
-    private AdditionalFeeEntity additionalFee;
+    private CountedItemEntity additionalFee;
 
     /**
      * All three start as empty entities, so the getters and checks never see null before the
@@ -36,17 +36,17 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
     public DeliveryDetailPresenter() {
         deliveryRange = new DeliveryRangeEntity();
         preDeliveryRange = new DeliveryRangeEntity();
-        additionalFee = new AdditionalFeeEntity();
+        additionalFee = new CountedItemEntity();
     }
 
     @Override
     String getAddModeInitMaxRange() {
         // Suggests the next whole km after the inner tier only when it is 1 to 9 km. Outside that
         // range the result is empty.
-        if (preDeliveryRange.rangeKm > 0 && preDeliveryRange.rangeKm < 10) {
+        if (preDeliveryRange.radius > 0 && preDeliveryRange.radius < 10) {
             // Evaluation runs left to right, so the addition happens before the concatenation: an
             // inner tier of 3 gives "4km", not "31km".
-            return preDeliveryRange.rangeKm + 1 + "km";
+            return preDeliveryRange.radius + 1 + "km";
         }
         return "";
     }
@@ -58,39 +58,39 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
 
     @Override
     String getDeliveryFee() {
-        return formatCurrency(deliveryRange.fee, 2);
+        return formatCurrency(deliveryRange.price, 2);
     }
 
     @Override
     String getDeliveryPeriod() {
-        return formatPeriod(deliveryRange.period);
+        return formatPeriod(deliveryRange.avgDeliveryEta);
     }
 
     @Override
     String getDeliveryRange() {
-        return deliveryRange.rangeText;
+        return deliveryRange.areaDisplayName;
     }
 
     @Override
     String getAdditionalFee() {
-        return formatCurrency(additionalFee.fee, 2);
+        return formatCurrency(additionalFee.orderPrice, 2);
     }
 
     @Override
     String getAdditionalClientPay() {
-        return formatCurrency(additionalFee.clientPay, 2);
+        return formatCurrency(additionalFee.adjustPrice, 2);
     }
 
     @Override
     void updateDeliveryFee(String fee) {
         // The cast drops any fractional part that the currency parser returns.
-        deliveryRange.fee = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), fee);
+        deliveryRange.price = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), fee);
         getLogicView().updateDeliveryFee(fee);
     }
 
     @Override
     void updateDeliveryPeriod(String period) {
-        deliveryRange.period = TimeUtil.hoursToMinutes(period);
+        deliveryRange.avgDeliveryEta = TimeUtil.hoursToMinutes(period);
         getLogicView().updateDeliveryPeriod(period);
     }
 
@@ -100,21 +100,21 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
         // integer or parseInt throws. Shorter text leaves the stored range unchanged but still
         // goes to the view.
         if (range.length() > 2) {
-            deliveryRange.rangeKm = Integer.parseInt(range.substring(0, range.length() - 2));
-            deliveryRange.rangeText = range;
+            deliveryRange.radius = Integer.parseInt(range.substring(0, range.length() - 2));
+            deliveryRange.areaDisplayName = range;
         }
         getLogicView().updateDeliveryRange(range);
     }
 
     @Override
     void updateAdditionalFee(String fee) {
-        additionalFee.fee = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), fee);
+        additionalFee.orderPrice = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), fee);
         getLogicView().updateAdditionalFee(fee);
     }
 
     @Override
     void updateAdditionalClientPay(String clientPay) {
-        additionalFee.clientPay = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), clientPay);
+        additionalFee.adjustPrice = (int) LocalizationUtils.CurrencyUtils.getCurrencyValue(getCurrencyCode(), clientPay);
         getLogicView().updateAdditionalClientPay(clientPay);
     }
 
@@ -128,10 +128,10 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
         getLogicView().showLoading();
         ShopOperationFacade.addDeliveryRange(
                 getScopeContext(),
-                deliveryRange.startRange,
-                deliveryRange.rangeKm,
-                deliveryRange.fee,
-                deliveryRange.period, new BaseRpcCallback<Object>() {
+                deliveryRange.minRadius,
+                deliveryRange.radius,
+                deliveryRange.price,
+                deliveryRange.avgDeliveryEta, new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object response) {
                         onSubmitSuccess();
@@ -153,11 +153,11 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
         getLogicView().showLoading();
         ShopOperationFacade.updateDeliveryRange(
                 getScopeContext(),
-                deliveryRange.rangeId,
-                deliveryRange.startRange,
-                deliveryRange.rangeKm,
-                deliveryRange.fee,
-                deliveryRange.period,
+                deliveryRange.areaId,
+                deliveryRange.minRadius,
+                deliveryRange.radius,
+                deliveryRange.price,
+                deliveryRange.avgDeliveryEta,
                 new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object response) {
@@ -178,7 +178,7 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
             return;
         }
         getLogicView().showLoading();
-        List<AdditionalFeeEntity> entityList = new ArrayList<>();
+        List<CountedItemEntity> entityList = new ArrayList<>();
         entityList.add(additionalFee);
         String jsonStr = JsonUtils.toJson(entityList);
         // The request takes a JSON array, so the single fee is wrapped in a one-element list.
@@ -204,20 +204,20 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
         // The entity is kept as given. A zero or negative field leaves its view field as it was,
         // but a startRange of 0 is still shown.
         deliveryRange = entity;
-        if (deliveryRange.startRange >= 0) {
-            getLogicView().updateDeliveryStartRange(String.valueOf(deliveryRange.startRange));
+        if (deliveryRange.minRadius >= 0) {
+            getLogicView().updateDeliveryStartRange(String.valueOf(deliveryRange.minRadius));
         }
-        if (deliveryRange.rangeKm > 0) {
-            deliveryRange.rangeText = deliveryRange.rangeKm + "km";
-            getLogicView().updateDeliveryRange(deliveryRange.rangeText);
+        if (deliveryRange.radius > 0) {
+            deliveryRange.areaDisplayName = deliveryRange.radius + "km";
+            getLogicView().updateDeliveryRange(deliveryRange.areaDisplayName);
         }
-        if (deliveryRange.period > 0) {
-            getLogicView().updateDeliveryPeriod(formatPeriod(deliveryRange.period));
+        if (deliveryRange.avgDeliveryEta > 0) {
+            getLogicView().updateDeliveryPeriod(formatPeriod(deliveryRange.avgDeliveryEta));
         }
-        if (deliveryRange.fee > 0) {
+        if (deliveryRange.price > 0) {
             // Type 1 pushes the display value, while getDeliveryFee returns the editable form
             // (type 2).
-            getLogicView().updateDeliveryFee(formatCurrency(deliveryRange.fee, 1));
+            getLogicView().updateDeliveryFee(formatCurrency(deliveryRange.price, 1));
         }
     }
 
@@ -227,39 +227,39 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
     }
 
     @Override
-    void updateAdditionalFeeEntity(AdditionalFeeEntity entity) {
+    void updateAdditionalFeeEntity(CountedItemEntity entity) {
         additionalFee = entity;
-        if (additionalFee.fee > 0) {
-            getLogicView().updateAdditionalFee(formatCurrency(additionalFee.fee, 1));
+        if (additionalFee.orderPrice > 0) {
+            getLogicView().updateAdditionalFee(formatCurrency(additionalFee.orderPrice, 1));
         }
-        if (additionalFee.clientPay > 0) {
-            getLogicView().updateAdditionalClientPay(formatCurrency(additionalFee.clientPay, 1));
+        if (additionalFee.adjustPrice > 0) {
+            getLogicView().updateAdditionalClientPay(formatCurrency(additionalFee.adjustPrice, 1));
         }
     }
 
     @SuppressLint("ReturnCount")
     private boolean checkDeliveryRangeData() {
-        if (deliveryRange.rangeKm <= 0) {
+        if (deliveryRange.radius <= 0) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_range_data_empty);
             return true;
         }
-        if (deliveryRange.period <= 0) {
+        if (deliveryRange.avgDeliveryEta <= 0) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_period_data_empty);
             return true;
         }
-        if (deliveryRange.fee <= 0) {
+        if (deliveryRange.price <= 0) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_fee_data_empty);
             return true;
         }
-        if (deliveryRange.rangeKm <= deliveryRange.startRange) {
+        if (deliveryRange.radius <= deliveryRange.minRadius) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_range_end_must_greater_than_start);
             return true;
         }
-        if (deliveryRange.period < preDeliveryRange.period) {
+        if (deliveryRange.avgDeliveryEta < preDeliveryRange.avgDeliveryEta) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_period_out_must_greater_than_inner);
             return true;
         }
-        if (deliveryRange.fee < preDeliveryRange.fee) {
+        if (deliveryRange.price < preDeliveryRange.price) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_delivery_fee_out_must_greater_than_inner);
             return true;
         }
@@ -267,11 +267,11 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
     }
 
     private boolean checkAdditionalFeeData() {
-        if (additionalFee.fee <= 0) {
+        if (additionalFee.orderPrice <= 0) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_additional_fee_data_empty);
             return true;
         }
-        if (additionalFee.clientPay <= 0) {
+        if (additionalFee.adjustPrice <= 0) {
             ToastUtils.showResIdLong(getContext(), R.string.merchant_error_client_pay_data_empty);
             return true;
         }
@@ -283,7 +283,7 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
      * message and keeps the page open.
      */
     private void onSubmitSuccess() {
-        ShopOperationFacade.refreshShopInfo(
+        ShopOperationFacade.fetchShopSettings(
                 getScopeContext(),
                 this::finishPage,
                 this::onSubmitFailure);

@@ -22,7 +22,7 @@ import com.didi.rfusion.widget.button.RFGhostButton;
 import com.didi.rfusion.widget.button.RFMainButton;
 import com.didi.rfusion.widget.selector.RFSelectorButton;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.account.shop.model.HourMinute;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTime;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.loop.startend.DialogStartEnd;
 import com.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity;
@@ -257,9 +257,9 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
             dialogContent.setEndRightSelection(getPresenter().getMinuteOptions().get(0));
         } else {
             /// 防止出现异常时页面无数据
-            final HourMinute startTime, endTime;
-            startTime = HourMinute.parse(entity.start);
-            endTime = HourMinute.parse(entity.end);
+            final BizTime startTime, endTime;
+            startTime = BizTime.parse(entity.start);
+            endTime = BizTime.parse(entity.end);
             // The hour maps directly to an option index. Minutes map in steps of ten, so 14:30
             // selects hour index 14 and minute index 3.
             try {

@@ -280,7 +280,7 @@ public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage>
     private void onSaveSuccess() {
         // The page closes only after the shop refresh succeeds. A failure shows its message, hides
         // loading and keeps the page open.
-        ShopOperationFacade.refreshShopInfo(
+        ShopOperationFacade.fetchShopSettings(
                 getScopeContext(),
                 this::finishPage,
                 this::onSaveFailure);

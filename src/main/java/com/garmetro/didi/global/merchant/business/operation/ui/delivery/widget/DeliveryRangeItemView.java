@@ -44,8 +44,8 @@ public class DeliveryRangeItemView extends FrameLayout {
      */
     public void setData(DeliveryRangeEntity data) {
         // An empty label leaves whatever text the view already shows.
-        if (!TextUtils.isEmpty(data.label)) {
-            labelView.setText(data.label);
+        if (!TextUtils.isEmpty(data.areaDisplayName)) {
+            labelView.setText(data.areaDisplayName);
         }
     }
 

@@ -57,8 +57,8 @@ public class DeliveryRangeView extends LinearLayout {
                 hasAllDay = true;
             }
 
-            if (pDis.range > longestRange) {
-                longestRange = pDis.range;
+            if (pDis.radius > longestRange) {
+                longestRange = pDis.radius;
             }
         }
 

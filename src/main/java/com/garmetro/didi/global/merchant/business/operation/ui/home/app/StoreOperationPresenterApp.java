@@ -26,7 +26,7 @@ public class StoreOperationPresenterApp extends StoreOperationContractApp.Presen
         // fetchShopSettings reports only completion or an error string. The values shown arrive
         // through these streams, so they are subscribed before load() starts the fetch.
         disposables.addAll(
-                ShopOperationFacade.observeDeliveryType().subscribe(this::refreshDeliverMethod),
+                ShopOperationFacade.observeDeliveryMethod().subscribe(this::refreshDeliverMethod),
                 ShopOperationFacade.observeAvgProduceTime().subscribe(this::refreshMealTime),
                 ShopOperationFacade.observeShopDocs().subscribe(this::refreshQualification),
                 ShopOperationFacade.observeShopPhones()
@@ -141,7 +141,7 @@ public class StoreOperationPresenterApp extends StoreOperationContractApp.Presen
         // The shop counts as qualified only when there is a first document, it has a first item,
         // and that item is non-empty.
         boolean isQualified = !(shopDocEntities.isEmpty()
-                || shopDocEntities.get(0).items.isEmpty() || shopDocEntities.get(0).items.get(0).isEmpty());
+                || shopDocEntities.get(0).pics.isEmpty() || shopDocEntities.get(0).pics.get(0).isEmpty());
         getLogicView().showQualification(isQualified);
     }
 

@@ -75,11 +75,8 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
         NavigationModelPad payModel = createPayModeItem();
 
         NavigationModelPad mealTime = new NavigationModelPad();
-        if (kotlinEnabled) {
-            mealTime.pathName = "mealTime_kt";
-        } else {
-            mealTime.pathName = "mealTime";
-        }
+        // One name for both copies, so that a caller's subPathName "mealTime" finds the item.
+        mealTime.pathName = "mealTime";
         mealTime.name = getContext().getString(R.string.merchant_store_manage_meal_time);
         mealTime.clazz = kotlinEnabled ? KServeMealPageDispatcher.PadPage.class : ServeMealPageDispatcher.PadPage.class;
 
@@ -153,7 +150,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
         logger.info("refreshQualification " + shopDocEntities);
         // Short-circuit order matters: each get(0) runs only after the emptiness check before it
         // has passed.
-        if (shopDocEntities.isEmpty() || shopDocEntities.get(0).docList.isEmpty() || shopDocEntities.get(0).docList.get(0).isEmpty()) {
+        if (shopDocEntities.isEmpty() || shopDocEntities.get(0).pics.isEmpty() || shopDocEntities.get(0).pics.get(0).isEmpty()) {
             getLogicView().removeItem(createQualificationItem());
         }
     }

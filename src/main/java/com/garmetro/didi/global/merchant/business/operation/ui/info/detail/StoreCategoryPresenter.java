@@ -34,7 +34,7 @@ public class StoreCategoryPresenter extends StoreCategoryContract.Presenter {
     @Override
     void loadData() {
 
-        ShopOperationFacade.fetchCategories(getScopeContext(), new BaseRpcCallback<StoreCategoryRealEntity>() {
+        ShopOperationFacade.loadStoreCategoryReal(getScopeContext(), new BaseRpcCallback<StoreCategoryRealEntity>() {
 
             @Override
             public void onRpcSuccess(StoreCategoryRealEntity result) {
@@ -88,7 +88,7 @@ public class StoreCategoryPresenter extends StoreCategoryContract.Presenter {
         // tapped row.
         selectedCategory = entity;
         getLogicView().showLoading();
-        ShopOperationFacade.fetchCategoryChooseList(getScopeContext(), new BaseRpcCallback<StoreCategoryChooseEntity>() {
+        ShopOperationFacade.loadStoreCategoryChoose(getScopeContext(), new BaseRpcCallback<StoreCategoryChooseEntity>() {
             @Override
             public void onRpcSuccess(StoreCategoryChooseEntity result) {
 
@@ -139,7 +139,7 @@ public class StoreCategoryPresenter extends StoreCategoryContract.Presenter {
                     // Only a level-1 change is published. The shown name is remark, while label is
                     // what gets saved.
                     if (entity.id == 1) { //if main category, notify
-                        RepoLocator.getOperationRepo().getCategoryNameSubject().onNext(entity.remark);
+                        RepoLocator.getOperationRepo().getTextProcessor().onNext(entity.remark);
                     }
                 }
 

@@ -146,12 +146,12 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
         mTvName?.text = detailEntity.name
 
         ImageLoader.with(scopeContext)
-                .load(detailEntity.logoUrl)
+                .load(detailEntity.logo)
                 .transform(ImageTransformation(context))
                 .resize(200, 200)
                 .into(mIvLogo)
         ImageLoader.with(scopeContext)
-                .loadWithFit(FitType.FIT_4_3, detailEntity.headUrl)
+                .loadWithFit(FitType.FIT_4_3, detailEntity.headImg)
                 .into(mIvHead)
         // When the URL is empty, the hint label is shown and no image load is started. The same
         // pattern repeats for surroundings and building entrance.
@@ -179,7 +179,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                     .loadWithFit(FitType.FIT_None, detailEntity.buildingEntranceUrl)
                     .into(mIvBuildingEntrance)
         }
-        mTvAddress?.text = detailEntity.address
+        mTvAddress?.text = detailEntity.addr
 
         // The address row gets a listener only when there is an address URL. It forwards to
         // onClick, which matches on merchant_cl_address, the id this row was looked up by.

@@ -37,16 +37,16 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
         get() = info.logo
 
     override val head: String?
-        get() = info.head
+        get() = info.headImg
 
     override val storeFace: String?
-        get() = info.storeFace
+        get() = info.storeFaceUrl
 
     override val surroundings: String?
-        get() = info.surroundings
+        get() = info.surroundingsUrl
 
     override val buildingEntrance: String?
-        get() = info.buildingEntrance
+        get() = info.buildingEntranceUrl
 
     override val addressUrl: String?
         get() = info.addressUrl
@@ -60,7 +60,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
         // fetched settings reach applySettingInfo.
         disposables?.addAll(
                  //设置项
-                ShopOperationFacade.shopSettingObservable.subscribe{ applySettingInfo(it) },
+                ShopOperationFacade.getShopSettingObservable().subscribe{ applySettingInfo(it) },
                 ShopOperationFacade.observeShopNotice().subscribe{refreshDishCategory(it)}
         )
 
@@ -109,7 +109,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
                     return
                 }
                 logicView?.hideLoading()
-                info.head = url
+                info.headImg = url
                 refreshInfo(info)
             }
 
@@ -129,13 +129,13 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
         // Any other type code sends the clone unchanged.
         if (type == 1003) {
             //门头照片
-            entity.storeFace = url
+            entity.storeFaceUrl = url
         } else if (type == 1004) {
             //周边环境
-            entity.surroundings = url
+            entity.surroundingsUrl = url
         } else if (type == 1005) {
             //门口位置
-            entity.buildingEntrance = url
+            entity.buildingEntranceUrl = url
         }
         ShopOperationFacade.updateShopImages(scopeContext, entity, object : BaseRpcCallback<NullData?>() {
             override fun onRpcSuccess(nullData: NullData?) {
@@ -189,11 +189,11 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
     }
 
     private fun applySettingInfo(entity: ShopSettingInfoEntity) {
-        refreshInfo(entity.shopDetail)
-        refreshContactList(entity.contactList)
+        refreshInfo(entity.shopInfo)
+        refreshContactList(entity.bdContactInfo)
         val category = entity.mainCategory
         if (null != category) {
-            refreshDishCategory(category.name)
+            refreshDishCategory(category.remark)
         }
     }
 

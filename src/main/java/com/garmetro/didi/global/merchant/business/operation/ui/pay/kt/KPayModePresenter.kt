@@ -33,8 +33,8 @@ class KPayModePresenter : KPayModeContract.Presenter() {
                     if (isDestroyed()) return
 
                     // Groups are put by id, replacing same-id entries from an earlier load.
-                    for (category in data.list) {
-                        categories[category.id] = category
+                    for (category in data.groups) {
+                        categories[category.subtitle] = category
                     }
 
                     // null means no group to scroll to on this paint.
@@ -128,7 +128,7 @@ class KPayModePresenter : KPayModeContract.Presenter() {
             }
 
             if (!StringUtils.isEmpty(pendingScrollCateId)) {
-                if (pendingScrollCateId == category.id && items.isNotEmpty()) {
+                if (pendingScrollCateId == category.subtitle && items.isNotEmpty()) {
                     // The last item added so far belongs to this group, so scrolling to it brings
                     // the group's end into view.
                     scrollModel = items.get(items.size - 1)

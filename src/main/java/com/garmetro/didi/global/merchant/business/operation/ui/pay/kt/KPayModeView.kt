@@ -121,7 +121,7 @@ class KPayModeView : KPayModeContract.View() {
                     for (item in selection) {
                         selectedList.add((item as KPayModeView.DialogItem).data)
                     }
-                    presenter.updatePayMode(categoryEntity.id, selectedList)
+                    presenter.updatePayMode(categoryEntity.subtitle, selectedList)
                 }
             })
 

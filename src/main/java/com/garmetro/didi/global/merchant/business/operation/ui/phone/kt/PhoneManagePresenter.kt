@@ -7,7 +7,7 @@ import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils
 import com.didi.global.merchant.foundation.widget.loading.MerchantLoading
 import com.didi.soda.nova.util.json.JsonUtils
 import com.garmetro.didi.global.merchant.business.account.shop.phonemanager.model.ShopPhoneItemEntity
-import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationDomain
+import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade
 import io.reactivex.Flowable
 
 @SuppressLint("ParameterName")
@@ -15,10 +15,10 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
 
     override fun onCreate() {
         super.onCreate()
-        ShopOperationDomain.fetchStaffList(scopeContext, null, null)
+        ShopOperationFacade.fetchStaffList(scopeContext, null, null)
     }
 
-    fun getShopPhone(): Flowable<List<ShopPhoneItemEntity>> = ShopOperationDomain.getShopPhone()
+    fun getShopPhone(): Flowable<List<ShopPhoneItemEntity>> = ShopOperationFacade.observeShopPhones()
 
     /**
      * Shows the loading overlay, then saves the list that getAvailablePhones builds for this item.
@@ -26,8 +26,8 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
      */
     fun deletePhone(phoneItem: ShopPhoneItemEntity?) {
         MerchantLoading.show(scopeContext, dialogController)
-        ShopOperationDomain.saveShopPhones(scopeContext,
-                ShopOperationDomain.getAvailablePhones(phoneItem),
+        ShopOperationFacade.saveShopPhones(scopeContext,
+                ShopOperationFacade.getAvailablePhones(phoneItem),
                 Runnable { MerchantLoading.hide() },
                 Runnable { MerchantLoading.hide() })
     }

@@ -106,7 +106,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         getLogicView().setRoleEnabled(true);
         getLogicView().setEmail(tempUser.userEmail);
         getLogicView().showAccountType(this.accountType);
-        getLogicView().setCountryCode(tempUser.avatarUrl);
+        getLogicView().setCountryCode(tempUser.callingCode);
         getLogicView().setShopNames(joinShopNames(tempUser.shops));
         getLogicView().setRoleName(getRoleName(tempUser.status));
         getLogicView().setCityNames(joinCityNames(tempUser.cities));
@@ -122,7 +122,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         // therefore also empties the lists held by tempUser.
         this.selectedCities = tempUser.cities;
         this.selectedBrands = tempUser.brands;
-        this.countryCode = tempUser.avatarUrl;
+        this.countryCode = tempUser.callingCode;
         this.staffId = tempUser.userId;
         loadCountryCodes();
     }
@@ -243,7 +243,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         hideKeyboard();
         try {
             List<DialogList.Item> list = new ArrayList<>();
-            // Type 0 is phone and type 1 is email. saveStaff and updateAccount branch on these
+            // Type 0 is phone and type 1 is email. saveStaff and deleteStaff branch on these
             // numbers.
             list.add(new AccountTypeEntity(0, getContext().getString(R.string.FoodB_account_Mobile_phone_YYjP)));
             list.add(new AccountTypeEntity(1, getContext().getString(R.string.FoodB_account_Email_MtqD)));
@@ -437,7 +437,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
      * Sends shops, role and contact with no field validation. Cities, brands and the country code
      * are not part of this request.
      */
-    void updateAccount(String roleName, String inputItem) {
+    void deleteStaff(String roleName, String inputItem) {
         hideKeyboard();
         String phone;
         String email;

@@ -48,7 +48,7 @@ public class StaffManagePresenter extends DialogPage2<StaffManageView> {
         }
         // Users without permission cannot open the edit page. The item binder also hides their
         // edit icon.
-        if (!shopUser.permission.allowed) {
+        if (!shopUser.permission.enabled) {
             return;
         }
 
@@ -113,7 +113,7 @@ public class StaffManagePresenter extends DialogPage2<StaffManageView> {
             public void onRpcSuccess(StaffPageActions result) {
                 userInfo = result;
                 // The add button is revealed only when the header is enabled.
-                if (userInfo.header.enabled) {
+                if (userInfo.header.allowed) {
                     getLogicView().showAddButton();
                 }
             }

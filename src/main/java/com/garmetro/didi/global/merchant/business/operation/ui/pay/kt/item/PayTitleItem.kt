@@ -10,8 +10,8 @@ class PayTitleItem(private var categoryEntity: PayGroupEntity) : PayItem {
      * Name and id are read from the wrapped group entity on each access.
      */
     val name: String
-        get() = categoryEntity.name
+        get() = categoryEntity.title
 
     val id: String
-        get() = categoryEntity.id
+        get() = categoryEntity.subtitle
 }

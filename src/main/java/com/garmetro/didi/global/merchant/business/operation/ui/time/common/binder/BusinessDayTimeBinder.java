@@ -11,7 +11,7 @@ import com.didi.app.nova.support.view.recyclerview.binder.ItemBinder;
 import com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder;
 import com.didi.global.merchant.foundation.widget.MerchantTextButton;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTimeUtil;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTimeUtil;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
 import com.garmetro.didi.global.merchant.business.operation.entity.BizDayItemEntity;
 
@@ -39,13 +39,13 @@ public abstract class BusinessDayTimeBinder extends ItemBinder<BizDayItemEntity,
         viewHolder.mDeleteBusinessHourTv.setVisibility(mIsSingle ? View.GONE : View.VISIBLE);
         if (mCurType == 1) {
             viewHolder.mBizTimeNotice.setText(ShopOperationFacade.formatWeekDays(viewHolder.itemView.getContext(), item.bizDay));
-            viewHolder.mBusinessHourTv.setText(BizTimeUtil.formatLocalDate(item.bizTime));
+            viewHolder.mBusinessHourTv.setText(BizTimeUtil.formatBizPeriods(item.bizTime));
         } else {
             // A holiday closed all day shows the closed text instead of its hours.
             if (item.restAllDay) {
                 viewHolder.mBusinessHourTv.setText(viewHolder.itemView.getContext().getString(R.string.merchant_store_manage_holiday_closed_all_day));
             } else {
-                viewHolder.mBusinessHourTv.setText(BizTimeUtil.formatLocalDate(item.bizTime));
+                viewHolder.mBusinessHourTv.setText(BizTimeUtil.formatBizPeriods(item.bizTime));
             }
             // 显示日期
             viewHolder.mBizTimeNotice.setText(BizTimeUtil.formatLocalDate(item.bizHoliday));

@@ -82,7 +82,7 @@ public class StaffItemBinder extends AbstractListItemConfig<ShopUserDetailEntity
 
             // The edit icon shows only for permitted users, matching the gate in
             // StaffManagePresenter.onEditStaff.
-            if (!shopUser.permission.allowed) {
+            if (!shopUser.permission.enabled) {
                 ViewUtils.setGone(mIcon);
             } else {
                 ViewUtils.setVisible(mIcon);
