@@ -9,7 +9,7 @@ import com.didi.global.merchant.foundation.widget.listview.DragViewHolder
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.operation.ui.pay.kt.item.PayItem
 import com.garmetro.didi.global.merchant.business.operation.ui.pay.kt.item.PayModeItem
-import com.garmetro.didi.global.merchant.business.operation.ui.pay.kt.payItemColumnCount
+import com.garmetro.didi.global.merchant.business.operation.ui.pay.kt.getColumnCount as payItemColumnCount
 
 /**
  * 支付方式 - 支付项

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 import com.didi.app.nova.support.view.recyclerview.binder.ItemBinder;
 import com.didi.app.nova.support.view.recyclerview.binder.ItemViewHolder;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.operation.entity.PicConfigItemEntity;
+import com.garmetro.didi.global.merchant.business.operation.entity.KeyValueEntity;
 
 /**
  * 大图配置列表binder
  */
-public abstract class PicManageConfigItemBinder extends ItemBinder<PicConfigItemEntity, PicManageConfigItemBinder.ConfigItemHolder> {
+public abstract class PicManageConfigItemBinder extends ItemBinder<KeyValueEntity, PicManageConfigItemBinder.ConfigItemHolder> {
     private Context mContext;
 
     /**
@@ -35,7 +35,7 @@ public abstract class PicManageConfigItemBinder extends ItemBinder<PicConfigItem
     }
 
     @Override
-    public void bind(ConfigItemHolder holder, PicConfigItemEntity item) {
+    public void bind(ConfigItemHolder holder, KeyValueEntity item) {
         // A non-empty value gets the brand color; an empty or null value gets
         // merchant_color_333333. The color therefore shows whether the entry already has a value.
         if (!TextUtils.isEmpty(item.value)) {
@@ -50,13 +50,13 @@ public abstract class PicManageConfigItemBinder extends ItemBinder<PicConfigItem
     }
 
     @Override
-    public Class<PicConfigItemEntity> bindDataType() {
-        return PicConfigItemEntity.class;
+    public Class<KeyValueEntity> bindDataType() {
+        return KeyValueEntity.class;
     }
 
-    public abstract void onItemClick(PicConfigItemEntity item);
+    public abstract void onItemClick(KeyValueEntity item);
 
-    static class ConfigItemHolder extends ItemViewHolder<PicConfigItemEntity> {
+    static class ConfigItemHolder extends ItemViewHolder<KeyValueEntity> {
 
         @BindView(R.id.merchant_tv_pic_manage_config_content)
         TextView mConfigName;
