@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.didi.app.nova.skeleton.NovaPage;
 import com.didi.app.nova.skeleton.tools.Cancelable;
+import com.didichuxing.foundation.rpc.Rpc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,11 @@ public abstract class Repo<T> {
         if (scope != null) {
             scope.getLifecycle().addObserver(canceller);
         }
+    }
+
+    /** Cancels {@code rpc} when {@code scope} is destroyed; nothing without a scope. */
+    public void attachRpc(@Nullable NovaPage scope, Rpc rpc) {
+        bindToScope(scope, rpc::cancel);
     }
 
     private static <T> void deliver(Consumer<? super T> consumer, T value) {

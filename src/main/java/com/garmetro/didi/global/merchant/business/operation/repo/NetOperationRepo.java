@@ -85,7 +85,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateAvgProduceTime(int1, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class NetOperationRepo extends OperationRepo
 		});
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class NetOperationRepo extends OperationRepo
 			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, work, json, flag, callback);
 		}
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class NetOperationRepo extends OperationRepo
 	{
 		Rpc rpc = MerchantRpcServices.shopAccountService().updateShopPictures(string1, string2, string3, baseRpcCallback);
 		if (novaPage != null)
-			bindRpc(novaPage, rpc);
+			attachRpc(novaPage, rpc);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateAddressDesc(shopId, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().querySettingInfo(baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().getCountryList(baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().queryPayMode(baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updatePayMode(string1, string2, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryTime(string, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class NetOperationRepo extends OperationRepo
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().addDeliveryArea(int1, int2, int3, int4, baseRpcCallback);
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@SuppressLint("ParameterNumber")
@@ -246,7 +246,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryArea(string, int1, int2, int3, int4, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class NetOperationRepo extends OperationRepo
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().deleteDeliveryArea(string, baseRpcCallback);
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateOrderRemarkSwitch(int1, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -273,7 +273,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().countImages(baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().getImageGallery(startHour, startMinute, hour, minute, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().submitShopImages(somerthing, string, 2, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().deleteImages(string, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().getImageConfig(baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class NetOperationRepo extends OperationRepo
 
 		if (novaPage != null)
 		{
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 		}
 	}
 
@@ -346,7 +346,7 @@ public class NetOperationRepo extends OperationRepo
 
 		if (novaPage != null)
 		{
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 		}
 	}
 
@@ -371,7 +371,7 @@ public class NetOperationRepo extends OperationRepo
 		}
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryType(string, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class NetOperationRepo extends OperationRepo
 		// The service takes an int flag: true becomes 1, false becomes 0.
 		Rpc o = MerchantRpcServices.shopAccountService().toggleMixedDelivery(boolean1 ? 1 : 0, baseRpcCallback);
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
@@ -411,7 +411,7 @@ public class NetOperationRepo extends OperationRepo
 		Rpc o = MerchantRpcServices.shopAccountService().setDeliveryPriceRule(key, baseRpcCallback);
 
 		if (novaPage != null)
-			bindRpc(novaPage, o);
+			attachRpc(novaPage, o);
 	}
 
 	@Override
