@@ -12,4 +12,12 @@ public class DeliveryRangeEntity {
     public int radius;
     public int areaChannel;
     public String areaDisplayName;
+
+    /**
+     * A channel-2 area is served all day by the platform: the shop neither edits it nor adds
+     * ranges beyond it.
+     */
+    public boolean isAllDay() {
+        return areaChannel == 2;
+    }
 }

@@ -29,7 +29,7 @@ public class QualificationShowPresenter extends DialogPage2<QualificationShowVie
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_TITLE", shopDocEntity.title);
+        bundle.putString("KEY_TITLE", shopDocEntity.name);
         bundle.putStringArrayList("KEY_IMAGES", images);
         Class determine = QualificationDetailDispatcher.PadPage.class;
         // Pad opens the page class, app pushes a page instance

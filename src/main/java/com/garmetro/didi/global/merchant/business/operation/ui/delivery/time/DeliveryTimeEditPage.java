@@ -139,7 +139,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
     }
 
     private void onConfirmClick(View v) {
-        getPresenter().confirm();
+        getPresenter().saveTimes();
     }
 
     private void addTypeOptions() {

@@ -16,7 +16,7 @@ class QualificationShowPresenter(private val subPageNavigator: KQualificationSho
             return
         }
         val bundle = Bundle()
-        bundle.putString("KEY_TITLE", model.title)
+        bundle.putString("KEY_TITLE", model.name)
         bundle.putStringArrayList("KEY_IMAGES", images)
         val target = ConditionalFuncUtils.selectByEnv<Any, Any?>(
                 null,

@@ -113,7 +113,7 @@ public class StoreChooseImageBinder extends AbstractListItemConfig<ShopImageEnti
             ((ConstraintLayout.LayoutParams)mIv.getLayoutParams()).dimensionRatio = widthHeightRatio;
             ((ConstraintLayout.LayoutParams)mViewSelected.getLayoutParams()).dimensionRatio = widthHeightRatio;
 
-            ImageLoader.with(mIv.getContext()).load(fitType, shopImage.downloadUrl)
+            ImageLoader.with(mIv.getContext()).loadWithFit(fitType, shopImage.downloadUrl)
                     .resize(widthPx, heightPx)
                     .placeholder(R.drawable.merchant_bg_img_default)
                     .error(R.drawable.merchant_bg_img_default)

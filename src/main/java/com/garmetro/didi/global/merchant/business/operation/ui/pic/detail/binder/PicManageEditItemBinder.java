@@ -150,7 +150,7 @@ public class PicManageEditItemBinder extends AbstractListItemConfig<BizDayItemEn
             // The image, the mPureView overlay and mRlView share one ratio, so they stay the same
             // size. The same default drawable covers both loading and failure.
             ImageLoader.with(mImageView.getContext())
-                    .load(type, item.startTime)
+                    .loadWithFit(type, item.startTime)
                     .resize(width, height)
                     .placeholder(R.drawable.merchant_bg_img_default)
                     .error(R.drawable.merchant_bg_img_default)
