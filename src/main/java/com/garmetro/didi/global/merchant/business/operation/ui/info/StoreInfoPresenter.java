@@ -68,7 +68,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
         super.onDestroy();
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

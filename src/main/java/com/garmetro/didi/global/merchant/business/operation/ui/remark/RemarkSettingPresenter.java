@@ -17,7 +17,7 @@ public class RemarkSettingPresenter extends RemarkSettingContract.Presenter {
 
         // Emissions of this stream are read as the remark status: 1 shows the switch on, any other
         // value off.
-        disposables.a(
+        disposables.add(
                 ShopOperationFacade.observeCapacityLimit().subscribe(this::onStatusReceived));
     }
 
@@ -34,7 +34,7 @@ public class RemarkSettingPresenter extends RemarkSettingContract.Presenter {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

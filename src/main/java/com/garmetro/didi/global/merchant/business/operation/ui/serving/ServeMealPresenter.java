@@ -40,7 +40,7 @@ public class ServeMealPresenter extends ServeMealContract.Presenter {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

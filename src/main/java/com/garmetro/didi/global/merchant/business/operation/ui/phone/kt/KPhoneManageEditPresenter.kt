@@ -162,7 +162,7 @@ class KPhoneManageEditPresenter : DialogPage2<PhoneManageEditPage>() {
             var mEntity: StaffOptionEntity
     ) : DialogList.Item {
         override fun title(): String {
-            return mEntity.name
+            return mEntity.firstName
         }
     }
 

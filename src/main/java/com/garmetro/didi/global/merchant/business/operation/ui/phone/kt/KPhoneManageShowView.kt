@@ -46,7 +46,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
 
         // Each emitted list is built into a fresh set of rows, which then replace every current
         // row in the container.
-        disposables.add(presenter!!.shopPhone
+        disposables.add(presenter!!.getShopPhone()
                 .compose(LogTransformer("PhoneManagerShowView"))
 
                 .flatMap { shopPhoneItemEntities ->
@@ -67,7 +67,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
                 }
         )
         // The add button is bound to whether fewer than three numbers exist
-        disposables.add(presenter!!.shopPhone.filter { list -> !list.isEmpty() }
+        disposables.add(presenter!!.getShopPhone().filter { list -> !list.isEmpty() }
                 .map { obj: List<ShopPhoneItemEntity> -> obj.size }
                 .map { i -> i < 3 }
                 .subscribe(RxView.b(view.findViewById(R.id.merchant_btn_add))))

@@ -109,7 +109,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         )
         button.setOnClickListener {
             // Confirm delegates saving to the presenter on both layouts.
-            presenter!!.save()
+            presenter!!.onConfirmClicked()
         }
     }
 
@@ -184,8 +184,8 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
 
         // The default text is set only for a non-empty phone, so an empty entry still shows the
         // hint.
-        if (!TextUtils.isEmpty(presenter!!.getPhone())) {
-            model.setDefaultText(presenter!!.getPhone())
+        if (!TextUtils.isEmpty(presenter!!.phone)) {
+            model.setDefaultText(presenter!!.phone)
         }
 
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
@@ -201,7 +201,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
     }
 
     private fun showRegionDialog() {
-        val countries = presenter!!.getCountryItems()
+        val countries = presenter!!.countryList
         // Null means the country list is not available. Show the network error and open no dialog.
         if (countries == null) {
             // toast no internet
@@ -212,8 +212,8 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         // Every item must be a CountrySelectionItem or the cast throws. Only the first item whose
         // calling code matches is preselected. With no match, nothing is preselected.
         for (item in countries) {
-            val callingCode = (item as KPhoneManageEditPresenter.CountrySelectionItem).mEntity.callingCode
-            if (callingCode == presenter!!.getCallingCode()) {
+            val callingCode = (item as KPhoneManageEditPresenter.CountrySelectionItem).mEntity.lastName
+            if (callingCode == presenter!!.callingCode) {
                 selectedItems.add(item)
                 break
             }
@@ -235,7 +235,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
                 return@addButton
             }
             val item = (selection[0] as KPhoneManageEditPresenter.CountrySelectionItem)
-            presenter!!.setCallingCode(item.mEntity.callingCode)
+            presenter!!.setCallingCode(item.mEntity.lastName)
             dialogController.dismiss()
         }
         val page = DialogPage()
@@ -250,7 +250,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         // type is preselected.
         for (item in items) {
             val type = (item as KPhoneManageEditPresenter.PhoneTypeSelectionItem).type()
-            if (type == presenter!!.getType()) {
+            if (type == presenter!!.type) {
                 selectedItems.add(item)
                 break
             }

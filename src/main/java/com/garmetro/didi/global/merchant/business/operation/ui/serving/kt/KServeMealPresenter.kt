@@ -42,7 +42,7 @@ class KServeMealPresenter : KServeMealContract.Presenter() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.disposables.a()
+        this.disposables.dispose()
     }
 
     override fun getTimeMinute(): Int {

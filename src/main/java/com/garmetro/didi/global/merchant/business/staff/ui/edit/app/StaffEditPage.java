@@ -196,7 +196,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     void setAddModeTitle() {
