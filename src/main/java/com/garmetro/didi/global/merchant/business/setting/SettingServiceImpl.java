@@ -256,7 +256,7 @@ public class SettingServiceImpl extends SettingRepo {
         final double finalLng = lng;
         // The callback receives either an entity or a throwable, never both.
         Disposable disposable = Single.<UpgradeEntity>create(emitter -> requestUpgrade(applicationContext, timestamp, ak, token, finalLat, finalLng, emitter))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
         trackDisposable(page, disposable);
     }
@@ -297,14 +297,14 @@ public class SettingServiceImpl extends SettingRepo {
     public void fetchSettings(NovaPage page, BaseRpcCallback<NamedEntity> callback) {
         // The RPC is built even with a null page, but then it is not executed. The same holds for
         // the methods below.
-        Rpc rpc = MerchantRpcServices.shopAccountService().getSettingInfo(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().checkAutoConfirm(callback);
         if (page != null) {
             execRpc(page, rpc);
         }
     }
 
     public void fetchHomeInfo(NovaPage page, BaseRpcCallback<LawInfoEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().getLawInfo(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().checkLegalVersion(callback);
         if (page != null) {
             execRpc(page, rpc);
         }
@@ -312,7 +312,7 @@ public class SettingServiceImpl extends SettingRepo {
 
     public void reportStatus(NovaPage page, int type) {
         // The success result is discarded.
-        Rpc rpc = MerchantRpcServices.shopAccountService().reportStatus(type, new BaseRpcCallback<Object>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().ackLegalVersion(type, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object object) {
 
@@ -326,7 +326,7 @@ public class SettingServiceImpl extends SettingRepo {
 
     @Override
     public void fetchShopSettings(NovaPage page, BaseRpcCallback<IntFlag> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().getShopSettings(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getSysSettingInfo(callback);
         if (page != null) {
             execRpc(page, rpc);
         }
@@ -334,7 +334,7 @@ public class SettingServiceImpl extends SettingRepo {
 
     @Override
     public void updateSetting(NovaPage page, int stateFlag, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateSetting(stateFlag, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateOpenImSetting(stateFlag, callback);
         if (page != null) {
             execRpc(page, rpc);
         }

@@ -203,7 +203,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
                 return;
             }
 
-            GuideHelper.INSTANCE.showGuide(guideSteps);
+            GuideHelper.INSTANCE.showPages(guideSteps);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public final class ImDialogFactory {
 
         if (!TextUtils.isEmpty(positiveName)) {
             confirmPage.addButton(positiveName,
-                    DialogStyles.getPrimaryStyle(), view -> onConfirmClicked(callback, controller, view));
+                    DialogStyles.buttonTextStyle(), view -> onConfirmClicked(callback, controller, view));
         }
         return confirmPage;
     }
@@ -74,7 +74,7 @@ public final class ImDialogFactory {
                 "BUTTON_TEXT_GREY",
                 view -> onDismissClicked(callback, controller, view));
         dialog.addButton(positiveName,
-                DialogStyles.getPrimaryStyle(),
+                DialogStyles.buttonTextStyle(),
                 view -> onOkClicked(callback, controller, view));
         return dialog;
     }
@@ -103,7 +103,7 @@ public final class ImDialogFactory {
         dialog.setMessage(content.message);
 
         dialog.addButton(content.buttons.mPositiveBtn.mTtitle,
-                DialogStyles.getPrimaryStyle(),
+                DialogStyles.buttonTextStyle(),
                 view -> onSingleOkClicked(callback, controller, view));
         return dialog;
     }

@@ -133,7 +133,7 @@ object DeviceSignChecker {
         // The dialog cannot be cancelled, so the user must confirm, which leaves the shop or logs
         // out.
         config.setCancelable(false)
-        config.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle(), View.OnClickListener {
+        config.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), View.OnClickListener {
             controller.closeDialog()
             navigateToShopOrLogin()
         })
@@ -158,7 +158,7 @@ object DeviceSignChecker {
             }
         })
         config.addButton(
-                context.getString(R.string.FoodB_PAD_Confirm_Signature_rSAv), DialogStyles.defaultStyle(), object : View.OnClickListener {
+                context.getString(R.string.FoodB_PAD_Confirm_Signature_rSAv), DialogStyles.buttonTextStyle(), object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The dialog closes only after the request succeeds. On failure it stays open so
                 // the user can press confirm again.

@@ -131,7 +131,7 @@ public final class LawDialogHelper {
         // Not closable, and BackDialogPage handles back itself, so the dialog is left only by
         // confirm or by the link.
         config.setClosable(false);
-        config.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onConfirmClick(dialogController, action, v));
+        config.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onConfirmClick(dialogController, action, v));
 
         BackDialogPage dialogPage = new BackDialogPage();
         dialogPage.init(config);
@@ -171,19 +171,19 @@ public final class LawDialogHelper {
         container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(0, px20, 0, px20);
         container.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
-        TextView content1 = DialogStyles.createContentTextView(context);
+        TextView content1 = DialogStyles.createTextView(context);
         content1.setText(context.getString(R.string.merchant_home_law_dialog_content_1));
         container.addView(content1, marginLayoutParams);
 
-        TextView content2 = DialogStyles.createContentTextView(context);
+        TextView content2 = DialogStyles.createTextView(context);
         content2.setText(context.getString(R.string.merchant_home_law_dialog_content_2));
         container.addView(content2, marginLayoutParams);
 
-        TextView content3 = DialogStyles.createContentTextView(context);
+        TextView content3 = DialogStyles.createTextView(context);
         content3.setText(context.getString(R.string.merchant_home_law_dialog_content_3));
         container.addView(content3, marginLayoutParams);
 
-        TextView link = DialogStyles.createContentTextView(context);
+        TextView link = DialogStyles.createTextView(context);
         link.setText(context.getString(R.string.merchant_home_law_dialog_link));
         link.setTextColor(context.getResources().getColor(R.color.merchant_color_brand));
         container.addView(link, marginLayoutParams);

@@ -71,7 +71,7 @@ public final class MerchantHomeDialogs {
         alertDialogConfig.addButton(context.getString(R.string.merchant_handle_later),
                 "BUTTON_TEXT_GREY", (view) -> MerchantHomeDialogs.onRefundLaterClick(dialogCtl, dialogCallback, view));
         alertDialogConfig.addButton(context.getString(R.string.merchant_immediate_processing),
-                DialogStyles.getPrimaryButtonStyle(), (view) -> MerchantHomeDialogs.onRefundImmediateClick(dialogCtl, dialogCallback, view));
+                DialogStyles.buttonTextStyle(), (view) -> MerchantHomeDialogs.onRefundImmediateClick(dialogCtl, dialogCallback, view));
 
         // The flag is set while the dialog is shown so it is not shown twice
         DialogPage dialogPage = new DialogPage() {
@@ -124,7 +124,7 @@ public final class MerchantHomeDialogs {
         alertDialogConfig.setClosable(false);
 
         alertDialogConfig.addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.getPrimaryButtonStyle(), (view) -> MerchantHomeDialogs.onTimeoutConfirmClick(dialogCtl, view));
+                DialogStyles.buttonTextStyle(), (view) -> MerchantHomeDialogs.onTimeoutConfirmClick(dialogCtl, view));
 
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(alertDialogConfig);
@@ -268,7 +268,7 @@ public final class MerchantHomeDialogs {
         alertDialogConfig.addButton(context.getString(R.string.merchant_update_meal_time_edit),
                 "BUTTON_TEXT_GREY", (view) -> MerchantHomeDialogs.onMealTimeEditClick(dialogCtl, view));
         alertDialogConfig.addButton(context.getString(R.string.merchant_update_meal_time_confirm),
-                DialogStyles.getPrimaryButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 (view) -> MerchantHomeDialogs.onMealTimeConfirmClick(dialogCtl, novaPage, mealTime, context, view));
 
         DialogPage dialogPage = new DialogPage();

@@ -80,7 +80,7 @@ public class OrderContactDialogs {
         dialogParam.setMessage(itemModel.phone);
         dialogParam.setClosable(false);
         dialogParam.addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     dialogController.closeDialog();
                 });
 
@@ -156,7 +156,7 @@ public class OrderContactDialogs {
 
     private static Object addConfirmButton(AlertDialogParam dialogParam, Context context, DialogController dialogController, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     dialogController.closeDialog();
                 });
         return null;
@@ -164,7 +164,7 @@ public class OrderContactDialogs {
 
     private static Object addCallButton(AlertDialogParam dialogParam, Context context, DialogController dialogController, String phone, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_call_out),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     // The dialog is closed before the dialer starts.
                     dialogController.closeDialog();
                     PhoneUtils.callPhone(context, phone);

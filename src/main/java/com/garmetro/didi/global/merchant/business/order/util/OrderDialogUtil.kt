@@ -104,7 +104,7 @@ private fun showFailDialog(dialogController: DialogController?, tips: String) {
     dialogConfig.isClosable = false
     val view = View.OnClickListener { dialogController?.closeDialog() }
     dialogConfig.addButton(
-        AppContextHolder.getAppContext().getString(R.string.merchant_common_confirm), DialogStyles.defaultButtonStyle(), view
+        AppContextHolder.getAppContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), view
     )
     val dialog = object : DialogPage() {
         override fun getPushHandler(): ControllerChangeHandler? {

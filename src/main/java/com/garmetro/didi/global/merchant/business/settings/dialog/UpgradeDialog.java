@@ -79,7 +79,7 @@ public class UpgradeDialog {
     }
 
     private void addMessageView(ViewGroup container) {
-        messageView = DialogStyles.createMessageView(context);
+        messageView = DialogStyles.createTextView(context);
         // These are FrameLayout params because the wrapper below is a FrameLayout.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int) DimenUtil.getDimension(context, R.dimen.merchant_pad_48_app_32_px);
@@ -95,7 +95,7 @@ public class UpgradeDialog {
     private void addButtonArea(ViewGroup container) {
         LinearLayout buttonContainer = new LinearLayout(context);
         buttonContainer.setOrientation(LinearLayout.VERTICAL);
-        buttonContainer.addView(DialogStyles.createDivider(context));
+        buttonContainer.addView(DialogStyles.createHorizontalDivider(context));
         buttonContainer.addView(DialogStyles.createButtonContainer(context));
         container.addView(buttonContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.buttonContainer = buttonContainer;
@@ -293,13 +293,13 @@ public class UpgradeDialog {
                 primaryButtons.add(createButtonModel(upgradeDialog, negativeText, "BUTTON_TEXT_GREY", negativeListener));
             }
             if (positionText != null) {
-                primaryButtons.add(createButtonModel(upgradeDialog, positionText, DialogStyles.getPrimaryButtonStyle(), positionListener));
+                primaryButtons.add(createButtonModel(upgradeDialog, positionText, DialogStyles.buttonTextStyle(), positionListener));
             }
             if (cancelText != null) {
                 cancelButtons.add(createButtonModel(upgradeDialog, cancelText, "BUTTON_TEXT_GREY", cancelListener));
             }
             if (retryText != null) {
-                cancelButtons.add(createButtonModel(upgradeDialog, retryText, DialogStyles.getPrimaryButtonStyle(), retryTextListener));
+                cancelButtons.add(createButtonModel(upgradeDialog, retryText, DialogStyles.buttonTextStyle(), retryTextListener));
             }
             if (!primaryButtons.isEmpty()) {
                 upgradeDialog.setPrimaryButtons(primaryButtons);

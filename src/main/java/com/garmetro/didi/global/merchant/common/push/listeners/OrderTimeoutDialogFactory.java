@@ -25,7 +25,7 @@ public final class OrderTimeoutDialogFactory {
         config.setClosable(false);
         config.addButton(
             context.getString(R.string.merchant_common_confirm),
-            DialogStyles.defaultButtonStyle(),
+            DialogStyles.buttonTextStyle(),
             v -> onConfirmClick(onConfirm, v)
         );
         return config;

@@ -331,7 +331,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void pollShopStatus() {
         MerchantTrackHelper.trackMonitorBiz("polling", 0, "");
-        MerchantRpcServices.pushService().poll(new BaseRpcCallback<PushPollingEntity>() {
+        MerchantRpcServices.pushService().pollNotifications(new BaseRpcCallback<PushPollingEntity>() {
             @Override
             public void onRpcSuccess(@Nullable PushPollingEntity data) {
                 logger.info("polling ret = " + data.enabled + ", bizStatus = " + data.interval + ", shopOnlineStatus = " + data.total + ", suspendTime = " + data.getTimestamp());
@@ -374,7 +374,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void login(NovaPage repoOwner, BaseRpcCallback<Merchant> callback) {
         MerchantTrackHelper.trackMonitorBiz("login", 0, "");
-        Rpc rpc = MerchantRpcServices.accountService().fetchShopList(new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.accountService().login(new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 // An empty contractor list fails with code 1, and the stored merchant is left
@@ -431,7 +431,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * list goes straight to the callback.
      */
     public Rpc fetchContractorShops(NovaPage parent, String newToken, BaseRpcCallback<List<Contractor>> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchContractors(newToken, new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().getContractor(newToken, new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 if (callback != null) {
@@ -546,7 +546,7 @@ public class MerchantRepo extends Repo<Merchant> {
         }
         //订单重置
         OrderDomain.resetOrders();
-        GuideHelper.Companion.resetGuide();
+        GuideHelper.INSTANCE.fetchGuideConfig();
     }
 
     /**
@@ -597,7 +597,7 @@ public class MerchantRepo extends Repo<Merchant> {
             }
             return;
         }
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopInfo(new BaseRpcCallback<ShopInfo>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().queryShopBase(new BaseRpcCallback<ShopInfo>() {
 
             @Override
             public void onRpcSuccess(@Nullable ShopInfo data) {
@@ -647,7 +647,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void fetchShopOpenTimeCheck(NovaPage parent, BaseRpcCallback<ShopOpenConfirmEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_open_time_check", 0, "");
         // Unlike the other requests, this failure path does not call super.onRpcFailure.
-        Rpc rpc = MerchantRpcServices.shopAccountService().checkShopOpenTime(new BaseRpcCallback<ShopOpenConfirmEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().confirmOpenShop(new BaseRpcCallback<ShopOpenConfirmEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenConfirmEntity data) {
                 if (callback != null) {
@@ -667,7 +667,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchNewStoreModel(NovaPage parent, BaseRpcCallback<NewStoreModel> callback) {
-        Rpc rpc = MerchantRpcServices.shopService().fetchNewStoreModel(new BaseRpcCallback<NewStoreModel>() {
+        Rpc rpc = MerchantRpcServices.shopService().getCampaignStatus(new BaseRpcCallback<NewStoreModel>() {
             @Override
             public void onRpcSuccess(@Nullable NewStoreModel data) {
                 // Emits to subscribers before the callback runs.
@@ -705,7 +705,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void fetchShopOpenCheck(NovaPage parent, BaseRpcCallback<ShopOpenCheckEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_open_check", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().checkShopOpen(new BaseRpcCallback<ShopOpenCheckEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().getOpenCheck(new BaseRpcCallback<ShopOpenCheckEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCheckEntity data) {
                 shopCheckProcessor.onNext(data);
@@ -742,19 +742,19 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     /**
-     * Without a shop or merchant, it returns without calling the callback. Local session data is
-     * not cleared here on either path.
+     * Without a shop or merchant there is no server session to end: the callback succeeds at once.
+     * Local session data is not cleared here on either path.
      */
     public void logout(BaseRpcCallback<Object> callback) {
-        if (getShop() == null) {
-            return;
-        }
-        if (getMerchant() == null) {
+        if (getShop() == null || getMerchant() == null) {
+            if (callback != null) {
+                callback.onRpcSuccess(null);
+            }
             return;
         }
         MerchantTrackHelper.trackMonitorBiz("logout", 0, "");
 
-        MerchantRpcServices.shopAccountService().logout(new BaseRpcCallback<Object>() {
+        MerchantRpcServices.shopAccountService().logoutShop2(new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(@Nullable Object data) {
                 if (callback != null) {
@@ -776,14 +776,14 @@ public class MerchantRepo extends Repo<Merchant> {
      * Requires a stored contractor.
      */
     public void fetchShopStaff(NovaPage parent, int roleId, BaseRpcCallback<ShopUserPageEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopStaff(getContractor().id, roleId, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getAllShopUsers(getContractor().id, roleId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     public void fetchMerchantStaff(NovaPage parent, BaseRpcCallback<StaffPageActions> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchMerchantStaff(RepoFactory.getRepo(MerchantRepo.class).getContractor().getId(), callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getUserAction(RepoFactory.getRepo(MerchantRepo.class).getContractor().getId(), callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -793,31 +793,31 @@ public class MerchantRepo extends Repo<Merchant> {
      * Requires both a stored contractor and a current shop.
      */
     public void fetchShopUsers(NovaPage parent, BaseRpcCallback<List<ShopUserShopEntity>> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopUsers(getContractor().id, getShop().shopId, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getUserOperationShopList(getContractor().id, getShop().shopId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopDetail(NovaPage parent, String shopName, String country, String pushAddress, String tspAddress, int tspCategoryId, String industryCategory, String industrySecondaryCategory, String staffNumber, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopDetail(getContractor().id, getShop().shopId, shopName, country, pushAddress, tspAddress, tspCategoryId, industryCategory, industrySecondaryCategory, staffNumber, callback);
+    public void updateShopDetail(NovaPage parent, String shopIdList, String oldShopIdList, String phone, String email, int role, String name, String shopUserId, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopUser(getContractor().id, getShop().shopId, shopIdList, oldShopIdList, phone, email, role, name, shopUserId, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopInfo(NovaPage parent, String shopCapacity, String averageDeliveryTime, String averageDeliveryAmount, int shopTimeType, String shopStartTime, String shopEndTime, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopInfo(getContractor().id, getShop().shopId, shopCapacity, averageDeliveryTime, averageDeliveryAmount, shopTimeType, shopStartTime, shopEndTime, callback);
+    public void updateShopInfo(NovaPage parent, String shopIdList, String phone, String email, String callingCode, int role, String name, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().addShopUser(getContractor().id, getShop().shopId, shopIdList, phone, email, callingCode, role, name, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopBasic(NovaPage parent, String linkMan, String shopLinkMobile, String shopAdmin, String categoryDetail, int shopWeekType, String shopStartWeek, String shopEndWeek, String avgPrice, String shopUrl, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopBasic(getContractor().id, getShop().shopId, linkMan, shopLinkMobile, shopAdmin, categoryDetail, shopWeekType, shopStartWeek, shopEndWeek, avgPrice, shopUrl, callback);
+    public void updateShopBasic(NovaPage parent, String shopIdList, String phone, String email, int role, String name, String shopUserId, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().deleteShopUser(getContractor().id, getShop().shopId, shopIdList, phone, email, role, name, shopUserId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -848,7 +848,7 @@ public class MerchantRepo extends Repo<Merchant> {
                 MerchantTrackHelper.trackMonitorBiz("shop_open_error", exception.getCode(), exception.getMessage());
             }
         };
-        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithRank(rank, rpcCallback);
+        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithBizTime(rank, rpcCallback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -859,7 +859,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void closeShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_close", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().closeShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().shutShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                 refreshShopStatus();
@@ -891,7 +891,7 @@ public class MerchantRepo extends Repo<Merchant> {
 
     public void suspendShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService()
-                .suspendShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
+                .closeShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
                     @Override
                     public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                         refreshShopStatus();
@@ -923,7 +923,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Null data is ignored. On failure the current rank stays as it was.
      */
     public void refreshShopStatus() {
-        MerchantRpcServices.shopAccountService().fetchShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
+        MerchantRpcServices.shopAccountService().updateShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOnlineStatusEntity data) {
                 if (data == null){return;}
@@ -938,7 +938,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public Rpc fetchShopImage(NovaPage parent, int type, BaseRpcCallback<ShopImageEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopImage(type, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().getShopImages(type, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -946,7 +946,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchTtsConfig(NovaPage parent, BaseRpcCallback<ShopTtsConfEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchTtsConfig(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().queryTtsConf(callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -958,7 +958,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void updateShopConfig(NovaPage parent, String key, @IntRange(from = -1) int value, BaseRpcCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopConfig(map, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateTtsConf(map, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -968,7 +968,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Only success is handled; on failure subscribers keep their last list.
      */
     public void fetchShopEntity(NovaPage parent) {
-        Rpc rpc = MerchantRpcServices.shopService().fetchSignUpList("list", new BaseRpcCallback<ShopSignUpListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopService().getSignUpNum("list", new BaseRpcCallback<ShopSignUpListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopSignUpListEntity data) {
                 shopEntityProcessor.onNext(data);
@@ -987,11 +987,11 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchShopCheck(NovaPage page, String shopId, BaseRpcCallback<ShopSignUpTag> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopSignUpTag(shopId, callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().isNeedSignPad(shopId, callback));
     }
 
     public void fetchShopDetail(NovaPage page, BaseRpcCallback<Object> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopDetail(callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().getSignPad(callback));
     }
 
 

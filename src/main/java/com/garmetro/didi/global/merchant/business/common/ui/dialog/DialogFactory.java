@@ -22,7 +22,7 @@ public final class DialogFactory {
         dialogConfig.setMessage(message);
         dialogConfig.setClosable(false);
         dialogConfig.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", view -> runCancelAction(no, view));
-        dialogConfig.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.primaryButtonStyle(), view -> runConfirmAction(yes, view));
+        dialogConfig.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), view -> runConfirmAction(yes, view));
         return dialogConfig;
     }
 

@@ -19,7 +19,7 @@ object GuideHelper {
         // Unless forced, a module's guide is shown only once
         if (!(force || !CommonConfigManager.isModuleShown(item.module))) return
 
-        showPages(item.list)
+        showPages(item.imageList)
 
         // Marked only after the pages are shown. This key matches item.module, because the lookup
         // matched it.

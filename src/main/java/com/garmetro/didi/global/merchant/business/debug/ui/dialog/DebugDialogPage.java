@@ -106,7 +106,7 @@ public class DebugDialogPage extends BasePage {
 
         multiChoiceDialog.addButton("Concelar", "BUTTON_TEXT_GREY", this::closeMultiChoiceDialog);
         // Aceptar only toasts the selection and leaves the dialog open; Concelar dismisses it.
-        multiChoiceDialog.addButton("Aceptar", DialogStyles.confirmButtonStyle(), v0 -> showSelectedItems(multiChoiceDialog, v0));
+        multiChoiceDialog.addButton("Aceptar", DialogStyles.buttonTextStyle(), v0 -> showSelectedItems(multiChoiceDialog, v0));
 
         final DialogPage dialogPage = new DialogPage();
         dialogPage.init(multiChoiceDialog);
@@ -174,7 +174,7 @@ public class DebugDialogPage extends BasePage {
 
         config.addButton("Concelar", "BUTTON_TEXT_GREY", this::closeConfirmDialog);
         // Both buttons only dismiss; nothing is discarded or saved.
-        config.addButton("Aceptar", DialogStyles.confirmButtonStyle(), this::closeChangeConfirmDialog);
+        config.addButton("Aceptar", DialogStyles.buttonTextStyle(), this::closeChangeConfirmDialog);
 
         final DialogPage dialogPage = new DialogPage();
         dialogPage.init(config);
@@ -197,7 +197,7 @@ public class DebugDialogPage extends BasePage {
         configDialog.setHint("输入分钟");
         configDialog.setClosable(true);
         configDialog.addButton("Concelar", "BUTTON_TEXT_GREY", this::closeInputDialog);
-        configDialog.addButton("Aceptar", DialogStyles.confirmButtonStyle(), v0 -> showInputValue(configDialog, v0));
+        configDialog.addButton("Aceptar", DialogStyles.buttonTextStyle(), v0 -> showInputValue(configDialog, v0));
 
         final DialogPage dialogPage = new DialogPage();
         dialogPage.init(configDialog);

@@ -286,7 +286,7 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
         alertConfig.setMessage(failReason);
         // The dialog can only be closed with its confirm button, which dismisses it.
         alertConfig.setClosable(false);
-        alertConfig.addButton(getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle(), this::onDialogConfirmClick);
+        alertConfig.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), this::onDialogConfirmClick);
         DialogPage page = new DialogPage();
         page.init(alertConfig);
         getDialogController().showDialog(page);

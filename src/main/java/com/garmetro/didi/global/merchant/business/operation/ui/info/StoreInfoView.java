@@ -320,7 +320,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
             // ClassCastException.
             KeyboardUtils.hideKeyboard((Activity) getContext());
         });
-        dialogContext.addButton(getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), v -> {
+        dialogContext.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), v -> {
             KeyboardUtils.hideKeyboard((Activity) getContext());
             getDialogController().dismiss();
             // The text is read after dismiss. The lambda still holds dialogContext, so the typed

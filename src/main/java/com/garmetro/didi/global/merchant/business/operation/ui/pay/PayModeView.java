@@ -104,7 +104,7 @@ public class PayModeView extends PayModeContract.View {
         dialogList.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", v -> {
             dismissDialog(v);
         });
-        dialogList.addButton(getString(R.string.merchant_common_confirm), DialogStyles.getConfirmButtonStyle(), v -> {
+        dialogList.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), v -> {
             confirmPayMode(dialogList, payGroupEntity, v);
         });
         DialogPage dialogPage =new DialogPage();

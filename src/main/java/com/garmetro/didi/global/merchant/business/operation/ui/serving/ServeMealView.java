@@ -132,7 +132,7 @@ public class ServeMealView extends ServeMealContract.View {
         textInputPage.setKeyboardType(InputType.TYPE_CLASS_NUMBER);
 
         textInputPage.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onDialogCancel);
-        textInputPage.addButton(getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), target -> onDialogConfirm(textInputPage, target));
+        textInputPage.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), target -> onDialogConfirm(textInputPage, target));
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(textInputPage);
         getDialogController().show(dialogPage);

@@ -312,7 +312,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                 "BUTTON_TEXT_GREY",
                 this::onDatePickCancel);
         alertConfig.addButton(getContext().getString(R.string.merchant_common_confirm),
-                DialogStyles.getConfirmButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 this::onDatePickConfirm);
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);

@@ -490,7 +490,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
 
       dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 this::onCancel);
-      dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(),
+      dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 view -> onConfirm(dialogList, view));
 
       DialogPage dialogPage = new DialogPage();

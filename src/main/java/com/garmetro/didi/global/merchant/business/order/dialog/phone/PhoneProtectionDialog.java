@@ -106,7 +106,7 @@ public class PhoneProtectionDialog
 
     public void init(@NonNull DialogPage.DialogPageAbilities pageAbilities, @NonNull LinearLayout container,
                      @NonNull PhoneProtectionParams params) {
-        View headerView = DialogStyles.createHeaderView(container.getContext(), container, null, false);
+        View headerView = DialogStyles.createTitleView(container.getContext(), container, null, false);
         titleView = headerView.findViewById(R.id.merchant_tv_title);
         container.addView(headerView);
 
@@ -189,9 +189,9 @@ public class PhoneProtectionDialog
 
     private void buildNumberView(@NonNull LinearLayout parent) {
         Context context = parent.getContext();
-        View topDivider = DialogStyles.createDivider(context);
+        View topDivider = DialogStyles.createHorizontalDivider(context);
         parent.addView(topDivider);
-        FrameLayout buttonBar = DialogStyles.createButtonBar(context);
+        FrameLayout buttonBar = DialogStyles.createButtonContainer(context);
         LinearLayout buttonContainer = buttonBar.findViewWithTag("container");
         ArrayList<DialogButton> buttons = new ArrayList<>(2);
         //底部按钮：取消、确认
@@ -199,7 +199,7 @@ public class PhoneProtectionDialog
                 Integer.MIN_VALUE, null));
         buttons.add(new DialogButton("", "",
                 Integer.MIN_VALUE, null));
-        DialogStyles.bindButtons(context, buttonContainer, buttons);
+        DialogStyles.addButtons(context, buttonContainer, buttons);
         // bindButtons puts a divider between the two buttons, so the children are button, divider,
         // button. Indices 0, 1 and 2 rely on that order.
         cancelButton = (Button)buttonContainer.getChildAt(0);
@@ -207,7 +207,7 @@ public class PhoneProtectionDialog
         cancelButton.setTextColor(ViewUtils.getColor(context, R.color.merchant_color_999999));
         dividerView = buttonContainer.getChildAt(1);
         confirmButton = (Button)buttonContainer.getChildAt(2);
-        RuiStyleHelper.applyStyle(DialogStyles.getButtonStyle(), confirmButton);
+        RuiStyleHelper.applyStyle(DialogStyles.buttonTextStyle(), confirmButton);
         // Stays disabled until the text watcher sees input.
         confirmButton.setEnabled(false);
         parent.addView(buttonBar);

@@ -101,7 +101,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         loopDialog.setSelectedItem(String.valueOf(getCopies()));
         loopDialog.setClosable(false);
         loopDialog.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onCopiesCancel);
-        loopDialog.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.getConfirmButtonStyle(), view -> onCopiesConfirm(loopDialog, view));
+        loopDialog.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), view -> onCopiesConfirm(loopDialog, view));
         return loopDialog;
     }
 

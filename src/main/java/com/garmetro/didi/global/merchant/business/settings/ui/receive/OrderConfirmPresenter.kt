@@ -72,7 +72,7 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
                 View.OnClickListener {
                     dialogController.dismiss()
                 })
-            addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle(),
+            addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     saveAndUpdate(isAuto)
                     dialogController.dismiss()
@@ -147,7 +147,7 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
                     dialogController.dismiss()
                 })
             addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.defaultStyle(),
+                DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     saveAndUpdate(true)
                     dialogController.dismiss()

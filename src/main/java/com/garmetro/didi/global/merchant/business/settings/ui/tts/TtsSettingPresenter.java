@@ -115,12 +115,12 @@ public class TtsSettingPresenter extends DialogPage2<TtsSettingView> {
      * value.
      */
     private static SettingConfig mergeShopTtsConf(ShopTtsConfEntity cfg, SettingConfig local) {
-        local.newOrderRepeatCount = cfg.newOrderRepeatCount;
-        local.bizTimeRepeatCount = cfg.bizTimeRepeatCount;
-        local.urgeOrderRepeatCount = cfg.urgeOrderRepeatCount;
-        local.orderCancelRepeatCount = cfg.orderCancelRepeatCount;
-        local.deviceErrorRepeatCount = cfg.deviceErrorRepeatCount;
-        local.deliverEtaRepeatCount = cfg.deliverEtaRepeatCount;
+        local.newOrderPrompt = cfg.newOrder;
+        local.businessHoursPrompt = cfg.bizTime;
+        local.reminderPrompt = cfg.urgeOrder;
+        local.orderCancelPrompt = cfg.orderCancel;
+        local.deviceFailPrompt = cfg.deviceError;
+        local.deliverEtaPrompt = cfg.deliverETA;
         return local;
     }
 

@@ -55,7 +55,7 @@ public class VersionPresenter extends VersionContract.Presenter {
             config.setTitle(getContext().getString(R.string.merchant_mdm_version_dialog_title));
             config.setMessage(getContext().getString(R.string.merchant_mdm_version_dialog_content));
             config.addButton(getContext().getString(R.string.confirm),
-                    DialogStyles.defaultStyle(), view -> onConfirmButtonClicked(view));
+                    DialogStyles.buttonTextStyle(), view -> onConfirmButtonClicked(view));
             DialogPage page = new DialogPage();
             page.init(config);
             getDialogController().showPage(page);

@@ -208,7 +208,7 @@ public final class DatePickerRangeDialog{
 
     private void addNextStepButtons() {
         List<DialogButton> buttons = new ArrayList<>();
-        buttons.add(new DialogButton(context.getString(R.string.merchant_common_next_step), DialogStyles.getDefaultButtonColor(),
+        buttons.add(new DialogButton(context.getString(R.string.merchant_common_next_step), DialogStyles.buttonTextStyle(),
                 Integer.MIN_VALUE, this::onNextClicked));
 
         nextButtonContainer = DialogStyles.createButtonContainer(context);
@@ -225,7 +225,7 @@ public final class DatePickerRangeDialog{
         List<DialogButton> buttons = new ArrayList<>();
         buttons.add(new DialogButton(context.getString(R.string.merchant_common_previous_step), "BUTTON_TEXT_GREY",
                 Integer.MIN_VALUE, this::onPreviousClicked));
-        buttons.add(new DialogButton(context.getString(R.string.merchant_common_confirm), DialogStyles.getDefaultButtonColor(),
+        buttons.add(new DialogButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 Integer.MIN_VALUE, this::onConfirmClicked));
 
         confirmButtonContainer = DialogStyles.createButtonContainer(context);

@@ -299,7 +299,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         singleLoopDialog.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onRangeCancel);
         // The dialog is captured so the selection is read when confirm is pressed, not when the
         // dialog is built.
-        singleLoopDialog.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onRangeConfirm(singleLoopDialog, v));
+        singleLoopDialog.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onRangeConfirm(singleLoopDialog, v));
         showDialog(singleLoopDialog);
     }
 
@@ -327,7 +327,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
             amountInputPage.setInputText(getPresenter().getDeliveryPeriod());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onPeriodCancel);
-        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onPeriodConfirm(amountInputPage, v));
+        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onPeriodConfirm(amountInputPage, v));
         showDialog(amountInputPage);
     }
 
@@ -355,7 +355,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
             amountInputPage.setInputText(getPresenter().getDeliveryFee());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onDeliveryFeeCancel);
-        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onDeliveryFeeConfirm(amountInputPage, v));
+        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onDeliveryFeeConfirm(amountInputPage, v));
         showDialog(amountInputPage);
     }
 
@@ -381,7 +381,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
             amountInputPage.setInputText(getPresenter().getAdditionalFee());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onAdditionalFeeCancel);
-        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onAdditionalFeeConfirm(amountInputPage, v));
+        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onAdditionalFeeConfirm(amountInputPage, v));
         showDialog(amountInputPage);
     }
 
@@ -407,7 +407,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
             amountInputPage.setInputText(getPresenter().getAdditionalClientPay());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onClientPayCancel);
-        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onClientPayConfirm(amountInputPage, v));
+        amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), (v) -> onClientPayConfirm(amountInputPage, v));
         showDialog(amountInputPage);
     }
 

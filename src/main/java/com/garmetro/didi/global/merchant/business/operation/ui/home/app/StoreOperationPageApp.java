@@ -41,7 +41,7 @@ public class StoreOperationPageApp extends BaseMvpPage {
         super.onCreate(view);
         // The assist icon is added only while the bizSettings guide is available. Tapping it sets
         // that guide's state to true. The presenter sets it back to false after every load.
-        if (GuideHelper.instance.isGuideAvailable("bizSettings")) {
+        if (GuideHelper.INSTANCE.hasGuide("bizSettings")) {
             getTitleBar().setRight(
                     new MerchantTextAttr.Builder(getString(R.string.merchant_common_icon_assist))
                             .size(R.dimen.merchant_font_44px)
@@ -57,6 +57,6 @@ public class StoreOperationPageApp extends BaseMvpPage {
      * The clicked view is taken only to match the click callback's shape.
      */
     private static void setGuideDismissed(View v) {
-        GuideHelper.instance.setGuideState("bizSettings", true);
+        GuideHelper.INSTANCE.showGuide("bizSettings", true);
     }
 }

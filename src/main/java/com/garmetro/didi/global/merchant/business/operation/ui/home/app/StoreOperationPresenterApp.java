@@ -85,7 +85,7 @@ public class StoreOperationPresenterApp extends StoreOperationContractApp.Presen
         getLogicView().hideLoading();
         // Success and failure both end here, so the bizSettings guide state is set to false after
         // every load attempt.
-        GuideHelper.instance.setGuideState("bizSettings", false);
+        GuideHelper.INSTANCE.showGuide("bizSettings", false);
     }
 
     private void refreshDeliverMethod(int deliverType) {

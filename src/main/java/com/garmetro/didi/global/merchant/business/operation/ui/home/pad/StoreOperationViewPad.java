@@ -25,7 +25,7 @@ public class StoreOperationViewPad extends BaseNavigationViewPad {
     protected void onCreate() {
         super.onCreate();
         // Sets the bizSettings guide state to false on every creation, before hasGuide is read.
-        GuideHelper.INSTANCE.updateGuideState("bizSettings", false);
+        GuideHelper.INSTANCE.showGuide("bizSettings", false);
         boolean status = GuideHelper.INSTANCE.hasGuide("bizSettings");
         // The help item is shown only when hasGuide is true; otherwise it is hidden with GONE.
         if (status) {
@@ -43,6 +43,6 @@ public class StoreOperationViewPad extends BaseNavigationViewPad {
      * to true.
      */
     private static void onHelpClicked(View view) {
-        GuideHelper.INSTANCE.updateGuideState("bizSettings", true);
+        GuideHelper.INSTANCE.showGuide("bizSettings", true);
     }
 }

@@ -131,7 +131,7 @@ public class StoreCategoryView extends StoreCategoryContract.View {
                 v -> onCancelClicked(v));
         // add confirm button to dialog
         dialogData.addButton(getString(R.string.merchant_common_confirm),
-                DialogStyles.getPrimaryButtonStyle(), v -> onConfirmClicked(dialogData, v));
+                DialogStyles.buttonTextStyle(), v -> onConfirmClicked(dialogData, v));
 
         DialogPage page = new DialogPage();
         page.init(dialogData);

@@ -347,7 +347,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                         KeyboardUtils.hideKeyboard(context as Activity)
                     }
                 });
-            addButton(getString(R.string.merchant_common_confirm), DialogStyles.primary(),
+            addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
             object:View.OnClickListener{
                 override fun onClick(view: View?) {
                     // On confirm, the keyboard is hidden and the dialog dismissed before the typed

@@ -89,7 +89,7 @@ class KPayModeView : KPayModeContract.View() {
         model.setMultiSelect(true)
         model.setOnItemViewCreateListener(object : DialogList.OnItemViewCreateListener {
             override fun onItemViewCreate(parent: ViewGroup, item: DialogList.Item, isMulti: Boolean): android.view.View {
-                return DialogStyles.createItemView(
+                return DialogStyles.createListItemWithImageView(
                     parent.context,
                     parent,
                     item.title(),
@@ -110,7 +110,7 @@ class KPayModeView : KPayModeContract.View() {
 
         model.addButton(
             getString(R.string.merchant_common_confirm),
-            DialogStyles.defaultStyle(),
+            DialogStyles.buttonTextStyle(),
             object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
                     dialogController.dismiss()

@@ -191,7 +191,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
             dialogController.dismiss()
         }
-        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle()) {
+        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             presenter!!.setPhoneNumber(model.getText().toString())
             dialogController.dismiss()
         }
@@ -227,7 +227,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
             dialogController.dismiss()
         }
-        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle()) {
+        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             val selection = model.getSelection()
             // An empty or null selection closes the dialog and leaves the calling code unchanged.
             if (selection == null || selection.isEmpty()) {
@@ -264,7 +264,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
             dialogController.dismiss()
         }
-        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle()) {
+        model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             val selection = model.getSelection()
             // Confirming with nothing selected keeps the current type.
             if (selection == null || selection.isEmpty()) {

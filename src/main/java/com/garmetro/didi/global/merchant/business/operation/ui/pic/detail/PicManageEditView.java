@@ -421,7 +421,7 @@ public class PicManageEditView extends PicManageEditContract.View {
         configDialog.setClickListener(this::onGuideAddClicked);
 
         configDialog.addItem(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onGuideCancel);
-        configDialog.addItem(getString(R.string.merchant_common_confirm), DialogStyles.getConfirmButtonStyle(), this::onGuideConfirm);
+        configDialog.addItem(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), this::onGuideConfirm);
         showDialog(configDialog);
     }
 

@@ -114,7 +114,7 @@ class KServeMealView : KServeMealContract.View() {
         model.setKeyboardType(InputType.TYPE_CLASS_NUMBER)
         model.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 View.OnClickListener { dialogController.dismiss() })
-        model.addButton(getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(),
+        model.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     val s = model.text.toString()
                     presenter.submitTime(s)

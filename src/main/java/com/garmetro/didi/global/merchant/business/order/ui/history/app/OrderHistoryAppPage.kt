@@ -75,7 +75,7 @@ class OrderHistoryAppPage : BasePage() {
     override fun onCreate(view: View) {
         super.onCreate(view)
 
-        GuideHelper.showGuideForPageWithId("orderHistory", false)
+        GuideHelper.showGuide("orderHistory", false)
 
         popupMenuWindow = MenuPopupWindow(baseContext)
 
@@ -105,12 +105,12 @@ class OrderHistoryAppPage : BasePage() {
 
         // The same "orderHistory" id must be used here and in the guide calls, or the guide entry
         // will not match.
-        if (GuideHelper.existGuideOnPage("orderHistory")) {
+        if (GuideHelper.hasGuide("orderHistory")) {
             items.add(MenuItem(
                 R.drawable.merchant_ic_usage_guide,
                 getString(R.string.FoodB_guide_Operation_Guide_InpA),
                 View.OnClickListener {
-                    GuideHelper.showGuideForPageWithId("orderHistory", true)
+                    GuideHelper.showGuide("orderHistory", true)
                     popupMenuWindow?.dismiss()
                 })
             )

@@ -46,7 +46,7 @@ public class SettingPageApp extends BaseMvpPage {
         super.onCreate(view);
         // The assist icon is added only if the "sysSettings" flag is true at creation. The
         // presenter sets it to false whenever a load finishes.
-        if (GuideHelper.instance.isGuideShown("sysSettings")) {
+        if (GuideHelper.INSTANCE.hasGuide("sysSettings")) {
             getTitleBar().setRight(new MerchantTextAttr.Builder(getString(R.string.merchant_common_icon_assist)).type(1).size(R.dimen.merchant_font_44px).color(ViewUtils.getColor(getBaseContext(), R.color.merchant_color_666666)).click(clickedView -> onAssistClick(clickedView)).build());
         }
     }
@@ -55,6 +55,6 @@ public class SettingPageApp extends BaseMvpPage {
      * The key must stay "sysSettings" to match the check in onCreate and the presenter.
      */
     private static void onAssistClick(View view) {
-        GuideHelper.instance.setGuideShown("sysSettings", true);
+        GuideHelper.INSTANCE.showGuide("sysSettings", true);
     }
 }

@@ -145,7 +145,7 @@ public class SettingPresenterApp extends SettingContractApp.Presenter {
     private void finishLoading() {
         getLogicView().hideLoading();
         // Resets the "sysSettings" flag that SettingPageApp checks before adding the assist icon.
-        GuideHelper.instance.setGuideShown("sysSettings", false);
+        GuideHelper.INSTANCE.showGuide("sysSettings", false);
     }
 
     private void onImStatusChanged(IntFlag imFlag) {

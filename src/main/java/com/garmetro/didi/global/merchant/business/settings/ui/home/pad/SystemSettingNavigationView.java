@@ -26,8 +26,8 @@ public class SystemSettingNavigationView extends BaseNavigationViewPad {
     protected void onCreate() {
         super.onCreate();
         // Called with false on every create, before checking whether the guide exists.
-        GuideHelper.Companion.showGuide("sysSettings", false);
-        if (GuideHelper.Companion.hasGuide("sysSettings")) {
+        GuideHelper.INSTANCE.showGuide("sysSettings", false);
+        if (GuideHelper.INSTANCE.hasGuide("sysSettings")) {
             // The right item is shown only in this branch. Otherwise it is GONE, so it takes no
             // space in the bar.
             mViewRightItem.setVisibility(View.VISIBLE);
@@ -44,6 +44,6 @@ public class SystemSettingNavigationView extends BaseNavigationViewPad {
      */
     private static void markGuideRead(View view) {
         //Pad端操作没有埋点
-        GuideHelper.Companion.showGuide("sysSettings", true);
+        GuideHelper.INSTANCE.showGuide("sysSettings", true);
     }
 }

@@ -99,7 +99,7 @@ class KLanguageView : KLanguageContract.View() {
             }
 
         })
-        config.addButton(getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), object : android.view.View.OnClickListener {
+        config.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), object : android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) {
                 // Confirm dismisses the dialog before changing the locale. Cancel only dismisses
                 // and leaves the locale as it is.

@@ -108,7 +108,7 @@ public class PrinterChoicePresenter extends PrinterChoiceContract.Presenter {
         dialog.addButton(getContext().getString(R.string.merchant_common_cancel),
                 "BUTTON_TEXT_GREY", view -> onCancelClicked(view));
         dialog.addButton(getContext().getString(R.string.merchant_common_confirm),
-                DialogStyles.confirmButtonStyle(), view -> onConfirmClicked(dialog, view));
+                DialogStyles.buttonTextStyle(), view -> onConfirmClicked(dialog, view));
 
         getLogicView().showDialog(dialog);
     }

@@ -55,12 +55,12 @@ internal class TtsSettingPresenter : KTtsSettingContract.Presenter() {
         // Only the six prompt fields come from the server. All other config fields keep their
         // current values.
         updateNativeTtsConfig {
-            it.newOrderPrompt = model.newOrderPrompt
-            it.businessHoursPrompt = model.businessHoursPrompt
-            it.reminderPrompt = model.reminderPrompt
-            it.orderCancelPrompt = model.orderCancelPrompt
-            it.deviceFailPrompt = model.deviceFailPrompt
-            it.deliverEtaPrompt = model.deliverEtaPrompt
+            it.newOrderPrompt = model.newOrder
+            it.businessHoursPrompt = model.bizTime
+            it.reminderPrompt = model.urgeOrder
+            it.orderCancelPrompt = model.orderCancel
+            it.deviceFailPrompt = model.deviceError
+            it.deliverEtaPrompt = model.deliverETA
             return@updateNativeTtsConfig it
         }
     }

@@ -148,7 +148,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(true);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissShopDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onShopSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissRoleDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onRoleSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissAccountTypeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onAccountTypeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -323,7 +323,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCountryCodeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCountryCodeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -365,7 +365,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCityDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCitySelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -407,7 +407,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissBrandDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onBrandSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {

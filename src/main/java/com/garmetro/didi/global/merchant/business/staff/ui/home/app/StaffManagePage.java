@@ -49,8 +49,8 @@ public class StaffManagePage extends BaseMvpPage {
     @Override
     public void onCreate(@NonNull View rootView) {
         super.onCreate(rootView);
-        GuideHelper.instance.setShown("userManage", false);
-        if (GuideHelper.instance.isShown("userManage")) {
+        GuideHelper.INSTANCE.showGuide("userManage", false);
+        if (GuideHelper.INSTANCE.hasGuide("userManage")) {
             // The assist icon goes in the title bar only when the "userManage" guide reads as
             // shown at the moment the page is created.
             getTitleBar().setRight(new MerchantTextAttr.Builder(getString(R.string.merchant_common_icon_assist))
@@ -66,7 +66,7 @@ public class StaffManagePage extends BaseMvpPage {
      * Marks the "userManage" guide as shown.
      */
     private static void onAssistClick(View view) {
-        GuideHelper.instance.setShown("userManage", true);
+        GuideHelper.INSTANCE.showGuide("userManage", true);
     }
 
     /**

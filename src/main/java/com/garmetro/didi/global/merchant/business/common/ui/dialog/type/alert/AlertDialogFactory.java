@@ -59,7 +59,7 @@ public class AlertDialogFactory extends DialogRenderer {
 
         // With no buttons, neither the divider nor the button bar is added.
         if (!config.getButtons().isEmpty()) {
-            container.addView(DialogStyles.createDivider(context));
+            container.addView(DialogStyles.createHorizontalDivider(context));
             FrameLayout buttonContainer = DialogStyles.createButtonContainer(context);
             LinearLayout buttonBar = buttonContainer.findViewWithTag("container");
             DialogStyles.addButtons(context, buttonBar, config.getButtons());
@@ -72,7 +72,7 @@ public class AlertDialogFactory extends DialogRenderer {
      * config.isClosable().
      */
     protected View buildTitleBar(Context context, LinearLayout container, AlertDialogConfig config) {
-        return DialogStyles.createTitleBar(context, container,
+        return DialogStyles.createTitleView(context, container,
                 config.getTitle(), config.isClosable());
     }
 
@@ -81,7 +81,7 @@ public class AlertDialogFactory extends DialogRenderer {
      */
     protected View buildMessageView(Context context, AlertDialogConfig config) {
 
-        TextView text = DialogStyles.createMessageTextView(context);
+        TextView text = DialogStyles.createTextView(context);
         text.setText(config.getMessage());
         FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -42,7 +42,7 @@ public class CategoryFactory extends DialogRenderer {
             CategoryData category) {
 
         Context context = content.getContext();
-        content.addView(DialogStyles.createHeader(context, content, category.getTitle(), category.isClosable()));
+        content.addView(DialogStyles.createTitleView(context, content, category.getTitle(), category.isClosable()));
 
         // The binder gets the same labels object held by the data, so labels put on click show up
         // when rows rebind.
@@ -86,9 +86,9 @@ public class CategoryFactory extends DialogRenderer {
 
         // The divider and footer appear only when at least one button was added.
         if (!category.getButtons().isEmpty()) {
-            content.addView(DialogStyles.createDivider(context));
+            content.addView(DialogStyles.createHorizontalDivider(context));
 
-            FrameLayout footer = DialogStyles.createFooter(context);
+            FrameLayout footer = DialogStyles.createButtonContainer(context);
 
             // Relies on createFooter tagging its inner button layout "container".
             LinearLayout container = (LinearLayout) footer.findViewWithTag("container");

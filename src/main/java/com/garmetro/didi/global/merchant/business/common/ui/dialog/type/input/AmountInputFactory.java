@@ -29,7 +29,7 @@ public class AmountInputFactory extends DialogRenderer {
         final Context context = dialogContainer.getContext();
 
         // title
-        View titleBarView = DialogStyles.createTitleBar(context, dialogContainer, config.getTitle(), config.isClosable());
+        View titleBarView = DialogStyles.createTitleView(context, dialogContainer, config.getTitle(), config.isClosable());
         dialogContainer.addView(titleBarView);
 
 
@@ -58,7 +58,7 @@ public class AmountInputFactory extends DialogRenderer {
         dialogContainer.addView(wrapper);
 
         if (!config.getButtons().isEmpty()) {
-            dialogContainer.addView(DialogStyles.createDivider(context));
+            dialogContainer.addView(DialogStyles.createHorizontalDivider(context));
 
             FrameLayout buttonContainer = DialogStyles.createButtonContainer(context);
             // Depends on a child tagged "container" that is a LinearLayout.

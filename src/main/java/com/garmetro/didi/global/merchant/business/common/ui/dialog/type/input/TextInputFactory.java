@@ -29,11 +29,11 @@ public class TextInputFactory extends DialogRenderer {
         final Context context = dialogContainer.getContext();
 
         // title
-        View titleBarView = DialogStyles.createTitleBar(context, dialogContainer, config.getTitle(), config.isClosable());
+        View titleBarView = DialogStyles.createTitleView(context, dialogContainer, config.getTitle(), config.isClosable());
         dialogContainer.addView(titleBarView);
 
         // edit text
-        ClearableEditWidget editWidget = DialogStyles.createEditWidget(context, dialogContainer);
+        ClearableEditWidget editWidget = DialogStyles.createClearableEditWidget(context, dialogContainer);
         if (!TextUtils.isEmpty(config.getHint())) {
             editWidget.setHint(config.getHint());
         }
@@ -70,7 +70,7 @@ public class TextInputFactory extends DialogRenderer {
         dialogContainer.addView(wrapper);
 
         if (!config.getButtons().isEmpty()) {
-            dialogContainer.addView(DialogStyles.createDivider(context));
+            dialogContainer.addView(DialogStyles.createHorizontalDivider(context));
 
             FrameLayout buttonContainer = DialogStyles.createButtonContainer(context);
             // Depends on a child tagged "container" that is a LinearLayout.

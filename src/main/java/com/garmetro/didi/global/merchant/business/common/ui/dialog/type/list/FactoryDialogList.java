@@ -196,7 +196,7 @@ public class FactoryDialogList extends DialogRenderer {
         selectData.defaultSelect(list.getSelectedItems());
 
         Context context = content.getContext();
-        content.addView(DialogStyles.createSubtitledHeader(context, content, list.getTitle(), list.getSubtitle(), list.isClosable()));
+        content.addView(DialogStyles.createTitleWithSubtitleView(context, content, list.getTitle(), list.getSubtitle(), list.isClosable()));
 
         NestedScrollView scrollView = new NestedScrollView(context);
         scrollView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
@@ -214,14 +214,14 @@ public class FactoryDialogList extends DialogRenderer {
         // The items must have been set; a null list throws here.
         for (DialogList.Item item : list.getItems()) {
             View itemView = itemViewCreateListener == null
-                    ? DialogStyles.createCheckItem(context, scrollContainer, item.title(), selectData.getSelect().contains(item))
+                    ? DialogStyles.createListItemView(context, scrollContainer, item.title(), selectData.getSelect().contains(item))
                     : itemViewCreateListener.onItemViewCreate(scrollContainer, item, selectData.getSelect().contains(item));
             selectData.add(item, itemView);
             scrollContainer.addView(itemView);
         }
 
         if (!list.getButtons().isEmpty()) {
-            FrameLayout footer = DialogStyles.createFooter(context);
+            FrameLayout footer = DialogStyles.createButtonContainer(context);
 
             // Relies on createFooter tagging its inner button layout "container".
             LinearLayout container = (LinearLayout) footer.findViewWithTag("container");

@@ -119,7 +119,7 @@ class CategoryView : KStoreCategoryContract.View() {
         data.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", View.OnClickListener {
             dialogController.dismiss()
         })
-        data.addButton(getString(R.string.merchant_common_confirm), DialogStyles.defaultStyle(), View.OnClickListener {
+        data.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), View.OnClickListener {
             // Dismiss first, then save. If nothing is selected, confirm only closes the dialog.
             dialogController.dismiss()
             val item = data.selected

@@ -75,7 +75,7 @@ class OrderHistoryTitleComponent(
             }
         })
         // initPopup reads this flag, so it has to be written before that call.
-        GuideHelper.resourceHelper.setGuideShown("orderHistory", false)
+        GuideHelper.showGuide("orderHistory", false)
         initPopup()
     }
 
@@ -89,7 +89,7 @@ class OrderHistoryTitleComponent(
         val context: Context? = searchInput?.getContext()
         // The flag picks the help button's behaviour: a menu with help center and guide entries,
         // or opening the FAQ page directly.
-        if (GuideHelper.resourceHelper.isGuideShown("orderHistory")
+        if (GuideHelper.hasGuide("orderHistory")
         ) {
             popupWindow = MenuPopupWindow(context)
             val menuItems: MutableList<MenuItem> = ArrayList()
@@ -111,8 +111,8 @@ class OrderHistoryTitleComponent(
                     context?.getString(R.string.FoodB_guide_Operation_Guide_InpA),
                     object : OnClickListener {
                         override fun onClick(v: View?) {
-                            GuideHelper.resourceHelper
-                                .setGuideShown("orderHistory", true)
+                            GuideHelper
+                                .showGuide("orderHistory", true)
                             popupWindow?.dismiss()
                         }
                     }

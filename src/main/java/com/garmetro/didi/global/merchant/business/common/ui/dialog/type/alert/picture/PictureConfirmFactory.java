@@ -67,7 +67,7 @@ public class PictureConfirmFactory extends AlertDialogFactory {
         container.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         // 按钮
         if (!config.getButtons().isEmpty()) {
-            container.addView(DialogStyles.createDivider(context));
+            container.addView(DialogStyles.createHorizontalDivider(context));
             FrameLayout buttonContainer = DialogStyles.createButtonContainer(context);
             // Relies on the button container holding a child tagged "container" that is a
             // LinearLayout. Otherwise the cast or addButtons fails.
@@ -80,12 +80,12 @@ public class PictureConfirmFactory extends AlertDialogFactory {
     @Override
     protected View buildTitleBar(Context context, LinearLayout container, AlertDialogConfig config) {
         // White title bar with dark text, matching the white content background.
-        return DialogStyles.createColoredTitleBar(context, container, config.getTitle(), R.color.merchant_color_white, R.color.merchant_color_333333, false);
+        return DialogStyles.createColoredTitleView(context, container, config.getTitle(), R.color.merchant_color_white, R.color.merchant_color_333333, false);
     }
 
     @Override
     protected View buildMessageView(Context context, AlertDialogConfig config) {
-        TextView messageView =  DialogStyles.createMessageView(context);
+        TextView messageView =  DialogStyles.createTextView(context);
         messageView.setText(config.getMessage());
         FrameLayout.LayoutParams messageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageLayoutParams.leftMargin = (int) ResUtils.getDimension(context, R.dimen.merchant_pad_48_app_32_px);

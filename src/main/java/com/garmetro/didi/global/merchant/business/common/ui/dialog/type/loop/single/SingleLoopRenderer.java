@@ -57,12 +57,12 @@ public class SingleLoopRenderer extends DialogRenderer {
             selectedValue = model.getInitialSelection();
         }
 
-        View spliter = DialogStyles.createDivider(context);
+        View spliter = DialogStyles.createHorizontalDivider(context);
         content.addView(spliter);
 
         // With no buttons the footer is left out entirely.
         if (!model.getButtons().isEmpty()) {
-            FrameLayout footer = DialogStyles.createButtonFooter(context);
+            FrameLayout footer = DialogStyles.createButtonContainer(context);
             LinearLayout btn_container = footer.findViewWithTag("container");
             DialogStyles.addButtons(context, btn_container, model.getButtons());
             content.addView(footer);

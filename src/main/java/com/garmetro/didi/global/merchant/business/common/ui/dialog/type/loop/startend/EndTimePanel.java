@@ -54,7 +54,7 @@ public class EndTimePanel extends StartEndPanel {
                 Integer.MIN_VALUE,
                 v -> onPreviousClicked(v)));
         btns.add(new DialogButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.getDefaultButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 Integer.MIN_VALUE,
                 v -> onConfirmClicked(v)));
         return btns;

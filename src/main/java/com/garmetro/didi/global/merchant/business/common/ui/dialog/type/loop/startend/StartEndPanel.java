@@ -58,7 +58,7 @@ public abstract class StartEndPanel {
         View wheels = createWheels(context, content, model);
         content.addView(wheels);
 
-        View spliter = DialogStyles.createDivider(context);
+        View spliter = DialogStyles.createHorizontalDivider(context);
         content.addView(spliter);
 
         // Kept so that setButtonsEnabled reaches the buttons of the page as last built.
@@ -96,7 +96,7 @@ public abstract class StartEndPanel {
     public abstract View createHeader(Context context, LinearLayout parent, DialogStartEnd model);
 
     private View createWheels(Context context, LinearLayout parent, DialogStartEnd model) {
-        FrameLayout footer = DialogStyles.createStartEndContainer(context, parent);
+        FrameLayout footer = DialogStyles.createLoopStartEndContainer(context, parent);
         LinearLayout wheel_container = footer.findViewById(R.id.merchant_ll_start_end_container);
 
         // Width 0 with weight 1 makes the two wheels split the row evenly.
@@ -149,7 +149,7 @@ public abstract class StartEndPanel {
 
     private FrameLayout createButtons(Context context, LinearLayout parent, DialogStartEnd model) {
 
-        FrameLayout footer = DialogStyles.createButtonFooter(context);
+        FrameLayout footer = DialogStyles.createButtonContainer(context);
         LinearLayout btn_container = footer.findViewWithTag("container");
 
         DialogStyles.addButtons(context, btn_container, createButtonItems(context));

@@ -43,7 +43,7 @@ public class StartTimePanel extends StartEndPanel {
         List<DialogButton> btns = new ArrayList<>();
         // Next runs the action set by the renderer. With none set, the click does nothing.
         btns.add(new DialogButton(context.getString(R.string.merchant_common_next_step),
-                DialogStyles.getDefaultButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 Integer.MIN_VALUE,
                 v -> onNextClicked(v)));
         return btns;

@@ -42,7 +42,7 @@ public class DialogManageGuideRenderer extends DialogRenderer {
         final Context context = container.getContext();
         // Views are added top to bottom in this order: header, list, then the optional divider and
         // buttons.
-        container.addView(DialogStyles.createTitleHeader(context, container, dialogManageGuide.getTitle(), dialogManageGuide.isClosable()));
+        container.addView(DialogStyles.createTitleView(context, container, dialogManageGuide.getTitle(), dialogManageGuide.isClosable()));
 
         // A new adapter is built on each render and replaces the one from any earlier render.
         adapter = new ItemBinderAdapter<>(new PicManageConfigItemBinder(context) {
@@ -80,9 +80,9 @@ public class DialogManageGuideRenderer extends DialogRenderer {
         // With no menu items, no divider and no button bar are added.
         if (!dialogManageGuide.getMenuItems().isEmpty()) {
             // 添加包含按钮区域的一个布局
-            container.addView(DialogStyles.createDivider(context));
+            container.addView(DialogStyles.createHorizontalDivider(context));
 
-            final FrameLayout buttons = DialogStyles.createButtonBar(context);
+            final FrameLayout buttons = DialogStyles.createButtonContainer(context);
             // The cast assumes the view tagged "container" in the button bar is a LinearLayout.
             DialogStyles.addButtons(context, (LinearLayout) buttons.findViewWithTag("container"), dialogManageGuide.getMenuItems());
             container.addView(buttons);
