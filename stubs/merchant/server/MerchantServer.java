@@ -36,7 +36,8 @@ public final class MerchantServer {
             new AuthArea(),
             new ShopArea(),
             new CommonArea(),
-            new CustomerArea());
+            new CustomerArea(),
+            new SettingArea());
 
     private final ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();

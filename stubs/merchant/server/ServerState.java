@@ -22,6 +22,8 @@ public final class ServerState {
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The settings area's state (IM switch, voice prompts, legal versions, app config, guides). */
+    public final SettingArea.State settings = new SettingArea.State();
     private int nextOrderId = 1;
 
     /**

@@ -14,7 +14,7 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.garmetro.didi.global.merchant.business.common.entity.GuideData;
 
 /**
- * Posts a form-encoded body to common/conf/get. The callback runs on the main thread, so it can
+ * Posts a form-encoded body to /common/conf/get. The callback runs on the main thread, so it can
  * show and hide the loading UI directly.
  */
 public interface CommonConfigService extends RpcService {
@@ -26,7 +26,7 @@ public interface CommonConfigService extends RpcService {
      */
     @Post
     @Deserialization(ResponseDeserializer.class)
-    @Path("common/conf/get")
+    @Path("/common/conf/get")
     @Serialization(FormBodySerializer.class)
     Rpc fetchCommonConfig(@TargetThread(ThreadType.MAIN) BaseRpcCallback<GuideData> callback);
 }

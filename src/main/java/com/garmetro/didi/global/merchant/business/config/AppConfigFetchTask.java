@@ -22,7 +22,7 @@ public class AppConfigFetchTask extends com.didi.global.merchant.foundation.skel
         AppConfig config = MerchantRpcServices.accountService().getAppConfig();
 
         // 这里放到 storage 上
-        MerchantStorageManager.getInstance().putLong("storage.common.polling.interval", config.pollingInterval);
+        MerchantStorageManager.getInstance().putLong(0, "storage.common.polling.interval", config.pollingInterval);
 
         return config;
     }

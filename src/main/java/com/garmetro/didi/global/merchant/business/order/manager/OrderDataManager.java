@@ -531,7 +531,7 @@ public final class OrderDataManager {
         // Example: interval 30, last list at 1000. At 1020, 20 < 30 and nothing happens; at 1030
         // both lists are pulled. mLastRefreshTime only moves when a list arrives, so after a
         // failed pull the next call tries again.
-        final long refreshTimeInterval = RepoFactory.getRepo(AppConfigRepo.class).getConfig().refreshInterval;
+        final long refreshTimeInterval = RepoFactory.getRepo(AppConfigRepo.class).getConfig().pollingInterval;
 
         long refreshInterval = LocalizationUtils.DateUtils.getCurrentTimestampSeconds() - mLastRefreshTime.getValue();
         if (refreshInterval < refreshTimeInterval) {
