@@ -9,8 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The app's settings: auto-accept notice, IM switch, voice prompt config, sign-out of a shop,
- * legal consent versions, the app config (polling interval) and the feature guides.
+ * The app's settings: auto-accept notice, IM switch, voice prompt config, legal consent versions
+ * and the feature guides.
  */
 final class SettingArea implements Area {
 
@@ -28,8 +28,6 @@ final class SettingArea implements Area {
         public String legalLink = "https://legal.merchant.test/terms";
         /** Merchant uid -> the legal version that merchant acknowledged. */
         public final Map<String, Integer> ackedLegalVersion = new HashMap<>();
-        /** Seconds between order polls, served by /auth/appConfig. */
-        public long pollingInterval = 30;
         /** Orders a shop must have taken before switching to auto-accept shows a notice. */
         public int autoConfirmNoticeOrders = 1;
         /** Guide module -> its pages (description, picture URL). */
@@ -64,10 +62,8 @@ final class SettingArea implements Area {
         routes.post("/shop/sys/setting", this::updateImSetting);
         routes.post("/shop/query/ttsConf", call -> ttsConf(call.state.settings.tts(call.shop().id)));
         routes.post("/shop/setting/ttsConf", this::updateTtsConf);
-        routes.post("/shop/setting/logout", this::logout);
         routes.post("/common/legal/checkLegalVersion", this::checkLegalVersion);
         routes.post("/common/legal/ackLegalVersion", this::ackLegalVersion);
-        routes.post("/auth/appConfig", this::appConfig);
         routes.post("/common/conf/get", this::commonConfig);
     }
 
@@ -130,13 +126,6 @@ final class SettingArea implements Area {
         return ttsConf(conf);
     }
 
-    /** Ends the session that the token names; the next call with it must sign in again. */
-    private JsonElement logout(Call call) throws ApiException {
-        call.shop();
-        call.state.sessions.remove(call.param("token"));
-        return new JsonObject();
-    }
-
     private JsonElement checkLegalVersion(Call call) throws ApiException {
         ServerState.Merchant merchant = call.merchant();
         State state = call.state.settings;
@@ -156,13 +145,6 @@ final class SettingArea implements Area {
         }
         state.ackedLegalVersion.put(merchant.uid, version);
         return new JsonObject();
-    }
-
-    private JsonElement appConfig(Call call) throws ApiException {
-        call.merchant();
-        JsonObject json = new JsonObject();
-        json.addProperty("polling", call.state.settings.pollingInterval);
-        return json;
     }
 
     private JsonElement commonConfig(Call call) throws ApiException {
