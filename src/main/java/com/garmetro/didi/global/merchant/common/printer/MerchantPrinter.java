@@ -47,7 +47,7 @@ public class MerchantPrinter {
     }
 
     private static void registerStatusCallback(Application application) {
-        BleManager.getInstance().observeConnectState(null, status -> onStatusChanged(application, status));
+        BleManager.getInstance().subscribe(null, status -> onStatusChanged(application, status));
     }
 
     /**

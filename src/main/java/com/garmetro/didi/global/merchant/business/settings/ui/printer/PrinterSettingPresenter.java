@@ -68,14 +68,14 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         SettingConfig config = getConfig();
         config.autoPrintReceipt = isAutoConnect;
         saveConfig(config);
-        MerchantTrackHelper.trackAutoPrintSwitch(isAutoConnect);
+        MerchantTrackHelper.trackSetPrintAuto(isAutoConnect);
     }
 
     void setPrinterEnabled(boolean isEnabled) {
         SettingConfig config = getConfig();
         config.printerEnable = isEnabled;
         saveConfig(config);
-        MerchantTrackHelper.trackPrinterSwitch(isEnabled);
+        MerchantTrackHelper.trackSetPrint(isEnabled);
     }
 
     void setPrinterSize(int printerSize) {
@@ -89,7 +89,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
     }
 
     ModelEntity getPrinterModel() {
-        return PrinterConnectHelper.getSelectedModel();
+        return PrinterConnectHelper.getModel();
     }
 
     SingleLoopDialog createCopiesDialog() {
@@ -118,11 +118,11 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
     }
 
     private boolean isPrinterEnabled() {
-        return SettingsFacade.isPrinterEnabled();
+        return SettingsFacade.isSettingOpen();
     }
 
     private boolean isAutoConnect() {
-        return SettingsFacade.isAutoPrintEnabled();
+        return SettingsFacade.isTicketEnabled();
     }
 
     private int getCopies() {
@@ -137,12 +137,12 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         SettingConfig config = getConfig();
         config.printAmount = copies;
         saveConfig(config);
-        MerchantTrackHelper.trackPrintCopies(copies);
+        MerchantTrackHelper.trackSetPrintPieces(copies);
     }
 
     private void observeConnectionState() {
-        BleManager.getInstance().subscribeState(getScopeContext(), this::onBluetoothStateChanged);
-        RepoFactory.getRepo(LEDeviceRepo.class).subscribe(getScopeContext(), this::onLeDeviceStateChanged);
+        BleManager.getInstance().subscribe(getScopeContext(), this::onBluetoothStateChanged);
+        RepoFactory.getRepo(LEDeviceRepo.class).observeStatus(getScopeContext(), this::onLeDeviceStateChanged);
     }
 
     private void onBluetoothStateChanged(Integer state) throws Exception {
@@ -167,7 +167,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         // Disabled Bluetooth takes priority. Otherwise the printer counts as connected only when
         // the device name is non-empty and, if a device is present, BleManager reports it as
         // connected.
-        if (!BleManager.getInstance().isBluetoothEnabled()) {
+        if (!BleManager.getInstance().isEnabled()) {
             getLogicView().updatePrinterStateBluetoothDisable();
         } else {
             String connectedName = getConnectedDeviceName();
@@ -199,7 +199,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
     }
 
     private BluetoothDevice getConnectedDevice() {
-        return BleManager.getInstance().getCurrentDevice();
+        return BleManager.getInstance().getConnectedDevice();
     }
 
     private void refreshView() {
@@ -209,11 +209,11 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         getLogicView().updatePrinterSize(getPrinterSize());
         refreshConnectionState();
         // This call must stay last, because refreshConnectionState has already set the model text
-        // and this call overrides it using BleManager.isConnected().
+        // and this call overrides it using BleManager.isConnectedState().
         refreshPrinterModel();
     }
 
     private void refreshPrinterModel() {
-        getLogicView().updatePrinterModel(getPrinterModel(), BleManager.getInstance().isConnected());
+        getLogicView().updatePrinterModel(getPrinterModel(), BleManager.getInstance().isConnectedState());
     }
 }

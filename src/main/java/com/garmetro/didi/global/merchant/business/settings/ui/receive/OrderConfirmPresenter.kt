@@ -171,7 +171,7 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
 
     private fun subscribeConnectState() {
         // 蓝牙连接状态为 3 时打印机可用
-        BleManager.getInstance().observeConnectState(scopeContext, Consumer<Int> {state ->
+        BleManager.getInstance().subscribe(scopeContext, Consumer<Int> {state ->
             when(state) {
                 3 ->
                     setPrinterStatus(true)

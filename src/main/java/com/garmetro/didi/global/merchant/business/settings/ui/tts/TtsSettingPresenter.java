@@ -111,7 +111,7 @@ public class TtsSettingPresenter extends DialogPage2<TtsSettingView> {
     }
 
     /**
-     * Copies only the six repeat counts from the server. ttsEnabled keeps its locally stored
+     * Copies only the six repeat counts from the server. voicePrompt keeps its locally stored
      * value.
      */
     private static SettingConfig mergeShopTtsConf(ShopTtsConfEntity cfg, SettingConfig local) {

@@ -139,7 +139,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig newOrderLoop(SettingConfig config) {
-        config.newOrderRepeatCount = -1;
+        config.newOrderPrompt = -1;
         return config;
     }
 
@@ -149,7 +149,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig newOrderThree(SettingConfig config) {
-        config.newOrderRepeatCount = 3;
+        config.newOrderPrompt = 3;
         return config;
     }
 
@@ -159,7 +159,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig newOrderOne(SettingConfig config) {
-        config.newOrderRepeatCount = 1;
+        config.newOrderPrompt = 1;
         return config;
     }
 
@@ -169,7 +169,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig bizTimeThree(SettingConfig config) {
-        config.bizTimeRepeatCount = 3;
+        config.businessHoursPrompt = 3;
         return config;
     }
 
@@ -179,7 +179,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig bizTimeOne(SettingConfig config) {
-        config.bizTimeRepeatCount = 1;
+        config.businessHoursPrompt = 1;
         return config;
     }
 
@@ -189,7 +189,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig urgeThree(SettingConfig config) {
-        config.urgeOrderRepeatCount = 3;
+        config.reminderPrompt = 3;
         return config;
     }
 
@@ -199,7 +199,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig urgeOne(SettingConfig config) {
-        config.urgeOrderRepeatCount = 1;
+        config.reminderPrompt = 1;
         return config;
     }
 
@@ -209,7 +209,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig cancelThree(SettingConfig config) {
-        config.orderCancelRepeatCount = 3;
+        config.orderCancelPrompt = 3;
         return config;
     }
 
@@ -219,7 +219,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig cancelOne(SettingConfig config) {
-        config.orderCancelRepeatCount = 1;
+        config.orderCancelPrompt = 1;
         return config;
     }
 
@@ -229,7 +229,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig deviceThree(SettingConfig config) {
-        config.deviceErrorRepeatCount = 3;
+        config.deviceFailPrompt = 3;
         return config;
     }
 
@@ -239,7 +239,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig deviceOne(SettingConfig config) {
-        config.deviceErrorRepeatCount = 1;
+        config.deviceFailPrompt = 1;
         return config;
     }
 
@@ -252,7 +252,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig etaThree(SettingConfig config) {
-        config.deliverEtaRepeatCount = 3;
+        config.deliverEtaPrompt = 3;
         return config;
     }
 
@@ -262,7 +262,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig etaOne(SettingConfig config) {
-        config.deliverEtaRepeatCount = 1;
+        config.deliverEtaPrompt = 1;
         return config;
     }
 
@@ -272,7 +272,7 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
     }
 
     private static SettingConfig etaOff(SettingConfig config) {
-        config.deliverEtaRepeatCount = 0;
+        config.deliverEtaPrompt = 0;
         return config;
     }
 
@@ -285,11 +285,11 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
             applyCustomSwitch(isChecked, config);
             return config;
         });
-        MerchantTrackHelper.trackTtsSwitch(isChecked);
+        MerchantTrackHelper.trackSetVoice(isChecked);
     }
 
     private static SettingConfig applyCustomSwitch(boolean isChecked, SettingConfig config) {
-        config.ttsEnabled = isChecked;
+        config.voicePrompt = isChecked;
         return config;
     }
 
@@ -305,81 +305,81 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
      */
     private void renderConfig(SettingConfig config) throws Exception {
         // 语音
-        customSwitch.setChecked(config.ttsEnabled);
+        customSwitch.setChecked(config.voicePrompt);
         // Hiding the container hides every repeat-count item while voice is off.
-        setItemContainerVisible(config.ttsEnabled);
+        setItemContainerVisible(config.voicePrompt);
         // 新订单
-        if (config.newOrderRepeatCount == -1) {
+        if (config.newOrderPrompt == -1) {
             // 循环
             newOrderItem.setFirstOptionSelected(true);
             // For new order, -1 (loop) is the first slot, 3 the second and 1 the third.
             newOrderItem.setSecondOptionSelected(false);
             newOrderItem.setThirdOptionSelected(false);
-        } else if (config.newOrderRepeatCount == 3) {
+        } else if (config.newOrderPrompt == 3) {
             // 3次
             newOrderItem.setFirstOptionSelected(false);
             newOrderItem.setSecondOptionSelected(true);
             newOrderItem.setThirdOptionSelected(false);
-        } else if (config.newOrderRepeatCount == 1) {
+        } else if (config.newOrderPrompt == 1) {
             // 1次
             newOrderItem.setFirstOptionSelected(false);
             newOrderItem.setSecondOptionSelected(false);
             newOrderItem.setThirdOptionSelected(true);
         }
         // 营业时间提醒
-        if (config.bizTimeRepeatCount == 3) {
+        if (config.businessHoursPrompt == 3) {
             // 3次
             businessHoursItem.setSecondOptionSelected(true);
             businessHoursItem.setThirdOptionSelected(false);
-        } else if (config.bizTimeRepeatCount == 1) {
+        } else if (config.businessHoursPrompt == 1) {
             // 1次
             businessHoursItem.setSecondOptionSelected(false);
             businessHoursItem.setThirdOptionSelected(true);
         }
         // 催单提醒
-        if (config.urgeOrderRepeatCount == 3) {
+        if (config.reminderPrompt == 3) {
             // 3次
             reminderItem.setSecondOptionSelected(true);
             reminderItem.setThirdOptionSelected(false);
-        } else if (config.urgeOrderRepeatCount == 1) {
+        } else if (config.reminderPrompt == 1) {
             // 1次
             reminderItem.setSecondOptionSelected(false);
             reminderItem.setThirdOptionSelected(true);
         }
         // 订单取消
-        if (config.orderCancelRepeatCount == 3) {
+        if (config.orderCancelPrompt == 3) {
             // 3次
             orderCancelItem.setSecondOptionSelected(true);
             orderCancelItem.setThirdOptionSelected(false);
-        } else if (config.orderCancelRepeatCount == 1) {
+        } else if (config.orderCancelPrompt == 1) {
             // 1次
             orderCancelItem.setSecondOptionSelected(false);
             orderCancelItem.setThirdOptionSelected(true);
         }
         // 设备
-        if (config.deviceErrorRepeatCount == 3) {
+        if (config.deviceFailPrompt == 3) {
             // 3次
             deviceFailItem.setSecondOptionSelected(true);
             deviceFailItem.setThirdOptionSelected(false);
-        } else if (config.deviceErrorRepeatCount == 1) {
+        } else if (config.deviceFailPrompt == 1) {
             // 1次
             deviceFailItem.setSecondOptionSelected(false);
             deviceFailItem.setThirdOptionSelected(true);
         }
         // 配送预计时间
-        if (config.deliverEtaRepeatCount == 3) {
+        if (config.deliverEtaPrompt == 3) {
             // 3次
             deliverEtaItem.setFirstOptionSelected(true);
             // The ETA slots differ from new order: 3 is the first slot, 1 the second and 0 the
             // third.
             deliverEtaItem.setSecondOptionSelected(false);
             deliverEtaItem.setThirdOptionSelected(false);
-        } else if (config.deliverEtaRepeatCount == 1) {
+        } else if (config.deliverEtaPrompt == 1) {
             // 1次
             deliverEtaItem.setFirstOptionSelected(false);
             deliverEtaItem.setSecondOptionSelected(true);
             deliverEtaItem.setThirdOptionSelected(false);
-        } else if (config.deliverEtaRepeatCount == 0){
+        } else if (config.deliverEtaPrompt == 0){
             deliverEtaItem.setFirstOptionSelected(false);
             deliverEtaItem.setSecondOptionSelected(false);
             deliverEtaItem.setThirdOptionSelected(true);

@@ -68,7 +68,7 @@ public class SettingPresenterApp extends SettingContractApp.Presenter {
                 getLogicView().showPrint(true, true, BleManager.getInstance().getConnectedDevice().getName());
             }
 
-            BleManager.getInstance().observeConnectState(getScopeContext(), connectState -> onBluetoothStateChanged(connectState));
+            BleManager.getInstance().subscribe(getScopeContext(), connectState -> onBluetoothStateChanged(connectState));
         } else {
             getLogicView().showPrint(false, false, null);
         }

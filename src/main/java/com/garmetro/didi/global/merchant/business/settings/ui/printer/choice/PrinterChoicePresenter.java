@@ -148,7 +148,7 @@ public class PrinterChoicePresenter extends PrinterChoiceContract.Presenter {
 
         // Cache model ID and model name
         PrinterConnectHelper.saveModel(modelEntity);
-        PrinterConnectHelper.onModelChanged();
+        PrinterConnectHelper.updateConnect2();
     }
 
     @Override

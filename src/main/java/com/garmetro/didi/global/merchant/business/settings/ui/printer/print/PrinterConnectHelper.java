@@ -250,7 +250,7 @@ public final class PrinterConnectHelper {
         String macAddress = portInfo.getMacAddress();
         // Port settings come from the model type stored now, so saveModel must run before
         // connecting.
-        String portSettings = StarCapability.getPortSettings(getModelType());
+        String portSettings = StarCapability.getDefaultPortSettings(getModelType());
 
         // The name is stored in its normalized key form, not as the raw device name.
         return new ConnectInfo(modelName, portName, macAddress, portSettings, deviceNameKey(name), address);

@@ -44,7 +44,7 @@ class PrinterScanPresenter extends DialogPage2<PrinterScanView> {
         /**
          * 这里监听BLE的状态变化
          */
-        BleManager.getInstance().addStateListener(getScopeContext(), this::onBluetoothStateChanged);
+        BleManager.getInstance().subscribe(getScopeContext(), this::onBluetoothStateChanged);
 
         // Returning here leaves scanner null. onResume and onPause then depend on their catch
         // blocks.
@@ -55,7 +55,7 @@ class PrinterScanPresenter extends DialogPage2<PrinterScanView> {
         }
 
         // Each search runs for at most 10 * 1000 ms, which is 10 seconds.
-        scanner = BleManager.getInstance().search(getContext(), 10 * 1000L, new DeviceSearchListener() {
+        scanner = BleManager.getInstance().createSearchOperator(getContext(), 10 * 1000L, new DeviceSearchListener() {
             @Override
             public void onDeviceFound(BluetoothDevice device) {
                 PrinterDevice item = new PrinterDevice(device);
