@@ -37,7 +37,8 @@ public final class MerchantServer {
             new ShopArea(),
             new CommonArea(),
             new CustomerArea(),
-            new PushArea());
+            new PushArea(),
+            new PrintArea());
 
     private final ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();

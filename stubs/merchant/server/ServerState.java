@@ -26,6 +26,8 @@ public final class ServerState {
 
     /** Joined merchants, connected apps, push switches (PushArea, PushServer). */
     public final PushState push = new PushState(this);
+    /** Tickets handed out for printing and their acks (PrintArea). */
+    public final TicketState tickets = new TicketState();
     /** Where pushes to a shop's devices go (key 100: a new order, ...): the apps on the long connection. */
     public PushChannel pushes = (shopId, key, payload) -> push.deliver(shopId, key, payload);
 

@@ -57,12 +57,12 @@ public class LongevityManager {
                                            @NotNull String extra2, @NotNull Map<String, ?> params) {
                         // The raw Map cast drops the wildcard type so the params fit
                         // MerchantTrackHelper's signature. The same map object is passed on.
-                        MerchantTrackHelper.trackStateWithParams(state, state2, extra1, extra2, (Map) params);
+                        MerchantTrackHelper.trackBizErrorWithExtras(state, state2, extra1, extra2, (Map) params);
                     }
 
                     @Override
                     public void trackEvent(@NotNull String name, @NotNull Map<String, ?> params) {
-                        MerchantTrackHelper.newEvent(name).addParams((Map) params).send();
+                        MerchantTrackHelper.createTracker(name).putAll((Map) params).track();
                     }
                 });
         Longevity.Companion.init(builder.build());
@@ -119,7 +119,7 @@ public class LongevityManager {
         boolean serviceExisted = AppUtils.isServiceRunning(application, MerchantService.class.getName());
         Logger.getLogger("WakeUpManagerTAG").info("serviceExisted " + serviceExisted);
         if (!serviceExisted) {
-            MerchantTrackHelper.trackErrorCode(600, "!serviceExisted");
+            MerchantTrackHelper.trackServiceError(600, "!serviceExisted");
 
             Intent intent = MerchantService.makeWakeUpLongevityIntent(application);
             MerchantService.start(application, intent);

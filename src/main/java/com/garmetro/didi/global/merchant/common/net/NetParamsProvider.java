@@ -108,10 +108,10 @@ public class NetParamsProvider implements ParameterSource {
         // A zero getTimestamp is tracked as city_id_invalid, and an empty getDescription as
         // country_code_invalid.
         if (shop.getTimestamp() == 0) {
-            MerchantTrackHelper.trackState("state", "city_id_invalid", "", "");
+            MerchantTrackHelper.trackBizError("state", "city_id_invalid", "", "");
         }
         if (TextUtils.isEmpty(shop.getDescription())) {
-            MerchantTrackHelper.trackState("state", "country_code_invalid", "", "");
+            MerchantTrackHelper.trackBizError("state", "country_code_invalid", "", "");
         }
     }
 

@@ -36,18 +36,18 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
         logger.info("NetWorkConnectStatus: " + isConnected);
 
         if (isConnected) {
-            MerchantTrackHelper.trackEvent("net_state_connect");
+            MerchantTrackHelper.trackStabilityEvent("net_state_connect");
 
             NetErrorInfo oldNetInfo = loadNetErrorInfo();
             if (oldNetInfo != null) {
-                MerchantTrackHelper.trackNetRecover(oldNetInfo, System.currentTimeMillis());
+                MerchantTrackHelper.trackNetDisconnected(oldNetInfo, System.currentTimeMillis());
                 // Clearing after reporting means each outage is reported only once. A reconnect
                 // with no stored record reports nothing.
                 MerchantStorageManager.getInstance().clear(0, "storage.net.error.info");
             }
 
         } else {
-            MerchantTrackHelper.trackEvent("net_state_disconnect");
+            MerchantTrackHelper.trackStabilityEvent("net_state_disconnect");
             saveNetErrorInfo();
         }
     }

@@ -31,7 +31,7 @@ public class ConnectTask extends SerialTask {
     public void onWorkThread() {
         if (device == null) {
             logger.info("连接时无设备");
-            MerchantTrackHelper.trackEvent("printer", "connect_task_device_null", "", "");
+            MerchantTrackHelper.trackBizError("printer", "connect_task_device_null", "", "");
             return;
         }
         // Without forceConnect, a device that is already connecting or connected is left alone, so
@@ -54,7 +54,7 @@ public class ConnectTask extends SerialTask {
 
     private void reportConnectError(boolean success, String error) {
         if (success && reportErrors) {
-            MerchantTrackHelper.trackBluetoothEvent("bluetooth_connect_error", 0, error);
+            MerchantTrackHelper.trackMonitor("bluetooth_connect_error", 0, error);
         }
     }
 

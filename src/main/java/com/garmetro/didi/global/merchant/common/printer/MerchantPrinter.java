@@ -77,7 +77,7 @@ public class MerchantPrinter {
 
         // Tracks every status, including unhandled ones, but only while Bluetooth is enabled.
         if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-            MerchantTrackHelper.trackBluetoothEvent("bluetooth_state", status, "");
+            MerchantTrackHelper.trackMonitor("bluetooth_state", status, "");
         }
     }
 
@@ -121,7 +121,7 @@ public class MerchantPrinter {
         if (device == null) {
             return;
         }
-        MerchantTrackHelper.trackBluetoothEvent("bluetooth_connect_start", 0, "");
+        MerchantTrackHelper.trackMonitor("bluetooth_connect_start", 0, "");
         instance.taskQueue.append(new ConnectTask(device, forceConnect, reportErrors), SerialTaskQueue.AppendMode.DiscardStrict);
     }
 
@@ -159,7 +159,7 @@ public class MerchantPrinter {
             instance.taskQueue.append(new TicketPrintTask(printAmount, orderId, shopName, printType, printSize), SerialTaskQueue.AppendMode.DiscardStrict);
         } catch (Exception e) {
             e.printStackTrace();
-            MerchantTrackHelper.trackEvent("printer", "append_write_task_failed", "", "");
+            MerchantTrackHelper.trackBizError("printer", "append_write_task_failed", "", "");
             logger.error("appendWriteTask", e);
         }
     }

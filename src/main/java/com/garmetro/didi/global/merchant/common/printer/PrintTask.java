@@ -46,7 +46,7 @@ public abstract class PrintTask extends SerialTask {
         e.printStackTrace();
         BluetoothDevice device = BleManager.getInstance().getConnectedDevice();
         if (device != null) {
-            MerchantTrackHelper.trackPrintFailDevice(device.getName(), BleManager.getInstance().getDeviceState(device));
+            MerchantTrackHelper.trackPrinterPrintError(device.getName(), BleManager.getInstance().getDeviceState(device));
         }
     }
 
@@ -94,13 +94,13 @@ public abstract class PrintTask extends SerialTask {
             onPrintComplete();
         } catch (Exception e) {
             try {
-                MerchantTrackHelper.trackEvent("printer","print_task_execute_failed","",e.getMessage());
+                MerchantTrackHelper.trackBizError("printer","print_task_execute_failed","",e.getMessage());
                 logger.info(RpcExceptionHelper.stackTraceToString(e));
                 // retryCount belongs to this task and is never reset. The initial send plus three
                 // retries means the fourth failure throws.
                 retryCount++;
                 if (retryCount > 3) {
-                    MerchantTrackHelper.trackPrintEvent(
+                    MerchantTrackHelper.trackMonitorWithPrintType(
                         "ticker_print_error",
                         0,
                         "execute failed " + e.getMessage(),
@@ -143,7 +143,7 @@ public abstract class PrintTask extends SerialTask {
             onPrintError(e);
             return;
         }
-        MerchantTrackHelper.trackPrintEvent(
+        MerchantTrackHelper.trackMonitorWithPrintType(
             "ticker_print_start",
             0,
             BleManager.getInstance().getDeviceName(BleManager.getInstance().getDevice(false)),

@@ -35,7 +35,7 @@ public class TicketPrintTask extends PrintTask {
         this.shopName = shopName;
         this.printType = printType;
         this.printSize = printSize;
-        PrintLogger.log("TicketPrintTaskConstructor ->pieces : " + copies + " ,mOrderId : " + orderId + " ,isManual : "
+        logger.info("TicketPrintTaskConstructor ->pieces : " + copies + " ,mOrderId : " + orderId + " ,isManual : "
                 + printType + " ,printSize : " + printSize + " ,shopName : " + shopName);
     }
 
@@ -63,21 +63,21 @@ public class TicketPrintTask extends PrintTask {
     protected byte[] buildData() {
         // Runs before the RPC, so no ticket is requested without a shop and a connected device.
         validate();
-        PrintLogger.log("开始执行打印(server) -> getPrinterData :  ,isManual : " + printType);
+        logger.info("开始执行打印(server) -> getPrinterData :  ,isManual : " + printType);
         // Stays empty when the server returns no entity, so nothing is printed.
         byte[] result = new byte[0];
         MerchantTrackHelper.trackMonitorBiz("ticker_info", 0, "");
         TicketInstructionEntity entity = MerchantRpcServices.orderService()
-                .getTicketInstruction(orderId, printType, getCopies(), getCommandName(), getModelName(), shopName, printSize);
+                .printTicket(orderId, printType, getCopies(), getCommandName(), getModelName(), shopName, printSize);
         // For type 2 the template is forced to 2, whatever the server sent.
         if (2 == printType && entity != null) {
             entity.templateType = 2;
         }
         if (entity != null) {
-            // Kept for reportPrintResult in onPrintComplete. It keeps its previous value, 0
+            // Kept for setAckEvent in onPrintComplete. It keeps its previous value, 0
             // initially, when the entity is null.
             recordId = entity.ackId;
-            result = TicketFormatter.format(entity);
+            result = printer.buildPrintData(entity);
         } else {
             MerchantTrackHelper.trackMonitorBiz("ticker_info_error", 0, "");
         }
@@ -91,7 +91,7 @@ public class TicketPrintTask extends PrintTask {
             return;
         }
         // Reports status 1 for the recordId saved in buildData. Success needs no handling.
-        MerchantRpcServices.orderService().reportPrintResult(orderId, recordId, 1, new BaseRpcCallback<NullData>() {
+        MerchantRpcServices.orderService().setAckEvent(orderId, recordId, 1, new BaseRpcCallback<NullData>() {
             @Override
             public void onRpcSuccess(NullData data) {
                 // noop
@@ -107,16 +107,16 @@ public class TicketPrintTask extends PrintTask {
             ToastUtils.showResIdError(AppContextHolder.getAppContext(), R.string.merchant_tts_device_error_print_failed);
         }
         SFRpcException ex = RpcExceptionHelper.toRpcException(e);
-        PrintLogger.log("Ticket Printer Failure. Order:" +
+        logger.info("Ticket Printer Failure. Order:" +
                 orderId + ", ex[" + ex.getCode() + ", " + ex.getMessage() + "]");
 
         // These server codes only get a full stack trace in the log, with no TTS.
         if (ex.getCode() == 12001 ||
                 ex.getCode() == 12002 ||
                 ex.getCode() == 12005) {
-            PrintLogger.log("Ticket Printer Failure. Exception : " + RpcExceptionHelper.stackTraceToString(e));
+            logger.info("Ticket Printer Failure. Exception : " + RpcExceptionHelper.stackTraceToString(e));
         } else if (e instanceof IllegalStateException) {
-            PrintLogger.log("Ticket Printer Failure. IllegalStateException : " + RpcExceptionHelper.stackTraceToString(e));
+            logger.info("Ticket Printer Failure. IllegalStateException : " + RpcExceptionHelper.stackTraceToString(e));
         } else {
             // The voice prompt plays only for errors not handled above, and only while test print
             // is enabled.

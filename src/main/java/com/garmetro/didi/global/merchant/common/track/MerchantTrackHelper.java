@@ -429,6 +429,19 @@ public class MerchantTrackHelper {
         eventTracker.track();
     }
 
+    public static void trackBluetoothConnected(boolean connected) {
+        EventTracker eventTracker = createTracker("soda_b_x_bluetooth_connected");
+        eventTracker.putInt("connected", connected ? 1 : 0);
+        eventTracker.track();
+    }
+
+    public static void trackPrintDevice(String deviceName, int state) {
+        EventTracker eventTracker = createTracker("soda_b_x_print_device");
+        eventTracker.putString("name", deviceName);
+        eventTracker.putInt("status", state);
+        eventTracker.track();
+    }
+
     public static void trackSetUpdates(String curVersion, String toVersion) {
         EventTracker eventTracker = createTracker("sailing_b_x_set_updates_ck");
         eventTracker.putString("from_version", curVersion);

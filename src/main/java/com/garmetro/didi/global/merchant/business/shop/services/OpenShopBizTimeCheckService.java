@@ -20,7 +20,7 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.Dia
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogConfig;
 import com.garmetro.didi.global.merchant.business.common.ui.widget.pad.dialog.CommonChangeConfirmDialog;
 import com.garmetro.didi.global.merchant.business.common.ui.widget.pad.dialog.callback.DialogCallback;
-import com.garmetro.didi.global.merchant.common.doctor.event.battery.BatteryEventHandler;
+import com.garmetro.didi.global.merchant.common.doctor.event.handler.BatteryEventHandler;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
 import java.io.IOException;

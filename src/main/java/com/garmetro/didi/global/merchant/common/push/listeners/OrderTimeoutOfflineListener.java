@@ -31,8 +31,8 @@ public class OrderTimeoutOfflineListener extends BaseMessageListener<PushShopOpe
     }
 
     @Override
-    public void onPush(PushShopOpenCloseEntity data) {
-        Logger.getLogger("端内Push").info("超时接单商户自动下线，shopId " + data.shopId);
+    public void handleMessage(PushShopOpenCloseEntity data) {
+        Logger.getLogger("端内Push").info("超时接单商户自动下线，shopId " + data.shopName);
 
         MerchantRepo merchantRepo = RepoFactory.getRepo(MerchantRepo.class);
         Shop shop = merchantRepo.getShop();
@@ -43,7 +43,7 @@ public class OrderTimeoutOfflineListener extends BaseMessageListener<PushShopOpe
         }
 
         //判断推送是否为当前店铺
-        if (!shop.shopId.equals(data.shopId)) {
+        if (!shop.shopId.equals(data.shopName)) {
             return;
         }
 

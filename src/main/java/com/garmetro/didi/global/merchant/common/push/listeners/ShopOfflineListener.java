@@ -31,7 +31,7 @@ public abstract class ShopOfflineListener extends BaseMessageListener<PushShopOp
     }
 
     @Override
-    public void onPush(PushShopOpenCloseEntity data) {
+    public void handleMessage(PushShopOpenCloseEntity data) {
         MerchantRepo merchantRepo = RepoFactory.getRepo(MerchantRepo.class);
         Shop shop = merchantRepo.getShop();
         // A push is dropped when no shop is loaded or its shopId differs from the current shop's.
@@ -41,7 +41,7 @@ public abstract class ShopOfflineListener extends BaseMessageListener<PushShopOp
         }
 
         //判断推送是否为当前店铺
-        if (!shop.shopId.equals(data.shopId)) {
+        if (!shop.shopId.equals(data.shopName)) {
             return;
         }
 

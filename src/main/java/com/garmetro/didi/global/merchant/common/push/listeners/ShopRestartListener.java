@@ -14,7 +14,7 @@ public class ShopRestartListener extends BaseMessageListener<PushShopRestartEnti
     }
 
     @Override
-    public void onPush(PushShopRestartEntity data) {
+    public void handleMessage(PushShopRestartEntity data) {
         Logger.getLogger("端内Push").info("恢复营业 " + data.toString());
 
         MerchantRepo merchantRepo = RepoFactory.getRepo(MerchantRepo.class);

@@ -28,8 +28,8 @@ public final class PushOrderCanceledEntity_TypeAdapter extends NullableTypeAdapt
             out.beginObject();
             // A null field is written as JSON null. Reading it back gives "", not null.
             out.name("type").value(value.type);
-            out.name("text").value(value.text);
-            out.name("shopId").value(value.shopId);
+            out.name("text").value(value.tag);
+            out.name("shopId").value(value.note);
             out.endObject();
         }
 
@@ -46,8 +46,8 @@ public final class PushOrderCanceledEntity_TypeAdapter extends NullableTypeAdapt
         // The empty-string defaults stand for keys that are missing, null or unreadable, so none
         // of the three fields is null after read.
         instance.type = "";
-        instance.text = "";
-        instance.shopId = "";
+        instance.tag = "";
+        instance.note = "";
         if(jsonReader != null) {
             try {
                 jsonReader.beginObject();
@@ -102,7 +102,7 @@ public final class PushOrderCanceledEntity_TypeAdapter extends NullableTypeAdapt
                                 if(jsonToken == JsonToken.NULL) {
                                     jsonReader.nextNull();
                                 } else {
-                                    instance.text = jsonReader.nextString();
+                                    instance.tag = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.text\n"
@@ -116,7 +116,7 @@ public final class PushOrderCanceledEntity_TypeAdapter extends NullableTypeAdapt
                                 if(jsonToken == JsonToken.NULL) {
                                     jsonReader.nextNull();
                                 } else {
-                                    instance.shopId = jsonReader.nextString();
+                                    instance.note = jsonReader.nextString();
                                 }
                             } catch (Exception e) {
                                 JsonParseErrorReporter.report("\nJSONParserError ERROR_JSON_FIELD\ncom.garmetro.didi.global.merchant.common.push.model.PushOrderCanceledEntity.shopId\n"

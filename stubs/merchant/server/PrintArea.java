@@ -1,0 +1,84 @@
+package merchant.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Locale;
+
+/**
+ * Ticket printing: /order/ticket/printer lays an order out as printer instructions (text between
+ * ESC/POS commands written <0x..>, Base64) under a new ack id; /order/setAckEvent records that the
+ * ticket was printed.
+ */
+final class PrintArea implements Area {
+    static final int NO_SUCH_TICKET = 12002;
+
+    @Override
+    public void register(Routes routes) {
+        routes.post("/order/ticket/printer", this::ticket);
+        routes.post("/order/setAckEvent", this::ack);
+    }
+
+    private JsonElement ticket(Call call) throws ApiException {
+        ServerState.Shop shop = call.shop();
+        ServerState.Order order = order(call, shop);
+        TicketState.Ticket ticket = call.state.tickets.issue(order);
+        int printType = call.intParam("printType", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", order.id);
+        data.addProperty("template", 1);
+        data.addProperty("ackId", ticket.ackId);
+        data.addProperty("printData", Base64.getEncoder().encodeToString(
+                layout(shop, order).getBytes(StandardCharsets.UTF_8)));
+        data.addProperty("ticketTemplate", printType == 2 ? 2 : 1);
+        return data;
+    }
+
+    private JsonElement ack(Call call) throws ApiException {
+        ServerState.Order order = order(call, call.shop());
+        TicketState.Ticket ticket = call.state.tickets.tickets.get(call.intParam("ackId", 0));
+        if (ticket == null || !ticket.orderId.equals(order.id)) {
+            throw new ApiException(NO_SUCH_TICKET, "no such ticket");
+        }
+        ticket.ackStatus = call.intParam("ackEventStatus", 1);
+        return JsonNull.INSTANCE;
+    }
+
+    private static ServerState.Order order(Call call, ServerState.Shop shop) throws ApiException {
+        ServerState.Order order = call.state.orders.get(call.require("orderId"));
+        if (order == null || !order.shopId.equals(shop.id)) {
+            throw new ApiException(ApiException.BAD_PARAM, "no such order");
+        }
+        return order;
+    }
+
+    /** Initialise, centred bold shop name, the order, its lines and total, then feed and cut. */
+    static String layout(ServerState.Shop shop, ServerState.Order order) {
+        StringBuilder text = new StringBuilder("<0x1B><0x40><0x1B><0x61><0x01><0x1B><0x45><0x01>")
+                .append(escape(shop.name)).append("<0x0A><0x1B><0x45><0x00>")
+                .append("Order ").append(order.id).append("<0x0A><0x1B><0x61><0x00>");
+        for (ServerState.Item item : order.items) {
+            text.append(item.quantity).append(" x ").append(escape(item.name)).append("  ")
+                    .append(money(item.priceCents * item.quantity)).append("<0x0A>");
+        }
+        text.append("Total ").append(money(order.totalCents())).append("<0x0A>");
+        if (order.customerName != null) {
+            text.append(escape(order.customerName)).append("<0x0A>");
+        }
+        if (order.remark != null && !order.remark.isEmpty()) {
+            text.append("Note: ").append(escape(order.remark)).append("<0x0A>");
+        }
+        return text.append("<0x0A><0x0A><0x1D><0x56><0x00>").toString();
+    }
+
+    private static String money(long cents) {
+        return String.format(Locale.ROOT, "$%d.%02d", cents / 100, cents % 100);
+    }
+
+    private static String escape(String text) {
+        return text.replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
