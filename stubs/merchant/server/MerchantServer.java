@@ -37,10 +37,13 @@ public final class MerchantServer {
             new ShopArea(),
             new CommonArea(),
             new CustomerArea(),
+            new OrderArea(),
+            new OperationArea(),
+            new StaffArea(),
             new PushArea(),
             new PrintArea());
 
-    private final ServerState state = new ServerState();
+    private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
     private PushServer push;
@@ -90,6 +93,11 @@ public final class MerchantServer {
         return state;
     }
 
+    /** Starts over from the seeded state: tests share one server, each from a fresh state. */
+    public void reset() {
+        state = new ServerState();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject reply = new JsonObject();
         int errno = 0;
@@ -104,8 +112,9 @@ public final class MerchantServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             }
-            synchronized (state) {
-                data = endpoint.handle(new Call(state, params));
+            ServerState current = state;
+            synchronized (current) {
+                data = endpoint.handle(new Call(current, params));
             }
         } catch (ApiException e) {
             errno = e.errno;

@@ -1,7 +1,6 @@
 package merchant.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -10,16 +9,13 @@ import java.util.Locale;
 
 /**
  * Ticket printing: /order/ticket/printer lays an order out as printer instructions (text between
- * ESC/POS commands written <0x..>, Base64) under a new ack id; /order/setAckEvent records that the
- * ticket was printed.
+ * ESC/POS commands written <0x..>, Base64) under a new ack id; /order/setAckEvent (OrderArea)
+ * records through ack() that the ticket was printed.
  */
 final class PrintArea implements Area {
-    static final int NO_SUCH_TICKET = 12002;
-
     @Override
     public void register(Routes routes) {
         routes.post("/order/ticket/printer", this::ticket);
-        routes.post("/order/setAckEvent", this::ack);
     }
 
     private JsonElement ticket(Call call) throws ApiException {
@@ -37,14 +33,13 @@ final class PrintArea implements Area {
         return data;
     }
 
-    private JsonElement ack(Call call) throws ApiException {
-        ServerState.Order order = order(call, call.shop());
-        TicketState.Ticket ticket = call.state.tickets.tickets.get(call.intParam("ackId", 0));
-        if (ticket == null || !ticket.orderId.equals(order.id)) {
-            throw new ApiException(NO_SUCH_TICKET, "no such ticket");
+    /** A printed ticket's ack: the ticket of the order under that ack id is marked printed. */
+    static void ack(ServerState state, ServerState.Order order, int ackId, int status) {
+        TicketState.Ticket ticket = state.tickets.tickets.get(ackId);
+        if (ticket != null && ticket.orderId.equals(order.id) && ticket.ackStatus == 0) {
+            ticket.ackStatus = status;
+            order.printCount++;
         }
-        ticket.ackStatus = call.intParam("ackEventStatus", 1);
-        return JsonNull.INSTANCE;
     }
 
     private static ServerState.Order order(Call call, ServerState.Shop shop) throws ApiException {
