@@ -13,7 +13,7 @@ import com.garmetro.didi.global.merchant.business.common.ui.widget.pad.dialog.ca
 import com.garmetro.didi.global.merchant.common.im.model.IMContent;
 
 /**
- * Builds IM dialogs from IMContent. content.buttons must be non-null in every builder.
+ * Builds IM dialogs from IMContent. content.sodaButtons must be non-null in every builder.
  */
 public final class ImDialogFactory {
 
@@ -25,11 +25,11 @@ public final class ImDialogFactory {
         PictureConfirmPage confirmPage = new PictureConfirmPage();
 
         confirmPage.setTitle(content.title);
-        confirmPage.setMessage(content.message);
-        confirmPage.setImageUrl(content.imageUrl);
+        confirmPage.setMessage(content.content);
+        confirmPage.setImageUrl(content.imgUrl);
 
-        String positiveName = content.buttons.mPositiveBtn.mTtitle;
-        String negativeName = content.buttons.mNegativeBtn.mTtitle;
+        String positiveName = content.sodaButtons.mPositiveBtn.mTtitle;
+        String negativeName = content.sodaButtons.mNegativeBtn.mTtitle;
 
         if (!TextUtils.isEmpty(negativeName)) {
             confirmPage.addButton(negativeName,
@@ -50,14 +50,14 @@ public final class ImDialogFactory {
     private static void onCancelClicked(@NonNull DialogCallback callback, DialogController controller, View view) {
         callback.onCanceled();
         if (controller != null) {
-            controller.dismiss();
+            controller.closeDialog();
         }
     }
 
     private static void onConfirmClicked(@NonNull DialogCallback callback, DialogController controller, View view) {
         callback.onConfirmed();
         if (controller != null) {
-            controller.dismiss();
+            controller.closeDialog();
         }
     }
 
@@ -67,10 +67,10 @@ public final class ImDialogFactory {
     public static AlertDialogConfig createTwoButtonDialog(DialogController controller, IMContent content, @NonNull DialogCallback callback) {
         AlertDialogConfig dialog = new AlertDialogConfig();
         dialog.setTitle(content.title);
-        dialog.setMessage(content.message);
+        dialog.setMessage(content.content);
 
-        String positiveName = content.buttons.mPositiveBtn.mTtitle;
-        dialog.addButton(content.buttons.mNegativeBtn.mTtitle,
+        String positiveName = content.sodaButtons.mPositiveBtn.mTtitle;
+        dialog.addButton(content.sodaButtons.mNegativeBtn.mTtitle,
                 "BUTTON_TEXT_GREY",
                 view -> onDismissClicked(callback, controller, view));
         dialog.addButton(positiveName,
@@ -82,14 +82,14 @@ public final class ImDialogFactory {
     private static void onDismissClicked(@NonNull DialogCallback callback, DialogController controller, View view) {
         callback.onCanceled();
         if (controller != null) {
-            controller.dismiss();
+            controller.closeDialog();
         }
     }
 
     private static void onOkClicked(@NonNull DialogCallback callback, DialogController controller, View view) {
         callback.onConfirmed();
         if (controller != null) {
-            controller.dismiss();
+            controller.closeDialog();
         }
     }
 
@@ -100,9 +100,9 @@ public final class ImDialogFactory {
     public static AlertDialogConfig createOneButtonDialog(DialogController controller, IMContent content, @NonNull DialogCallback callback) {
         AlertDialogConfig dialog = new AlertDialogConfig();
         dialog.setTitle(content.title);
-        dialog.setMessage(content.message);
+        dialog.setMessage(content.content);
 
-        dialog.addButton(content.buttons.mPositiveBtn.mTtitle,
+        dialog.addButton(content.sodaButtons.mPositiveBtn.mTtitle,
                 DialogStyles.getPrimaryStyle(),
                 view -> onSingleOkClicked(callback, controller, view));
         return dialog;
@@ -114,7 +114,7 @@ public final class ImDialogFactory {
     private static void onSingleOkClicked(@NonNull DialogCallback callback, DialogController controller, View view) {
         callback.onConfirmed();
         if (controller != null) {
-            controller.dismiss();
+            controller.closeDialog();
         }
     }
 }

@@ -288,7 +288,7 @@ public final class ImMessageHelper {
                 return flattenQuickMessages(map);
             } else {
                 ArrayList<String> messages = (ArrayList<String>) map.get(countryCode);
-                if (com.didi.common.map.b.a.a(messages)) {
+                if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(messages)) {
                     return null;
                 } else {
                     logger.info(messages.toString());

@@ -108,7 +108,7 @@ public final class MerchantIM {
 
     public void trackContentType(int position, IMContent content) {
         // Only types 1 to 3 are tracked; any other type is ignored.
-        switch (content.type) {
+        switch ((int) content.type) {
             case 1:
                 MerchantTrackHelper.trackPush(position, "eta");
                 break;

@@ -26,61 +26,61 @@ public final class MerchantImContextProvider extends IMContextProvider {
 
     @NonNull
     @Override
-    public Locale c() {
+    public Locale getLocale() {
         return MerchantLocale.getInstance().getCurrentLocale();
     }
 
     @Override
-    public int a() {
+    public int getAppId() {
         return 1055;
     }
 
     @Override
-    public int b() {
+    public int getBusinessId() {
         // Must match the business id 393 used in ImMessageHelper.
         return 393;
     }
 
     @Override
-    public String e() {
+    public String getAppVersion() {
         return "1.2.34";
     }
 
     @Override
-    public String d() {
+    public String getDeviceId() {
         return DeviceInfoUtils.getDeviceId();
     }
 
     @Override
-    public boolean k() {
+    public boolean isGlobal() {
         return true;
     }
 
     @Override
-    public Class<?> f() {
+    public Class<?> getMainActivityClass() {
         return MainActivity.class;
     }
 
     @Override
-    public boolean g() {
-        // True while the activity returned by f() is tracked, so changing f() changes this check.
-        return MerchantActivityManager.getInstance().containsActivity(this.f());
+    public boolean isMainActivityAlive() {
+        // True while the activity returned by getMainActivityClass() is tracked.
+        return MerchantActivityManager.getInstance().containsActivity(this.getMainActivityClass());
     }
 
     @Override
-    public boolean j() {
+    public boolean isPad() {
         return AppUtils.isEnabled();
     }
 
     @Override
-    public boolean a(Context context, String action) {
+    public boolean openAction(Context context, String action) {
         // Opens MainActivity with the action extra. The result reflects whether the start
         // succeeded.
         return MerchantIM.getInstance().startActivityWithAction(context, MainActivity.class, action);
     }
 
     @Override
-    public Map<String, Integer> o() {
+    public Map<String, Integer> getIconMap() {
         // Both keys deliberately map to the same notification drawable.
         Map<String, Integer> map = new HashMap<>();
         map.put("im_chat_user_mark_icon", R.drawable.merchant_ic_notification_alpha);
@@ -89,12 +89,12 @@ public final class MerchantImContextProvider extends IMContextProvider {
     }
 
     @Override
-    public boolean m() {
+    public boolean isDebug() {
         return false;
     }
 
     @Override
-    public IMAudioConfig l() {
+    public IMAudioConfig getAudioConfig() {
         return new IMAudioConfig() {
             @Override
             public boolean useSensor() {
@@ -104,7 +104,7 @@ public final class MerchantImContextProvider extends IMContextProvider {
     }
 
     @Override
-    public IMBusinessConfig n() {
+    public IMBusinessConfig getBusinessConfig() {
         return null;
     }
 
