@@ -84,7 +84,7 @@ public class NovaRecyclerAdapter<T, B extends ItemBinder> extends RecyclerView.A
     public Object getItem(int position) {
         for (DataList s : sections) {
             if (position < s.size()) {
-                return s.get(position);
+                return s.getItem(position);
             }
             position -= s.size();
         }

@@ -31,7 +31,7 @@ public abstract class DataList<T> implements ListUpdateCallback {
         return dataList.size();
     }
 
-    public T get(int index) {
+    public T getItem(int index) {
         return dataList.get(index);
     }
 
