@@ -146,12 +146,12 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
         mTvName?.text = detailEntity.name
 
         ImageLoader.with(scopeContext)
-                .load(detailEntity.logoUrl)
+                .load(detailEntity.logo)
                 .transform(ImageTransformation(context))
                 .resize(200, 200)
                 .into(mIvLogo)
         ImageLoader.with(scopeContext)
-                .loadWithFit(FitType.FIT_4_3, detailEntity.headUrl)
+                .loadWithFit(FitType.FIT_4_3, detailEntity.headImg)
                 .into(mIvHead)
         // When the URL is empty, the hint label is shown and no image load is started. The same
         // pattern repeats for surroundings and building entrance.
@@ -179,7 +179,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                     .loadWithFit(FitType.FIT_None, detailEntity.buildingEntranceUrl)
                     .into(mIvBuildingEntrance)
         }
-        mTvAddress?.text = detailEntity.address
+        mTvAddress?.text = detailEntity.addr
 
         // The address row gets a listener only when there is an address URL. It forwards to
         // onClick, which matches on merchant_cl_address, the id this row was looked up by.
@@ -347,7 +347,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                         KeyboardUtils.hideKeyboard(context as Activity)
                     }
                 });
-            addButton(getString(R.string.merchant_common_confirm), DialogStyles.primary(),
+            addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
             object:View.OnClickListener{
                 override fun onClick(view: View?) {
                     // On confirm, the keyboard is hidden and the dialog dismissed before the typed
