@@ -735,7 +735,7 @@ final class OrderArea implements Area {
         customer.addProperty("phone", order.customerPhone == null ? "" : order.customerPhone);
         customer.addProperty("telephone", "");
         customer.addProperty("tips", "");
-        customer.addProperty("onCall", order.customerPhone == null ? 0 : 1);
+        customer.addProperty("onCall", order.customerPhone == null ? 0 : 2);
         return customer;
     }
 
@@ -811,13 +811,16 @@ final class OrderArea implements Area {
         JsonObject delivery = new JsonObject();
         delivery.addProperty("deliveryTypeText", deliveryText(order));
         delivery.addProperty("deliveryMethodType", order.deliveryType);
-        delivery.addProperty("deliveryMethodRemark", "");
-        delivery.addProperty("expectedArrivedEta", clock(readyEta(order)));
+        delivery.add("deliveryMethodTag", tag(order.deliveryType == 2 ? "Pickup" : "Delivery", 1));
+        delivery.addProperty("deliveryMethodRemark", order.deliveryType == 2 ? "The customer picks the order up at the shop" : "A rider brings the order to the customer");
+        delivery.addProperty("expectedArrivedEta", readyEta(order));
         delivery.addProperty("expectedArrivedTitle", "Ready by");
         delivery.add("expectedArrivedEtaOffsetInfo", offset(readyEta(order)));
-        delivery.addProperty("completeTime", order.finishTime == 0 ? "" : clock(order.finishTime));
-        delivery.addProperty("completeTimeTitle", "Finished at");
-        delivery.add("completeTimeOffsetInfo", offset(order.finishTime));
+        if (order.finishTime > 0) {
+            delivery.addProperty("completeTime", order.finishTime);
+            delivery.addProperty("completeTimeTitle", "Finished at");
+            delivery.add("completeTimeOffsetInfo", offset(order.finishTime));
+        }
         return delivery;
     }
 

@@ -21,7 +21,7 @@ import com.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEnt
 import com.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDelayMealEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListResult;
 import com.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity;
@@ -311,7 +311,7 @@ public interface OrderService extends RpcService {
     @Serialization(FormBodySerializer.class)
     @Path("/order/confirm")
     @Deserialization(ResponseDeserializer.class)
-    OrderDetailGroup confirmOrders(@Param("orderIds") String orderIds,
+    OrderConfirmEntity confirmOrders(@Param("orderIds") String orderIds,
                                    @Param("confirmMethod") int status);
 
     /**

@@ -31,7 +31,7 @@ import com.garmetro.didi.global.merchant.business.home.dialog.LawDialogHelper;
 import com.garmetro.didi.global.merchant.business.home.dialog.MerchantHomeDialogs;
 import com.garmetro.didi.global.merchant.business.order.dialog.aftersale.OrderAfterSaleDialog;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.business.order.storage.RefundOrderStorage;
 import com.garmetro.didi.global.merchant.business.order.util.OrderDialogUtil;
@@ -350,9 +350,9 @@ public class HomePresenter extends HomeContract.Presenter {
                                 getLogicView().hideLoading();
                                 return;
                             }
-                            OrderDomain.confirmOrders(getScopeContext(), orderList, new BaseRpcCallback<OrderDetailGroup>() {
+                            OrderDomain.confirmOrders(getScopeContext(), orderList, new BaseRpcCallback<OrderConfirmEntity>() {
                                 @Override
-                                public void onRpcSuccess(OrderDetailGroup orderDetailGroup) {
+                                public void onRpcSuccess(OrderConfirmEntity orderDetailGroup) {
                                     getLogicView().hideLoading();
                                     // Order type 2 is selected only after the confirm dialog's
                                     // action runs.

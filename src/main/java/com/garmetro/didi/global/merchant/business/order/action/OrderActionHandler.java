@@ -15,7 +15,7 @@ import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.order.dialog.aftersale.OrderAfterSaleDialog;
 import com.garmetro.didi.global.merchant.business.order.dialog.refund.CustomerRefundRequestDialog;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderModel2;
 import com.garmetro.didi.global.merchant.business.order.util.OrderDialogUtil;
 import com.garmetro.didi.global.merchant.common.helper.MerchantHelper;
@@ -196,9 +196,9 @@ public class OrderActionHandler {
      */
     private void queryAndShowStatus(@NonNull OrderModel2 order) {
         MerchantLoading.show();
-        OrderDomain.confirmOrder(this.page, order.orderId, new BaseRpcCallback<OrderDetailGroup>() {
+        OrderDomain.confirmOrder(this.page, order.orderId, new BaseRpcCallback<OrderConfirmEntity>() {
             @Override
-            public void onRpcSuccess(OrderDetailGroup data) {
+            public void onRpcSuccess(OrderConfirmEntity data) {
                 MerchantLoading.hide();
                 // Success is reported only after the confirmation dialog invokes its callback, not
                 // when the request returns.

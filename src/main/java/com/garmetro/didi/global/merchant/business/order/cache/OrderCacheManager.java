@@ -92,7 +92,7 @@ public final class OrderCacheManager {
     }
 
     public Disposable subscribeNewOrderList(Consumer<List<OrderItemModel>> consumer) {
-        logger.withTag("subscribeNewOrderList");
+        logger.logDebug("subscribeNewOrderList");
         // Values are copied into a new list, so the consumer gets a snapshot in map order:
         // highlighted entries first, then the others.
         return newOrderList.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public final class OrderCacheManager {
     }
 
     public Disposable subscribeOngoingOrderList(Consumer<List<OrderItemModel>> consumer) {
-        logger.withTag("subscribeOngoingOrderList");
+        logger.logDebug("subscribeOngoingOrderList");
         return ongoingOrderList.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map ->
                             consumer.accept(new ArrayList<>(map.values())),
@@ -110,13 +110,13 @@ public final class OrderCacheManager {
     }
 
     public Disposable subscribeOrderDetail(Consumer<OrderModel2> consumer) {
-        logger.withTag("subscribeOrderDetail");
+        logger.logDebug("subscribeOrderDetail");
         return orderDetailProcessor.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, new ErrorLogConsumer());
     }
 
     public Disposable subscribeNewOrderRedCount(Consumer<Integer> consumer) {
-        logger.withTag("subscribeNewOrderRedCount");
+        logger.logDebug("subscribeNewOrderRedCount");
         // distinctUntilChanged stops a repeated count from notifying subscribers again.
         return newOrderRedCount.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
@@ -131,7 +131,7 @@ public final class OrderCacheManager {
     }
 
     public Disposable subscribeOngoingOrderRedCount(Consumer<Integer> consumer) {
-        logger.withTag("subscribeOngoingOrderRedCount");
+        logger.logDebug("subscribeOngoingOrderRedCount");
         return ongoingOrderRedCount.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public final class OrderCacheManager {
     }
 
     public Disposable subscribeNewOrderTtsTimes(Consumer<Integer> consumer) {
-        logger.withTag("subscribeNewOrderTtsTimes");
+        logger.logDebug("subscribeNewOrderTtsTimes");
         return ttsTimesProcessor.subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public final class OrderCacheManager {
      */
     public void deleteNewOrders(@NonNull List<String> orderIds) {
         synchronized (lock) {
-            logger.withTag("deleteNewOrders");
+            logger.logDebug("deleteNewOrders");
             // The current map is changed in place and then re-emitted as the same instance.
             LinkedHashMap<String, OrderItemModel> map = this.newOrderList.getValue();
             if (map != null) {
@@ -182,7 +182,7 @@ public final class OrderCacheManager {
      */
     public void deleteOrderDetail(String orderId) {
         synchronized (lock) {
-            logger.withTag("deleteOrderDetail");
+            logger.logDebug("deleteOrderDetail");
             OrderModel2 orderModel = this.orderModelMap.get(orderId);
             if(orderModel == null) {
                 return;
@@ -202,7 +202,7 @@ public final class OrderCacheManager {
      */
     public void updateNewOrders(@NonNull NewOrderUpdate newOrderUpdate) {
         synchronized (lock) {
-            logger.withTag("updateNewOrders");
+            logger.logDebug("updateNewOrders");
             // Builds a fresh map, so orders missing from the update drop out. If an ID appears in
             // both lists, the newOrders entry wins but keeps the earlier position.
             LinkedHashMap<String, OrderItemModel> list = new LinkedHashMap<>();
@@ -230,7 +230,7 @@ public final class OrderCacheManager {
      */
     public void updateOngoingOrders(@NonNull DailyOrdersEntity ongoingOrders) {
         synchronized (lock) {
-            logger.withTag("updateOngoingOrders");
+            logger.logDebug("updateOngoingOrders");
             LinkedHashMap<String, OrderItemModel> list = new LinkedHashMap<>();
 
             for (OrderListItem entity : ongoingOrders.highlight) {
@@ -301,7 +301,7 @@ public final class OrderCacheManager {
      */
     public void updateOrderDetailError(@NonNull String orderId, int errorCode, String errorMsg) {
         synchronized (lock) {
-            logger.withTag("updateOrderDetailError");
+            logger.logDebug("updateOrderDetailError");
             OrderModel2 orderModel2 = orderModelMap.get(orderId);
             // Without a live detail, a new model with uiStatus 20 is published but not stored.
             // Otherwise the cached model is changed in place to uiStatus 21.
@@ -326,7 +326,7 @@ public final class OrderCacheManager {
      */
     public OrderModel2 updateOrderDetail(@NonNull OrderDetailEntity orderDetail) {
         synchronized (lock) {
-            logger.withTag("updateOrderDetail");
+            logger.logDebug("updateOrderDetail");
             // param1 is the detail model; param2 is its list-item summary, the source for syncing
             // the lists below.
             FuncUtils.Tuple2<OrderModel2, OrderItemModel> tup = OrderModel2.toModelAndSummary(orderDetail);
@@ -346,7 +346,7 @@ public final class OrderCacheManager {
                 // tags, statuses and extraTags. orderType is not copied, so later comparisons
                 // still differ if payMode changed.
                 if (newItem != null && !isSameExtraFields(newItem, orderModel)) {
-                    logger.withTag("updateOrderDetail newItem changed");
+                    logger.logDebug("updateOrderDetail newItem changed");
                     newItem.enabled = false;
                     copyExtraFields(newItem, orderItemModel);
                     newMap.put(orderDetail.orderId, newItem);
@@ -358,7 +358,7 @@ public final class OrderCacheManager {
             if (ongoingMap != null) {
                 OrderItemModel ongoingItem = ongoingMap.get(orderDetail.orderId);
                 if (ongoingItem != null && !isSameExtraFields(ongoingItem, orderModel)) {
-                    logger.withTag("updateOrderDetail ongoingItem changed");
+                    logger.logDebug("updateOrderDetail ongoingItem changed");
                     ongoingItem.enabled = false;
                     copyExtraFields(ongoingItem, orderItemModel);
                     ongoingMap.put(orderDetail.orderId, ongoingItem);

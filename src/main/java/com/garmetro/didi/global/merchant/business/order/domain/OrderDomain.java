@@ -19,7 +19,7 @@ import com.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEnt
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDelayMealEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListResult;
@@ -52,7 +52,7 @@ public final class OrderDomain {
     private static boolean selectionFlag = false;
 
     public static void refreshOrderState() {
-        OrderDataManager.getInstance().refreshOrderState();
+        OrderDataManager.getInstance().refreshOrderList();
     }
 
     // Re-runs the manager's init on the shared singleton, so every bound page sees the reset
@@ -77,7 +77,7 @@ public final class OrderDomain {
     }
 
     public static void bindOrderCount(NovaPage page, Consumer<Integer> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().sObserve(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeNewOrderCount(onNext));
     }
 
     public static int getPendingCount() {
@@ -85,7 +85,7 @@ public final class OrderDomain {
     }
 
     public static void bindPendingCount(NovaPage page, Consumer<Integer> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getOngoingObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeOngoingOrderCount(onNext));
     }
 
     public static int getSelectedCount() {
@@ -100,7 +100,7 @@ public final class OrderDomain {
         }
     }
     public static void bindSelectedCount(NovaPage page, Consumer<Integer> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getSelectedTabObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeSelectedTab(onNext));
     }
 
     public static int getOrderStatus() {
@@ -117,11 +117,11 @@ public final class OrderDomain {
     }
 
     public static void bindOrderList(NovaPage page, Consumer<List<OrderItemModel>> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getNewListObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeNewOrderList(onNext));
     }
 
     public static void bindSelectedOrders(NovaPage page, Consumer<List<OrderItemModel>> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getOngoingListObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeOngoingOrderList(onNext));
     }
 
     // Reads the manager's new-order list, not the ongoing list.
@@ -145,7 +145,7 @@ public final class OrderDomain {
     }
 
     public static void bindOrderModel(NovaPage page, Consumer<OrderModel2> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getSelectedDetailObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeHomeDetail(onNext));
     }
 
     public static void clearOrderSelection(){
@@ -156,7 +156,7 @@ public final class OrderDomain {
 
     public static void bindOrderModelByIds(NovaPage page, String orderId, String userId, Consumer<OrderModel2> onNext) {
         // Subscribes to detail updates for this id pair. Use updateOrderIds to trigger the fetch.
-        bindDisposable(page, OrderDataManager.getInstance().getDetailObserver(orderId, userId, onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeOrderDetail(orderId, userId, onNext));
     }
 
     public static void updateOrderIds(String orderId, String userId) {
@@ -164,17 +164,17 @@ public final class OrderDomain {
     }
 
     public static void bindSelectedOrder(NovaPage page, Consumer<OrderItemModel> onNext) {
-        bindDisposable(page, OrderDataManager.getInstance().getUnseenOrderObserver(onNext));
+        bindDisposable(page, OrderDataManager.getInstance().observeUnseenOrder(onNext));
     }
 
     public static void releaseOrderData() {
-        OrderDataManager.getInstance().releaseOrderData();
+        OrderDataManager.getInstance().refreshOnTimer();
     }
 
     public static void reloadOrderData() {
         // The order list is reset before the detail.
-        OrderDataManager.getInstance().resetOrderList();
-        OrderDataManager.getInstance().resetOrderDetail();
+        OrderDataManager.getInstance().refreshOrderList();
+        OrderDataManager.getInstance().reloadSelectedDetail();
     }
 
     // receive type 1 counts both lists, any other type only the ongoing list
@@ -189,7 +189,7 @@ public final class OrderDomain {
                                        BaseRpcCallback<NullData> callback) {
         // Acknowledges the order with the given pick type. The subscription lives only as long as
         // the page's canceller holder keeps it.
-        bindDisposable(page, OrderDataManager.getInstance().ackOrder(orderId, pickType, callback));
+        bindDisposable(page, OrderDataManager.getInstance().setAck(orderId, pickType, callback));
     }
 
     public static void bindOrderRequest(NovaPage page, String orderId, String reMark,
@@ -204,11 +204,11 @@ public final class OrderDomain {
     public static void bindOrderUpdate(NovaPage page, String orderId, int status,
                                        BaseRpcCallback<NullData> callback) {
         // Sends a delayMeal request with the given status.
-        bindDisposable(page, OrderDataManager.getInstance().delayMeal(orderId, status, callback));
+        bindDisposable(page, OrderDataManager.getInstance().delayOrderTime(orderId, status, callback));
     }
 
     //订单确认接单
-    public static void confirmOrder(NovaPage page, @NonNull String orderId, BaseRpcCallback<OrderDetailGroup> callback) {
+    public static void confirmOrder(NovaPage page, @NonNull String orderId, BaseRpcCallback<OrderConfirmEntity> callback) {
         // An empty id is only logged. The request is still sent with that id, and @NonNull does
         // not stop a null from reaching the list.
         if (StringUtils.isEmpty(orderId)) {
@@ -218,36 +218,36 @@ public final class OrderDomain {
         // one-element list.
         List<String> list = new ArrayList<>(1);
         list.add(orderId);
-        bindDisposable(page, OrderDataManager.getInstance().fetchOrdersByIds(list, callback));
+        bindDisposable(page, OrderDataManager.getInstance().batchConfirm(list, callback));
     }
 
     //批量订单接单
-    public static void confirmOrders(NovaPage page, List<String> orderIds, BaseRpcCallback<OrderDetailGroup> callback) {
-        bindDisposable(page, OrderDataManager.getInstance().fetchOrdersByIds(orderIds, callback));
+    public static void confirmOrders(NovaPage page, List<String> orderIds, BaseRpcCallback<OrderConfirmEntity> callback) {
+        bindDisposable(page, OrderDataManager.getInstance().batchConfirm(orderIds, callback));
     }
 
     public static void cancelOrder(NovaPage page, String orderId,
                                    BaseRpcCallback<NullData> callback) {
         // Delegates to the manager's confirmMeal for this order.
-        bindDisposable(page, OrderDataManager.getInstance().confirmMeal(orderId, callback));
+        bindDisposable(page, OrderDataManager.getInstance().confirmOrderIn(orderId, callback));
     }
 
     public static void refundOrder(NovaPage page, String orderId,
                                    BaseRpcCallback<NullData> callback) {
         // Delegates to the manager's confirmCash for this order.
-        bindDisposable(page, OrderDataManager.getInstance().confirmCash(orderId, callback));
+        bindDisposable(page, OrderDataManager.getInstance().confirmOrderReceipt(orderId, callback));
     }
 
     public static void rejectOrder(NovaPage page, String orderId,
                                    BaseRpcCallback<NullData> callback) {
         // Delegates to the manager's confirmArrival for this order.
-        bindDisposable(page, OrderDataManager.getInstance().confirmArrival(orderId, callback));
+        bindDisposable(page, OrderDataManager.getInstance().confirmScratchCard(orderId, callback));
     }
 
     public static void completeOrder(NovaPage page, String orderId,
                                      String remark, BaseRpcCallback<NullData> callback) {
         // Delegates to the manager's fullRefund, passing the remark through.
-        bindDisposable(page, OrderDataManager.getInstance().fullRefund(orderId, remark, callback));
+        bindDisposable(page, OrderDataManager.getInstance().refundOrder(orderId, remark, callback));
     }
 
     public static void submitOrderWithDetail(NovaPage page, String orderId, int status,
@@ -264,7 +264,7 @@ public final class OrderDomain {
             cancelReason = tagModel.tagText;
         }
 
-        bindDisposable(page, OrderDataManager.getInstance().processCustomerCancel(orderId, status, reason, cancelReason, cancelRemark, callback));
+        bindDisposable(page, OrderDataManager.getInstance().processCustomerRequestCancel(orderId, status, reason, cancelReason, cancelRemark, callback));
     }
 
 
@@ -278,7 +278,7 @@ public final class OrderDomain {
         // Records the start of the request with code 0 and an empty message, before any response
         // arrives.
         MerchantTrackHelper.trackMonitorBiz("order_cancel_reasons", 0, "");
-        RepoLocator.getOrderRepo().fetchCancelReasons(page, type, new BaseRpcCallback<OrderCancelReasonEntity>() {
+        RepoLocator.getOrderRepo().getCancelReasonList(page, type, new BaseRpcCallback<OrderCancelReasonEntity>() {
             @Override
             public void onRpcSuccess(OrderCancelReasonEntity result) {
                 if (callback != null) {
@@ -306,7 +306,7 @@ public final class OrderDomain {
 
     public static void fetchDelayDurations(NovaPage page, BaseRpcCallback<OrderDelayMealEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("order_delay_durations", 0, "");
-        RepoLocator.getOrderRepo().fetchDelayDurations(page, new BaseRpcCallback<OrderDelayMealEntity>() {
+        RepoLocator.getOrderRepo().getDelayTime(page, new BaseRpcCallback<OrderDelayMealEntity>() {
             @Override
             public void onRpcSuccess(OrderDelayMealEntity result) {
                 if (callback != null) {
@@ -329,7 +329,7 @@ public final class OrderDomain {
 
     public static void fetchRefundReasons(NovaPage page, BaseRpcCallback<OrderRefundReasonEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("order_refund_reasons", 0, "");
-        RepoLocator.getOrderRepo().fetchRefundReasons(page, new BaseRpcCallback<OrderRefundReasonEntity>() {
+        RepoLocator.getOrderRepo().getRefundReasonList(page, new BaseRpcCallback<OrderRefundReasonEntity>() {
             @Override
             public void onRpcSuccess(OrderRefundReasonEntity result) {
                 if (callback != null) {
@@ -353,14 +353,14 @@ public final class OrderDomain {
     public static void queryOrderEntity(NovaPage page, String orderId, BaseRpcCallback<OrderAfterSaleEntity2> callback){
         // The callback is handed straight to the repo, with no tracking and no null check in
         // between.
-        RepoLocator.getOrderRepo().queryOrderEntity(page, orderId, callback);
+        RepoLocator.getOrderRepo().getOrderDetail(page, orderId, callback);
     }
 
     public static void fetchCustomerRefundInfo(NovaPage page, String orderId, BaseRpcCallback<RefundOptions> callback) {
         MerchantTrackHelper.trackMonitorBiz("order_customer_refund_info", 0, "");
         // Unlike the reason fetchers, success here is never checked for an empty payload; only
         // failures are tracked.
-        RepoLocator.getOrderRepo().fetchCustomerRefundInfo(page, orderId, new BaseRpcCallback<RefundOptions>() {
+        RepoLocator.getOrderRepo().getApplyInfo(page, orderId, new BaseRpcCallback<RefundOptions>() {
             @Override
             public void onRpcSuccess(RefundOptions options) {
                 if (callback != null) {
@@ -380,11 +380,11 @@ public final class OrderDomain {
 
     // Returns the Rpc handle so the caller can cancel a paged request itself. Nothing here ties it
     // to the page's canceller holder.
-    public static Rpc fetchOrderHistory(NovaPage page, long startTime, long endTime, String showTime, String date, int orderStatus,
-                                        int offSet, int pageSize, int refundStatus,
+    public static Rpc fetchOrderHistory(NovaPage page, long startTime, long endTime, String showTime, String date,
+                                        int offSet, int orderStatus, int refundStatus,
                                         BaseRpcCallback<OrderListResult> callback) {
         MerchantTrackHelper.trackMonitorBiz("order_history_list", 0, "");
-        return RepoLocator.getOrderRepo().fetchOrderHistory(page, startTime, endTime, showTime, date, orderStatus, offSet, pageSize, refundStatus, new BaseRpcCallback<OrderListResult>() {
+        return RepoLocator.getOrderRepo().getOrderHistory(page, startTime, endTime, showTime, date, offSet, orderStatus, refundStatus, new BaseRpcCallback<OrderListResult>() {
             @Override
             public void onRpcSuccess(OrderListResult result) {
                 if (callback != null) {
@@ -439,7 +439,7 @@ public final class OrderDomain {
                                                BaseRpcCallback<OrderProtectionNumResultEntity> callback) {
         // Passed straight through to the repo without tracking. A null callback reaches the repo
         // unchanged.
-        RepoLocator.getOrderRepo().requestProtectionNumber(page, orderId, callPhone, dstPhone, userPhoneCount, callback);
+        RepoLocator.getOrderRepo().preCall(page, orderId, callPhone, dstPhone, userPhoneCount, callback);
     }
 
     public static void setSelectionFlag(boolean selectionFlag) {
@@ -448,6 +448,10 @@ public final class OrderDomain {
 
     public static boolean isSelectionFlag() {
         return selectionFlag;
+    }
+
+    private static void bindDisposable(NovaPage page, Cancelable task) {
+        attachSubscriber(page, task);
     }
 
     private static void attachSubscriber(NovaPage page, Cancelable flowSubscriber){

@@ -9,12 +9,12 @@ import com.garmetro.didi.global.merchant.business.order.model.OrderActionResult;
 import com.garmetro.didi.global.merchant.business.order.model.OrderContactDraft;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDeliveryEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDescriptionInfo;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailModel;
+import com.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeSettlePriceEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderPayTagEntity;
+import com.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderRiderInfoEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderSectionModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderSubsidyInfo;
@@ -24,91 +24,63 @@ import com.garmetro.didi.global.merchant.common.im.model.ImSessionInfo;
 import java.util.List;
 
 /**
- * A plain data holder with no initializers. References start null and ints start at 0 until
- * filled.
+ * An order's detail as /order/detail replies it; OrderDetailEntity2_TypeAdapter fills it under the
+ * reply's field names. References start null and ints start at 0 until filled.
  */
 @SuppressLint("MemberName")
 public class OrderDetailEntity {
 
-    public int source;
     public String orderId;
-    public String serialNumber;
-
-    /**
-     * The value 1 marks a preorder, and isPreorder depends on it.
-     */
-    public int orderType;  //1-预约单
+    public int orderIndex;
     public int orderStatus;  //订单状态
-    public int refundStatus; //退单状态
-    public int payStatus;
-
+    public int displayStatus;
+    public int completeStatus;
+    public int deliveryType;
+    public String deliveryTypeText;
+    public OrderContactDraft shopInfo;
+    public String displayNum;
+    public OrderCustomerInfoEntity receiverInfo;
     @Nullable
-    public OrderSectionModel section;
-    /**
-     * 通用元组
-     */
-    @Nullable
-    public List<OrderDetailModel> detailModels;
-
-    public OrderContactDraft contact;
-
-    public String storeName;
-    public String shopAddress;
-    public OrderCustomerInfoEntity customer;
-    @Nullable
-    public OrderDeliveryEntity delivery;
+    public OrderRiderInfoEntity riderInfo;   //骑手的额外信息
     public String remark;   //买家备注
-
-    public List<OrderDishesItemEntity> dishes;
-    @Nullable
-    public List<OrderDishesItemEntity> giftDishes;
-    @Nullable
-    public OrderDescriptionInfo description; //店铺补充描述信息
-    public OrderFeeEntity packageFee;
-    public OrderFeeEntity totalFee;
-
-    public List<OrderFeeEntity> feeItems;
-
-    public OrderFeeEntity deliveryFee;
-    @Nullable
-    public OrderFeeEntity discountFee;
-    public List<OrderFeeSettlePriceEntity> settlePrices;
-    /**
-     * Each inner list is one settle group, so this holds nested lists rather than a flat list.
-     */
-    public List<List<OrderFeeSettlePriceEntity>> settleGroups;
-
-    public List<OrderTimeOffsetEntry> timeOffsets;
-
-    public ImSessionInfo imSession;
-
-    @Nullable
-    public OrderRiderInfoEntity rider;   //骑手的额外信息
-
+    public List<OrderDishesItemEntity> items;
+    public OrderFeeEntity subTotal;
     @Nullable
     public OrderPayTagEntity payTag;          // 支付方式标记
-
-    public List<List<OrderSubsidyInfo>> subsidyGroups; // 额外的付款项
+    @Nullable
+    public OrderFeeEntity paymentAmount;
+    @Nullable
+    public List<OrderDishesItemEntity> applyItems;
+    public OrderFeeEntity total;
+    public OrderFeeEntity expectedTotal;
+    public List<OrderFeeEntity> incomeItem;
+    @Nullable
+    public OrderDeliveryEntity deliveryInfo;
+    @Nullable
+    public OrderSectionModel secondTipInfo;
+    @Nullable
+    public List<OrderRefundEntity> refundDetailList;
+    @Nullable
+    public OrderCancelEntity cancelDetail; //店铺补充描述信息
+    public List<OrderTimeOffsetEntry> orderFlow;
+    public OrderActionResult actions;
     /**
-     * bottomTags and orderTags share OrderStatusEntity2, while statusTags uses the simpler
-     * OrderStatusEntity.
+     * propertyTagList and exceptionTagList share OrderStatusEntity2, while statusList uses the
+     * simpler OrderStatusEntity.
      */
     @Nullable
-    public List<OrderStatusEntity2> bottomTags;        // 底部状态
+    public List<OrderStatusEntity2> propertyTagList;        // 角标状态
     @Nullable
-    public List<OrderStatusEntity> statusTags;        //  订单状态
+    public List<OrderStatusEntity> statusList;        //  订单状态
     @Nullable
-    public List<OrderStatusEntity2> orderTags;        // 角标状态
-
-    public GuideVersion guideVersion;
-
-    public OrderActionResult actionResult;
-
+    public List<OrderStatusEntity2> exceptionTagList;        // 底部状态
     /**
-     * True only for orderType 1. The default 0 counts as not a preorder.
+     * Each inner list is one group, so these hold nested lists rather than a flat list.
      */
-    public boolean isPreorder() {
-        return orderType == 1;
-    }
-
+    public List<List<OrderSubsidyInfo>> priceList; // 额外的付款项
+    public List<List<OrderFeeSettlePriceEntity>> settlementList;
+    public List<OrderFeeSettlePriceEntity> expectedIncome;
+    public String bottomTipNoticeText;
+    public ImSessionInfo im;
+    public GuideVersion gatedLaunch;
 }

@@ -18,8 +18,8 @@ import com.garmetro.didi.global.merchant.business.order.model.OrderContactDraft;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCustomerInfoEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDeliveryEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDeliveryEntity_TypeAdapter;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDescriptionInfo;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailModel;
+import com.garmetro.didi.global.merchant.business.order.model.OrderCancelEntity;
+import com.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDishesItemEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderFeeEntity_TypeAdapter;
@@ -152,15 +152,15 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
         if (model.refundDetailList != null) {
             jsonWriter.name("refundDetailList");
             jsonWriter.beginArray();
-            TypeAdapter<OrderDetailModel> typeAdapter_OrderDetailModel = TypeAdapterRegistry.getAdapter(OrderDetailModel.class);
-            for (OrderDetailModel element_OrderDetailModel : model.refundDetailList) {
+            TypeAdapter<OrderRefundEntity> typeAdapter_OrderDetailModel = TypeAdapterRegistry.getAdapter(OrderRefundEntity.class);
+            for (OrderRefundEntity element_OrderDetailModel : model.refundDetailList) {
                 typeAdapter_OrderDetailModel.write(jsonWriter, element_OrderDetailModel);
             }
             jsonWriter.endArray();
         }
         if (model.cancelDetail != null) {
             jsonWriter.name("cancelDetail");
-            TypeAdapterRegistry.getAdapter(OrderDescriptionInfo.class).write(jsonWriter, model.cancelDetail);
+            TypeAdapterRegistry.getAdapter(OrderCancelEntity.class).write(jsonWriter, model.cancelDetail);
         }
         if (model.orderFlow != null) {
             jsonWriter.name("orderFlow");
@@ -293,8 +293,8 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
         TypeAdapter<OrderFeeEntity> typeAdapter_OrderFeeEntity5 = TypeAdapterRegistry.getAdapter(OrderFeeEntity.class);
         TypeAdapter<OrderDeliveryEntity> typeAdapter_OrderDeliveryEntity = TypeAdapterRegistry.getAdapter(OrderDeliveryEntity.class);
         TypeAdapter<OrderSectionModel> typeAdapter_OrderSectionModel = TypeAdapterRegistry.getAdapter(OrderSectionModel.class);
-        TypeAdapter<OrderDetailModel> typeAdapter_OrderDetailModel = TypeAdapterRegistry.getAdapter(OrderDetailModel.class);
-        TypeAdapter<OrderDescriptionInfo> typeAdapter_OrderDescriptionInfo = TypeAdapterRegistry.getAdapter(OrderDescriptionInfo.class);
+        TypeAdapter<OrderRefundEntity> typeAdapter_OrderDetailModel = TypeAdapterRegistry.getAdapter(OrderRefundEntity.class);
+        TypeAdapter<OrderCancelEntity> typeAdapter_OrderDescriptionInfo = TypeAdapterRegistry.getAdapter(OrderCancelEntity.class);
         model.orderFlow = new ArrayList();
         TypeAdapter<OrderTimeOffsetEntry> typeAdapter_OrderTimeOffsetEntry = TypeAdapterRegistry.getAdapter(OrderTimeOffsetEntry.class);
         TypeAdapter<OrderActionResult> typeAdapter_OrderActionResult = TypeAdapterRegistry.getAdapter(OrderActionResult.class);
@@ -824,7 +824,7 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
                                 if (token != JsonToken.NULL) {
                                     if (token == JsonToken.BEGIN_OBJECT) {
                                         // The cast holds only if the registry maps
-                                        // OrderDescriptionInfo to OrderCancelEntity_TypeAdapter.
+                                        // OrderCancelEntity to OrderCancelEntity_TypeAdapter.
                                         // Otherwise the exception is logged and the value skipped.
                                         model.cancelDetail = ((OrderCancelEntity_TypeAdapter) typeAdapter_OrderDescriptionInfo).readNullable(jsonReader);
                                         break;

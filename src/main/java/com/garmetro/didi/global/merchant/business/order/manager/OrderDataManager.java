@@ -22,7 +22,7 @@ import com.garmetro.didi.global.merchant.business.order.cache.OrderCacheManager;
 import com.garmetro.didi.global.merchant.business.order.entity.DailyOrdersEntity;
 import com.garmetro.didi.global.merchant.business.order.entity.NewOrderUpdate;
 import com.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderModel2;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
@@ -114,7 +114,7 @@ public final class OrderDataManager {
     }
 
     public void init() {
-        mLogger.withTag("init mInit " + mInit);
+        mLogger.logDebug("init mInit " + mInit);
         // Runs from the constructor and may run again after release; mInit makes repeated calls
         // no-ops until then.
         if (mInit) {
@@ -196,7 +196,7 @@ public final class OrderDataManager {
     }
 
     public void release() {
-        mLogger.withTag("release mInit " + mInit);
+        mLogger.logDebug("release mInit " + mInit);
         if (!mInit) {
             return;
         }
@@ -291,7 +291,7 @@ public final class OrderDataManager {
         if (mSelectedTabProcessor.getValue() == newTab) {
             return;
         }
-        mLogger.withTag("updateOrderSelectedTab tabType: " + newTab);
+        mLogger.logDebug("updateOrderSelectedTab tabType: " + newTab);
         mSelectedTabProcessor.onNext(newTab);
         // In one selectByEnv branch the home detail switches to the new tab's selected detail
         // before the lists refresh.
@@ -623,9 +623,9 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, ack, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_ack", 0, "", orderId);
-                return RepoLocator.getOrderRepo().setAck(orderId, ack);
+                return RepoLocator.getOrderRepo().setAckEvent(orderId, ack);
             }
 
             @Override
@@ -658,10 +658,10 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 101, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_cancel", 0, "", orderId);
                 return RepoLocator.getOrderRepo()
-                        .cancelOrder(orderId, cancelReason, cancelReasonId,
+                        .cancelOrderV2(orderId, cancelReason, cancelReasonId,
                                 soldOutSpuIdsStr, soldOutSpuNumInput);
             }
 
@@ -691,7 +691,7 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 205, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_delay", 0, "", orderId);
                 return RepoLocator.getOrderRepo().delayMeal(orderId, time);
             }
@@ -717,7 +717,7 @@ public final class OrderDataManager {
      * @param callback 回调
      * @return 任务
      */
-    public com.didi.app.nova.skeleton.tools.Cancelable batchConfirm(final List<String> orderIds, final BaseRpcCallback<OrderDetailGroup> callback) {
+    public com.didi.app.nova.skeleton.tools.Cancelable batchConfirm(final List<String> orderIds, final BaseRpcCallback<OrderConfirmEntity> callback) {
         ConfirmOrderTask action = new ConfirmOrderTask(orderIds, callback);
         return mActionTaskQueue.append(action, SerialTaskQueue.AppendMode.Normal);
     }
@@ -733,9 +733,9 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 2, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_meal_confirm", 0, "", orderId);
-                return RepoLocator.getOrderRepo().confirmMeal(orderId);
+                return RepoLocator.getOrderRepo().prepareOrder(orderId);
             }
 
             @Override
@@ -764,9 +764,9 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 206, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_cash_confirm", 0, "", orderId);
-                return RepoLocator.getOrderRepo().confirmCash(orderId);
+                return RepoLocator.getOrderRepo().payConfirm(orderId);
             }
 
             @Override
@@ -794,9 +794,9 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 300, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackOrderEvent("order_arrived_confirm", 0, "", orderId);
-                return RepoLocator.getOrderRepo().confirmArrival(orderId);
+                return RepoLocator.getOrderRepo().completeOrder(orderId);
             }
 
             @Override
@@ -829,7 +829,7 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 102, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 return RepoLocator.getOrderRepo().fullRefund(orderId, refundReason);
             }
 
@@ -862,9 +862,9 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 4, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
+                mLogger.logDebug("execute");
                 MerchantTrackHelper.trackEvent("order_customer_refund_process", 0, "");
-                return RepoLocator.getOrderRepo().processCustomerRequestCancel(orderId, isAccept, resonId, reasonRemark, readId);
+                return RepoLocator.getOrderRepo().applyCancel(orderId, isAccept, resonId, reasonRemark, readId);
             }
 
             @Override
@@ -897,8 +897,8 @@ public final class OrderDataManager {
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 5, callback) {
             @Override
             protected NullData execute() {
-                mLogger.withTag("execute");
-                return RepoLocator.getOrderRepo().processAfterSale(orderId, isAccept, reasonId, reasonRemak);
+                mLogger.logDebug("execute");
+                return RepoLocator.getOrderRepo().applyRefund(orderId, isAccept, reasonId, reasonRemak);
             }
 
             @Override
@@ -1049,7 +1049,7 @@ public final class OrderDataManager {
     private void processNewOrders(List<OrderItemModel> orderEntities) {
         // Called with the new list for receive type 1 and with the ongoing list for type 0; only
         // items whose expanded is false are taken as new.
-        mLogger.withTag("processNewOrder list " + orderEntities);
+        mLogger.logDebug("processNewOrder list " + orderEntities);
 
         mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
                 .map(orderItemEntities -> {
@@ -1091,7 +1091,7 @@ public final class OrderDataManager {
                             }
                         }
 
-                        mLogger.withTag("processNewOrder hasNewIncreasedOrder " + hasNewIncreasedOrder);
+                        mLogger.logDebug("processNewOrder hasNewIncreasedOrder " + hasNewIncreasedOrder);
 
                         if (hasNewIncreasedOrder) {
                             // Storage is written back only when at least one id was added; ids are
@@ -1117,7 +1117,7 @@ public final class OrderDataManager {
                         }
 
                         // 4 播报
-                        mLogger.withTag("playOrderTts hasNewIncreasedOrder " + hasNewIncreasedOrder);
+                        mLogger.logDebug("playOrderTts hasNewIncreasedOrder " + hasNewIncreasedOrder);
 
                         // True only for receive type 0, the type that sends new lists to
                         // autoConfirmOrders; the logs call type 1 manual.
@@ -1134,17 +1134,17 @@ public final class OrderDataManager {
                             if (isOrderOutOfManualDelay) {
                                 OrderTtsPlayer.getInstance().stop();
                                 if (hasNewIncreasedOrder) {
-                                    mLogger.withTag("newOrderTts: loop-autoConfirm");
+                                    mLogger.logDebug("newOrderTts: loop-autoConfirm");
                                     MerchantTtsPlayer.play("NEW_ORDER_ARRIVAL");
                                 }
                             } else {
-                                mLogger.withTag("newOrderTts: loop-manualConfirm");
+                                mLogger.logDebug("newOrderTts: loop-manualConfirm");
                                 OrderTtsPlayer.getInstance().start();
                             }
                         }  else {
                             OrderTtsPlayer.getInstance().stop();
                             if (hasNewIncreasedOrder) {
-                                mLogger.withTag("newOrderTts: noLoop");
+                                mLogger.logDebug("newOrderTts: noLoop");
                                 MerchantTtsPlayer.play("NEW_ORDER_ARRIVAL");
                             }
                         }
@@ -1153,7 +1153,7 @@ public final class OrderDataManager {
     }
 
     private void autoConfirmOrders(final List<OrderItemModel> orderEntities) {
-        mLogger.withTag("autoConfirmOrder newList " + orderEntities);
+        mLogger.logDebug("autoConfirmOrder newList " + orderEntities);
 
         mDisposables.add(Observable.just(orderEntities)
                 .subscribeOn(Schedulers.computation())
@@ -1180,9 +1180,9 @@ public final class OrderDataManager {
                     public void accept(List<String> newOrderList) throws Exception {
                         // All new ids go into one batchConfirm on the action queue; the confirm
                         // dialog is shown only on success.
-                        batchConfirm(newOrderList, new BaseRpcCallback<OrderDetailGroup>() {
+                        batchConfirm(newOrderList, new BaseRpcCallback<OrderConfirmEntity>() {
                             @Override
-                            public void onRpcSuccess(OrderDetailGroup result) {
+                            public void onRpcSuccess(OrderConfirmEntity result) {
                                 OrderDialogUtil.showOrderConfirm(
                                         OrderDialogUtil.getDialogController(),
                                         result, null);

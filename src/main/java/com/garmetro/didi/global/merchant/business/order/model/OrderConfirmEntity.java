@@ -8,4 +8,11 @@ import java.util.List;
 public class OrderConfirmEntity {
     public List<String> confirmedIds;
     public List<OrderConfirmFailEntity> failIds;
+    /** The ids that were sent, as their JSON text; set by ConfirmOrderTask for tracking. */
+    public String submitIds;
+
+    /** True when some order could not be confirmed. */
+    public boolean hasDetails() {
+        return failIds != null && !failIds.isEmpty();
+    }
 }

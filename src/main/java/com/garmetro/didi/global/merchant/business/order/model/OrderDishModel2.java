@@ -198,11 +198,11 @@ public class OrderDishModel2 implements Parcelable {
         dish.dishImageUrl = subItemEntity.headImg;
         dish.dishCount = subItemEntity.count;
         dish.dishSpec = subItemEntity.amountDisplay;
-        if (CollectionUtil.isEmpty(subItemEntity.tags)) {
+        if (CollectionUtil.isEmpty(subItemEntity.activityTags)) {
             dish.tags = null;
         } else {
             dish.tags = new ArrayList<>();
-            for (OrderStatusEntity2 tagEntity : subItemEntity.tags) {
+            for (OrderStatusEntity2 tagEntity : subItemEntity.activityTags) {
                 dish.tags.add(OrderTagModel2.fromEntity(tagEntity));
             }
         }

@@ -23,26 +23,26 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     /**
      * 订单标签类型
      */
-    public int tagType;
+    public int highlightType;
     /**
      * 标题
      */
-    public String title;
+    public String orderId;
     /**
      * 订单号
      */
-    public String orderNo;
+    public String displayNum;
     public OrderDisplayInfoEntity displayInfo;
     public OrderCountDownInfoEntity countDownInfo;
     /**
      * 预期离店时间
      */
-    public TimeOffsetInfoEntity pickupTimeOffset;
-    public TimeOffsetInfoEntity serverTimeOffset;
+    public TimeOffsetInfoEntity itemReadyEtaOffsetInfo;
+    public TimeOffsetInfoEntity shopConfirmTimeOffsetInfo;
     /**
      * 预计配送时间
      */
-    public TimeOffsetInfoEntity deliveryTimeOffset;
+    public TimeOffsetInfoEntity createTimeOffsetInfo;
     /**
      * 订单按钮操作信息列表
      */
@@ -50,11 +50,11 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     /**
      * 其他可执行的订单按钮列表
      */
-    public List<OrderActionEntity> secondaryActions;
+    public List<OrderActionEntity> extActions;
     /**
      * 额外参数
      */
-    public String extra;
+    public String initiator;
     /**
      * 是否可用
      */
@@ -62,50 +62,50 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     /**
      * 子状态
      */
-    public int subStatus;
+    public int orderIndex;
     /**
      * 下单类型，1：实时
      */
-    public int orderType;
+    public int deliveryType;
     /**
      * 用户手机号
      */
-    public String phone;
+    public String orderIncomeDisplay;
     /**
      * 支付状态
      */
-    public int payStatus;
+    public int deliveryStatus;
     /**
      * 支付方式
      */
-    public int payType;
+    public int displayStatus;
     /**
      * 送货地址
      */
-    public String address;
+    public String expectedIncomeDisplay;
     /**
      * 用户信息
      */
-    public OrderCustomerInfoEntity customerInfo;
+    public OrderCustomerInfoEntity receiverInfo;
     /**
      * 金融信息
      */
-    public OrderFeeEntity fee;
+    public OrderFeeEntity total;
     /**
      * 订单支付标签
      */
     public OrderPayTagEntity payTag;
 
-    public int serviceType;
-    public int sourceType;
+    public int isPrinted;
+    public int orderIncome;
     /**
      * 订单菜品列表
      */
-    public List<OrderStatusEntity2> orderItems;
+    public List<OrderStatusEntity2> statusTag;
     /**
      * 订单模式，2为特殊模式
      */
-    int mode;
+    int highlight;
     /**
      * 商家留言
      */
@@ -113,30 +113,30 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     /**
      * 提示文案
      */
-    public String tipText;
+    public String reason;
     /**
      * 订单列表提示文案
      */
-    public String hint;
+    public String responsible;
     /**
      * 子文案
      */
-    public String subtitle;
+    public String deliveryTypeText;
     /**
      * 列表描述文案
      */
-    public String description;
+    public String incomeReduceDisplay;
     public boolean pinned;
 
     /**
      * 分享链接
      */
-    public String shareUrl;
+    public String incomeReduce;
 
-    // Per the field doc on mode, 2 marks the special mode. Any other value, including the default
+    // Per the field doc on highlight, 2 marks the special mode. Any other value, including the default
     // 0, is treated as normal.
     public boolean isSpecialMode() {
-        return mode == 2;
+        return highlight == 2;
     }
 
     // remark is package-private, so code outside this package reads it only through this getter.
@@ -144,10 +144,10 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         return remark;
     }
 
-    // Per the field doc on orderType, 1 means real-time. The default 0 therefore reads as not
+    // Per the field doc on deliveryType, 1 means real-time. The default 0 therefore reads as not
     // real-time.
     public boolean isRealTime() {
-        return orderType == 1;
+        return deliveryType == 1;
     }
 
     // True only when payTag exists and its displayText is not empty by StringUtils.isEmpty.
@@ -160,24 +160,24 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         }
     }
 
-    // False when orderItems is null or empty. Otherwise only the first item's title decides the
+    // False when statusTag is null or empty. Otherwise only the first item's orderId decides the
     // result.
     public boolean hasItemName() {
-        if(CollectionUtil.isEmpty(orderItems)) {
+        if(CollectionUtil.isEmpty(statusTag)) {
             return false;
         }
         else {
             return !StringUtils.isEmpty(getFirstItem().title);
         }
     }
-    // Returns null when orderItems is null or empty, so callers must check before using the
+    // Returns null when statusTag is null or empty, so callers must check before using the
     // result.
     public OrderStatusEntity2 getFirstItem() {
-        if(CollectionUtil.isEmpty(orderItems)) {
+        if(CollectionUtil.isEmpty(statusTag)) {
             return null;
         }
         else {
-            return orderItems.get(0);
+            return statusTag.get(0);
         }
     }
 
@@ -200,14 +200,14 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         // Booleans travel as one byte, 1 for true and 0 for false, and any non-zero byte reads
         // back as true.
         available = in.readByte() != 0;
-        title = in.readString();
-        subStatus = in.readInt();
-        orderNo = in.readString();
-        tagType = in.readInt();
-        payType = in.readInt();
+        orderId = in.readString();
+        orderIndex = in.readInt();
+        displayNum = in.readString();
+        highlightType = in.readInt();
+        displayStatus = in.readInt();
         orderStatus = in.readInt();
-        serviceType = in.readInt();
-        sourceType = in.readInt();
+        isPrinted = in.readInt();
+        orderIncome = in.readInt();
         // writeParcelable also records the class, so a null nested entity round-trips as null.
         // Each read passes that type's class loader so the class can be found.
         displayInfo = in.readParcelable(OrderDisplayInfoEntity.class.getClassLoader());
@@ -215,26 +215,26 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         // Pairs with writeTypedList. A null list round-trips as null, and an empty list comes back
         // as an empty list.
         actions = in.createTypedArrayList(OrderActionEntity.CREATOR);
-        pickupTimeOffset = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
-        serverTimeOffset = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
-        deliveryTimeOffset = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
-        extra = in.readString();
-        orderType = in.readInt();
-        phone = in.readString();
-        payStatus = in.readInt();
-        address = in.readString();
-        customerInfo = in.readParcelable(OrderCustomerInfoEntity.class.getClassLoader());
-        secondaryActions = in.createTypedArrayList(OrderActionEntity.CREATOR);
-        fee = in.readParcelable(OrderFeeEntity.class.getClassLoader());
+        itemReadyEtaOffsetInfo = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
+        shopConfirmTimeOffsetInfo = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
+        createTimeOffsetInfo = in.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
+        initiator = in.readString();
+        deliveryType = in.readInt();
+        orderIncomeDisplay = in.readString();
+        deliveryStatus = in.readInt();
+        expectedIncomeDisplay = in.readString();
+        receiverInfo = in.readParcelable(OrderCustomerInfoEntity.class.getClassLoader());
+        extActions = in.createTypedArrayList(OrderActionEntity.CREATOR);
+        total = in.readParcelable(OrderFeeEntity.class.getClassLoader());
         payTag = in.readParcelable(OrderPayTagEntity.class.getClassLoader());
-        mode = in.readInt();
+        highlight = in.readInt();
         remark = in.readString();
-        tipText = in.readString();
-        hint = in.readString();
-        subtitle = in.readString();
-        description = in.readString();
+        reason = in.readString();
+        responsible = in.readString();
+        deliveryTypeText = in.readString();
+        incomeReduceDisplay = in.readString();
         pinned = in.readByte() != 0;
-        shareUrl = in.readString();
+        incomeReduce = in.readString();
     }
 
     // Must stay in step with the Parcel constructor, field for field and in the same order. Change
@@ -242,37 +242,37 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (available ? 1 : 0));
-        dest.writeString(title);
-        dest.writeInt(subStatus);
-        dest.writeString(orderNo);
-        dest.writeInt(tagType);
-        dest.writeInt(payType);
+        dest.writeString(orderId);
+        dest.writeInt(orderIndex);
+        dest.writeString(displayNum);
+        dest.writeInt(highlightType);
+        dest.writeInt(displayStatus);
         dest.writeInt(orderStatus);
-        dest.writeInt(serviceType);
-        dest.writeInt(sourceType);
+        dest.writeInt(isPrinted);
+        dest.writeInt(orderIncome);
         dest.writeParcelable(displayInfo, flags);
         dest.writeParcelable(countDownInfo, flags);
         dest.writeTypedList(actions);
-        dest.writeParcelable(pickupTimeOffset, flags);
-        dest.writeParcelable(serverTimeOffset, flags);
-        dest.writeParcelable(deliveryTimeOffset, flags);
-        dest.writeString(extra);
-        dest.writeInt(orderType);
-        dest.writeString(phone);
-        dest.writeInt(payStatus);
-        dest.writeString(address);
-        dest.writeParcelable(customerInfo, flags);
-        dest.writeTypedList(secondaryActions);
-        dest.writeParcelable(fee, flags);
+        dest.writeParcelable(itemReadyEtaOffsetInfo, flags);
+        dest.writeParcelable(shopConfirmTimeOffsetInfo, flags);
+        dest.writeParcelable(createTimeOffsetInfo, flags);
+        dest.writeString(initiator);
+        dest.writeInt(deliveryType);
+        dest.writeString(orderIncomeDisplay);
+        dest.writeInt(deliveryStatus);
+        dest.writeString(expectedIncomeDisplay);
+        dest.writeParcelable(receiverInfo, flags);
+        dest.writeTypedList(extActions);
+        dest.writeParcelable(total, flags);
         dest.writeParcelable(payTag, flags);
-        dest.writeInt(mode);
+        dest.writeInt(highlight);
         dest.writeString(remark);
-        dest.writeString(tipText);
-        dest.writeString(hint);
-        dest.writeString(subtitle);
-        dest.writeString(description);
+        dest.writeString(reason);
+        dest.writeString(responsible);
+        dest.writeString(deliveryTypeText);
+        dest.writeString(incomeReduceDisplay);
         dest.writeByte((byte) (pinned ? 1 : 0));
-        dest.writeString(shareUrl);
+        dest.writeString(incomeReduce);
     }
 
     // 0 means the flattened contents hold no file descriptors.
@@ -305,42 +305,42 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         OrderListItemEntity entity = (OrderListItemEntity) o;
 
         if (available != entity.available) return false;
-        if (subStatus != entity.subStatus) return false;
-        if (tagType != entity.tagType) return false;
-        if (payType != entity.payType) return false;
+        if (orderIndex != entity.orderIndex) return false;
+        if (highlightType != entity.highlightType) return false;
+        if (displayStatus != entity.displayStatus) return false;
         if (orderStatus != entity.orderStatus) return false;
-        if (serviceType != entity.serviceType) return false;
-        if (sourceType != entity.sourceType) return false;
-        // orderType is compared only through isRealTime, so items whose orderType values differ
+        if (isPrinted != entity.isPrinted) return false;
+        if (orderIncome != entity.orderIncome) return false;
+        // deliveryType is compared only through isRealTime, so items whose deliveryType values differ
         // but are both not 1 still count as equal here. hashCode follows the same rule.
         if (isRealTime() != entity.isRealTime()) return false;
-        if (payStatus != entity.payStatus) return false;
-        if (mode != entity.mode) return false;
+        if (deliveryStatus != entity.deliveryStatus) return false;
+        if (highlight != entity.highlight) return false;
         if (pinned != entity.pinned) return false;
-        if (title != null ? !title.equals(entity.title) : entity.title != null) return false;
-        if (orderNo != null ? !orderNo.equals(entity.orderNo) : entity.orderNo != null) return false;
-        if (shareUrl != null ? !shareUrl.equals(entity.shareUrl) : entity.shareUrl != null) return false;
+        if (orderId != null ? !orderId.equals(entity.orderId) : entity.orderId != null) return false;
+        if (displayNum != null ? !displayNum.equals(entity.displayNum) : entity.displayNum != null) return false;
+        if (incomeReduce != null ? !incomeReduce.equals(entity.incomeReduce) : entity.incomeReduce != null) return false;
         if (displayInfo != null ? !displayInfo.equals(entity.displayInfo) : entity.displayInfo != null) return false;
         if (countDownInfo != null ? !countDownInfo.equals(entity.countDownInfo) : entity.countDownInfo != null) return false;
         if (actions != null ? !actions.equals(entity.actions) : entity.actions != null) return false;
-        if (pickupTimeOffset != null ? !pickupTimeOffset.equals(entity.pickupTimeOffset) : entity.pickupTimeOffset != null) return false;
-        if (serverTimeOffset != null ? !serverTimeOffset.equals(entity.serverTimeOffset) : entity.serverTimeOffset != null) return false;
-        if (deliveryTimeOffset != null ? !deliveryTimeOffset.equals(entity.deliveryTimeOffset) : entity.deliveryTimeOffset != null) return false;
-        if (extra != null ? !extra.equals(entity.extra) : entity.extra != null) return false;
-        if (phone != null ? !phone.equals(entity.phone) : entity.phone != null) return false;
-        if (address != null ? !address.equals(entity.address) : entity.address != null) return false;
-        if (customerInfo != null ? !customerInfo.equals(entity.customerInfo) : entity.customerInfo != null) return false;
-        if (secondaryActions != null ? !secondaryActions.equals(entity.secondaryActions) : entity.secondaryActions != null) return false;
-        if (fee != null ? !fee.equals(entity.fee) : entity.fee != null) return false;
+        if (itemReadyEtaOffsetInfo != null ? !itemReadyEtaOffsetInfo.equals(entity.itemReadyEtaOffsetInfo) : entity.itemReadyEtaOffsetInfo != null) return false;
+        if (shopConfirmTimeOffsetInfo != null ? !shopConfirmTimeOffsetInfo.equals(entity.shopConfirmTimeOffsetInfo) : entity.shopConfirmTimeOffsetInfo != null) return false;
+        if (createTimeOffsetInfo != null ? !createTimeOffsetInfo.equals(entity.createTimeOffsetInfo) : entity.createTimeOffsetInfo != null) return false;
+        if (initiator != null ? !initiator.equals(entity.initiator) : entity.initiator != null) return false;
+        if (orderIncomeDisplay != null ? !orderIncomeDisplay.equals(entity.orderIncomeDisplay) : entity.orderIncomeDisplay != null) return false;
+        if (expectedIncomeDisplay != null ? !expectedIncomeDisplay.equals(entity.expectedIncomeDisplay) : entity.expectedIncomeDisplay != null) return false;
+        if (receiverInfo != null ? !receiverInfo.equals(entity.receiverInfo) : entity.receiverInfo != null) return false;
+        if (extActions != null ? !extActions.equals(entity.extActions) : entity.extActions != null) return false;
+        if (total != null ? !total.equals(entity.total) : entity.total != null) return false;
         if (payTag != null ? !payTag.equals(entity.payTag) : entity.payTag != null) return false;
-        if (orderItems != null ? !orderItems.equals(entity.orderItems) : entity.orderItems != null) return false;
+        if (statusTag != null ? !statusTag.equals(entity.statusTag) : entity.statusTag != null) return false;
         // remark is read through getRemark, both here and in hashCode.
         if (getRemark() != null ? !getRemark().equals(entity.getRemark()) : entity.getRemark() != null)
             return false;
-        if (tipText != null ? !tipText.equals(entity.tipText) : entity.tipText != null) return false;
-        if (hint != null ? !hint.equals(entity.hint) : entity.hint != null) return false;
-        if (subtitle != null ? !subtitle.equals(entity.subtitle) : entity.subtitle != null) return false;
-        return description != null ? description.equals(entity.description) : entity.description == null;
+        if (reason != null ? !reason.equals(entity.reason) : entity.reason != null) return false;
+        if (responsible != null ? !responsible.equals(entity.responsible) : entity.responsible != null) return false;
+        if (deliveryTypeText != null ? !deliveryTypeText.equals(entity.deliveryTypeText) : entity.deliveryTypeText != null) return false;
+        return incomeReduceDisplay != null ? incomeReduceDisplay.equals(entity.incomeReduceDisplay) : entity.incomeReduceDisplay == null;
     }
 
     // Standard 31-multiplier fold over the fields equals uses. Int overflow simply wraps, which is
@@ -348,38 +348,38 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         int result = (available ? 1 : 0);
-        result = 31 * result + (title != null ? title.hashCode() : 0);
-        result = 31 * result + subStatus;
-        result = 31 * result + (orderNo != null ? orderNo.hashCode() : 0);
-        result = 31 * result + tagType;
-        result = 31 * result + payType;
+        result = 31 * result + (orderId != null ? orderId.hashCode() : 0);
+        result = 31 * result + orderIndex;
+        result = 31 * result + (displayNum != null ? displayNum.hashCode() : 0);
+        result = 31 * result + highlightType;
+        result = 31 * result + displayStatus;
         result = 31 * result + orderStatus;
-        result = 31 * result + serviceType;
-        result = 31 * result + sourceType;
-        result = 31 * result + (shareUrl != null ? shareUrl.hashCode() : 0);
+        result = 31 * result + isPrinted;
+        result = 31 * result + orderIncome;
+        result = 31 * result + (incomeReduce != null ? incomeReduce.hashCode() : 0);
         result = 31 * result + (displayInfo != null ? displayInfo.hashCode() : 0);
         result = 31 * result + (countDownInfo != null ? countDownInfo.hashCode() : 0);
         result = 31 * result + (actions != null ? actions.hashCode() : 0);
-        result = 31 * result + (pickupTimeOffset != null ? pickupTimeOffset.hashCode() : 0);
-        result = 31 * result + (serverTimeOffset != null ? serverTimeOffset.hashCode() : 0);
-        result = 31 * result + (deliveryTimeOffset != null ? deliveryTimeOffset.hashCode() : 0);
-        result = 31 * result + (extra != null ? extra.hashCode() : 0);
-        // Mirrors equals: only whether orderType is 1 feeds the hash, not the raw value.
+        result = 31 * result + (itemReadyEtaOffsetInfo != null ? itemReadyEtaOffsetInfo.hashCode() : 0);
+        result = 31 * result + (shopConfirmTimeOffsetInfo != null ? shopConfirmTimeOffsetInfo.hashCode() : 0);
+        result = 31 * result + (createTimeOffsetInfo != null ? createTimeOffsetInfo.hashCode() : 0);
+        result = 31 * result + (initiator != null ? initiator.hashCode() : 0);
+        // Mirrors equals: only whether deliveryType is 1 feeds the hash, not the raw value.
         result = 31 * result + (isRealTime() ? 1 : 0);
-        result = 31 * result + (phone != null ? phone.hashCode() : 0);
-        result = 31 * result + payStatus;
-        result = 31 * result + (address != null ? address.hashCode() : 0);
-        result = 31 * result + (customerInfo != null ? customerInfo.hashCode() : 0);
-        result = 31 * result + (secondaryActions != null ? secondaryActions.hashCode() : 0);
-        result = 31 * result + (fee != null ? fee.hashCode() : 0);
+        result = 31 * result + (orderIncomeDisplay != null ? orderIncomeDisplay.hashCode() : 0);
+        result = 31 * result + deliveryStatus;
+        result = 31 * result + (expectedIncomeDisplay != null ? expectedIncomeDisplay.hashCode() : 0);
+        result = 31 * result + (receiverInfo != null ? receiverInfo.hashCode() : 0);
+        result = 31 * result + (extActions != null ? extActions.hashCode() : 0);
+        result = 31 * result + (total != null ? total.hashCode() : 0);
         result = 31 * result + (payTag != null ? payTag.hashCode() : 0);
-        result = 31 * result + (orderItems != null ? orderItems.hashCode() : 0);
-        result = 31 * result + (mode);
+        result = 31 * result + (statusTag != null ? statusTag.hashCode() : 0);
+        result = 31 * result + (highlight);
         result = 31 * result + (getRemark() != null ? getRemark().hashCode() : 0);
-        result = 31 * result + (tipText != null ? tipText.hashCode() : 0);
-        result = 31 * result + (hint != null ? hint.hashCode() : 0);
-        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
-        result = 31 * result + (description != null ? description.hashCode() : 0);
+        result = 31 * result + (reason != null ? reason.hashCode() : 0);
+        result = 31 * result + (responsible != null ? responsible.hashCode() : 0);
+        result = 31 * result + (deliveryTypeText != null ? deliveryTypeText.hashCode() : 0);
+        result = 31 * result + (incomeReduceDisplay != null ? incomeReduceDisplay.hashCode() : 0);
         result = 31 * result + (pinned ? 1 : 0);
         return result;
     }
@@ -389,34 +389,34 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     // its Java default (0, false or null) in the copy.
     public OrderListItemEntity copy() {
         OrderListItemEntity orderListItemEntity = new OrderListItemEntity();
-        orderListItemEntity.title = title;
-        orderListItemEntity.subStatus = subStatus;
+        orderListItemEntity.orderId = orderId;
+        orderListItemEntity.orderIndex = orderIndex;
         orderListItemEntity.orderStatus = orderStatus;
-        orderListItemEntity.serviceType = serviceType;
-        orderListItemEntity.sourceType = sourceType;
+        orderListItemEntity.isPrinted = isPrinted;
+        orderListItemEntity.orderIncome = orderIncome;
         orderListItemEntity.displayInfo = displayInfo;
         orderListItemEntity.countDownInfo = countDownInfo;
         orderListItemEntity.actions = actions;
-        orderListItemEntity.pickupTimeOffset = pickupTimeOffset;
-        orderListItemEntity.serverTimeOffset = serverTimeOffset;
-        orderListItemEntity.deliveryTimeOffset = deliveryTimeOffset;
-        orderListItemEntity.extra = extra;
-        orderListItemEntity.orderType = orderType;
-        orderListItemEntity.phone = phone;
-        orderListItemEntity.customerInfo = customerInfo;
-        orderListItemEntity.secondaryActions = secondaryActions;
-        orderListItemEntity.fee = fee;
+        orderListItemEntity.itemReadyEtaOffsetInfo = itemReadyEtaOffsetInfo;
+        orderListItemEntity.shopConfirmTimeOffsetInfo = shopConfirmTimeOffsetInfo;
+        orderListItemEntity.createTimeOffsetInfo = createTimeOffsetInfo;
+        orderListItemEntity.initiator = initiator;
+        orderListItemEntity.deliveryType = deliveryType;
+        orderListItemEntity.orderIncomeDisplay = orderIncomeDisplay;
+        orderListItemEntity.receiverInfo = receiverInfo;
+        orderListItemEntity.extActions = extActions;
+        orderListItemEntity.total = total;
         orderListItemEntity.payTag = payTag;
         orderListItemEntity.pinned = pinned;
-        orderListItemEntity.mode = mode;
+        orderListItemEntity.highlight = highlight;
         orderListItemEntity.remark = remark;
-        orderListItemEntity.orderNo = orderNo;
-        orderListItemEntity.orderItems = orderItems;
-        orderListItemEntity.tipText = tipText;
-        orderListItemEntity.hint = hint;
-        orderListItemEntity.subtitle = subtitle;
-        orderListItemEntity.description = description;
-        orderListItemEntity.shareUrl = shareUrl;
+        orderListItemEntity.displayNum = displayNum;
+        orderListItemEntity.statusTag = statusTag;
+        orderListItemEntity.reason = reason;
+        orderListItemEntity.responsible = responsible;
+        orderListItemEntity.deliveryTypeText = deliveryTypeText;
+        orderListItemEntity.incomeReduceDisplay = incomeReduceDisplay;
+        orderListItemEntity.incomeReduce = incomeReduce;
         return orderListItemEntity;
     }
 

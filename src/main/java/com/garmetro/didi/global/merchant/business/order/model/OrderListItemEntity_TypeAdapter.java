@@ -11,7 +11,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.garmetro.didi.global.merchant.business.order.entity.OrderStatusTagEntity;
+import com.garmetro.didi.global.merchant.business.order.entity.OrderStatusEntity2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,9 +104,9 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
             }
             if (obj.statusTag != null) {
                 writer.name("statusTag").beginArray();
-                TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
-                for (OrderStatusTagEntity orderStatusTagEntity : obj.statusTag) {
-                    orderStatusTagEntity_typeadapter.write(writer, orderStatusTagEntity);
+                TypeAdapter<OrderStatusEntity2> orderStatusEntity2_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
+                for (OrderStatusEntity2 orderStatusTagEntity : obj.statusTag) {
+                    orderStatusEntity2_typeadapter.write(writer, orderStatusTagEntity);
                 }
                 writer.endArray();
             }
@@ -193,7 +193,7 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
         // statusTag is preset like actions, so repeated keys also accumulate into one list, and a
         // missing key leaves it empty.
         obj.statusTag = new ArrayList();
-        TypeAdapter<OrderStatusTagEntity> orderStatusTagEntity_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusTagEntity.class);
+        TypeAdapter<OrderStatusEntity2> orderStatusEntity2_typeadapter = TypeAdapterRegistry.getAdapter(OrderStatusEntity2.class);
         obj.deliveryType = -1;
         obj.deliveryTypeText = "";
         obj.initiator = "";
@@ -726,7 +726,7 @@ public final class OrderListItemEntity_TypeAdapter extends NullableTypeAdapter<O
                                             try {
                                                 // Bad statusTag elements are dropped one by one in
                                                 // the same way as actions.
-                                                obj.statusTag.add(orderStatusTagEntity_typeadapter.read(reader));
+                                                obj.statusTag.add(orderStatusEntity2_typeadapter.read(reader));
                                             } catch (Exception e42) {
                                                 JsonParseErrorReporter.report("\nJSONParserError " + "ERROR_JSON_FIELD" + "\ncom.garmetro.didi.global.merchant.business.order.model.OrderListItemEntity" + ".statusTag" + "\n" + e42.getMessage());
                                                 reader.skipValue();

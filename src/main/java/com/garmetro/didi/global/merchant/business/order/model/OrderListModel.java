@@ -10,4 +10,9 @@ import java.util.List;
 public class OrderListModel {
     public List<OrderListItemEntity> items;
     public GuideVersion actionInfo;
+
+    /** The results come with their new-style rows ("v2"). */
+    public boolean hasAction() {
+        return actionInfo != null && actionInfo.isV2();
+    }
 }

@@ -11,4 +11,9 @@ public class OrderListResult {
     public List<OrderListItemEntity> orderList;
     public int totalPage;
     public GuideVersion gatedLaunch;
+
+    /** The rows come with their new-style summary ("v2"). */
+    public boolean hasValidSummary() {
+        return gatedLaunch != null && gatedLaunch.isV2();
+    }
 }

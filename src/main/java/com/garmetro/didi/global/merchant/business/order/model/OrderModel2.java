@@ -57,8 +57,8 @@ public class OrderModel2 {
     public OrderSectionModel rider;
 
     // orderDetails
-    public List<OrderDetailModel> dishOptions;
-    public OrderDescriptionInfo chat;
+    public List<OrderRefundEntity> dishOptions;
+    public OrderCancelEntity chat;
 
     /**
      * 订单价格明细信息
@@ -132,7 +132,7 @@ public class OrderModel2 {
     /**
      * getTrackingCode depends on this check; only deliveryMode 2 passes.
      */
-    private boolean isPickup() {
+    public boolean isPickup() {
         return deliveryMode == 2;
     }
 
@@ -293,25 +293,25 @@ public class OrderModel2 {
     }
 
     /**
-     * Precondition: entity.dishes, entity.feeItems and entity.promotions must be non-null, since
+     * Precondition: entity.items, entity.incomeItem and entity.orderFlow must be non-null, since
      * they are iterated without a check and would throw NullPointerException.
      */
     public static OrderModel2 fromOrderEntity(@NonNull OrderDetailEntity entity) {
         OrderModel2 model = new OrderModel2();
         model.orderId = entity.orderId;
-        model.version = entity.version;
-        model.payMode = entity.payMode;
-        model.orderKind = entity.orderKind;
-        model.remarkText = entity.remarkText;
-        model.trackingCode = entity.trackingCode;
-        model.deliveryMode = entity.deliveryMode;
+        model.version = entity.orderIndex;
+        model.payMode = entity.orderStatus;
+        model.orderKind = entity.displayStatus;
+        model.remarkText = entity.displayNum;
+        model.trackingCode = entity.deliveryTypeText;
+        model.deliveryMode = entity.deliveryType;
 
         // Only the first extraTags entry can become defaultTag, and only when it is selected;
         // later entries are never considered here.
-        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.extraTags)) {
+        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.exceptionTagList)) {
             model.defaultTag = null;
         } else {
-            OrderTagModel2 tag2 = OrderTagModel2.fromEntity(entity.extraTags.get(0));
+            OrderTagModel2 tag2 = OrderTagModel2.fromEntity(entity.exceptionTagList.get(0));
             if (tag2.isSelected()) {
                 model.defaultTag = tag2;
             } else {
@@ -319,93 +319,93 @@ public class OrderModel2 {
             }
         }
 
-        model.address = OrderCustomerModel.fromEntity(entity.address);
-        model.courier = OrderRiderModel.fromEntity(entity.courier);
+        model.address = OrderCustomerModel.fromEntity(entity.receiverInfo);
+        model.courier = OrderRiderModel.fromEntity(entity.riderInfo);
 
-        model.priceDetail = OrderContact.fromEntity(entity.contact);
-        model.shopName = entity.shopName;
+        model.priceDetail = OrderContact.fromEntity(entity.shopInfo);
+        model.shopName = entity.remark;
 
         // dishes, feeItems and promotions always get a fresh list, which is empty when the source
         // list is empty.
         model.dishes = new ArrayList<OrderDishModel2>();
-        for (OrderDishesItemEntity item : entity.dishes) {
+        for (OrderDishesItemEntity item : entity.items) {
             model.dishes.add(OrderDishModel2.fromItemEntity(item));
         }
-        model.fee = OrderFeeInfo.fromEntity(entity.fee);
-        model.refund = OrderPayTagInfo.fromEntity(entity.refund);
-        model.serviceFee = OrderFeeInfo.fromEntity(entity.serviceFee);
+        model.fee = OrderFeeInfo.fromEntity(entity.subTotal);
+        model.refund = OrderPayTagInfo.fromEntity(entity.payTag);
+        model.serviceFee = OrderFeeInfo.fromEntity(entity.paymentAmount);
 
         // An empty or missing source list maps to null, not to an empty list.
-        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.giftDishes)) {
+        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.applyItems)) {
             model.giftDishes = null;
         } else {
             model.giftDishes = new ArrayList<>();
-            for (OrderDishesItemEntity item : entity.giftDishes) {
+            for (OrderDishesItemEntity item : entity.applyItems) {
                 model.giftDishes.add(OrderDishModel2.fromItemEntity(item));
             }
         }
-        model.tip = OrderFeeInfo.fromEntity(entity.tip);
-        model.packFee = OrderFeeInfo.fromEntity(entity.packFee);
+        model.tip = OrderFeeInfo.fromEntity(entity.total);
+        model.packFee = OrderFeeInfo.fromEntity(entity.expectedTotal);
 
         model.feeItems = new ArrayList<OrderFeeInfo>();
-        for (OrderFeeEntity feeEntity : entity.feeItems) {
+        for (OrderFeeEntity feeEntity : entity.incomeItem) {
             model.feeItems.add(OrderFeeInfo.fromEntity(feeEntity));
         }
 
         model.promotions = new ArrayList<>();
-        for (OrderTimeOffsetEntry offsetEntry : entity.promotions) {
+        for (OrderTimeOffsetEntry offsetEntry : entity.orderFlow) {
             model.promotions.add(OrderTimeOffsetModel.fromEntry(offsetEntry));
         }
 
-        model.bizInfo = OrderActionList.fromActions(entity.bizInfo);
+        model.bizInfo = OrderActionList.fromActions(entity.actions);
 
-        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.tags)) {
+        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.propertyTagList)) {
             model.tags = null;
         } else {
             model.tags = new ArrayList<>();
-            for (OrderStatusEntity2 item : entity.tags) {
+            for (OrderStatusEntity2 item : entity.propertyTagList) {
                 model.tags.add(OrderTagModel2.fromEntity(item));
             }
         }
 
-        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.statuses)) {
+        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.statusList)) {
             model.statuses = null;
         } else {
             model.statuses = new ArrayList<>();
-            for (OrderStatusEntity item : entity.statuses) {
+            for (OrderStatusEntity item : entity.statusList) {
                 model.statuses.add(OrderStatusModel2.fromEntity(item));
             }
         }
 
         // extraTags is converted again in full, so the first entry can appear both as defaultTag
         // and inside extraTags as separate objects.
-        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.extraTags)) {
+        if (com.didi.sdk.util.collection.CollectionUtil.isEmpty(entity.exceptionTagList)) {
             model.extraTags = null;
         } else {
             model.extraTags = new ArrayList<>();
-            for (OrderStatusEntity2 tag : entity.extraTags) {
+            for (OrderStatusEntity2 tag : entity.exceptionTagList) {
                 model.extraTags.add(OrderTagModel2.fromEntity(tag));
             }
         }
 
         // imInfo is the entity's own object, not a copy, so writing orderId here also changes
-        // entity.imInfo.
-        model.imInfo = entity.imInfo;
+        // entity.im.
+        model.imInfo = entity.im;
         if (model.imInfo != null) {
             model.imInfo.orderId = entity.orderId;
         }
 
         // These fields are shared by reference with the entity; mutating them through either
         // object affects both.
-        model.delivery = entity.delivery;
-        model.rider = entity.rider;
-        model.dishOptions = entity.dishOptions;
-        model.chat = entity.chat;
-        model.tagGroups = entity.tagGroups;
-        model.billGroups = entity.billGroups;
-        model.extraInfo = entity.extraInfo;
-        model.bills = entity.bills;
-        model.channel = entity.channel;
+        model.delivery = entity.deliveryInfo;
+        model.rider = entity.secondTipInfo;
+        model.dishOptions = entity.refundDetailList;
+        model.chat = entity.cancelDetail;
+        model.tagGroups = entity.priceList;
+        model.billGroups = entity.settlementList;
+        model.extraInfo = entity.gatedLaunch;
+        model.bills = entity.expectedIncome;
+        model.channel = entity.bottomTipNoticeText;
 
         return model;
     }

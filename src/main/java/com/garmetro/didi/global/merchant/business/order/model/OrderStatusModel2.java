@@ -52,9 +52,9 @@ public class OrderStatusModel2 {
      */
     public static OrderStatusModel2 fromEntity(@NonNull OrderStatusEntity entity) {
         OrderStatusModel2 model = new OrderStatusModel2();
-        model.statusCode = entity.statusCode;
-        model.statusText = entity.statusText;
-        model.statusDesc = entity.statusDesc;
+        model.statusCode = entity.type;
+        model.statusText = entity.text;
+        model.statusDesc = entity.keyText;
         return model;
     }
 

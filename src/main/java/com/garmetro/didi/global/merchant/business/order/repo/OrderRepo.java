@@ -13,7 +13,7 @@ import com.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEnt
 import com.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDelayMealEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListResult;
 import com.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity;
@@ -61,7 +61,7 @@ public abstract class OrderRepo extends Repo<Void> {
         throw new RuntimeException("Can not call RepoInterface");
     }
 
-    public OrderDetailGroup confirmOrders(String orderIds, int status) {
+    public OrderConfirmEntity confirmOrders(String orderIds, int status) {
         throw new RuntimeException("Can not call RepoInterface");
     }
 

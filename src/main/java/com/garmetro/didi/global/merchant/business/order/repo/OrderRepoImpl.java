@@ -12,7 +12,7 @@ import com.garmetro.didi.global.merchant.business.order.entity.OrderAfterSaleEnt
 import com.garmetro.didi.global.merchant.business.order.entity.OrderDetailEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderCancelReasonEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDelayMealEntity;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListModel;
 import com.garmetro.didi.global.merchant.business.order.model.OrderListResult;
 import com.garmetro.didi.global.merchant.business.order.model.OrderProtectionNumResultEntity;
@@ -66,7 +66,7 @@ public class OrderRepoImpl extends OrderRepo {
     }
 
     @Override
-    public OrderDetailGroup confirmOrders(String orderIds, int status) {
+    public OrderConfirmEntity confirmOrders(String orderIds, int status) {
         return MerchantRpcServices.orderService().confirmOrders(orderIds, status);
     }
 

@@ -9,7 +9,8 @@ import com.didi.sdk.util.collection.CollectionUtil;
 import com.garmetro.didi.global.merchant.business.order.repo.OrderRepoImpl;
 import com.garmetro.didi.global.merchant.business.order.cache.OrderCacheManager;
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity;
+import com.garmetro.didi.global.merchant.business.order.model.OrderModel2;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import com.didi.soda.nova.util.json.JsonUtils;
 
@@ -20,7 +21,7 @@ public class ConfirmOrderTask extends BaseOrderTask {
     private List<String> orderIds;
     private String orderIdsText;
 
-    public ConfirmOrderTask(@NonNull List<String> orderIds, BaseRpcCallback<OrderDetailGroup> callback) {
+    public ConfirmOrderTask(@NonNull List<String> orderIds, BaseRpcCallback<OrderConfirmEntity> callback) {
         super(callback);
         this.orderIds = orderIds;
     }
@@ -31,7 +32,7 @@ public class ConfirmOrderTask extends BaseOrderTask {
     }
 
     @Override
-    protected OrderDetailGroup execute() {
+    protected OrderConfirmEntity execute() {
         // Stored in a field because onProcessData and onProcessException later use the same JSON
         // text.
         orderIdsText = JsonUtils.toJson(orderIds);
@@ -54,12 +55,12 @@ public class ConfirmOrderTask extends BaseOrderTask {
 
     @Override
     protected void onProcessData(Object data) {
-        OrderDetailGroup order = (OrderDetailGroup) data;
-        order.text = orderIdsText;
-        if (!CollectionUtil.isEmpty(order.tags)) {
+        OrderConfirmEntity order = (OrderConfirmEntity) data;
+        order.submitIds = orderIdsText;
+        if (!CollectionUtil.isEmpty(order.confirmedIds)) {
             // 删除新订单缓存
-            OrderCacheManager.getInstance().deleteNewOrders(order.tags);
-            OrderDataManager.getInstance().onOrderDetailChanged(order.tags.get(0));
+            OrderCacheManager.getInstance().deleteNewOrders(order.confirmedIds);
+            OrderDataManager.getInstance().onOrderDetailChanged(OrderModel2.create(order.confirmedIds.get(0)));
         }
     }
 

@@ -7,16 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.didi.app.nova.skeleton.conductor.ControllerChangeHandler;
+import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.skeleton.dialog.DialogController;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.utility.utils.PhoneUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
-import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogParam;
-import com.garmetro.didi.global.merchant.business.order.dialog.phone.PhoneContactDialog;
-import com.garmetro.didi.global.merchant.business.order.model.ContactItemModel;
-import com.garmetro.didi.global.merchant.business.order.model.OrderContactModel;
+import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogConfig;
+import com.garmetro.didi.global.merchant.business.order.dialog.phone.PhoneProtectionParams;
+import com.garmetro.didi.global.merchant.business.order.model.OrderContact;
+import com.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel;
 
 /**
  * Contact Helper
@@ -35,8 +36,8 @@ public class OrderContactDialogs {
     public static void showOrderDialog(Context context,
                                        DialogController dialogController,
                                        String oid,
-                                       ContactItemModel itemModel,
-                                       OrderContactModel contact) {
+                                       OrderCustomerModel itemModel,
+                                       OrderContact contact) {
         // contact is not checked here; type 2 dereferences it, so callers must pass it non-null
         // for that type.
         if (context == null || dialogController == null || oid == null || itemModel == null) {
@@ -44,7 +45,7 @@ public class OrderContactDialogs {
         }
         // Types other than 0 to 3 show nothing. Type 1 uses the item's own message, type 3 a fixed
         // customer service text; both show contactPhone.
-        switch (itemModel.type) {
+        switch (itemModel.callType) {
             case 0:
                 // selectByEnv gets two alternatives: the first shows the manager phone in an
                 // alert, the second dials it directly.
@@ -54,8 +55,8 @@ public class OrderContactDialogs {
                 break;
             case 1:
                 showContactDialog(context, dialogController,
-                        context.getString(R.string.merchant_privacy_protection), itemModel.message,
-                        itemModel.contactPhone);
+                        context.getString(R.string.merchant_privacy_protection), itemModel.privacyPhoneTip,
+                        itemModel.privacyPhone);
                 break;
             case 2:
                 showPhoneDialog(context, dialogController, oid, itemModel, contact);
@@ -64,7 +65,7 @@ public class OrderContactDialogs {
                 showContactDialog(context, dialogController,
                         context.getString(R.string.merchant_phone_protection_customer_service_view_title),
                         context.getString(R.string.merchant_phone_protection_customer_service_view_message),
-                        itemModel.contactPhone);
+                        itemModel.privacyPhone);
                 break;
             default:
                 break;
@@ -74,8 +75,8 @@ public class OrderContactDialogs {
     /**
      * Returns Object only so it can serve as a selectByEnv alternative; the result is always null.
      */
-    private static Object showPhoneManagerDialog(Context context, ContactItemModel itemModel, DialogController dialogController, Object obj) {
-        AlertDialogParam dialogParam = new AlertDialogParam();
+    private static Object showPhoneManagerDialog(Context context, OrderCustomerModel itemModel, DialogController dialogController, Object obj) {
+        AlertDialogConfig dialogParam = new AlertDialogConfig();
         dialogParam.setTitle(context.getString(R.string.merchant_store_manage_phone_manager));
         dialogParam.setMessage(itemModel.phone);
         dialogParam.setClosable(false);
@@ -95,20 +96,20 @@ public class OrderContactDialogs {
      * Dials itemModel.phone through PhoneUtils; the result is always null, as a selectByEnv
      * alternative requires a return value.
      */
-    private static Object copyPhone(Context context, ContactItemModel itemModel, Object obj) {
+    private static Object copyPhone(Context context, OrderCustomerModel itemModel, Object obj) {
         PhoneUtils.dial(context, itemModel.phone);
         return null;
     }
 
-    private static void showPhoneDialog(Context context, DialogController dialogController, String oid, ContactItemModel itemModel, OrderContactModel contact) {
-        PhoneContactDialog fragment = new PhoneContactDialog();
-        fragment.setDialogController(dialogController);
+    private static void showPhoneDialog(Context context, DialogController dialogController, String oid, OrderCustomerModel itemModel, OrderContact contact) {
+        PhoneProtectionParams fragment = new PhoneProtectionParams();
+        fragment.setDialog(dialogController);
         fragment.setOrderId(oid);
         // Reads contact fields with no null check, so a null contact fails here.
-        fragment.setPhone(contact.phone);
-        fragment.setDesc(contact.desc);
-        fragment.setName(contact.name);
-        fragment.setContactList(itemModel.getContactList());
+        fragment.setPhoneNumber(contact.phone);
+        fragment.setStaffId(contact.desc);
+        fragment.setStaffName(contact.name);
+        fragment.setSourceType(itemModel.callType);
         // Returning true from onHandleBack reports the back press as handled by this page.
         DialogPage page = new DialogPage() {
             @Override
@@ -121,13 +122,13 @@ public class OrderContactDialogs {
                 return new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler(false);
             }
         };
-        page.setOverrideAppTopMargin((int) com.didi.app.nova.support.util.ViewUtils.getDimension(context, R.dimen.merchant_padding_tb));
+        page.setOverrideAppTopMargin((int) ViewUtils.getDimension(context, R.dimen.merchant_padding_tb));
         page.init(fragment);
         dialogController.showPage(page);
     }
 
     private static void showContactDialog(Context context, DialogController dialogController, String title, String message, String phone) {
-        AlertDialogParam dialogParam = new AlertDialogParam();
+        AlertDialogConfig dialogParam = new AlertDialogConfig();
         dialogParam.setTitle(title);
         dialogParam.setClosable(false);
         // Exactly one alternative adds the single button: confirm only closes the dialog, call
@@ -154,7 +155,7 @@ public class OrderContactDialogs {
         dialogController.showPage(page);
     }
 
-    private static Object addConfirmButton(AlertDialogParam dialogParam, Context context, DialogController dialogController, Object obj) {
+    private static Object addConfirmButton(AlertDialogConfig dialogParam, Context context, DialogController dialogController, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_confirm),
                 DialogStyles.defaultStyle(), (view) -> {
                     dialogController.closeDialog();
@@ -162,7 +163,7 @@ public class OrderContactDialogs {
         return null;
     }
 
-    private static Object addCallButton(AlertDialogParam dialogParam, Context context, DialogController dialogController, String phone, Object obj) {
+    private static Object addCallButton(AlertDialogConfig dialogParam, Context context, DialogController dialogController, String phone, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_call_out),
                 DialogStyles.defaultStyle(), (view) -> {
                     // The dialog is closed before the dialer starts.

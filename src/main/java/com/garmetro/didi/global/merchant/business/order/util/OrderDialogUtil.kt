@@ -14,8 +14,8 @@ import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.alert.AlertDialogConfig
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailGroup
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailItem
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmEntity
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper
 
 /**
@@ -37,12 +37,12 @@ fun clearDialogController() {
 }
 
 /**
- * If the group has details, the failures are reported and retryAction is not run. Otherwise only
+ * If the confirmation has failures, they are reported and retryAction is not run. Otherwise only
  * retryAction runs, if one is given. submitIds is passed on as the order id for tracking.
  */
 fun showOrderConfirm(
     dialogController: DialogController?,
-    data: OrderDetailGroup,
+    data: OrderConfirmEntity,
     retryAction: (() -> Unit)?
 ) {
     if (data.hasDetails()) {
@@ -55,26 +55,26 @@ fun showOrderConfirm(
 private fun showFailItems(
     dialogController: DialogController?,
     orderId: String,
-    failItems: List<OrderDetailItem>
+    failItems: List<OrderConfirmFailEntity>
 ) {
     var needExit = false
     // This ends up as the type of the last item the loop reached, or 0 when failItems is empty.
     // Only that single value is tracked.
     var type = 0
     for (item in failItems) {
-        type = item.type
+        type = item.errno
         // 1: show a dialog, 2: log out, anything else: show a toast
-        when (item.count) {
+        when (item.type) {
             1 -> showFailDialog(
                 dialogController,
-                item.message
+                item.errmsg
             )
             2 -> {
                 needExit = true
                 // Stops at the first logout item, so items after it show no dialog or toast.
                 break
             }
-            else -> ToastUtils.show(item.message)
+            else -> ToastUtils.show(item.errmsg)
         }
     }
     // Runs even when failItems is empty. It runs before logout, so the event is recorded while

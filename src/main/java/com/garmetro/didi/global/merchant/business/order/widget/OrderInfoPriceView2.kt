@@ -176,7 +176,7 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
             textSize = ViewUtils.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
         )
         val tagList = ArrayList<String>()
-        if (infoPrice.hasSubsidy()) {
+        if (infoPrice.isHaveSubsidy == 1) {
             tagList.add(item.context.run {
                 getString(R.string.FoodB_Optimization__brand_HUJW,
                     getString(R.string.merchant_brand_name)

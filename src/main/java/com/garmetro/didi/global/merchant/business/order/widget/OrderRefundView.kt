@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.didi.app.nova.skeleton.NovaPage
 import com.didi.app.nova.support.util.ViewUtils
 import com.garmetro.didi.global.merchant.R
-import com.garmetro.didi.global.merchant.business.order.model.OrderDetailModel
+import com.garmetro.didi.global.merchant.business.order.model.OrderDishModel2
+import com.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity
 import com.garmetro.didi.global.merchant.business.order.util.OrderTagViews
 
 /**
@@ -36,7 +37,7 @@ class OrderRefundView : LinearLayout {
      * Clears old rows first, so repeated calls replace the list rather than append to it. A null
      * list leaves the view empty.
      */
-    fun setItems(context: NovaPage?, data: List<OrderDetailModel>?) {
+    fun setItems(context: NovaPage?, data: List<OrderRefundEntity>?) {
         curContext = context
         removeAllViews()
         if (data != null) {
@@ -52,8 +53,8 @@ class OrderRefundView : LinearLayout {
      * 创建订单商品item view
      */
     private fun createItemView(
-        model: OrderDetailModel,
-        data: List<OrderDetailModel>
+        model: OrderRefundEntity,
+        data: List<OrderRefundEntity>
     ): View {
         val layoutInflater = LayoutInflater.from(context)
         // Not attached here (attachToRoot false). setItems adds it through addView.
@@ -74,15 +75,15 @@ class OrderRefundView : LinearLayout {
         var includeDivider1: View = rootView.findViewById(R.id.merchant_include_view_divider1)
 
         // 售后原因view
-        reasonView.bindData(curContext, model.afterSaleReason, model.isRefunding)
+        reasonView.bindData(curContext, model.applyReasonInfo, model.refundActionType == 1)
         //售后商品
-        if (model.isRefunding) {
+        if (model.refundActionType == 1) {
             // The dish list, its title and its divider appear only for refunding entries.
             // Otherwise all three are hidden together.
             ViewUtils.setVisible(menuView)
             ViewUtils.setVisible(tvMenuTitle)
             ViewUtils.setVisible(includeDivider1)
-            menuView.setDishes(model.dishModels)
+            menuView.setDishes(model.applyItems?.map { OrderDishModel2.fromItemEntity(it) })
         } else {
             ViewUtils.setGone(menuView)
             ViewUtils.setGone(tvMenuTitle)
@@ -90,7 +91,7 @@ class OrderRefundView : LinearLayout {
         }
         //退款详情
         feeView.bindModel(
-            OrderFeeView2.Companion.OrderFeeModel(model.dishGroups, model.feeItems)
+            OrderFeeView2.Companion.OrderFeeModel(model.priceList, model.settlementList)
         )
 
         //partial refund标签

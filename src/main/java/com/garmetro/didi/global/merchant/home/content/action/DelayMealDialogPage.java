@@ -133,7 +133,7 @@ public class DelayMealDialogPage extends BaseLargeDialogPage {
 
     private void loadDelayOptions() {
         showPageLoading();
-        OrderDomain.attachSubscriber(getScopeContext(), new BaseRpcCallback<OrderDelayMealEntity>() {
+        OrderDomain.fetchDelayDurations(getScopeContext(), new BaseRpcCallback<OrderDelayMealEntity>() {
             @Override
             public void onRpcSuccess(OrderDelayMealEntity orderDelayMealEntity) {
                 // mealEntity is set only here, and onTimeSelected reads it to find the chosen

@@ -67,8 +67,8 @@ public class OrderActionHandler implements OrderActionProvider {
             callback, @NonNull final OrderModel2 model) {
         // The confirm dialog opens only when an amount exists to show. Otherwise a monitor event
         // is recorded, nothing is displayed and the callback is never invoked.
-        if (model != null && model.tip != null && model.tip.displayOriginAmount != null) {
-            dialogController.showPage(new ConfirmMoneyDialog(model.tip.displayOriginAmount, new ConfirmMoneyDialog.OnCallback() {
+        if (model != null && model.tip != null && model.tip.price != null) {
+            dialogController.showPage(new ConfirmMoneyDialog(model.tip.price, new ConfirmMoneyDialog.OnCallback() {
                 @Override
                 public void onConfirm() {
                     // The loading indicator is shown before the RPC. Both the success path and the

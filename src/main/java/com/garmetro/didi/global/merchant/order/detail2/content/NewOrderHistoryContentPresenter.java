@@ -26,7 +26,7 @@ public class NewOrderHistoryContentPresenter extends NewOrderContentPresenter {
     protected void initHelpers() {
         // orderId must be read first, because the subscription is keyed on it.
         readOrderId();
-        OrderDomain.subscribeOrder(getScopeContext(), orderId, null, this::showOrderData);
+        OrderDomain.bindOrderModelByIds(getScopeContext(), orderId, null, this::showOrderData);
     }
 
     private void readOrderId() {

@@ -16,7 +16,7 @@ public class NewOrderHistoryLoadingPresenter extends OrderLoadingPresenter {
         // missed.
         super.onCreate();
         readOrderId();
-        OrderDomain.subscribeOrder(getScopeContext(), orderId, null, this::handleOrderState);
+        OrderDomain.bindOrderModelByIds(getScopeContext(), orderId, null, this::handleOrderState);
         loadOrder();
     }
 

@@ -209,7 +209,7 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
         OrderContact orderContact = OrderContact.fromEntity(data.contactInfo);
         mCustomerInfo.setStyle(1);
         mCustomerInfo.setTitle(getString(R.string.merchant_common_customer));
-        mCustomerInfo.setSubTitle(customerModel.customerSubTitle);
+        mCustomerInfo.setSubTitle(customerModel.name);
         mCustomerInfo.setActions(
                 new MerchantTextAttr
                         .Builder(getString(R.string.merchant_common_icon_call01))

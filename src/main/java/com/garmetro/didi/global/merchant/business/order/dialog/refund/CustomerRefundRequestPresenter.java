@@ -109,7 +109,7 @@ public class CustomerRefundRequestPresenter extends CustomerRefundRequestContrac
         // Uses the overlay loading, not the page loading, so the form stays visible while the
         // request runs.
         getLogicView().showLoading();
-        OrderDomain.submitOrder(getScopeContext(), orderId,
+        OrderDomain.submitOrderWithDetail(getScopeContext(), orderId,
                 refundOptions.getAgreeMode(), refundOptions.selectedReason,
                 refundOptions.dishesTitle, new BaseRpcCallback<NullData>() {
                     @Override

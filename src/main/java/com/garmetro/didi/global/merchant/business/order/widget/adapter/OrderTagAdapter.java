@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.didi.nova.assembly.ui.flowlayout.NovaFlowLayout;
 import com.garmetro.didi.global.merchant.business.order.model.OrderTagModel2;
-import com.garmetro.didi.global.merchant.business.order.util.OrderTagStyleUtils;
+import com.garmetro.didi.global.merchant.business.order.util.OrderTagViews;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OrderTagAdapter extends BaseTagAdapter<OrderTagModel2> {
     public View createTagView(NovaFlowLayout parent, int position, OrderTagModel2 model) {
         TextView textView = new TextView(parent.getContext());
         textView.setText(model.name);
-        OrderTagStyleUtils.applyTagStyle(textView, model.style);
+        OrderTagViews.applyTagStyle(textView, model.style);
         return textView;
     }
 }

@@ -12,7 +12,6 @@ import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.action.ActionCallback
 import com.garmetro.didi.global.merchant.business.order.model.OrderContact
 import com.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel
-import com.garmetro.didi.global.merchant.business.order.model.OrderItemBase
 import com.garmetro.didi.global.merchant.common.im.model.ImSessionInfo
 
 class CancelContactCustomerDialog : BaseBiClientLargeDialogPage() {
@@ -37,8 +36,8 @@ class CancelContactCustomerDialog : BaseBiClientLargeDialogPage() {
                                         args = Bundle().apply {
                                             putString("intent.id", orderId)
                                             putString("intent.key.title", title)
-                                            // Written as OrderCustomerModel JSON. getUserInfo
-                                            // reads it back as OrderItemBase.
+                                            // Written as OrderCustomerModel JSON and read
+                                            // back the same way by getUserInfo.
                                             putString("intent.key.user.info", JsonUtils.toJson(userInfo))
                                             putString("intent.key.shop.info", JsonUtils.toJson(shopInfo))
                                             putString("intent.key.im.info", JsonUtils.toJson(imInfo))
@@ -58,8 +57,8 @@ class CancelContactCustomerDialog : BaseBiClientLargeDialogPage() {
          */
         fun getOrderId(bundle: Bundle): String = bundle.getString("intent.id", "")
 
-        fun getUserInfo(bundle: Bundle): OrderItemBase? =
-                JsonUtils.fromJson(bundle.getString("intent.key.user.info", ""), OrderItemBase::class.java)
+        fun getUserInfo(bundle: Bundle): OrderCustomerModel? =
+                JsonUtils.fromJson(bundle.getString("intent.key.user.info", ""), OrderCustomerModel::class.java)
 
         fun getShopInfo(bundle: Bundle): OrderContact? =
                 JsonUtils.fromJson(bundle.getString("intent.key.shop.info", ""), OrderContact::class.java)

@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.order.dialog.action.cancel.cu
 
 import com.garmetro.didi.global.merchant.business.order.action.ActionCallback
 import com.garmetro.didi.global.merchant.business.order.model.OrderContact
-import com.garmetro.didi.global.merchant.business.order.model.OrderItemBase
+import com.garmetro.didi.global.merchant.business.order.model.OrderCustomerModel
 import com.garmetro.didi.global.merchant.business.order.util.OrderContactDialogs
 import com.garmetro.didi.global.merchant.common.im.ImMessageHelper
 import com.garmetro.didi.global.merchant.common.im.model.ImSessionInfo
@@ -10,7 +10,7 @@ import com.garmetro.didi.global.merchant.common.im.model.ImSessionInfo
 class CancelContactCustomerPresenter(private var actionCallback: ActionCallback?) :
         CancelContactCustomerContract.Presenter() {
 
-    private var userInfo: OrderItemBase? = null
+    private var userInfo: OrderCustomerModel? = null
     private var shopInfo: OrderContact? = null
     private var imInfo: ImSessionInfo? = null
     private var model: ContactCustomerModel = ContactCustomerModel("")
@@ -26,7 +26,7 @@ class CancelContactCustomerPresenter(private var actionCallback: ActionCallback?
             imInfo = CancelContactCustomerDialog.getImInfo(args)
         }
         // When there is no user info or product name, the name stays "".
-        userInfo?.productName?.let { model = ContactCustomerModel(it) }
+        userInfo?.name?.let { model = ContactCustomerModel(it) }
 
         // A null imInfo counts as IM unavailable.
         model.imAvailable = imInfo?.isImEnabled == true

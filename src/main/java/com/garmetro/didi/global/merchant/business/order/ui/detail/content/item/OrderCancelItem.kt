@@ -50,12 +50,12 @@ class OrderCancelItem : AbstractListItemConfig<ContentItem>() {
             val e = model.extra
             // Fields map to views as written here; the field names do not match the labels they
             // fill.
-            mTvInitiatedContent?.text = e.subtitle
-            mTvResponseContent?.text = e.hint
-            mTvCancelReasonContent?.text = e.actionLabel
-            // The fee view gets only e.groups; the first OrderFeeModel argument is always null
+            mTvInitiatedContent?.text = e.initiator
+            mTvResponseContent?.text = e.responsible
+            mTvCancelReasonContent?.text = e.reason
+            // The fee view gets only e.settlementList; the first OrderFeeModel argument is always null
             // here.
-            mCancelFee?.bindModel(OrderFeeView2.Companion.OrderFeeModel(null, e.groups))
+            mCancelFee?.bindModel(OrderFeeView2.Companion.OrderFeeModel(null, e.settlementList))
         }
 
     }

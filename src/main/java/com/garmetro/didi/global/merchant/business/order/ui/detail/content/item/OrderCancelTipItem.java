@@ -70,7 +70,7 @@ public class OrderCancelTipItem extends AbstractListItemConfig<ContentItem> {
         public void setData(TagItem item) {
             // A non-null action gives the inset card with a confirm button. A null action gives
             // the full-width banner with a divider and no button.
-            OrderActionSnapshot actionSnapshot = item.tag.action;
+            OrderActionSnapshot actionSnapshot = item.tag.detail;
             // Set on every bind, outside both branches, so a reused holder always matches the
             // current AppUtils.isEnabled() value.
             mItvIconOrder.setVisibility(AppUtils.isEnabled() ? View.VISIBLE : View.GONE);
@@ -134,8 +134,8 @@ public class OrderCancelTipItem extends AbstractListItemConfig<ContentItem> {
                 mViewDivider.setVisibility(View.VISIBLE);
                 mTvConfirm.setVisibility(View.GONE);
             }
-            mTvTitle.setText(item.tag.title);
-            mTvContent.setText(item.tag.content);
+            mTvTitle.setText(item.tag.name);
+            mTvContent.setText(item.tag.subtitle);
         }
 
         @Override

@@ -40,9 +40,9 @@ class OrderExpandItem2 : AbstractListItemConfig<ContentItem>() {
             }
 
             override fun setData(item: ExpandableRow) {
-                // setExpand receives the negation of item.isExpanded. The padding and the log
+                // setExpand receives the negation of item.expanded. The padding and the log
                 // below follow that negated value, not the row's own flag.
-                val expand = !item.isExpanded
+                val expand = !item.expanded
                 oevArrow.setExpand(expand)
 
                 // When isExpanded is false, bottom padding is 0. Otherwise it uses
@@ -60,15 +60,15 @@ class OrderExpandItem2 : AbstractListItemConfig<ContentItem>() {
                     oevArrow.paddingRight,
                     paddingBottom
                 )
-                oevArrow.expandName = item.name
+                oevArrow.setExpandName(item.name)
                 // The callback is replaced on each bind, so clicks reach the row bound now rather
                 // than an earlier one.
-                oevArrow.clickBack = object : OrderExpandView2.CallBack {
+                oevArrow.setClickBack(object : OrderExpandView2.CallBack {
                     override fun onClick(isExpand: Boolean) {
                         item.callback.onClick(isExpand)
                     }
-                }
-                // This logs the negated value, not item.isExpanded.
+                })
+                // This logs the negated value, not item.expanded.
                 mLogger.info("setData:$expand")
             }
 

@@ -76,11 +76,11 @@ public class OrderFeeItem extends AbstractListItemConfig<ContentItem> {
             // With an empty discounted amount, the plain amount is the total. Otherwise the
             // discounted amount is the total, and the original is shown struck through.
             if (StringUtils.isEmpty(item.primary.discountedAmount)) {
-                mTvTotalPrice.setText(item.primary.amount);
+                mTvTotalPrice.setText(item.primary.price);
                 ViewUtils.setGone(mTvPrimaryIncome);
             } else {
                 mTvTotalPrice.setText(item.primary.discountedAmount);
-                mTvPrimaryIncome.setText(item.primary.amount);
+                mTvPrimaryIncome.setText(item.primary.price);
                 //为原价添加删除线
                 mTvPrimaryIncome.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 //抗锯齿
@@ -91,7 +91,7 @@ public class OrderFeeItem extends AbstractListItemConfig<ContentItem> {
             mVpAccount.setOnClickListener(v -> {
                 onExpandClick(item);
             });
-            mTvTotalTitle.setText(item.primary.title);
+            mTvTotalTitle.setText(item.primary.name);
             if (StringUtils.isEmpty(item.primary.tip)) {
                 mViewTip.setVisibility(View.GONE);
             } else {

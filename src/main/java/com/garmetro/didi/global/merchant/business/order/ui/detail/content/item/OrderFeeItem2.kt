@@ -42,25 +42,25 @@ class OrderFeeItem2 : AbstractListItemConfig<ContentItem>() {
             override fun setData(item: PriceRow) {
                 // The main fee view always gets both the info and the settle price groups, even
                 // when the estimate block is hidden.
-                ofvFee.bindModel(OrderFeeView2.Companion.OrderFeeModel(item.getInfoPriceGroups(), item.getSettlePriceGroups()))
+                ofvFee.bindModel(OrderFeeView2.Companion.OrderFeeModel(item.infoPriceList, item.settlePriceList))
                 // With no settle prices, the whole estimate container is hidden and ofvEstimate is
                 // not rebound.
-                if (CollectionUtil.isEmpty(item.getSettlePrices())) {
+                if (CollectionUtil.isEmpty(item.settlePrices)) {
                     llEstimateContainer.visibility = View.GONE
                 } else {
                     llEstimateContainer.visibility = View.VISIBLE
                     // The else branch relies on the emptiness check above having excluded null.
                     // The settle prices are wrapped as the single entry of the settle list.
-                    val model = listOf(item.getSettlePrices()!!)
+                    val model = listOf(item.settlePrices!!)
                     // The estimate view gets no info groups, only the settle prices.
                     ofvEstimate.bindModel(OrderFeeView2.Companion.OrderFeeModel(null, model))
                 }
                 // An empty or null note hides the tip container rather than showing a blank line.
-                if (TextUtils.isEmpty(item.getNote())) {
+                if (TextUtils.isEmpty(item.note)) {
                     llTipContainer.visibility = View.GONE
                 } else {
                     llTipContainer.visibility = View.VISIBLE
-                    tvTip.text = item.getNote()
+                    tvTip.text = item.note
                 }
             }
 

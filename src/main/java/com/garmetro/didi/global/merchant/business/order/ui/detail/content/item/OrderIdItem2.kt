@@ -43,7 +43,7 @@ class OrderIdItem2 : AbstractListItemConfig<ContentItem>() {
                 // bind left.
                 ConditionalFuncUtils.selectByEnv(null, {
                     // The divider shows only when the model has no extraInfo.
-                    mViewDivider.visibility = if (TextUtils.isEmpty(item.model.extraInfo)) View.VISIBLE else View.GONE
+                    mViewDivider.visibility = if (item.model.extraInfo == null) View.VISIBLE else View.GONE
                     tvOrderId.setTextColor(ViewUtils.getColor(tvOrderId.context, R.color.merchant_color_999999))
                     // Left and right padding are kept. Top is zeroed and the spacing moves to the
                     // bottom, below the id.

@@ -107,8 +107,8 @@ public class OrderMenuItem extends AbstractListItemConfig<ContentItem> {
             if (orderFeeInfo != null) {
                 mNofivSubTotal.setVisibility(View.VISIBLE);
                 mNofivSubTotal.setTextStyle(titleSize, titleColor);
-                mNofivSubTotal.setName(orderFeeInfo.code);
-                mNofivSubTotal.setPrice(orderFeeInfo.name);
+                mNofivSubTotal.setName(orderFeeInfo.name);
+                mNofivSubTotal.setPrice(orderFeeInfo.price);
             } else {
                 mNofivSubTotal.setVisibility(View.GONE);
             }
@@ -117,10 +117,10 @@ public class OrderMenuItem extends AbstractListItemConfig<ContentItem> {
                 mNofivPaymentAmount.setVisibility(View.VISIBLE);
                 mNofivPaymentAmount.setNameStyle(titleSize, titleColor);
                 mNofivPaymentAmount.setPriceStyle(titleSize, priceColor);
-                mNofivPaymentAmount.setName(orderFeeInfo.code);
-                mNofivPaymentAmount.setPrice(orderFeeInfo.name);
-                // Only the payment amount row gets a tip, taken from unit.
-                mNofivPaymentAmount.setTip(orderFeeInfo.unit);
+                mNofivPaymentAmount.setName(orderFeeInfo.name);
+                mNofivPaymentAmount.setPrice(orderFeeInfo.price);
+                // Only the payment amount row gets a tip.
+                mNofivPaymentAmount.setTip(orderFeeInfo.tip);
             } else {
                 mNofivPaymentAmount.setVisibility(View.GONE);
             }

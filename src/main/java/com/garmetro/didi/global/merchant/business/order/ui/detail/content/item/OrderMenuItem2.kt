@@ -32,10 +32,10 @@ open class OrderMenuItem2 : AbstractListItemConfig<ContentItem>() {
             override fun setData(item: DishRow) {
                 // Each DishRow carries one dish, so the menu view is given a one-element list per
                 // row.
-                mOmvMenu.setDishes(listOf(item.dish))
+                mOmvMenu.setDishes(listOf(item.menuData))
                 // The divider appears only under a selected row and is cleared again when a reused
                 // holder binds an unselected one.
-                mViewDivider.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+                mViewDivider.visibility = if (item.selected) View.VISIBLE else View.GONE
             }
 
             override fun getLayoutId(): Int {

@@ -28,7 +28,7 @@ class OrderRemarkItem2 : AbstractListItemConfig<ContentItem>() {
              * UninitializedPropertyAccessException.
              */
             override fun setData(item: RemarkRow) {
-                norvRemark.text = item.remark
+                norvRemark.setText(item.remark)
             }
 
             override fun getLayoutId(): Int {

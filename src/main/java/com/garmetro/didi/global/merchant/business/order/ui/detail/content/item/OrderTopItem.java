@@ -45,7 +45,7 @@ public class OrderTopItem extends AbstractListItemConfig<ContentItem> {
         public void setData(AddressItem item) {
             mTvTitle.setText(item.label2);
             // This is true only when model is non-null and isDelivery() returns true.
-            boolean isPickUp = item.model != null && item.model.isDelivery();
+            boolean isPickUp = item.model != null && item.model.isPickup();
 
             // The delivery method line appears only for a non-empty summary when isPickUp is
             // false. In every other case it is hidden, so reused holders don't keep stale text.

@@ -79,14 +79,14 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
                 return
             }
             if (mNumberView != null) {
-                mNumberView!!.setText(data.subStatus.toString())
+                mNumberView!!.setText(data.orderIndex.toString())
             }
             ViewUtils.setTextColorRes(
                 mNumberView!!,
                 R.color.merchant_color_333333
             )
             // This is set on the entity before OrderListItemModel.fromEntity reads it below.
-            data.displayInfo.textColorRes = R.color.merchant_color_333333
+            data.displayInfo.colorRes = R.color.merchant_color_333333
             if (mStatusView != null) {
                 val model = OrderListItemModel.fromEntity(data)
                 mStatusView!!.setData(model)
@@ -98,7 +98,7 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
                     mTvPay!!.visibility = View.VISIBLE
                 }
                 if (mTvPay != null) {
-                    mTvPay!!.text = data.payTag.text
+                    mTvPay!!.text = data.payTag.displayText
                 }
             } else {
                 if (mTvPay != null) {
@@ -138,10 +138,10 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
             }
             if (mTvDate != null) {
                 mTvDate!!.text =
-                    LocalizationUtils.DateUtils.getPartDateTime(data.deliveryTimeOffset)
+                    LocalizationUtils.DateUtils.getPartDateTime(data.createTimeOffsetInfo)
             }
             if (mTvInCome != null) {
-                mTvInCome!!.text = data.phone
+                mTvInCome!!.text = data.orderIncomeDisplay
             }
             // The length of the search key decides how the order id line renders. No key hides it.
             // A length up to 4, e.g. "1234", gives plain text. A longer key, e.g. "123456789" (9),
@@ -153,7 +153,7 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
             val orderIdText = if (mTvOrderId == null || mTvOrderId!!.context == null) {
                 null
             } else mTvOrderId!!.context
-                .getString(R.string.merchant_order_id_format, data.title)
+                .getString(R.string.merchant_order_id_format, data.orderId)
             if (keyLength != null) {
                 if (keyLength == 4) {
                     if (mTvOrderId != null) {

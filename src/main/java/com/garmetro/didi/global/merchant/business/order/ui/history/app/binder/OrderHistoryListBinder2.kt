@@ -85,14 +85,14 @@ class OrderHistoryListBinder2(
 
             // The number line shows orderNo, and its colour is set only when the view exists.
             if (mNumberView != null) {
-                mNumberView!!.setText(data.orderNo)
+                mNumberView!!.setText(data.displayNum)
                 ViewUtils.setTextColorRes(
                     mNumberView!!,
                     R.color.merchant_color_333333
                 )
             }
             // This is set on the entity before OrderListItemModel.fromEntity reads it below.
-            data.displayInfo.textColorRes = R.color.merchant_color_333333
+            data.displayInfo.colorRes = R.color.merchant_color_333333
             if (mStatusView != null) {
                 val model = OrderListItemModel.fromEntity(data)
                 // The tips view also gets the completion flag, which the plain status view in
@@ -116,7 +116,7 @@ class OrderHistoryListBinder2(
                     mTvPay!!.visibility = View.VISIBLE
                 }
                 if (mTvPay != null) {
-                    mTvPay!!.text = data.payTag.text
+                    mTvPay!!.text = data.payTag.displayText
                 }
             } else {
                 if (mTvPay != null) {
@@ -156,10 +156,10 @@ class OrderHistoryListBinder2(
             }
             if (mTvDate != null) {
                 mTvDate!!.text =
-                    LocalizationUtils.DateUtils.getPartDateTime(data.deliveryTimeOffset)
+                    LocalizationUtils.DateUtils.getPartDateTime(data.createTimeOffsetInfo)
             }
             if (mTvInCome != null) {
-                mTvInCome!!.text = data.phone
+                mTvInCome!!.text = data.orderIncomeDisplay
             }
             // The length of the search key decides how the order id line renders. No key hides it.
             // A length up to 4, e.g. "1234", gives plain text. A longer key, e.g. "123456789" (9),
@@ -171,7 +171,7 @@ class OrderHistoryListBinder2(
             val orderIdText = if (mTvOrderId == null || mTvOrderId!!.context == null) {
                 null
             } else mTvOrderId!!.context
-                .getString(R.string.merchant_order_id_format, data.title)
+                .getString(R.string.merchant_order_id_format, data.orderId)
             if (keyLength != null) {
                 if (keyLength == 4) {
                     if (mTvOrderId != null) {

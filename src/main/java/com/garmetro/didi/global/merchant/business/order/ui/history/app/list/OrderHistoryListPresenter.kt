@@ -51,7 +51,7 @@ class OrderHistoryListPresenter(private var date: Long) : OrderHistoryListContra
                     if (isDestroyed) {
                         return;
                     }
-                    val pageInfo = result?.items
+                    val pageInfo = result?.orderList
                     pageInfo?.forEach {
                         // Every item gets the same flag, taken from the whole result.
                         it.available = result!!.hasValidSummary()

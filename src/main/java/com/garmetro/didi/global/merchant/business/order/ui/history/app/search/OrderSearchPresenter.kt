@@ -32,7 +32,7 @@ class OrderSearchPresenter : BaseSearchResultPresenter<OrderListItemEntity, Orde
         if (curEntity == null) {
             pageNum = 1
         }
-        return OrderDomain.searchOrder(scopeContext, keyword, pageNum,
+        return OrderDomain.searchOrders(scopeContext, keyword, pageNum,
                 object : BaseRpcCallback<OrderListModel>() {
                     override fun onRpcSuccess(result: OrderListModel?) {
                         // Responses that arrive after the presenter is destroyed are dropped.

@@ -25,12 +25,12 @@ class OrderSearchResultView : BaseSearchResultView() {
     fun openOrderDetail(data: OrderListItemEntity?, view: View) {
         // 如果为头部的话，返回
         // 头部通过 subStatus 标记
-        if (data != null && data.subStatus >= 0) {
+        if (data != null && data.orderIndex >= 0) {
             // The keyboard is hidden before navigating away.
             KeyboardUtils.hideKeyboard(view)
             Router.build().path("/orderDetail")
                     .putInt("orderType", 3)
-                    .putString("orderId", data?.title)
+                    .putString("orderId", data?.orderId)
                     .open()
         }
     }

@@ -80,9 +80,9 @@ class OrderHistoryListBinder(
             if (dataInfo == null) return
             // mOrderNo is filled from subStatus turned into text, and the highlight works on that
             // string.
-            val orderNo = dataInfo.subStatus.toString()
-            val displayId = dataInfo.title
-            val phone = dataInfo.customerInfo.phone
+            val orderNo = dataInfo.orderIndex.toString()
+            val displayId = dataInfo.orderId
+            val phone = dataInfo.receiverInfo.phone
             val query = listener?.highLightKey2
 
 
@@ -126,9 +126,9 @@ class OrderHistoryListBinder(
                 null -> {
                     mOrderNo?.setText(orderNo)
                     mOrderNum?.setText(displayId)
-                    if (dataInfo.customerInfo != null && !TextUtils.isEmpty(dataInfo.customerInfo.phone)) {
+                    if (dataInfo.receiverInfo != null && !TextUtils.isEmpty(dataInfo.receiverInfo.phone)) {
                         mOrderCustomerPhone?.visibility = View.VISIBLE
-                        mOrderCustomerPhone?.setText(dataInfo.customerInfo.phone)
+                        mOrderCustomerPhone?.setText(dataInfo.receiverInfo.phone)
                     } else {
                         mOrderCustomerPhone?.visibility = View.GONE
                         mOrderCustomerPhone?.setText("")
@@ -151,26 +151,26 @@ class OrderHistoryListBinder(
             mOrderStatusDesc?.text = dataInfo.displayInfo.subtitle
 
             // 投递时间
-            mOrderTime?.text = LocalizationUtils.DateUtils.getPartDateTime(dataInfo.deliveryTimeOffset)
+            mOrderTime?.text = LocalizationUtils.DateUtils.getPartDateTime(dataInfo.createTimeOffsetInfo)
 
             // 顾客名字
-            if (dataInfo.customerInfo != null)
-                mOrderCustomerName?.setText(dataInfo.customerInfo.name)
+            if (dataInfo.receiverInfo != null)
+                mOrderCustomerName?.setText(dataInfo.receiverInfo.name)
 
-            mOrderIncome?.setText(dataInfo.phone)
+            mOrderIncome?.setText(dataInfo.orderIncomeDisplay)
             // Without a pay tag the view is only hidden, and its old text is kept but not shown.
             if (dataInfo.hasPayTag()) {
                 mOrderPayTag?.visibility = View.VISIBLE
-                mOrderPayTag?.text = dataInfo.payTag.text
+                mOrderPayTag?.text = dataInfo.payTag.displayText
             } else {
                 mOrderPayTag?.visibility = View.GONE
             }
 
             // "-" stands in for an empty statusDesc so the column never shows up blank.
-            if (StringUtils.isEmpty(dataInfo.displayInfo.statusDesc)) {
+            if (StringUtils.isEmpty(dataInfo.displayInfo.title)) {
                 mStatusDesc?.text = "-"
             } else {
-                mStatusDesc?.text = dataInfo.displayInfo.statusDesc
+                mStatusDesc?.text = dataInfo.displayInfo.title
             }
 
             // 配送方式

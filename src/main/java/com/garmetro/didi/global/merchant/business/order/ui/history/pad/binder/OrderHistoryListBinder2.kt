@@ -78,7 +78,7 @@ class OrderHistoryListBinder2(
 
         override fun setData(dataInfo: OrderListItemEntity?) {
             if (dataInfo == null) return
-            val orderNo = dataInfo.orderNo
+            val orderNo = dataInfo.displayNum
             val query = listener?.highLightKey2
 
             // 关键字少于4位时高亮订单号
@@ -96,11 +96,11 @@ class OrderHistoryListBinder2(
 
 
             // 投递时间
-            mOrderTime?.text = LocalizationUtils.DateUtils.getPartDateTime(dataInfo.deliveryTimeOffset)
+            mOrderTime?.text = LocalizationUtils.DateUtils.getPartDateTime(dataInfo.createTimeOffsetInfo)
 
             // mOrderIncome shows the address and is hidden when the address is empty.
-            if (!StringUtils.isEmpty(dataInfo.address)) {
-                mOrderIncome?.text = dataInfo.address
+            if (!StringUtils.isEmpty(dataInfo.expectedIncomeDisplay)) {
+                mOrderIncome?.text = dataInfo.expectedIncomeDisplay
                 mOrderIncome?.visibility = View.VISIBLE
             } else {
                 mOrderIncome?.visibility = View.GONE
@@ -108,14 +108,14 @@ class OrderHistoryListBinder2(
 
             if (dataInfo.hasPayTag()) {
                 mOrderPayTag?.visibility = View.VISIBLE
-                mOrderPayTag?.text = dataInfo.payTag.text
+                mOrderPayTag?.text = dataInfo.payTag.displayText
             } else {
                 mOrderPayTag?.visibility = View.GONE
             }
 
             // This writes into the entity itself before the model is built on the next line.
             // Anything reading this displayInfo later sees the fixed color too.
-            dataInfo.displayInfo.textColorRes = R.color.merchant_color_333333
+            dataInfo.displayInfo.colorRes = R.color.merchant_color_333333
             mStatusView?.bind(OrderListItemModel.fromEntity(dataInfo), dataInfo.isCompleted)
 
 
@@ -133,30 +133,30 @@ class OrderHistoryListBinder2(
 
 
             //异常原因
-            if (StringUtils.isEmpty(dataInfo.tipText)) {
+            if (StringUtils.isEmpty(dataInfo.reason)) {
                 // "- -" stands in for empty text here and in the next two fields.
                 mOrderAbnormal?.text = "- -"
             } else {
-                mOrderAbnormal?.text = dataInfo.tipText
+                mOrderAbnormal?.text = dataInfo.reason
             }
 
 
             //商家反馈处理
-            if (StringUtils.isEmpty(dataInfo.hint)) {
+            if (StringUtils.isEmpty(dataInfo.responsible)) {
                 mOrderResponse?.text = "- -"
             } else {
-                mOrderResponse?.text = dataInfo.hint
+                mOrderResponse?.text = dataInfo.responsible
             }
 
 
             //商机状态
-            if (StringUtils.isEmpty(dataInfo.description)) {
+            if (StringUtils.isEmpty(dataInfo.incomeReduceDisplay)) {
                 // The color is set in both branches. A reused view that showed a description in
                 // red goes back to the default color for "- -".
                 mOrderIncomeLoss?.text = "- -"
                 mOrderIncomeLoss?.let { ViewUtils.setTextColorRes(it, R.color.merchant_color_333333) }
             } else {
-                mOrderIncomeLoss?.text = dataInfo.description
+                mOrderIncomeLoss?.text = dataInfo.incomeReduceDisplay
                 mOrderIncomeLoss?.let { ViewUtils.setTextColorRes(it, R.color.merchant_color_F93F3F) }
             }
 

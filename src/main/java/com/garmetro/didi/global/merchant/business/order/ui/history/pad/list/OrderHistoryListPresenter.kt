@@ -105,7 +105,7 @@ class OrderHistoryListPresenter : OrderHistoryListContract.Presenter() {
                     return
                 }
                 logicView?.showNewVersionUI(result?.hasValidSummary()?:false)
-                val dataList = result?.items
+                val dataList = result?.orderList
 
                 dataList?.forEach {
                     // The "!!" cannot fail here, because dataList is non-null only when result is

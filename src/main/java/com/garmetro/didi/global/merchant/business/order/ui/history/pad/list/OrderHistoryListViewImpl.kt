@@ -195,7 +195,7 @@ class OrderHistoryListViewImpl : OrderHistoryListContract.View() {
         }
         MerchantTrackHelper.trackHistoryOrderDetail(model)
         Router.getInstance().path("/orderDetail")
-            .putString("orderId", model.title)
+            .putString("orderId", model.orderId)
             .open()
     }
 

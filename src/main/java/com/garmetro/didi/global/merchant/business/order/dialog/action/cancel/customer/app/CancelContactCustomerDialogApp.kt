@@ -13,7 +13,6 @@ import com.didi.global.merchant.foundation.skeleton.dialog.DialogController
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.common.ui.widget.common.MerchantRadioView
 import com.garmetro.didi.global.merchant.business.order.dialog.action.cancel.customer.ContactCustomerModel
-import com.garmetro.didi.global.merchant.business.order.model.OrderItemBase
 import com.garmetro.didi.global.merchant.business.order.model.OrderModel2
 import com.garmetro.didi.global.merchant.business.order.util.OrderContactDialogs
 import com.garmetro.didi.global.merchant.common.im.ImMessageHelper
@@ -140,7 +139,7 @@ class CancelContactCustomerDialogApp(
                 ImMessageHelper.getInstance().openChatDetail(view.context, order?.imInfo)
             } else {
                 // 电话联系
-                OrderContactDialogs.showOrderDialog(view.context, dialogController, order?.orderId, order?.address as OrderItemBase?, order?.priceDetail)
+                OrderContactDialogs.showOrderDialog(view.context, dialogController, order?.orderId, order?.address, order?.priceDetail)
             }
             dismiss()
         }
