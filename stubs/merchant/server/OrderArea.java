@@ -267,6 +267,7 @@ final class OrderArea implements Area {
     private JsonElement ack(Call call) throws ApiException {
         ServerState.Order order = order(call);
         order.unacknowledged = false;
+        PrintArea.ack(call.state, order, call.intParam("ackId", 0), call.intParam("ackEventStatus", 1));
         return JsonNull.INSTANCE;
     }
 

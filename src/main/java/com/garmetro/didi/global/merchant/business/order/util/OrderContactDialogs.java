@@ -81,7 +81,7 @@ public class OrderContactDialogs {
         dialogParam.setMessage(itemModel.phone);
         dialogParam.setClosable(false);
         dialogParam.addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     dialogController.closeDialog();
                 });
 
@@ -157,7 +157,7 @@ public class OrderContactDialogs {
 
     private static Object addConfirmButton(AlertDialogConfig dialogParam, Context context, DialogController dialogController, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_confirm),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     dialogController.closeDialog();
                 });
         return null;
@@ -165,7 +165,7 @@ public class OrderContactDialogs {
 
     private static Object addCallButton(AlertDialogConfig dialogParam, Context context, DialogController dialogController, String phone, Object obj) {
         dialogParam.addButton(context.getString(R.string.merchant_common_call_out),
-                DialogStyles.defaultStyle(), (view) -> {
+                DialogStyles.buttonTextStyle(), (view) -> {
                     // The dialog is closed before the dialer starts.
                     dialogController.closeDialog();
                     PhoneUtils.dial(context, phone);

@@ -23,8 +23,8 @@ import com.didi.rfusion.widget.button.RFGhostButton;
 import com.didi.rfusion.widget.rswitch.RFSwitch;
 import com.didi.sdk.log.LogUtil;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTime;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTimeUtil;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTime;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTimeUtil;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.DialogFactory;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
@@ -312,7 +312,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                 "BUTTON_TEXT_GREY",
                 this::onDatePickCancel);
         alertConfig.addButton(getContext().getString(R.string.merchant_common_confirm),
-                DialogStyles.getConfirmButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 this::onDatePickConfirm);
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);

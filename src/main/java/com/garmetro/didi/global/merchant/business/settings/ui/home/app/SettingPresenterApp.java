@@ -68,7 +68,7 @@ public class SettingPresenterApp extends SettingContractApp.Presenter {
                 getLogicView().showPrint(true, true, BleManager.getInstance().getConnectedDevice().getName());
             }
 
-            BleManager.getInstance().observeConnectState(getScopeContext(), connectState -> onBluetoothStateChanged(connectState));
+            BleManager.getInstance().subscribe(getScopeContext(), connectState -> onBluetoothStateChanged(connectState));
         } else {
             getLogicView().showPrint(false, false, null);
         }
@@ -145,7 +145,7 @@ public class SettingPresenterApp extends SettingContractApp.Presenter {
     private void finishLoading() {
         getLogicView().hideLoading();
         // Resets the "sysSettings" flag that SettingPageApp checks before adding the assist icon.
-        GuideHelper.instance.setGuideShown("sysSettings", false);
+        GuideHelper.INSTANCE.showGuide("sysSettings", false);
     }
 
     private void onImStatusChanged(IntFlag imFlag) {
