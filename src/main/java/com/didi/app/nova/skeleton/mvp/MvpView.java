@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
@@ -71,6 +72,14 @@ public abstract class MvpView<P extends MvpPresenter> {
 
     public AssetManager getAssets() {
         return context.getAssets();
+    }
+
+    public String getString(@StringRes int resId) {
+        return context.getString(resId);
+    }
+
+    public String getString(@StringRes int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
     }
 
     View inflate(Context context, ScopeContext scope, ViewGroup container) {

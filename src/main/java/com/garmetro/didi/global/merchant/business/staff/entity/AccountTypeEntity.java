@@ -7,32 +7,32 @@ import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list.Dia
  */
 public class AccountTypeEntity implements DialogList.Item {
 
-    public int mAccountType;
-    public String mAccountTitle;
+    public int accountType;
+    public String accountTitle;
     /**
-     * The short constructor leaves mAccountValue, mPhone and mEmail as empty strings rather than
+     * The short constructor leaves accountValue, phone and email as empty strings rather than
      * null.
      */
-    public String mAccountValue = "";
-    public String mPhone = "";
-    public String mEmail = "";
+    public String accountValue = "";
+    public String phone = "";
+    public String email = "";
 
     public AccountTypeEntity(int accountType, String accountTitle) {
-        this.mAccountType = accountType;
-        this.mAccountTitle = accountTitle;
+        this.accountType = accountType;
+        this.accountTitle = accountTitle;
     }
 
     public AccountTypeEntity(int accountType, String accountTitle, String accountValue, String phone, String email) {
-        this.mAccountType = accountType;
-        this.mAccountTitle = accountTitle;
-        this.mAccountValue = accountValue;
-        this.mPhone = phone;
-        this.mEmail = email;
+        this.accountType = accountType;
+        this.accountTitle = accountTitle;
+        this.accountValue = accountValue;
+        this.phone = phone;
+        this.email = email;
     }
 
     @Override
     public String title() {
-        return mAccountTitle;
+        return accountTitle;
     }
 
     /**
@@ -42,11 +42,11 @@ public class AccountTypeEntity implements DialogList.Item {
     @Override
     public String toString() {
         return "AccountTypeEntity{" +
-                "mAccountType=" + mAccountType +
-                ", mAccountTitle='" + mAccountTitle + '\'' +
-                ", mAccountValue='" + mAccountValue + '\'' +
-                ", mPhone='" + mPhone + '\'' +
-                ", mEmail='" + mEmail + '\'' +
+                "accountType=" + accountType +
+                ", accountTitle='" + accountTitle + '\'' +
+                ", accountValue='" + accountValue + '\'' +
+                ", phone='" + phone + '\'' +
+                ", email='" + email + '\'' +
                 '}';
     }
 }

@@ -35,7 +35,7 @@ class ShopOpenCheckView extends ShopOpenCheckContract.View {
     View mViewClose;
 
     @Override
-    public void onLoadMore(Object item) {
+    public void onLoadMore(ShopOpenCheckBase item) {
         onDataLoaded((ShopOpenCheckBase) item);
     }
 

@@ -30,14 +30,14 @@ public class PicManageView extends PicManageContract.View {
     }
 
     @Override
-    public void onLoadMore(Object data) {
+    public void onLoadMore(PicManageCategory data) {
         // The cast assumes every row is a PicManageCategory, which holds while PicManageItemBinder
         // is the only binder registered.
         handleLoadMore((PicManageCategory) data);
     }
 
     @Override
-    public void onItemClick(Object data, View view) {
+    public void onItemClick(PicManageCategory data, View view) {
         openPicEdit((PicManageCategory) data, view);
     }
 

@@ -23,12 +23,12 @@ import java.util.List;
 public class ShopSelectView extends ShopsContract.View {
 
     @Override
-    public void onItemClick(Object item, View itemView) {
+    public void onItemClick(ShopSignUpMarker item, View itemView) {
         onShopClick((ShopSignUpMarker) item, itemView);
     }
 
     @Override
-    public void onLoadMore(Object loadMoreItem) {
+    public void onLoadMore(ShopSignUpMarker loadMoreItem) {
         onLoadMoreItem((ShopSignUpMarker) loadMoreItem);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.didi.app.nova.skeleton.ScopeContext
+import com.didi.app.nova.skeleton.NovaPage
 import com.didi.app.nova.skeleton.image.FitType
 import com.didi.app.nova.skeleton.image.ImageTransformation
 import com.didi.app.nova.skeleton.image.ImageLoader
@@ -341,7 +341,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
             addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 object : View.OnClickListener{
                     override fun onClick(view: View?) {
-                        dialogController.dismissDialog()
+                        dialogController.closeDialog()
                         // The context is cast to Activity to hide the keyboard, so this throws if
                         // the page's context is not an Activity.
                         KeyboardUtils.hideKeyboard(context as Activity)
@@ -353,7 +353,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                     // On confirm, the keyboard is hidden and the dialog dismissed before the typed
                     // text is sent to the presenter.
                     KeyboardUtils.hideKeyboard(context as Activity)
-                    dialogController.dismissDialog()
+                    dialogController.closeDialog()
                     presenter?.editAddressDesc(text.toString())
                 }
             });
@@ -361,13 +361,13 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
 
         val dialogPage = DialogPage()
         dialogPage.init(model)
-        dialogController.showDialog(dialogPage)
+        dialogController.showPage(dialogPage)
     }
 
     /**
      * type must be one of the codes allowed by KStoreChooseImagePage.TypeCode.
      */
-    abstract fun openTargetPage(scopeContext: ScopeContext?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
+    abstract fun openTargetPage(scopeContext: NovaPage?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
 
     abstract fun openCategorySubPage()
 

@@ -80,18 +80,18 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     /**
-     * Add mode always starts on the phone account type with an empty form. The role picker is
-     * disabled until something enables it elsewhere.
+     * Add mode always starts on the phone account type with an empty form, and without the
+     * delete button.
      */
     void initAddMode() {
         this.editMode = 1;
         this.accountType = new AccountTypeEntity(0, getContext().getString(R.string.FoodB_account_Mobile_phone_YYjP));
-        getLogicView().showAccountType(this.accountType);
-        getLogicView().resetForm();
+        getLogicView().bindAccount(this.accountType);
+        getLogicView().setAddModeTitle();
         // Called for its side effect only: with -1 it hides all permission fields. The returned
         // empty string is ignored.
         getRoleName(-1);
-        getLogicView().setRoleEnabled(false);
+        getLogicView().setMoreButtonVisible(false);
         loadCountryCodes();
     }
 
@@ -101,20 +101,19 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
      */
     void initEditMode(ShopUserDetailEntity tempUser) {
         this.editMode = 2;
-        this.accountType = buildAccountEntity(tempUser.userName, tempUser.userPhone);
-        getLogicView().clearForm();
-        getLogicView().setRoleEnabled(true);
-        getLogicView().setEmail(tempUser.userEmail);
-        getLogicView().showAccountType(this.accountType);
-        getLogicView().setCountryCode(tempUser.callingCode);
-        getLogicView().setShopNames(joinShopNames(tempUser.shops));
-        getLogicView().setRoleName(getRoleName(tempUser.status));
-        getLogicView().setCityNames(joinCityNames(tempUser.cities));
-        getLogicView().setBrandNames(joinBrandNames(tempUser.brands));
-        getLogicView().lockAccountType();
-        getLogicView().lockCountryCode();
-        getLogicView().lockPhone();
-        getLogicView().lockEmail();
+        this.accountType = buildAccountEntity(tempUser.userPhone, tempUser.userEmail);
+        getLogicView().setEditModeTitle();
+        getLogicView().setMoreButtonVisible(true);
+        getLogicView().setNameText(tempUser.userName);
+        getLogicView().bindAccount(this.accountType);
+        getLogicView().setCountryCodeValue(tempUser.callingCode);
+        getLogicView().setStoreNameValue(joinShopNames(tempUser.shops));
+        getLogicView().setRoleValue(getRoleName(tempUser.status));
+        getLogicView().setCityValue(joinCityNames(tempUser.cities));
+        getLogicView().setBrandValue(joinBrandNames(tempUser.brands));
+        getLogicView().disableAccountType();
+        getLogicView().disableCountryCode();
+        getLogicView().disableContact();
         this.roleId = tempUser.status;
         this.selectedShops = new ArrayList<>(tempUser.shops);
         this.previousShops = this.selectedShops;
@@ -159,7 +158,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissShopDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onShopSelected(DialogList dialogList, View view) {
@@ -178,8 +177,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             ShopUserShopEntity addItem = (ShopUserShopEntity) tmpItem;
             this.selectedShops.add(addItem);
         }
-        getLogicView().setShopNames(joinShopNames(this.selectedShops));
-        getDialogController().dismiss();
+        getLogicView().setStoreNameValue(joinShopNames(this.selectedShops));
+        getDialogController().closeDialog();
     }
 
     void showRoleDialog() {
@@ -221,7 +220,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissRoleDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onRoleSelected(DialogList dialogList, View view) {
@@ -235,8 +234,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         this.roleId = ((StaffOption) tmpItem).value;
         Logger loggerWrapper = this.log;
         loggerWrapper.info("role = " + this.roleId);
-        getLogicView().setRoleName(getRoleName(this.roleId));
-        getDialogController().dismiss();
+        getLogicView().setRoleValue(getRoleName(this.roleId));
+        getDialogController().closeDialog();
     }
 
     void showAccountTypeDialog() {
@@ -280,7 +279,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissAccountTypeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onAccountTypeSelected(DialogList dialogList, View view) {
@@ -291,8 +290,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         }
         DialogList.Item tmpItem = selection.get(0);
         this.accountType = (AccountTypeEntity) tmpItem;
-        getLogicView().showAccountType(this.accountType);
-        getDialogController().dismiss();
+        getLogicView().bindAccount(this.accountType);
+        getDialogController().closeDialog();
     }
 
     void showCountryCodeDialog() {
@@ -334,7 +333,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCountryCodeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCountryCodeSelected(DialogList dialogList, View view) {
@@ -344,8 +343,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             return;
         }
         this.countryCode = ((StaffOptionEntity) selection.get(0)).lastName;
-        getLogicView().setCountryCode(this.countryCode);
-        getDialogController().dismiss();
+        getLogicView().setCountryCodeValue(this.countryCode);
+        getDialogController().closeDialog();
     }
 
     void showCityDialog() {
@@ -376,7 +375,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCityDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCitySelected(DialogList dialogList, View view) {
@@ -388,8 +387,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             CityEntity addItem = (CityEntity) tmpItem;
             this.selectedCities.add(addItem);
         }
-        getLogicView().setCityNames(joinCityNames(this.selectedCities));
-        getDialogController().dismiss();
+        getLogicView().setCityValue(joinCityNames(this.selectedCities));
+        getDialogController().closeDialog();
     }
 
     void showBrandDialog() {
@@ -418,7 +417,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissBrandDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onBrandSelected(DialogList dialogList, View view) {
@@ -429,8 +428,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             BrandEntity addItem = (BrandEntity) tmpItem;
             this.selectedBrands.add(addItem);
         }
-        getLogicView().setBrandNames(joinBrandNames(this.selectedBrands));
-        getDialogController().dismiss();
+        getLogicView().setBrandValue(joinBrandNames(this.selectedBrands));
+        getDialogController().closeDialog();
     }
 
     /**
@@ -476,7 +475,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         hideKeyboard();
         if (isRoleFieldMissing()) {
             ToastUtils.show(getContext().getString(R.string.merchant_staff_manage_edit_field_empty));
-        } else if (this.accountType.accountType == 0 && StringUtils.isEmpty(getLogicView().getPhoneInput())) {
+        } else if (this.accountType.accountType == 0 && StringUtils.isEmpty(getLogicView().getCountryCode())) {
             ToastUtils.show(getContext().getString(R.string.merchant_staff_manage_edit_field_empty));
         } else {
             if (this.accountType.accountType == 1) {
@@ -596,13 +595,13 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
      */
     private String getRoleName(int role) {
         if (role == 2) {
-            getLogicView().hidePermissionFields();
+            getLogicView().showStoreOnly();
             return getContext().getString(R.string.merchant_staff_manage_manager);
         } else if (role == 3) {
-            getLogicView().hidePermissionFields();
+            getLogicView().showStoreOnly();
             return getContext().getString(R.string.merchant_staff_manage_attendant);
         } else if (role != 1) {
-            getLogicView().hideAllPermissionFields();
+            getLogicView().hideStoreFields();
             return "";
         } else {
             boolean brandShow = false;

@@ -143,27 +143,27 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     }
 
     private void onAccountTypeClick(View view) {
-        getPresenter().selectAccountType();
+        getPresenter().showAccountTypeDialog();
     }
 
     private void onCountryCodeClick(View view) {
-        getPresenter().selectCountryCode();
+        getPresenter().showCountryCodeDialog();
     }
 
     private void onRoleClick(View v) {
-        getPresenter().selectRole();
+        getPresenter().showRoleDialog();
     }
 
     private void onStoreClick(View v) {
-        getPresenter().selectStore();
+        getPresenter().showShopDialog();
     }
 
     private void onCityClick(View v) {
-        getPresenter().selectCity();
+        getPresenter().showCityDialog();
     }
 
     private void onBrandClick(View v) {
-        getPresenter().selectBrand();
+        getPresenter().showBrandDialog();
     }
 
     /**
@@ -183,14 +183,14 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
      * True means at least one of name, contact, store or role is empty.
      */
     private void onManagerEnabledChanged(Boolean aBoolean) throws Exception {
-        getPresenter().onRequiredFieldsWithStoreEmpty(aBoolean);
+        getPresenter().setManagerEnabled(aBoolean);
     }
 
     /**
      * True means at least one of name, contact or role is empty.
      */
     private void onSuperAdminEnabledChanged(Boolean aBoolean) throws Exception {
-        getPresenter().onRequiredFieldsEmpty(aBoolean);
+        getPresenter().setSuperAdminEnabled(aBoolean);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     void showDialog(DialogConfig config) {
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(config);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private void onSaveClick(View v) {

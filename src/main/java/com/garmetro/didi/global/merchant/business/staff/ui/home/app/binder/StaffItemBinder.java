@@ -57,10 +57,9 @@ public class StaffItemBinder extends AbstractListItemConfig<ShopUserDetailEntity
             Context context = mItemView.getContext();
 
             // 设置name
-            if (!TextUtils.isEmpty(shopUser.userEmail)) {
-                // Skipped for an empty email, so the name view keeps whatever text it already
-                // holds.
-                mName.setText(shopUser.userEmail);
+            if (!TextUtils.isEmpty(shopUser.userName)) {
+                // Skipped for an empty name, so the name view keeps whatever text it already holds.
+                mName.setText(shopUser.userName);
             }
 
             // 设置role
