@@ -113,7 +113,7 @@ public class PayModeView extends PayModeContract.View {
     }
 
     private static View createDialogItemView(ViewGroup parent, DialogItem item, boolean selected) {
-        return DialogStyles.createListItemView(parent.getContext(), parent, item.title(),
+        return DialogStyles.createListItemWithImageView(parent.getContext(), parent, item.title(),
                 item.getData().logo, selected);
     }
 

@@ -182,9 +182,9 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         originalSnapshot = Md5Utils.md5(draftEntity.toString());
 
         dataList.setData(entity.bizTime);
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
-        getLogicView().setDayText(getSummaryText());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
+        getLogicView().applyDayContent(getSummaryText());
         // Only holidays have a rest-all-day switch.
         if (this.bizType == 2) {
             setRestAllDay(draftEntity.restAllDay);
@@ -201,7 +201,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         if (TextUtils.isEmpty(day)) {
             return;
         }
-        getLogicView().setDayText(day);
+        getLogicView().applyDayContent(day);
     }
 
     public String getHoliday() {
@@ -212,7 +212,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         if (bizType == 1) {
             showDayPicker();
         } else if (bizType == 2) {
-            getLogicView().showDatePicker();
+            getLogicView().showHolidayDatePicker();
         }
     }
 
@@ -222,9 +222,9 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      */
     public void setRestAllDay(boolean restAllDay) {
         draftEntity.restAllDay = restAllDay;
-        getLogicView().setRangesVisible(!restAllDay);
-        getLogicView().setAddRangeEnabled(!restAllDay && draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRestAllDayChecked(restAllDay);
+        getLogicView().setHourListVisible(!restAllDay);
+        getLogicView().setAddButtonEnabled(!restAllDay && draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().setSwitchChecked(restAllDay);
     }
 
     public NovaRecyclerAdapter getAdapter() {
@@ -295,8 +295,8 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
             }
         }
         draftEntity.bizTime = list;
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
         dataList.clear();
         dataList.setData(list);
     }
@@ -307,8 +307,8 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         list.remove(range);
         draftEntity.bizTime = list;
         dataList.setData(list);
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
     }
 
     /**
@@ -416,7 +416,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
     void setBizDays(ArrayList<Integer> days) {
         draftEntity.bizDay = days;
         Logger.d("jdoe", days.toString());
-        getLogicView().setDayText(ShopOperationFacade.formatWeekDays(getContext(), days));
+        getLogicView().applyDayContent(ShopOperationFacade.formatWeekDays(getContext(), days));
     }
 
     private void save() {

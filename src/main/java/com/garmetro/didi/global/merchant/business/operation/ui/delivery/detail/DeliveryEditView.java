@@ -294,7 +294,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
             // least three entries, or this index throws ArrayIndexOutOfBoundsException.
             currentRange = ranges[2];
         }
-        singleLoopDialog.setSelectedItem(currentRange);
+        singleLoopDialog.setInitialSelection(currentRange);
         singleLoopDialog.setClosable(false);
         singleLoopDialog.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onRangeCancel);
         // The dialog is captured so the selection is read when confirm is pressed, not when the
@@ -320,11 +320,11 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         AmountInputPage amountInputPage = new AmountInputPage();
         amountInputPage.setTitle(getString(R.string.merchant_shop_delivery_period));
         amountInputPage.setHint(getString(R.string.merchant_shop_delivery_period_hint));
-        amountInputPage.setInputType(1);
+        amountInputPage.setCurUnit(1);
         // The field is prefilled only when the presenter holds a value; otherwise the hint is
         // shown.
         if (!TextUtils.isEmpty(getPresenter().getDeliveryPeriod())) {
-            amountInputPage.setInputText(getPresenter().getDeliveryPeriod());
+            amountInputPage.setDefaultText(getPresenter().getDeliveryPeriod());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onPeriodCancel);
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onPeriodConfirm(amountInputPage, v));
@@ -336,7 +336,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
     }
 
     private void onPeriodConfirm(AmountInputPage amountInputPage, View v) {
-        String period = amountInputPage.getInputText().toString();
+        String period = amountInputPage.getText().toString();
         // On empty input a toast is shown and the dialog stays open. Nothing reaches the
         // presenter.
         if (isInputEmpty(period)) {
@@ -350,9 +350,9 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         AmountInputPage amountInputPage = new AmountInputPage();
         amountInputPage.setTitle(getString(R.string.merchant_shop_delivery_fee));
         amountInputPage.setHint(getString(R.string.merchant_shop_delivery_fee));
-        amountInputPage.setInputType(2);
+        amountInputPage.setCurUnit(2);
         if (!TextUtils.isEmpty(getPresenter().getDeliveryFee())) {
-            amountInputPage.setInputText(getPresenter().getDeliveryFee());
+            amountInputPage.setDefaultText(getPresenter().getDeliveryFee());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onDeliveryFeeCancel);
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onDeliveryFeeConfirm(amountInputPage, v));
@@ -364,7 +364,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
     }
 
     private void onDeliveryFeeConfirm(AmountInputPage amountInputPage, View v) {
-        String deliveryFee = amountInputPage.getInputText().toString();
+        String deliveryFee = amountInputPage.getText().toString();
         if (isInputEmpty(deliveryFee)) {
             return;
         }
@@ -376,9 +376,9 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         AmountInputPage amountInputPage = new AmountInputPage();
         amountInputPage.setTitle(getString(R.string.merchant_shop_delivery_additional_fee));
         amountInputPage.setHint(getString(R.string.merchant_shop_delivery_additional_fee));
-        amountInputPage.setInputType(2);
+        amountInputPage.setCurUnit(2);
         if (!TextUtils.isEmpty(getPresenter().getAdditionalFee())) {
-            amountInputPage.setInputText(getPresenter().getAdditionalFee());
+            amountInputPage.setDefaultText(getPresenter().getAdditionalFee());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onAdditionalFeeCancel);
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onAdditionalFeeConfirm(amountInputPage, v));
@@ -390,7 +390,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
     }
 
     private void onAdditionalFeeConfirm(AmountInputPage amountInputPage, View v) {
-        String additionalFee = amountInputPage.getInputText().toString();
+        String additionalFee = amountInputPage.getText().toString();
         if (isInputEmpty(additionalFee)) {
             return;
         }
@@ -402,9 +402,9 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         AmountInputPage amountInputPage = new AmountInputPage();
         amountInputPage.setTitle(getString(R.string.merchant_shop_delivery_additional_client_pay));
         amountInputPage.setHint(getString(R.string.merchant_shop_delivery_additional_client_pay));
-        amountInputPage.setInputType(2);
+        amountInputPage.setCurUnit(2);
         if (!TextUtils.isEmpty(getPresenter().getAdditionalClientPay())) {
-            amountInputPage.setInputText(getPresenter().getAdditionalClientPay());
+            amountInputPage.setDefaultText(getPresenter().getAdditionalClientPay());
         }
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onClientPayCancel);
         amountInputPage.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(), (v) -> onClientPayConfirm(amountInputPage, v));
@@ -416,7 +416,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
     }
 
     private void onClientPayConfirm(AmountInputPage amountInputPage, View v) {
-        String clientPay = amountInputPage.getInputText().toString();
+        String clientPay = amountInputPage.getText().toString();
         if (isInputEmpty(clientPay)) {
             return;
         }

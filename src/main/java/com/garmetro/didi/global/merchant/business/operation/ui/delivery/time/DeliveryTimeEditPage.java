@@ -289,12 +289,12 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
                 // An inverted range is rejected before the overlap check. After either warning the
                 // dialog stays open, so the user can adjust the wheels.
                 if (getPresenter().isStartAfterEnd(newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_2_The_end_ZaPT));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_2_The_end_ZaPT);
                     return;
                 }
 
                 if (getPresenter().isOverlapping(entity, newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_3_Business_hours_Gmmc));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_3_Business_hours_Gmmc);
                     return;
                 }
 

@@ -137,8 +137,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // The dialog gets copies, so unconfirmed changes in it never touch allShops or
             // selectedShops.
-            List<ShopUserShopEntity> list = new ArrayList<>(this.allShops);
-            List<ShopUserShopEntity> list2 = new ArrayList<>(this.selectedShops);
+            List<DialogList.Item> list = new ArrayList<>(this.allShops);
+            List<DialogList.Item> list2 = new ArrayList<>(this.selectedShops);
             final DialogList dialogList = new DialogList();
             dialogList.setTitle(getContext().getString(R.string.merchant_staff_manage_edit_store_name_input));
             dialogList.setClosable(false);
@@ -186,7 +186,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // Throws NullPointerException if setOptions hasn't been called. The catch below only
             // logs it, and no dialog appears.
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.options);
+            List<DialogList.Item> list = new ArrayList<>(this.options.options);
             List<DialogList.Item> list2 = new ArrayList<>();
             Iterator<? extends DialogList.Item> it = list.iterator();
             while (true) {
@@ -299,7 +299,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // countryCodes stays empty until onCountryCodesLoaded receives a non-empty list.
             // Before that the dialog shows no options.
-            List<? extends DialogList.Item> list = new ArrayList<>(this.countryCodes);
+            List<DialogList.Item> list = new ArrayList<>(this.countryCodes);
             List<DialogList.Item> list2 = new ArrayList<>();
             Iterator<StaffOptionEntity> it = this.countryCodes.iterator();
             while (true) {
@@ -350,7 +350,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     void showCityDialog() {
         hideKeyboard();
         try {
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.sections);
+            List<DialogList.Item> list = new ArrayList<>(this.options.sections);
             // Unlike shops, cities may be confirmed with none selected because setAllowEmpty is
             // true.
             List<DialogList.Item> list2 = new ArrayList<>(this.selectedCities);
@@ -394,7 +394,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     void showBrandDialog() {
         hideKeyboard();
         try {
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.buttons);
+            List<DialogList.Item> list = new ArrayList<>(this.options.buttons);
             List<DialogList.Item> list2 = new ArrayList<>(this.selectedBrands);
             final DialogList dialogList = new DialogList();
             dialogList.setTitle(getContext().getString(R.string.merchant_staff_manage_edit_brand));
