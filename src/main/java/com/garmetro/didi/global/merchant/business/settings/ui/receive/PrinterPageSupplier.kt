@@ -6,7 +6,7 @@ import com.garmetro.didi.global.merchant.business.settings.ui.printer.PrinterSet
 /**
  * Gives the tablet printer settings page class for opening the printer page.
  */
-class PrinterPageSupplier : FuncUtils.Func1<Void?, Class<PrinterSettingPageDispatcher.PrinterSettingPadPage>> {
+class PrinterPageSupplier : FuncUtils.Func1<Any, Void?> {
 
     override fun apply(param: Void?): @JvmSuppressWildcards Class<PrinterSettingPageDispatcher.PrinterSettingPadPage> {
         return PrinterSettingPageDispatcher.PrinterSettingPadPage::class.java

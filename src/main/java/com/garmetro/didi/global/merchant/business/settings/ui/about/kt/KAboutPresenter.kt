@@ -14,7 +14,7 @@ class KAboutPresenter : KAboutContract.Presenter() {
         val repo = RepoFactory.getRepo(MerchantRepo::class.java)
         val currShop = repo.getShop()
         // With no current shop, the law page is built for "MX".
-        val country: String = if (currShop != null) currShop.mCountryCode else "MX"
+        val country: String = if (currShop != null) currShop.countryCode else "MX"
         // The path from buildLawUrl is opened through the router with httpCompat enabled.
         Router.build()
             .httpCompat(true)

@@ -48,13 +48,13 @@ class KCacheView : KCacheContract.View() {
         // second shows it and sets the clear-cache text.
         ConditionalFuncUtils.selectByEnv(
             null,
-            object : FuncUtils.Func1<Void?> {
+            object : FuncUtils.Func1<Void?, Any?> {
                 override fun apply(param: Any?): Void? {
                     ViewUtils.setGone(getViewTitle())
                     return null
                 }
             },
-            object : FuncUtils.Func1<Void?> {
+            object : FuncUtils.Func1<Void?, Any?> {
                 override fun apply(param: Any?): Void? {
                     ViewUtils.setVisible(getViewTitle())
                     getTvTitle().setText(R.string.merchant_setting_clear_cache)

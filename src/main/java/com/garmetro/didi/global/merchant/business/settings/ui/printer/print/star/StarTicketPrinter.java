@@ -46,7 +46,7 @@ public class StarTicketPrinter {
         // unknown position yields StarLine.
         StarIoExt.Emulation emulation = StarCapability.getEmulation(PrintConfig.getStarModelPosition());
         commandBuilder = StarIoExt.createCommandBuilder(emulation);
-        commandBuilder.b();
+        commandBuilder.beginDocument();
         this.printerManager.log("StarIoExt.Emulation is " + emulation.name());
     }
 
@@ -65,8 +65,8 @@ public class StarTicketPrinter {
      */
     public byte[] buildBytes() {
         commandBuilder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed);
-        commandBuilder.c();
-        return commandBuilder.a();
+        commandBuilder.endDocument();
+        return commandBuilder.getCommands();
     }
 
     private Bitmap renderTicket(TicketInstructionEntity ticket) {

@@ -1,0 +1,9 @@
+package com.didi.foundation.sdk.upgrade;
+
+/**
+ * Hears what the upgrade check does, as log lines.
+ */
+public interface UpgradeListener {
+
+    void onMessage(String message);
+}
