@@ -41,7 +41,8 @@ public final class MerchantServer {
             new OperationArea(),
             new StaffArea(),
             new PushArea(),
-            new SettingArea());
+            new SettingArea(),
+            new PrintArea());
 
     private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();

@@ -121,9 +121,9 @@ final class OrderArea implements Area {
         return data;
     }
 
-    /** Ongoing orders the shop must look at: a customer's request, or a cancel it has not seen. */
+    /** Orders of the day the shop must look at: a customer's request, or a cancel it has not seen. */
     private static boolean needsAttention(ServerState.Order order) {
-        return (order.apply != null && !order.apply.refund && order.status != NEW) || order.unacknowledged;
+        return (order.apply != null && order.status != NEW) || order.unacknowledged;
     }
 
     private JsonElement history(Call call) throws ApiException {
@@ -267,6 +267,7 @@ final class OrderArea implements Area {
     private JsonElement ack(Call call) throws ApiException {
         ServerState.Order order = order(call);
         order.unacknowledged = false;
+        PrintArea.ack(call.state, order, call.intParam("ackId", 0), call.intParam("ackEventStatus", 1));
         return JsonNull.INSTANCE;
     }
 
@@ -566,49 +567,58 @@ final class OrderArea implements Area {
         return "item" + Integer.toHexString(item.name.hashCode());
     }
 
-    /** What the shop may do to the order now, as {current, more} of {text, type}. */
+    /**
+     * What the shop may do to the order now: current is the main action (one {text, type}), more
+     * lists the others.
+     */
     static JsonObject actions(ServerState.Order order) {
-        JsonArray current = new JsonArray();
-        JsonArray more = new JsonArray();
+        JsonArray all = actionList(order);
+        JsonObject actions = new JsonObject();
+        if (all.size() > 0 && all.get(0).getAsJsonObject().get("type").getAsInt() < PRINT) {
+            actions.add("current", all.remove(0));
+        }
+        actions.add("more", all);
+        return actions;
+    }
+
+    /** Every action the order offers now, the main one first. */
+    static JsonArray actionList(ServerState.Order order) {
+        JsonArray list = new JsonArray();
         if (order.apply != null) {
-            current.add(action(order.apply.refund ? "After-sale request" : "Customer request", order.apply.refund ? AFTER_SALE : CUSTOMER_REQUEST));
+            list.add(action(order.apply.refund ? "After-sale request" : "Customer request", order.apply.refund ? AFTER_SALE : CUSTOMER_REQUEST));
         }
         switch (order.status) {
             case NEW:
-                current.add(action("Accept", ACCEPT));
-                more.add(action("Cancel order", CANCEL));
+                list.add(action("Accept", ACCEPT));
+                list.add(action("Cancel order", CANCEL));
                 break;
             case ACCEPTED:
-                current.add(action("Meal ready", MEAL_READY));
+                list.add(action("Meal ready", MEAL_READY));
                 if (order.delayMinutes < 20) {
-                    more.add(action("Delay meal", DELAY));
+                    list.add(action("Delay meal", DELAY));
                 }
-                more.add(action("Cancel order", CANCEL));
-                more.add(action("Full refund", FULL_REFUND));
                 break;
             case READY:
-                current.add(action("Complete", COMPLETE));
-                more.add(action("Cancel order", CANCEL));
-                more.add(action("Full refund", FULL_REFUND));
-                break;
-            case COMPLETED:
-                more.add(action("Full refund", FULL_REFUND));
+                list.add(action("Complete", COMPLETE));
                 break;
             default:
                 if (order.unacknowledged) {
-                    current.add(action("Got it", ACK));
+                    list.add(action("Got it", ACK));
                 }
                 break;
         }
         if (order.cash && !order.cashConfirmed && order.status >= ACCEPTED && order.status <= COMPLETED) {
-            current.add(action("Cash received", CASH_RECEIVED));
+            list.add(action("Cash received", CASH_RECEIVED));
         }
-        more.add(action("Print", PRINT));
-        more.add(action("Help", HELP));
-        JsonObject actions = new JsonObject();
-        actions.add("current", current);
-        actions.add("more", more);
-        return actions;
+        if (order.status == ACCEPTED || order.status == READY) {
+            list.add(action("Cancel order", CANCEL));
+        }
+        if (order.status >= ACCEPTED && order.status <= COMPLETED) {
+            list.add(action("Full refund", FULL_REFUND));
+        }
+        list.add(action("Print", PRINT));
+        list.add(action("Help", HELP));
+        return list;
     }
 
     private static JsonObject action(String text, int type) {
@@ -651,7 +661,7 @@ final class OrderArea implements Area {
         display.addProperty("countDown", 0);
         display.add("tags", new JsonArray());
         item.add("displayInfo", display);
-        item.add("actions", actions(order).getAsJsonArray("current"));
+        item.add("actions", actionList(order));
         item.add("shopConfirmTimeOffsetInfo", offset(order.acceptTime));
         item.add("createTimeOffsetInfo", offset(order.createTime));
         item.add("itemReadyEtaOffsetInfo", offset(readyEta(order)));
@@ -670,9 +680,9 @@ final class OrderArea implements Area {
         return item;
     }
 
-    /** 0: nothing to see, 1: a customer's request, 2: cancelled or refunded unseen. */
+    /** 0: nothing to see, 1: the customer asks to cancel, 2: asks for a refund, 3: cancelled unseen. */
     private static int highlightType(ServerState.Order order) {
-        return order.apply != null ? 1 : order.unacknowledged ? 2 : 0;
+        return order.apply != null ? (order.apply.refund ? 2 : 1) : order.unacknowledged ? 3 : 0;
     }
 
     private static JsonArray propertyTags(ServerState.Order order) {

@@ -1,9 +1,9 @@
 package com.didi.foundation.sdk.upgrade;
 
 /**
- * Hears what the upgrade check does, as log lines.
+ * Told, as text, what the upgrade check is doing.
  */
 public interface UpgradeListener {
 
-    void onMessage(String message);
+    void onLog(String message);
 }

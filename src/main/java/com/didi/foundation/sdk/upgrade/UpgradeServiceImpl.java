@@ -44,7 +44,7 @@ public class UpgradeServiceImpl implements Upgrader {
                              double lat, double lng, UpgradeListener upgradeListener, UpgradeCallback upgradeCallback) {
         UpgradeEntity release = offered;
         if (upgradeListener != null) {
-            upgradeListener.onMessage("check " + currentVersion + ": " + (release == null ? "no newer release" : release));
+            upgradeListener.onLog("check " + currentVersion + ": " + (release == null ? "no newer release" : release.mVersion));
         }
         if (release == null) {
             upgradeCallback.onFail(NO_NEW_RELEASE);

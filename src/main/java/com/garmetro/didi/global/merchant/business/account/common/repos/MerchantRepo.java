@@ -330,7 +330,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void pollShopStatus() {
         MerchantTrackHelper.trackMonitorBiz("polling", 0, "");
-        MerchantRpcServices.pushService().pollNotifications(new BaseRpcCallback<PushPollingEntity>() {
+        MerchantRpcServices.pushService().poll(new BaseRpcCallback<PushPollingEntity>() {
             @Override
             public void onRpcSuccess(@Nullable PushPollingEntity data) {
                 logger.info("polling ret = " + data.enabled + ", bizStatus = " + data.interval + ", shopOnlineStatus = " + data.total + ", suspendTime = " + data.getTimestamp());
@@ -373,7 +373,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void login(NovaPage repoOwner, BaseRpcCallback<Merchant> callback) {
         MerchantTrackHelper.trackMonitorBiz("login", 0, "");
-        Rpc rpc = MerchantRpcServices.accountService().login(new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.accountService().fetchShopList(new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 // An empty contractor list fails with code 1, and the stored merchant is left
@@ -430,7 +430,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * list goes straight to the callback.
      */
     public Rpc fetchContractorShops(NovaPage parent, String newToken, BaseRpcCallback<List<Contractor>> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().getContractor(newToken, new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().fetchContractors(newToken, new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 if (callback != null) {
@@ -545,7 +545,7 @@ public class MerchantRepo extends Repo<Merchant> {
         }
         //订单重置
         OrderDomain.resetOrders();
-        GuideHelper.INSTANCE.fetchGuideConfig();
+        GuideHelper.Companion.resetGuide();
     }
 
     /**
@@ -596,7 +596,7 @@ public class MerchantRepo extends Repo<Merchant> {
             }
             return;
         }
-        Rpc rpc = MerchantRpcServices.shopAccountService().queryShopBase(new BaseRpcCallback<ShopInfo>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopInfo(new BaseRpcCallback<ShopInfo>() {
 
             @Override
             public void onRpcSuccess(@Nullable ShopInfo data) {
@@ -666,7 +666,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchNewStoreModel(NovaPage parent, BaseRpcCallback<NewStoreModel> callback) {
-        Rpc rpc = MerchantRpcServices.shopService().getCampaignStatus(new BaseRpcCallback<NewStoreModel>() {
+        Rpc rpc = MerchantRpcServices.shopService().fetchNewStoreModel(new BaseRpcCallback<NewStoreModel>() {
             @Override
             public void onRpcSuccess(@Nullable NewStoreModel data) {
                 // Emits to subscribers before the callback runs.
@@ -704,7 +704,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void fetchShopOpenCheck(NovaPage parent, BaseRpcCallback<ShopOpenCheckEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_open_check", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().getOpenCheck(new BaseRpcCallback<ShopOpenCheckEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().checkShopOpen(new BaseRpcCallback<ShopOpenCheckEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCheckEntity data) {
                 shopCheckProcessor.onNext(data);
@@ -741,19 +741,19 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     /**
-     * Without a shop or merchant there is no server session to end: the callback succeeds at once.
-     * Local session data is not cleared here on either path.
+     * Without a shop or merchant, it returns without calling the callback. Local session data is
+     * not cleared here on either path.
      */
     public void logout(BaseRpcCallback<Object> callback) {
-        if (getShop() == null || getMerchant() == null) {
-            if (callback != null) {
-                callback.onRpcSuccess(null);
-            }
+        if (getShop() == null) {
+            return;
+        }
+        if (getMerchant() == null) {
             return;
         }
         MerchantTrackHelper.trackMonitorBiz("logout", 0, "");
 
-        MerchantRpcServices.shopAccountService().logoutShop2(new BaseRpcCallback<Object>() {
+        MerchantRpcServices.shopAccountService().logout(new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(@Nullable Object data) {
                 if (callback != null) {
@@ -799,24 +799,24 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopDetail(NovaPage parent, String shopIdList, String oldShopIdList, String phone, String email, int role, String name, String shopUserId, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopUser(getContractor().id, getShop().shopId, shopIdList, oldShopIdList, phone, email, role, name, shopUserId, brandIdList, cityIdList, callback);
+    public void updateShopDetail(NovaPage parent, String shopIdList, String oldShopIdList, String shopUserPhone, String shopUserEmail, int role, String name, String shopUserId, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopUser(getContractor().id, getShop().shopId, shopIdList, oldShopIdList, shopUserPhone, shopUserEmail, role, name, shopUserId, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopInfo(NovaPage parent, String shopIdList, String phone, String email, String callingCode, int role, String name, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().addShopUser(getContractor().id, getShop().shopId, shopIdList, phone, email, callingCode, role, name, brandIdList, cityIdList, callback);
+    public void updateShopInfo(NovaPage parent, String shopIdList, String shopUserPhone, String shopUserEmail, String callingCode, int role, String name, String brandIdList, String cityIdList, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().addShopUser(getContractor().id, getShop().shopId, shopIdList, shopUserPhone, shopUserEmail, callingCode, role, name, brandIdList, cityIdList, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateShopBasic(NovaPage parent, String shopIdList, String phone, String email, int role, String name, String shopUserId, BaseRpcCallback<Object> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().deleteShopUser(getContractor().id, getShop().shopId, shopIdList, phone, email, role, name, shopUserId, callback);
+    public void updateShopBasic(NovaPage parent, String shopIdList, String shopUserPhone, String shopUserEmail, int role, String name, String shopUserId, BaseRpcCallback<Object> callback) {
+        Rpc rpc = MerchantRpcServices.shopAccountService().deleteShopUser(getContractor().id, getShop().shopId, shopIdList, shopUserPhone, shopUserEmail, role, name, shopUserId, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -847,7 +847,7 @@ public class MerchantRepo extends Repo<Merchant> {
                 MerchantTrackHelper.trackMonitorBiz("shop_open_error", exception.getCode(), exception.getMessage());
             }
         };
-        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithBizTime(rank, rpcCallback);
+        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithRank(rank, rpcCallback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -858,7 +858,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void closeShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_close", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().shutShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().closeShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                 refreshShopStatus();
@@ -890,7 +890,7 @@ public class MerchantRepo extends Repo<Merchant> {
 
     public void suspendShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService()
-                .closeShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
+                .suspendShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
                     @Override
                     public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                         refreshShopStatus();
@@ -922,7 +922,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Null data is ignored. On failure the current rank stays as it was.
      */
     public void refreshShopStatus() {
-        MerchantRpcServices.shopAccountService().updateShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
+        MerchantRpcServices.shopAccountService().fetchShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOnlineStatusEntity data) {
                 if (data == null){return;}
@@ -945,7 +945,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchTtsConfig(NovaPage parent, BaseRpcCallback<ShopTtsConfEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().queryTtsConf(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().fetchTtsConfig(callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -957,7 +957,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void updateShopConfig(NovaPage parent, String key, @IntRange(from = -1) int value, BaseRpcCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateTtsConf(map, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopConfig(map, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -967,7 +967,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Only success is handled; on failure subscribers keep their last list.
      */
     public void fetchShopEntity(NovaPage parent) {
-        Rpc rpc = MerchantRpcServices.shopService().getSignUpNum("list", new BaseRpcCallback<ShopSignUpListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopService().fetchSignUpList("list", new BaseRpcCallback<ShopSignUpListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopSignUpListEntity data) {
                 shopEntityProcessor.onNext(data);
@@ -986,11 +986,11 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchShopCheck(NovaPage page, String shopId, BaseRpcCallback<ShopSignUpTag> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().isNeedSignPad(shopId, callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopSignUpTag(shopId, callback));
     }
 
     public void fetchShopDetail(NovaPage page, BaseRpcCallback<Object> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().getSignPad(callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopDetail(callback));
     }
 
 
