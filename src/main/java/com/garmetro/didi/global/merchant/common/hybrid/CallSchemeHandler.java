@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.didi.soda.web.client.UrlOverrideHandler;
+import com.didi.soda.web.scheme.SchemeHandler;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.garmetro.didi.global.merchant.R;
 
@@ -17,7 +17,7 @@ import com.garmetro.didi.global.merchant.R;
  * links.
  */
 @ServiceProvider
-public class CallSchemeHandler implements UrlOverrideHandler {
+public class CallSchemeHandler implements SchemeHandler {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // Returning true stops the WebView from loading the link. Any exception falls through to

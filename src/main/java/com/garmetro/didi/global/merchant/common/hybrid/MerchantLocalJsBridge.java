@@ -9,10 +9,10 @@ import com.didi.global.merchant.foundation.utility.support.MerchantNavigationCon
 import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.didi.onehybrid.jsbridge.c_2;
-import com.didi.onehybrid.jsbridge.i;
-import com.didi.soda.web.model.a;
-import com.didi.soda.web.tools.e;
+import com.didi.onehybrid.jsbridge.CallbackFunction;
+import com.didi.onehybrid.jsbridge.JsInterface;
+import com.didi.soda.web.model.BridgeResult;
+import com.didi.soda.web.tools.BridgeResultUtils;
 import com.google.gson.reflect.TypeToken;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.model.Merchant;
@@ -41,15 +41,15 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
         super(container);
     }
 
-    @i(a = "getUserInfo")
-    public void getUserInfoJs(c_2 javascriptCallback) {
+    @JsInterface("getUserInfo")
+    public void getUserInfoJs(CallbackFunction javascriptCallback) {
         // With a null callback the payload is never built, so the repo is not read and nothing is
         // logged.
         if (javascriptCallback != null) {
-            JSONObject jsonObject = e.a(new a(buildUserInfo()));
+            JSONObject jsonObject = BridgeResultUtils.convert(new BridgeResult(buildUserInfo()));
 
             logger.info("getUserInfo: " + jsonObject.toString());
-            javascriptCallback.a(jsonObject);
+            javascriptCallback.onCallBack(jsonObject);
         }
     }
 
@@ -77,13 +77,13 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
         return jsonObject;
     }
 
-    @i(a = "getShopInfo")
-    public void getShopInfoJs(c_2 javascriptCallback) {
+    @JsInterface("getShopInfo")
+    public void getShopInfoJs(CallbackFunction javascriptCallback) {
         if (javascriptCallback != null) {
-            JSONObject jsonObject = e.a(new a(buildShopInfo()));
+            JSONObject jsonObject = BridgeResultUtils.convert(new BridgeResult(buildShopInfo()));
 
             logger.info("getShopInfo: " + jsonObject.toString());
-            javascriptCallback.a(jsonObject);
+            javascriptCallback.onCallBack(jsonObject);
         }
     }
 
@@ -118,15 +118,15 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
     }
 
 
-    @i(a = "getContractorInfo")
-    public void getContractorInfoJs(c_2 javascriptCallback) {
+    @JsInterface("getContractorInfo")
+    public void getContractorInfoJs(CallbackFunction javascriptCallback) {
         // Here the payload is built before the null check, so the repo is read even when there is
         // no callback.
-        JSONObject jsonObject = e.a(new a(buildContractorInfo()));
+        JSONObject jsonObject = BridgeResultUtils.convert(new BridgeResult(buildContractorInfo()));
 
         if (javascriptCallback != null) {
             logger.info("getContractorInfo: " + jsonObject.toString());
-            javascriptCallback.a(jsonObject);
+            javascriptCallback.onCallBack(jsonObject);
         }
     }
 
@@ -150,7 +150,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
         return jsonObject;
     }
 
-    @i(a = "backToHomePage")
+    @JsInterface("backToHomePage")
     public void backToHome() {
         logger.info("backToHomePage");
         // Goes to "/main" with page_launcher_mode set to "clear_top". The page gets no callback.
@@ -158,22 +158,22 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
                 .putString("page_launcher_mode", "clear_top").open();
     }
 
-    @i(a = "canTakePhone")
-    public void canTakePhone(JSONObject params, c_2 javascriptCallback) {
+    @JsInterface("canTakePhone")
+    public void canTakePhone(JSONObject params, CallbackFunction javascriptCallback) {
         try {
             Logger.error("js", "canTakePhone");
             JSONObject jsonObject = new JSONObject();
             // This is true only when a non-empty device UUID is available.
             jsonObject.put("canTakePhone", !TextUtils.isEmpty(DeviceInfoUtils.getDeviceUuid()));
-            javascriptCallback.a(e.a(new a(jsonObject)));
+            javascriptCallback.onCallBack(BridgeResultUtils.convert(new BridgeResult(jsonObject)));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
     }
 
 
-    @i(a = "showSidebar")
-    public void showSidebar(JSONObject params, c_2 javascriptCallback) {
+    @JsInterface("showSidebar")
+    public void showSidebar(JSONObject params, CallbackFunction javascriptCallback) {
         Logger.error("js", "done");
         // An open is emitted only while navigation is inactive, so a call made while it is already
         // open does nothing.
@@ -183,8 +183,8 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
         }
     }
 
-    @i(a = "showGuide")
-    public void showGuide(JSONObject params, c_2 javascriptCallback) {
+    @JsInterface("showGuide")
+    public void showGuide(JSONObject params, CallbackFunction javascriptCallback) {
         logger.debug("showGuide " + params);
         try {
             // If "imageList" is missing or is not an array, the call ends quietly. This handler
@@ -209,8 +209,8 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
         }
     }
 
-    @i(a = "addPhotoBridge")
-    public void addPhotoBridge(JSONObject params, c_2 javascriptCallback) {
+    @JsInterface("addPhotoBridge")
+    public void addPhotoBridge(JSONObject params, CallbackFunction javascriptCallback) {
         logger.debug("addPhotoBridge " + params);
         // Defaults are type 1, quality 0.80, no crop, and 200 for every size bound. maxWidth and
         // maxHeight feed both the crop size and the max compress size. minWidth and minHeight
@@ -239,7 +239,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
     /**
      * "status" and "msg" are always sent. "type" and "image" are added only when code is 1.
      */
-    private static void sendPhotoResult(c_2 javascriptCallback, ImagePickerResultModel imagePickerResponse) {
+    private static void sendPhotoResult(CallbackFunction javascriptCallback, ImagePickerResultModel imagePickerResponse) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("status", imagePickerResponse.code);
@@ -255,7 +255,7 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
             GalleryLogger.create("MerchantLocalJsBridge").errorWithCode(500, e.getMessage());
         }
         if (javascriptCallback != null) {
-            javascriptCallback.a(jsonObject);
+            javascriptCallback.onCallBack(jsonObject);
         }
     }
 }

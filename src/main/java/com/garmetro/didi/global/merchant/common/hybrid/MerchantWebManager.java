@@ -16,7 +16,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.nova.assembly.serial.SerialTaskQueue;
 import com.didi.onehybrid.resource.FusionResourceManager;
-import com.didi.soda.web.c_2;
+import com.didi.soda.web.WebInitializer;
 import com.didi.soda.web.config.WebConfig;
 import com.didi.soda.web.tools.LogUtil;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -51,15 +51,15 @@ public class MerchantWebManager {
         // Registers both bridges, with MerchantLocalJsBridge under the "Merchant" namespace, along
         // with the web client and the brand-dependent color. read_timeout is 2 * 60 * 1000 =
         // 120000.
-        c_2.a(application)
-                .a(MerchantGlobalJsBridge.class)
-                .a("Merchant", MerchantLocalJsBridge.class)
-                .a(new MerchantWebClient(application))
-                .a(ResourcesCompat.getColor(application.getResources(), ConditionalFuncUtils.selectByBrand(null, o -> R.color.merchant_color_FC9153, (Object o) -> R
+        WebInitializer.with(application)
+                .addJsBridge(MerchantGlobalJsBridge.class)
+                .addJsBridge("Merchant", MerchantLocalJsBridge.class)
+                .setWebClient(new MerchantWebClient(application))
+                .setThemeColor(ResourcesCompat.getColor(application.getResources(), ConditionalFuncUtils.selectByBrand(null, o -> R.color.merchant_color_FC9153, (Object o) -> R
                         .color.merchant_color_brand), null))
-                .a("read_timeout", 2 * 60 * 1000)
-                .a("cache_html", true)
-                .a(new LogUtil.LogInterface() {
+                .setOption("read_timeout", 2 * 60 * 1000)
+                .setOption("cache_html", true)
+                .setLogger(new LogUtil.LogInterface() {
             @Override
             public void info(String s) {
                 Logger.info("MerchantWebManagerTAG", s);
@@ -75,9 +75,9 @@ public class MerchantWebManager {
                 Logger.debug("MerchantWebManagerTAG", s);
             }
         })
-                .b();
+                .init();
 
-        FusionResourceManager.a.add("ttf");
+        FusionResourceManager.CACHEABLE_EXTENSIONS.add("ttf");
     }
 
     /**
@@ -99,10 +99,10 @@ public class MerchantWebManager {
         }
 
         WebConfig webConfig = new WebConfig();
-        webConfig.e  = false;
-        webConfig.a = buildUrl;
-        webConfig.b = title;
-        webConfig.d = true;
+        webConfig.fullScreen = false;
+        webConfig.url = buildUrl;
+        webConfig.title = title;
+        webConfig.showTitleBar = true;
 
         bundle.putParcelable("WebPage.Key.WebConfig", webConfig);
         return bundle;
@@ -144,7 +144,7 @@ public class MerchantWebManager {
             taskQueue.append(new WebDeleteResourceTask(), SerialTaskQueue.AppendMode.DiscardStrict);
         }
 
-        MerchantRpcServices.hybridService().fetchPreloadResources(new BaseRpcCallback<WebPreloadResultEntity>() {
+        MerchantRpcServices.hybridService().preload(new BaseRpcCallback<WebPreloadResultEntity>() {
             @Override
             public void onRpcSuccess(WebPreloadResultEntity rpcModel) {
                 // Only success is handled. cacheHtml is the value read when the request was

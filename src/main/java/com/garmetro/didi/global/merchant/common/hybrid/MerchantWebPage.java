@@ -17,12 +17,13 @@ import com.didi.global.merchant.foundation.ability.web.WebPageRepo;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.HardwareAccelerator;
-import com.didi.onehybrid.jsbridge.c_2;
+import com.didi.onehybrid.jsbridge.CallbackFunction;
 import com.didi.soda.router.Router;
 import com.didi.soda.router.annotation.RouterInterceptor;
-import com.didi.soda.web.model.b;
+import com.didi.soda.web.model.BridgeResult;
+import com.didi.soda.web.model.ShareInfo;
 import com.didi.soda.web.page.WebPage;
-import com.didi.soda.web.tools.e;
+import com.didi.soda.web.tools.BridgeResultUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
@@ -51,7 +52,7 @@ public class MerchantWebPage extends WebPage {
     public void onCreate(@NonNull View root) {
         super.onCreate(root);
         logger.info("MerchantWebPage : onCreate");
-        HardwareAccelerator.applyHardwareAcceleration(e());
+        HardwareAccelerator.applyHardwareAcceleration(getWebView());
     }
 
     @Override
@@ -60,7 +61,7 @@ public class MerchantWebPage extends WebPage {
         // Title bar visibility changes only when AppUtils.isEnabled(). Driver pages get a visible
         // bar and all other pages a hidden one.
         if (AppUtils.isEnabled()) {
-            if (RepoFactory.getRepo(WebPageRepo.class).isDriverPage(a_3.a)) {
+            if (RepoFactory.getRepo(WebPageRepo.class).isDriverPage(getUrl())) {
                 getTitleBar().setHidden(false);
             } else {
                 getTitleBar().setHidden(true);
@@ -76,20 +77,20 @@ public class MerchantWebPage extends WebPage {
     }
 
     @Override
-    public void b() {
-        super.b();
-        if (e() != null) {
-            e().loadUrl("about:blank");
+    protected void onDestroyWebView() {
+        super.onDestroyWebView();
+        if (getWebView() != null) {
+            getWebView().loadUrl("about:blank");
         }
     }
 
     @Override
-    public void a(String action, Object... params) {
-        super.a(action, params);
+    public void updateUI(String action, Object... params) {
+        super.updateUI(action, params);
         if ("param_right_title".equals(action)) {
             try {
                 String type = (String) params[0];
-                c_2 javascriptCallback = (c_2) params[2];
+                CallbackFunction javascriptCallback = (CallbackFunction) params[2];
                 // Type 1 uses each string directly as the item label. A tap sends {"iconName":
                 // string}.
                 if ("1".equals(type)) {
@@ -155,19 +156,19 @@ public class MerchantWebPage extends WebPage {
         }
     }
 
-    private void respondWithIcon(c_2 javascriptCallback, String icon, View view) {
-        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
-        javascriptCallback.a(iconResult);
+    private void respondWithIcon(CallbackFunction javascriptCallback, String icon, View view) {
+        BridgeResult iconResult = buildIconResult(icon);
+        javascriptCallback.onCallBack(iconResult);
     }
 
-    private void respondWithIconAlt(c_2 javascriptCallback, String icon, View view) {
-        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
-        javascriptCallback.a(iconResult);
+    private void respondWithIconAlt(CallbackFunction javascriptCallback, String icon, View view) {
+        BridgeResult iconResult = buildIconResult(icon);
+        javascriptCallback.onCallBack(iconResult);
     }
 
-    private void respondWithIconDefault(c_2 javascriptCallback, String icon, View view) {
-        com.didi.soda.web.model.a iconResult = buildIconResult(icon);
-        javascriptCallback.a(iconResult);
+    private void respondWithIconDefault(CallbackFunction javascriptCallback, String icon, View view) {
+        BridgeResult iconResult = buildIconResult(icon);
+        javascriptCallback.onCallBack(iconResult);
     }
 
     @Override
@@ -182,8 +183,8 @@ public class MerchantWebPage extends WebPage {
     }
 
     @Override
-    public void a(b model, c_2 javascriptCallback) {
-        super.a(model, javascriptCallback);
+    public void showSystemEntrance(ShareInfo model, CallbackFunction javascriptCallback) {
+        super.showSystemEntrance(model, javascriptCallback);
         if (model == null) {
             logger.info("showSystemEntrance null");
             return;
@@ -191,14 +192,14 @@ public class MerchantWebPage extends WebPage {
         logger.info("showSystemEntrance " + model.toString());
         FragmentActivity activity = (FragmentActivity) getBaseContext();
         ShareModel shareModel = new ShareModel();
-        shareModel.title = model.b;
-        shareModel.content = model.c;
-        shareModel.url = model.d;
-        shareModel.imageUrl = model.e;
-        shareModel.recipients = model.k;
-        shareModel.smsMessage = model.h;
-        shareModel.customName = model.i;
-        shareModel.extra = model.l;
+        shareModel.title = model.title;
+        shareModel.content = model.content;
+        shareModel.url = model.url;
+        shareModel.imageUrl = model.imageUrl;
+        shareModel.recipients = model.recipients;
+        shareModel.smsMessage = model.smsMessage;
+        shareModel.customName = model.customName;
+        shareModel.extra = model.extra;
         ShareHelper.shareBySystem(activity, shareModel);
     }
 
@@ -218,11 +219,11 @@ public class MerchantWebPage extends WebPage {
     }
 
     @Override
-    protected boolean f() {
+    protected boolean reloadsOnResume() {
         return false;
     }
 
-    private com.didi.soda.web.model.a buildIconResult(String icon) {
+    private BridgeResult buildIconResult(String icon) {
         JSONObject paramJson = new JSONObject();
 
         try {
@@ -230,12 +231,12 @@ public class MerchantWebPage extends WebPage {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return new com.didi.soda.web.model.a(paramJson);
+        return new BridgeResult(paramJson);
     }
 
 
     // set right menu , it could has icon, text , popupmenu
-    private void setRightMenu(JSONArray menuArray, c_2 javascriptCallback) {
+    private void setRightMenu(JSONArray menuArray, CallbackFunction javascriptCallback) {
 
         try {
             com.didi.app.nova.skeleton.title.TitleItemAttr[] rightArray = new com.didi.app.nova.skeleton.title.TitleItemAttr[menuArray.length()];
@@ -278,19 +279,19 @@ public class MerchantWebPage extends WebPage {
 
     }
 
-    private void onPopupItemClickC(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+    private void onPopupItemClickC(String value, CallbackFunction javascriptCallback, MenuPopupWindow menuPopup, View view) {
         showPopupAt(view, value, javascriptCallback, menuPopup);
     }
 
-    private void onPopupItemClickB(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+    private void onPopupItemClickB(String value, CallbackFunction javascriptCallback, MenuPopupWindow menuPopup, View view) {
         showPopupAt(view, value, javascriptCallback, menuPopup);
     }
 
-    private void onPopupItemClickA(String value, c_2 javascriptCallback, MenuPopupWindow menuPopup, View view) {
+    private void onPopupItemClickA(String value, CallbackFunction javascriptCallback, MenuPopupWindow menuPopup, View view) {
         showPopupAt(view, value, javascriptCallback, menuPopup);
     }
 
-    private void showPopupAt(View view, String value, c_2 javascriptCallback, MenuPopupWindow menuPopup) {
+    private void showPopupAt(View view, String value, CallbackFunction javascriptCallback, MenuPopupWindow menuPopup) {
         if  (view != null && menuPopup != null) {
             // The popup drops below the tapped view, shifted up by the merchant_20px dimension.
             menuPopup.showAsDropDown(view, 0, -(int) ViewUtils.getDimension(view.getContext(), R.dimen.merchant_20px));
@@ -298,11 +299,11 @@ public class MerchantWebPage extends WebPage {
 
         // The callback fires on every tap, including taps on items that have no popup.
         if (javascriptCallback != null) {
-            javascriptCallback.a(e.a(new com.didi.soda.web.model.a(buildIconJson(value))));
+            javascriptCallback.onCallBack(BridgeResultUtils.convert(new BridgeResult(buildIconJson(value))));
         }
     }
 
-    private MenuPopupWindow buildPopupMenu(JSONArray menuItemArray, c_2 javascriptCallback) {
+    private MenuPopupWindow buildPopupMenu(JSONArray menuItemArray, CallbackFunction javascriptCallback) {
         // A null or empty "menus" array yields no popup, and the item still reports taps.
         if (menuItemArray == null || menuItemArray.length() <= 0) {
             return null;
@@ -328,14 +329,14 @@ public class MerchantWebPage extends WebPage {
         return menuPopupWindow;
     }
 
-    private void dismissPopupAndRespond(MenuPopupWindow menuPopupWindow, c_2 javascriptCallback, String value, View view) {
+    private void dismissPopupAndRespond(MenuPopupWindow menuPopupWindow, CallbackFunction javascriptCallback, String value, View view) {
         // Dismiss runs only when the popup is showing. The chosen value is then sent as
         // {"iconName": value}.
         if (menuPopupWindow.isShowing()) {
             menuPopupWindow.dismiss();
         }
         if (javascriptCallback != null) {
-            javascriptCallback.a(e.a(new com.didi.soda.web.model.a(buildIconJson(value))));
+            javascriptCallback.onCallBack(BridgeResultUtils.convert(new BridgeResult(buildIconJson(value))));
         }
     }
 

@@ -50,7 +50,7 @@ public class WebDeleteResourceTask extends SerialTask {
             for (int i = 0; i < urls.size(); i++) {
                 String url = urls.get(i);
                 String key = (String) generateCacheKeyMethod.invoke(instance, url);
-                ((DiskLruCache) filed.get(instance)).c(key);
+                ((DiskLruCache) filed.get(instance)).remove(key);
                 Logger.info(TAG, "preloadResource remove html: " + url);
             }
             // The list is cleared only after every url has been handled. If any step throws, the
