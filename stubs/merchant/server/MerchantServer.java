@@ -41,6 +41,7 @@ public final class MerchantServer {
             new OperationArea(),
             new StaffArea(),
             new PushArea(),
+            new SettingArea(),
             new PrintArea());
 
     private volatile ServerState state = new ServerState();

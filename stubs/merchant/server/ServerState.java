@@ -23,6 +23,8 @@ public final class ServerState {
     /** Session token -> merchant, filled by /auth/login. */
     public final Map<String, Merchant> sessions = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The settings area's state (IM switch, voice prompts, legal versions, guides). */
+    public final SettingArea.State settings = new SettingArea.State();
     /** Dishes a shop has marked sold out while cancelling an order: shop id -> item id -> name. */
     public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
     /** How often the app polls for orders, in seconds. */

@@ -14,7 +14,7 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.garmetro.didi.global.merchant.business.common.entity.GuideData;
 
 /**
- * Posts a form-encoded body to common/conf/get. The callback runs on the main thread, so it can
+ * Posts a form-encoded body to /common/conf/get. The callback runs on the main thread, so it can
  * show and hide the loading UI directly.
  */
 public interface CommonConfigService extends RpcService {

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class StoreCategoryView extends StoreCategoryContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_page_sub_title)
     TextView mTvSubTitle;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.merchant_view_title_line)
     View mViewLine;
 
     @Override
@@ -131,7 +131,7 @@ public class StoreCategoryView extends StoreCategoryContract.View {
                 v -> onCancelClicked(v));
         // add confirm button to dialog
         dialogData.addButton(getString(R.string.merchant_common_confirm),
-                DialogStyles.getPrimaryButtonStyle(), v -> onConfirmClicked(dialogData, v));
+                DialogStyles.buttonTextStyle(), v -> onConfirmClicked(dialogData, v));
 
         DialogPage page = new DialogPage();
         page.init(dialogData);
