@@ -25,7 +25,7 @@ public class Marker implements MapFeature {
 
     private InfoWindow infoWindow;
 
-    private MarkerImpl markerImpl;
+    private MarkerOptions markerImpl;
 
     private boolean hasFixedHeight = false;
     private float fixedHeight = 0;
@@ -51,7 +51,7 @@ public class Marker implements MapFeature {
      * @return 点的经纬度
      */
     public LatLng getPosition() {
-        // Stays null until setImpl() has applied a MarkerImpl.
+        // Stays null until setImpl() has applied a MarkerOptions.
         return markerImpl == null ? null : markerImpl.getPosition();
     }
 
@@ -159,19 +159,19 @@ public class Marker implements MapFeature {
     }
 
     /**
-     * 应用点的选项，只接受MarkerImpl
+     * 应用点的选项，只接受MarkerOptions
      *
      * @param options 点的选项
      */
     public void setImpl(OverlayOptions options) {
-        // Options other than MarkerImpl are ignored without notice.
-        if (!(options instanceof MarkerImpl)) {
+        // Options other than MarkerOptions are ignored without notice.
+        if (!(options instanceof MarkerOptions)) {
             return;
         }
         try {
-            mapDelegate.applyOptions((MarkerImpl) options);
+            mapDelegate.applyOptions((MarkerOptions) options);
             // Assigned only after the delegate has accepted the options.
-            markerImpl = (MarkerImpl) options;
+            markerImpl = (MarkerOptions) options;
             if (infoWindow != null && markerImpl.getPosition() != null) {
                 infoWindow.setInfoWindowPosition(markerImpl.getPosition());
             }
@@ -180,7 +180,7 @@ public class Marker implements MapFeature {
         }
     }
 
-    public MarkerImpl getImpl() {
+    public MarkerOptions getImpl() {
         return markerImpl;
 
     }
@@ -332,14 +332,14 @@ public class Marker implements MapFeature {
             setWidth();
             setHeight();
             if (mInfoWindowMarker == null) {
-                MarkerImpl markerOption = getInfoWindowOption(view);
+                MarkerOptions markerOption = getInfoWindowOption(view);
                 mInfoWindowMarker = mMap.addMarker(getId() + MARKER_INFOWINDOW_TAG, markerOption);
             } else if (TextUtils.isEmpty(getId())) {
-                MarkerImpl markerOption = getInfoWindowOption(view);
+                MarkerOptions markerOption = getInfoWindowOption(view);
                 mInfoWindowMarker = mMap.addMarker(getId() + MARKER_INFOWINDOW_TAG, markerOption);
             } else {
                 mInfoWindowMarker.setPosition2(getInfoWindowPosition(Marker.this));
-                mInfoWindowMarker.setIcon(mContext, IMDetailEntity.fromBitmap(ViewUtils.toBitmap(view)));
+                mInfoWindowMarker.setIcon(mContext, BitmapDescriptorFactory.fromBitmap(ViewUtils.toBitmap(view)));
             }
             // Guarded by a flag, so showing the window again does not register the camera listener
             // twice.
@@ -358,12 +358,12 @@ public class Marker implements MapFeature {
                 if (mPosition == Map.InfoWindowAdapter.Position.LEFT
                         || mPosition == Map.InfoWindowAdapter.Position.LEFT_TOP
                         || mPosition == Map.InfoWindowAdapter.Position.LEFT_BOTTOM) {
-                    mMarkerWidth = (int) (iconWidth - iconWidth * markerImpl.getAnchorX());
+                    mMarkerWidth = (int) (iconWidth - iconWidth * markerImpl.getAnchorU());
                 } else {
-                    mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorX());
+                    mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorU());
                 }
             } else {
-                mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorX());
+                mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorU());
             }
         }
 
@@ -378,17 +378,17 @@ public class Marker implements MapFeature {
                 if (mPosition == Map.InfoWindowAdapter.Position.BOTTOM
                         || mPosition == Map.InfoWindowAdapter.Position.LEFT_BOTTOM
                         || mPosition == Map.InfoWindowAdapter.Position.RIGHT_BOTTOM) {
-                    mMarkerHeight = (int) (iconHeight - iconHeight * markerImpl.getAnchorY());
+                    mMarkerHeight = (int) (iconHeight - iconHeight * markerImpl.getAnchorV());
                 } else {
-                    mMarkerHeight = (int) (iconHeight * markerImpl.getAnchorY());
+                    mMarkerHeight = (int) (iconHeight * markerImpl.getAnchorV());
                 }
             } else {
-                mMarkerHeight = (int) (iconHeight * markerImpl.getAnchorY());
+                mMarkerHeight = (int) (iconHeight * markerImpl.getAnchorV());
             }
         }
 
-        private MarkerImpl getInfoWindowOption(View view) {
-            MarkerImpl markerOption = new MarkerImpl();
+        private MarkerOptions getInfoWindowOption(View view) {
+            MarkerOptions markerOption = new MarkerOptions();
             // 设置信息窗口所在的地图位置
             markerOption.setPosition(getInfoWindowPosition(Marker.this));
             if (mPosition != null) {
@@ -418,7 +418,7 @@ public class Marker implements MapFeature {
             }
             markerOption.setDuration(300);
             // 设置覆盖物的图标
-            markerOption.setIcon(IMDetailEntity.fromBitmap(ViewUtils.toBitmap(view)));
+            markerOption.setIcon(BitmapDescriptorFactory.fromBitmap(ViewUtils.toBitmap(view)));
             return markerOption;
         }
 

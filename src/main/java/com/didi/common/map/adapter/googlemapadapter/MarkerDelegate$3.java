@@ -30,7 +30,7 @@ class MarkerDelegate$3 implements ValueAnimator.AnimatorUpdateListener {
             // When the native marker's tag holds a model Marker, the position is set through it,
             // converted back from the Google type. Otherwise the native marker moves directly.
             if (tag != null && (tag instanceof Marker)) {
-                ((Marker) tag).setPosition(Converter.toLatLng(latlng));
+                ((Marker) tag).setPosition2(Converter.toLatLng(latlng));
             } else {
                 this$0.marker.setPosition(latlng);
             }
