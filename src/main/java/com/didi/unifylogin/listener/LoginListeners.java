@@ -32,6 +32,13 @@ public final class LoginListeners {
         void onSuccess(Activity activity, String token);
     }
 
+    /** Hears how deleting the account ended. */
+    public interface CancelAccFinishListener {
+        void onSuccess(Activity activity);
+
+        void onCancel();
+    }
+
     /** Lets the app act on each sign-in screen as it is created. */
     public static class LoginBaseActivityDelegate {
         public void onCreate(@Nullable Bundle savedInstanceState, FragmentActivity activity) {

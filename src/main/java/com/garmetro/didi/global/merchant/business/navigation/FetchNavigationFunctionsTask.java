@@ -78,7 +78,7 @@ public class FetchNavigationFunctionsTask extends AsyncRpcTask {
         MerchantTrackHelper.trackMonitorBiz("sidebar_list", 0, "");
         NavigationFunctionsEntity result = null;
         try {
-            result = MerchantRpcServices.accountService().fetchFunctions();
+            result = MerchantRpcServices.accountService().getSidebarFunctions();
             logger.info("from server : " + GsonUtil.toJson(result));
 
         } catch (Exception e) {

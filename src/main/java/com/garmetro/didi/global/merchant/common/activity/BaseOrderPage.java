@@ -90,7 +90,7 @@ public abstract class BaseOrderPage<P extends BaseMainPresenter> extends MvpView
         // Skipped while the page is not active, and for null or empty messages.
         if (getScopeContext().getLifecycle().isActive()) {
             if (!TextUtils.isEmpty(toastMessage)) {
-                ToastUtils.show(getContext(), toastMessage);
+                ToastUtils.showWithContext(getContext(), toastMessage);
             }
         }
     }

@@ -125,7 +125,7 @@ public class MerchantGlobalApplicationLifecycle extends ApplicationDelegate {
         final String finalCountryCode;
         Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
         if (shop != null) {
-            finalCountryCode = shop.countryCode;
+            finalCountryCode = shop.getDescription();
         } else {
             finalCountryCode = "";
         }

@@ -140,7 +140,7 @@ public class HomeInterceptor implements RouteInterceptor {
         // The message text comes from the Application, so the toast does not depend on an
         // activity.
         Application application = ServiceLocator.getService(Application.class);
-        ToastUtils.show(application, application.getString(resId));
+        ToastUtils.showWithContext(application, application.getString(resId));
         MerchantLoginService.getInstance().logout();
     }
 

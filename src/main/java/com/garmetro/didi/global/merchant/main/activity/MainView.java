@@ -138,7 +138,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
      * and 4 the optional-buttons dialog. Any other type shows nothing.
      */
     void showImDialog(IMContent content) {
-        switch (content.type) {
+        switch ((int) content.type) {
             case 1:
                 showPositiveDialog(content);
                 break;
@@ -235,7 +235,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
             public void onConfirmed() {
                 // An empty URL only skips routing. Every button path clears IM suppression either
                 // way.
-                String url = msg.dialogInfo.mPositiveBtn.mUrl;
+                String url = msg.sodaButtons.mPositiveBtn.mUrl;
                 if (!TextUtils.isEmpty(url)) {
                     Router.getInstance().path(url).open();
                 }
@@ -246,7 +246,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
 
             @Override
             public void onCanceled() {
-                String url = msg.dialogInfo.mNegativeBtn.mUrl;
+                String url = msg.sodaButtons.mNegativeBtn.mUrl;
                 if (!TextUtils.isEmpty(url)) {
                     Router.getInstance().path(url).open();
                 }
@@ -262,7 +262,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
         dialogPage.init(ImDialogFactory.createTwoButtonDialog(getDialogController(), msg, new DialogCallback() {
             @Override
             public void onConfirmed() {
-                String url = msg.dialogInfo.mPositiveBtn.mUrl;
+                String url = msg.sodaButtons.mPositiveBtn.mUrl;
                 if (!TextUtils.isEmpty(url)) {
                     Router.getInstance().path(url).open();
                 }
@@ -301,7 +301,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
                 // The first argument is 1 on confirm and 2 on cancel, matching trackPushHoliday.
                 // The RPC result is not acted on, and suppression is lifted without waiting for
                 // it.
-                MerchantRpcServices.pushService().submitImAction(1, 3, msg.messageId, new BaseRpcCallback<Object>() {
+                MerchantRpcServices.pushService().confirmMessage(1, 3, msg.payload, new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object o) {
                     }
@@ -316,7 +316,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
             @Override
             public void onCanceled() {
                 MerchantTrackHelper.trackPushHoliday(2);
-                MerchantRpcServices.pushService().submitImAction(2, 3, msg.messageId, new BaseRpcCallback<Object>() {
+                MerchantRpcServices.pushService().confirmMessage(2, 3, msg.payload, new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object o) {
                     }

@@ -133,7 +133,7 @@ public final class NavigationRepo extends Repo<List<NavigationItemModel>> {
         List<NavigationItemModel> items = null;
         try{
             NavigationFunctionsEntity functionsEntity = MerchantStorageManager.getInstance()
-                    .getObject("storage.navigation.data", NavigationFunctionsEntity.class);
+                    .getData("storage.navigation.data", NavigationFunctionsEntity.class);
             if (null != functionsEntity) {
                 logger.debug("StorageLoggerTAG getNavigationDataFromStorage " + JsonUtils.toJson(functionsEntity));
                 items = functionsEntity.funcItems;

@@ -15,12 +15,12 @@ import com.didi.global.merchant.foundation.skeleton.component.BaseMvpComponent;
 public class NavigationComponent extends BaseMvpComponent {
 
     @Override
-    protected MvpView provideView() {
+    protected MvpView onCreateLogicView() {
         return createView();
     }
 
     @Override
-    protected MvpPresenter providePresenter() {
+    protected MvpPresenter onCreatePresenter() {
         return createPresenter();
     }
 

@@ -43,7 +43,7 @@ public class NavigationPresenter extends NavigationContract.Presenter {
             merchantRepo.refreshNavigation(false);
         }
         disposables.add(
-                RepoFactory.getRepo(NavigationRepo.class).subscribeData(list -> onNavigationItemsChanged(list))
+                RepoFactory.getRepo(NavigationRepo.class).subscribeItems(list -> onNavigationItemsChanged(list))
         );
 
         // Shop and new-store streams are bound to the scope context as well as added to the

@@ -21,7 +21,7 @@ public class NavigationItemBinderPad$ItemHolder_ViewBinding implements Unbinder 
  public NavigationItemBinderPad$ItemHolder_ViewBinding(NavigationItemBinderPad.ItemHolder target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.a(source, R.id.merchant_tv_name, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.merchant_tv_name, "field 'mTvName'", TextView.class);
   }
 
   @Override
