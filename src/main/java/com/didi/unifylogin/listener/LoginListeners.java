@@ -44,11 +44,4 @@ public final class LoginListeners {
         public void onCreate(@Nullable Bundle savedInstanceState, FragmentActivity activity) {
         }
     }
-
-    /** Told how an account deletion ended. */
-    public interface CancelAccFinishListener {
-        void onSuccess(Activity activity);
-
-        void onCancel();
-    }
 }
