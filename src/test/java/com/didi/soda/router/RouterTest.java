@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.didi.soda.router.annotation.RouterInterceptor;
+import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopOpenCheckDeliveryPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A route a page registers opens it through the scheme's handler; its guard can refuse it. */
+/**
+ * A route a page registers opens it through the scheme's handler, known from init on; its guard can
+ * refuse it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
 
@@ -58,5 +62,9 @@ public class RouterTest {
         Router.build().path("/nowhere").open();
         assertEquals(404, outcomes.get(2).getCode());
         assertNull(outcomes.get(2).getBundle());
+
+        // A page of the app's route table is known from init on, before any of it was made.
+        Router.getInstance().path("/shopOpenCheckNotice").open();
+        assertSame(ShopOpenCheckDeliveryPage.class, shown.get(1).getTarget());
     }
 }
