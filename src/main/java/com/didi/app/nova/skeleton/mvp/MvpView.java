@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.didi.app.nova.skeleton.ScopeContext;
@@ -63,6 +64,14 @@ public abstract class MvpView<P extends MvpPresenter> {
 
     public Resources getResources() {
         return context.getResources();
+    }
+
+    public String getString(@StringRes int resId) {
+        return context.getString(resId);
+    }
+
+    public String getString(@StringRes int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
     }
 
     public int getColor(@ColorRes int colorRes) {

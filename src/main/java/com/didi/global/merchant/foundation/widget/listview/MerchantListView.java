@@ -444,6 +444,23 @@ public class MerchantListView<T> extends BaseListView<T> {
         setData(data, true);
     }
 
+    /**
+     * Shows the new version of an item already in the list (found with equals()).
+     */
+    public void updateItem(T item) {
+        dataSection.updateItem(item);
+    }
+
+    /**
+     * Ends a pull-to-refresh that brings no new data; the rows stay as they are.
+     */
+    public void stopRefresh() {
+        if (isPullToRefreshEnabled()) {
+            pullRefreshLayout.finishRefresh();
+            pullRefreshLayout.setEnabled(true);
+        }
+    }
+
     public void setOnDiffListener(DiffCallback<T> l){
         this.diffListener = l;
     }

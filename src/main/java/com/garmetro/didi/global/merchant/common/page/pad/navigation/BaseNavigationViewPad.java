@@ -94,7 +94,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
 
     @Override
     void setData(List<NavigationModelPad> items) {
-        mListView.setItems(items, false);
+        mListView.setData(items, false);
     }
 
     @Override
