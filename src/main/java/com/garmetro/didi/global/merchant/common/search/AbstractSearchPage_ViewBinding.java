@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.common.search;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -24,5 +25,17 @@ public class AbstractSearchPage_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is absent or the view is not a FrameLayout.
         target.mFlInit = Utils.findRequiredViewAsType(source, R.id.merchant_fl_init, "field 'mFlInit'", FrameLayout.class);
         target.mFlResult = Utils.findRequiredViewAsType(source, R.id.merchant_fl_result, "field 'mFlResult'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AbstractSearchPage target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mFlInit = null;
+        target.mFlResult = null;
     }
 }

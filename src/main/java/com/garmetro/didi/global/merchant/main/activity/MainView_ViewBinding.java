@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -45,5 +46,24 @@ public class MainView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MainView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mDrawerLayout = null;
+        target.mHomeNv = null;
+        target.mPageContent = null;
+        target.mPageDialog = null;
+        target.mDialogContainer = null;
+        target.mTitleBar = null;
+        target.mIvClose = null;
+        closeButton.setOnClickListener(null);
+        closeButton = null;
     }
 }

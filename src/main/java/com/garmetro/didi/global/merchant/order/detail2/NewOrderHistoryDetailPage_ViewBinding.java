@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.order.detail2;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -26,5 +27,20 @@ public class NewOrderHistoryDetailPage_ViewBinding implements Unbinder {
         target.mFlTrace = Utils.findRequiredViewAsType(source, R.id.merchant_fl_trace, "field 'mFlTrace'", FrameLayout.class);
         target.mFlContent = Utils.findRequiredViewAsType(source, R.id.merchant_fl_content, "field 'mFlContent'", FrameLayout.class);
         target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.merchant_fl_loading, "field 'mFlLoading'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewOrderHistoryDetailPage target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mFlTop = null;
+        target.mFlBottom = null;
+        target.mFlTrace = null;
+        target.mFlContent = null;
+        target.mFlLoading = null;
     }
 }

@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.order.detail2.bottom;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -48,4 +49,18 @@ public class NewOrderHistoryBottomView_ViewBinding implements Unbinder {
     });
   }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewOrderHistoryBottomView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTvConfirm = null;
+        helperView.setOnClickListener(null);
+        helperView = null;
+        printView.setOnClickListener(null);
+        printView = null;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -56,5 +57,27 @@ public class NewOrderHistoryTopComponent_ViewBinding implements Unbinder {
                     target.onClick(v);
                 }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewOrderHistoryTopComponent target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTvNum = null;
+        target.mTvDeliveryMethod = null;
+        target.mVgOrderCancelTipContainer = null;
+        target.mClTopContainer = null;
+        target.mTvHelpCenter = null;
+        target.mTvPrinter = null;
+        viewHelpCenter.setOnClickListener(null);
+        viewHelpCenter = null;
+        viewPrinter.setOnClickListener(null);
+        viewPrinter = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }

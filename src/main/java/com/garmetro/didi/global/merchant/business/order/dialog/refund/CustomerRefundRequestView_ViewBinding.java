@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
@@ -75,5 +76,36 @@ public class CustomerRefundRequestView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CustomerRefundRequestView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mNSView = null;
+        target.mTvCancelReason = null;
+        target.mTvCancelReasonContent = null;
+        target.mTvOperation = null;
+        target.mTvAgree = null;
+        target.mTvAgreeTip = null;
+        target.mRadioAgree = null;
+        target.mTvRefuse = null;
+        target.mRadioRefuse = null;
+        target.mClRefuseReasons = null;
+        target.mTvRefuseReasons = null;
+        target.mFlReasons = null;
+        target.mViewMenu = null;
+        target.mOevOrder = null;
+        target.mBtnSubmit = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
+        viewAgree.setOnClickListener(null);
+        viewAgree = null;
+        viewRefuse.setOnClickListener(null);
+        viewRefuse = null;
     }
 }

@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.order.ui.detail.bottom;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -23,4 +24,15 @@ public class NewOrderBottomView_ViewBinding implements Unbinder {
     target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.merchant_tv_confirm, "field 'mTvConfirm'", TextView.class);
   }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewOrderBottomView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTvMore = null;
+        target.mTvConfirm = null;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -28,5 +29,18 @@ public class SearchAppTitleComponent_ViewBinding implements Unbinder {
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.merchant_iv_back, "field 'mIvBack'", IconTextView.class);
         target.mIvClear = Utils.findRequiredViewAsType(source, R.id.merchant_iv_clear, "field 'mIvClear'", ImageView.class);
         target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.merchant_et_search, "field 'mEtSearch'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchAppTitleComponent target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mIvBack = null;
+        target.mIvClear = null;
+        target.mEtSearch = null;
     }
 }
