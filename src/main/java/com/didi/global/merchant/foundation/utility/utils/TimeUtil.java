@@ -95,6 +95,15 @@ public class TimeUtil {
         }
     }
 
+    /**
+     * 比较两个日期（只比较年月日）：startDate 在 endDate 之后为 1，同一天为 0，之前为 -1
+     */
+    public static int compareDay(Calendar startDate, Calendar endDate) {
+        int byYear = Integer.compare(startDate.get(Calendar.YEAR), endDate.get(Calendar.YEAR));
+        return byYear != 0 ? byYear
+                : Integer.compare(startDate.get(Calendar.DAY_OF_YEAR), endDate.get(Calendar.DAY_OF_YEAR));
+    }
+
     private static long getNextMidnight(Calendar calendar) {
         Calendar clone = (Calendar) calendar.clone();
         clone.set(Calendar.HOUR_OF_DAY, 0);
