@@ -76,13 +76,13 @@ public class NavigationView extends NavigationContract.View
     ShopStateSwitchLayout mStateSwitch;
 
     @Override
-    public void onLoadMore(Object itemData) {
-        loadMoreItems((NavigationItemModel) itemData);
+    public void onLoadMore(NavigationItemModel itemData) {
+        loadMoreItems(itemData);
     }
 
     @Override
-    public void onItemClick(Object itemData, View view) {
-        openNavigationItem((NavigationItemModel) itemData, view);
+    public void onItemClick(NavigationItemModel itemData, View view) {
+        openNavigationItem(itemData, view);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class NavigationView extends NavigationContract.View
         CommonChangeConfirmDialog confirmDialog = new CommonChangeConfirmDialog("", getString(R.string.merchant_order_undone_order_popup_title), null)
                 .setShowCancel(false);
         confirmDialog.setConfirmText(getString(R.string.merchant_common_known_it));
-        getDialogController().showDialog(confirmDialog);
+        getDialogController().showPage(confirmDialog);
 
         return null;
     }

@@ -65,10 +65,6 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
     }
 
     @Override
-    public void onLoadMore(Object data) {
-        onLoadMore((NavigationModelPad) data);
-    }
-
     public void onLoadMore(NavigationModelPad item) {
 
     }
@@ -94,7 +90,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
 
     @Override
     void setData(List<NavigationModelPad> items) {
-        mListView.setItems(items, false);
+        mListView.setData(items, false);
     }
 
     @Override
@@ -302,8 +298,8 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
     }
 
     @Override
-    public void onItemClick(Object data, View view) {
-        dispatchItemClick((NavigationModelPad) data, view);
+    public void onItemClick(NavigationModelPad data, View view) {
+        dispatchItemClick(data, view);
     }
 
     /**
