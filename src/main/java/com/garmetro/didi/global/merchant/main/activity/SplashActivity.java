@@ -30,6 +30,8 @@ import com.didi.global.merchant.foundation.utility.utils.AppUtils;
 import com.didi.global.merchant.foundation.utility.utils.HardwareAccelerator;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLogUtils;
 import com.didi.nova.assembly.serial.Dispatcher;
+import com.didichuxing.sofa.permission.PermissionCallback;
+import com.didichuxing.sofa.permission.PermissionExplanation;
 import com.didichuxing.sofa.permission.PermissionRequester;
 import com.didichuxing.sofa.permission.PermissionUtils;
 import com.garmetro.didi.global.merchant.R;
@@ -49,7 +51,7 @@ import rui.brand.BrandImageReplacer;
  * Launch screen: requests permissions, refreshes the merchant when logged in, then routes to main
  * or login no sooner than splashDurationMillis after onAfterCreate.
  */
-public class SplashActivity extends SkeletonActivity {
+public class SplashActivity extends SkeletonActivity implements PermissionCallback {
 
     /**
      * Minimum time the splash stays up, 2000 ms, counted from startTimeMillis.
@@ -70,8 +72,8 @@ public class SplashActivity extends SkeletonActivity {
     private @interface JumpType {}
 
     /**
-     * Requested together at start; if some are denied, launch still continues through
-     * onPermissionsDenied.
+     * Requested together at start; launch continues through onPermissionGranted, or through
+     * onPermissionDenied when some are denied.
      */
     private final String[] permissions = {
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -192,14 +194,31 @@ public class SplashActivity extends SkeletonActivity {
 
 
     /**
+     * 权限全部通过回调
+     */
+    @Override
+    public void onPermissionGranted() {
+        refreshShopThenNavigate();
+    }
+
+    /**
      * 权限拒绝回调
      */
-    public void onPermissionsDenied(String[] deniedPermissions) {
+    @Override
+    public void onPermissionDenied(String[] deniedPermissions) {
         logger.info("requestPermissionsFailed deniedPermissions: "
                 + PermissionUtils.arrayToString(deniedPermissions));
 
         //用户拒绝了部分权限,继续拉起请求商店信息
         refreshShopThenNavigate();
+    }
+
+    /**
+     * The request goes on without an explanation first.
+     */
+    @Override
+    public boolean onShowPermissionExplanation(PermissionExplanation explanation) {
+        return false;
     }
 
     @Override
