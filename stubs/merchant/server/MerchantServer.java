@@ -40,7 +40,9 @@ public final class MerchantServer {
             new OrderArea(),
             new OperationArea(),
             new StaffArea(),
-            new PushArea());
+            new PushArea(),
+            new SettingArea(),
+            new PrintArea());
 
     private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();

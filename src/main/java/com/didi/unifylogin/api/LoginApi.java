@@ -1,10 +1,13 @@
+/*
+ * Stand-in for the sign-in SDK's account API: account deletion is a passport service that is not
+ * rebuilt, so the request ends as cancelled, as LoginService does for a password change.
+ */
 package com.didi.unifylogin.api;
 
 import android.content.Context;
 
 import com.didi.unifylogin.listener.LoginListeners;
 
-/** Account actions of the sign-in SDK, in its stand-in. */
 public final class LoginApi {
 
     private static final LoginApi INSTANCE = new LoginApi();
@@ -16,7 +19,6 @@ public final class LoginApi {
         return INSTANCE;
     }
 
-    /** The stand-in has no account server to delete an account on: the listener hears a cancel. */
     public void cancelAccount(Context context, LoginListeners.CancelAccFinishListener listener) {
         listener.onCancel();
     }

@@ -20,9 +20,9 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import java.util.List;
 
 public class PicManageView extends PicManageContract.View {
-    @BindView
+    @BindView(R.id.merchant_include_title)
     View mViewTitle;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitle;
 
     @Override
@@ -30,14 +30,14 @@ public class PicManageView extends PicManageContract.View {
     }
 
     @Override
-    public void onLoadMore(Object data) {
+    public void onLoadMore(PicManageCategory data) {
         // The cast assumes every row is a PicManageCategory, which holds while PicManageItemBinder
         // is the only binder registered.
         handleLoadMore((PicManageCategory) data);
     }
 
     @Override
-    public void onItemClick(Object data, View view) {
+    public void onItemClick(PicManageCategory data, View view) {
         openPicEdit((PicManageCategory) data, view);
     }
 

@@ -23,8 +23,8 @@ import com.didi.rfusion.widget.button.RFGhostButton;
 import com.didi.rfusion.widget.rswitch.RFSwitch;
 import com.didi.sdk.log.LogUtil;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTime;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTimeUtil;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTime;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTimeUtil;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.DialogFactory;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
@@ -204,16 +204,16 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         );
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);
-        getDialogController().show(confirmDialog);
+        getDialogController().showPage(confirmDialog);
     }
 
     private void dismissAndFinish() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         getScopeContext().getNavigator().finish();
     }
 
     private void dismissDialog() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private static Object hideDividers(View rootView) {
@@ -312,16 +312,16 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                 "BUTTON_TEXT_GREY",
                 this::onDatePickCancel);
         alertConfig.addButton(getContext().getString(R.string.merchant_common_confirm),
-                DialogStyles.getConfirmButtonStyle(),
+                DialogStyles.buttonTextStyle(),
                 this::onDatePickConfirm);
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);
-        getDialogController().show(confirmDialog);
+        getDialogController().showPage(confirmDialog);
     }
 
     private void onDatePickCancel(View v) {
         datePickView.restoreSavedDate();
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onDatePickConfirm(View v) {
@@ -337,7 +337,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
             datePickView.saveDate();
             long date = datePickView.getSelectDate();
             getPresenter().setHoliday(date);
-            getDialogController().dismiss();
+            getDialogController().closeDialog();
         }
     }
 
@@ -410,7 +410,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         dialogStartEnd.setListener(new DialogStartEnd.Listener() {
             @Override
             public void onCloseClicked() {
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
 
             @Override
@@ -424,13 +424,13 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                     ToastUtils.showResIdLong(getContext(), R.string.merchant_store_manage_biz_time_overlapped);
                 } else {
                     getPresenter().updateRange(timeRange, newEntry);
-                    getDialogController().dismiss();
+                    getDialogController().closeDialog();
                 }
             }
         });
         DialogPage addHourDialog = new DialogPage();
         addHourDialog.init(dialogStartEnd);
-        getDialogController().show(addHourDialog);
+        getDialogController().showPage(addHourDialog);
     }
 
     private static LinearLayout.LayoutParams passThroughParams(LinearLayout.LayoutParams params) {

@@ -18,7 +18,7 @@ import com.didi.global.merchant.foundation.widget.toast.ToastUtils;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
-import com.garmetro.didi.global.merchant.business.account.shop.util.BizTimeUtil;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTimeUtil;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.header.DialogStyles;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.list.DialogList;
@@ -182,9 +182,9 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         originalSnapshot = Md5Utils.md5(draftEntity.toString());
 
         dataList.setData(entity.bizTime);
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
-        getLogicView().setDayText(getSummaryText());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
+        getLogicView().applyDayContent(getSummaryText());
         // Only holidays have a rest-all-day switch.
         if (this.bizType == 2) {
             setRestAllDay(draftEntity.restAllDay);
@@ -201,7 +201,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         if (TextUtils.isEmpty(day)) {
             return;
         }
-        getLogicView().setDayText(day);
+        getLogicView().applyDayContent(day);
     }
 
     public String getHoliday() {
@@ -212,7 +212,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         if (bizType == 1) {
             showDayPicker();
         } else if (bizType == 2) {
-            getLogicView().showDatePicker();
+            getLogicView().showHolidayDatePicker();
         }
     }
 
@@ -222,9 +222,9 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      */
     public void setRestAllDay(boolean restAllDay) {
         draftEntity.restAllDay = restAllDay;
-        getLogicView().setRangesVisible(!restAllDay);
-        getLogicView().setAddRangeEnabled(!restAllDay && draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRestAllDayChecked(restAllDay);
+        getLogicView().setHourListVisible(!restAllDay);
+        getLogicView().setAddButtonEnabled(!restAllDay && draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().setSwitchChecked(restAllDay);
     }
 
     public NovaRecyclerAdapter getAdapter() {
@@ -270,13 +270,13 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      * Checks a trial copy in which origin is removed and time appended; a null origin means a new
      * range. The draft itself is not changed.
      */
-    boolean isRangeValid(BizBeginEndEntity origin, BizBeginEndEntity time) {
+    boolean isRangeOverlapped(BizBeginEndEntity origin, BizBeginEndEntity time) {
         List<BizBeginEndEntity> list = new ArrayList<>(draftEntity.bizTime);
         if (origin != null) {
             list.remove(origin);
         }
         list.add(time);
-        return BizTimeUtil.checkTimeRanges(list);
+        return BizTimeUtil.hasOverlap(list);
     }
 
     /**
@@ -295,8 +295,8 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
             }
         }
         draftEntity.bizTime = list;
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
         dataList.clear();
         dataList.setData(list);
     }
@@ -307,8 +307,8 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         list.remove(range);
         draftEntity.bizTime = list;
         dataList.setData(list);
-        getLogicView().setAddRangeEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
-        getLogicView().setRangeCount(draftEntity.bizTime.size());
+        getLogicView().setAddButtonEnabled(draftEntity.bizTime.size() < getMaxTimeRanges());
+        getLogicView().applySingleFlag(draftEntity.bizTime.size());
     }
 
     /**
@@ -416,7 +416,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
     void setBizDays(ArrayList<Integer> days) {
         draftEntity.bizDay = days;
         Logger.d("jdoe", days.toString());
-        getLogicView().setDayText(ShopOperationFacade.formatWeekDays(getContext(), days));
+        getLogicView().applyDayContent(ShopOperationFacade.formatWeekDays(getContext(), days));
     }
 
     private void save() {
@@ -490,16 +490,16 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
 
       dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 this::onCancel);
-      dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(),
+      dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 view -> onConfirm(dialogList, view));
 
       DialogPage dialogPage = new DialogPage();
       dialogPage.init(dialogList);
-      getDialogController().showDialog(dialogPage);
+      getDialogController().showPage(dialogPage);
     }
 
     private void onCancel(View view) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     /**
@@ -512,7 +512,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
             list.add(((BizdayDiaogItem) item).getPayload());
         }
         setBizDays(list);
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
   /**

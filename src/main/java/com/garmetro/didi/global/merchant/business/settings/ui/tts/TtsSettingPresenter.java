@@ -111,16 +111,16 @@ public class TtsSettingPresenter extends DialogPage2<TtsSettingView> {
     }
 
     /**
-     * Copies only the six repeat counts from the server. ttsEnabled keeps its locally stored
+     * Copies only the six repeat counts from the server. voicePrompt keeps its locally stored
      * value.
      */
     private static SettingConfig mergeShopTtsConf(ShopTtsConfEntity cfg, SettingConfig local) {
-        local.newOrderRepeatCount = cfg.newOrderRepeatCount;
-        local.bizTimeRepeatCount = cfg.bizTimeRepeatCount;
-        local.urgeOrderRepeatCount = cfg.urgeOrderRepeatCount;
-        local.orderCancelRepeatCount = cfg.orderCancelRepeatCount;
-        local.deviceErrorRepeatCount = cfg.deviceErrorRepeatCount;
-        local.deliverEtaRepeatCount = cfg.deliverEtaRepeatCount;
+        local.newOrderPrompt = cfg.newOrder;
+        local.businessHoursPrompt = cfg.bizTime;
+        local.reminderPrompt = cfg.urgeOrder;
+        local.orderCancelPrompt = cfg.orderCancel;
+        local.deviceFailPrompt = cfg.deviceError;
+        local.deliverEtaPrompt = cfg.deliverETA;
         return local;
     }
 

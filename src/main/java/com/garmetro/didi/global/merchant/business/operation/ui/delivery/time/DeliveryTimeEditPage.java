@@ -22,7 +22,7 @@ import com.didi.rfusion.widget.button.RFGhostButton;
 import com.didi.rfusion.widget.button.RFMainButton;
 import com.didi.rfusion.widget.selector.RFSelectorButton;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.account.shop.model.HourMinute;
+import com.garmetro.didi.global.merchant.business.account.shop.biztime.BizTime;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.base.page.DialogPage;
 import com.garmetro.didi.global.merchant.business.common.ui.dialog.type.loop.startend.DialogStartEnd;
 import com.garmetro.didi.global.merchant.business.operation.entity.DeliveryTimeEntity;
@@ -139,7 +139,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
     }
 
     private void onConfirmClick(View v) {
-        getPresenter().confirm();
+        getPresenter().saveTimes();
     }
 
     private void addTypeOptions() {
@@ -257,9 +257,9 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
             dialogContent.setEndRightSelection(getPresenter().getMinuteOptions().get(0));
         } else {
             /// 防止出现异常时页面无数据
-            final HourMinute startTime, endTime;
-            startTime = HourMinute.parse(entity.start);
-            endTime = HourMinute.parse(entity.end);
+            final BizTime startTime, endTime;
+            startTime = BizTime.parse(entity.start);
+            endTime = BizTime.parse(entity.end);
             // The hour maps directly to an option index. Minutes map in steps of ten, so 14:30
             // selects hour index 14 and minute index 3.
             try {
@@ -279,7 +279,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         dialogContent.setListener(new DialogStartEnd.Listener() {
             @Override
             public void onCloseClicked() {
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
 
             @Override
@@ -289,18 +289,18 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
                 // An inverted range is rejected before the overlap check. After either warning the
                 // dialog stays open, so the user can adjust the wheels.
                 if (getPresenter().isStartAfterEnd(newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_2_The_end_ZaPT));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_2_The_end_ZaPT);
                     return;
                 }
 
                 if (getPresenter().isOverlapping(entity, newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_3_Business_hours_Gmmc));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_3_Business_hours_Gmmc);
                     return;
                 }
 
                 // The dialog is dismissed only after the new range has been stored.
                 getPresenter().replaceTime(entity, newEntity);
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
         });
 
@@ -308,6 +308,6 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         final DialogPage page = new DialogPage();
         page.init(dialogContent);
         // 显示对话框
-        getDialogController().show(page);
+        getDialogController().showPage(page);
     }
 }

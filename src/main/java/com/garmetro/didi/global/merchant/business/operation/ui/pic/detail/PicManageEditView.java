@@ -45,36 +45,36 @@ import java.util.List;
  */
 public class PicManageEditView extends PicManageEditContract.View {
 
-    @BindView
+    @BindView(R.id.merchant_tv_title)
     TextView mTVTitlePad;
-    @BindView
+    @BindView(R.id.merchant_iv_page_icon_pad)
     ImageView mIvCirclePad;
-    @BindView
+    @BindView(R.id.merchant_include_title_pad)
     View mViewTitlePad;
-    @BindView
+    @BindView(R.id.merchant_custom_iv_close)
     View mViewClose;
-    @BindView
+    @BindView(R.id.merchant_iv_page_icon)
     ImageView mIvCircleApp;
-    @BindView
+    @BindView(R.id.merchant_tv_page_title)
     TextView mTvTitleApp;
-    @BindView
+    @BindView(R.id.merchant_include_title_app)
     View mViewTitleApp;
 
-    @BindView
+    @BindView(R.id.merchant_custom_fl_filter)
     PicManageFilterView mFilterView;
-    @BindView
+    @BindView(R.id.merchant_view_title_line)
     View mViewLine;
 
-    @BindView
+    @BindView(R.id.merchant_custom_btn_select)
     PicManageStateView mStateSelect;
 
-    @BindView
+    @BindView(R.id.merchant_custom_btn_add)
     PicManageStateView mStateAdd;
-    @BindView
+    @BindView(R.id.merchant_custom_btn_cancel)
     PicManageStateView mStateCancel;
-    @BindView
+    @BindView(R.id.merchant_custom_btn_delete)
     PicManageStateView mStateDel;
-    @BindView
+    @BindView(R.id.merchant_btn_add_or_del)
     RFMainButton mBtnAddOrDel;
 
     /**
@@ -365,7 +365,7 @@ public class PicManageEditView extends PicManageEditContract.View {
      * Both retries pass null rather than new data.
      */
     private void retryAddPic(int retryType) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         if (retryType == 2) {
             // 提交照片失败后重试
             getPresenter().submitPicInfo(null);
@@ -375,7 +375,7 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
     private void dismissDialog() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     @Override
@@ -391,12 +391,12 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
     private void confirmDelete() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         getPresenter().deleteSelectPics(getAllData());
     }
 
     private void onDeleteConfirmed(boolean isCancelClick) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         if (isCancelClick) {
             getPresenter().cancelEditPic(getAllData());
         }
@@ -421,21 +421,21 @@ public class PicManageEditView extends PicManageEditContract.View {
         configDialog.setClickListener(this::onGuideAddClicked);
 
         configDialog.addItem(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onGuideCancel);
-        configDialog.addItem(getString(R.string.merchant_common_confirm), DialogStyles.getConfirmButtonStyle(), this::onGuideConfirm);
+        configDialog.addItem(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), this::onGuideConfirm);
         showDialog(configDialog);
     }
 
     private void onGuideAddClicked() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         MerchantTrackHelper.trackImageUploadDetailedRules();
     }
 
     private void onGuideCancel(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onGuideConfirm(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         showChoosePicDialog();
     }
 
@@ -517,7 +517,7 @@ public class PicManageEditView extends PicManageEditContract.View {
     private void showDialog(DialogConfig dialogConfig) {
         DialogPage dialog = new DialogPage();
         dialog.init(dialogConfig);
-        getDialogController().show(dialog);
+        getDialogController().showPage(dialog);
     }
 
 

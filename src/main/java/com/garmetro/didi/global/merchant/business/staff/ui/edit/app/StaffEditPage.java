@@ -24,7 +24,7 @@ import com.garmetro.didi.global.merchant.business.staff.ui.edit.app.widget.EditL
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import rui.widget.popup.type.confirm.ConfirmModel;
+import rui.widget.popup.type.confirm.ConfirmPopupModel;
 
 /**
  * Add/edit page for one staff member. The fields are built in code and added to the container in a
@@ -143,27 +143,27 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     }
 
     private void onAccountTypeClick(View view) {
-        getPresenter().selectAccountType();
+        getPresenter().showAccountTypeDialog();
     }
 
     private void onCountryCodeClick(View view) {
-        getPresenter().selectCountryCode();
+        getPresenter().showCountryCodeDialog();
     }
 
     private void onRoleClick(View v) {
-        getPresenter().selectRole();
+        getPresenter().showRoleDialog();
     }
 
     private void onStoreClick(View v) {
-        getPresenter().selectStore();
+        getPresenter().showShopDialog();
     }
 
     private void onCityClick(View v) {
-        getPresenter().selectCity();
+        getPresenter().showCityDialog();
     }
 
     private void onBrandClick(View v) {
-        getPresenter().selectBrand();
+        getPresenter().showBrandDialog();
     }
 
     /**
@@ -183,20 +183,20 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
      * True means at least one of name, contact, store or role is empty.
      */
     private void onManagerEnabledChanged(Boolean aBoolean) throws Exception {
-        getPresenter().onRequiredFieldsWithStoreEmpty(aBoolean);
+        getPresenter().setManagerEnabled(aBoolean);
     }
 
     /**
      * True means at least one of name, contact or role is empty.
      */
     private void onSuperAdminEnabledChanged(Boolean aBoolean) throws Exception {
-        getPresenter().onRequiredFieldsEmpty(aBoolean);
+        getPresenter().setSuperAdminEnabled(aBoolean);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     void setAddModeTitle() {
@@ -306,7 +306,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     void showDialog(DialogConfig config) {
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(config);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private void onSaveClick(View v) {
@@ -317,7 +317,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
 
     private void onDeleteClick(View v) {
         SheetDialog fullSheetContent = new SheetDialog(getContext());
-        ConfirmModel confirmPage = new ConfirmModel();
+        ConfirmPopupModel confirmPage = new ConfirmPopupModel();
         confirmPage.title = getString(R.string.merchant_staff_manage_edit_delete);
         confirmPage.addButton(getString(R.string.merchant_common_cancel), "BUTTON_GHOST_DARK", view -> fullSheetContent.dismiss());
         // The confirm button style is chosen by brand through selectByBrand, with null as the
