@@ -197,7 +197,7 @@ public class MerchantTrackHelper {
         // order_warning is only put when defaultTag is present. Otherwise the event goes without
         // that key.
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -214,7 +214,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -231,7 +231,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -284,7 +284,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.putInt("op_type", opType);
         eventTracker.track();
@@ -316,7 +316,7 @@ public class MerchantTrackHelper {
             return;
         }
         EventTracker eventTracker = createTracker("sailing_b_x_order_history_detail_ck");
-        eventTracker.putString("order_id", entity.title);
+        eventTracker.putString("order_id", entity.orderId);
         eventTracker.putInt("order_status", entity.orderStatus);
         eventTracker.track();
     }

@@ -62,16 +62,16 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
         mLlcDetail.orientation = LinearLayoutCompat.VERTICAL
         // Dividers are drawn only between item rows, so a single detail item shows no divider.
         mLlcDetail.dividerDrawable =
-            ViewUtils.getDrawable(R.drawable.merchant_shape_divider_order_fee_item)
+            ViewUtils.getDrawable(context, R.drawable.merchant_shape_divider_order_fee_item)
         mLlcDetail.showDividers = LinearLayoutCompat.SHOW_DIVIDER_MIDDLE
         mTvTip = findViewById(R.id.merchant_tv_tip)
 
         mOfivTitle.updateNameStyle(
-            color = ViewUtils.getColor(context, R.color.merchant_color_666666),
+            textColor = ViewUtils.getColor(context, R.color.merchant_color_666666),
             textSize = ViewUtils.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
         )
         mOfivTitle.updatePriceStyle(
-            color = ViewUtils.getColor(context, R.color.merchant_color_000000),
+            textColor = ViewUtils.getColor(context, R.color.merchant_color_000000),
             textSize = ViewUtils.getDimension(context, R.dimen.merchant_font_pad_20_app_32_px)
         )
 
@@ -168,11 +168,11 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
         item.setName(infoPrice.title)
         item.setPrice(infoPrice.displayText)
         item.updateNameStyle(
-            color = ViewUtils.getColor(item.context, R.color.merchant_color_666666),
+            textColor = ViewUtils.getColor(item.context, R.color.merchant_color_666666),
             textSize = ViewUtils.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
         )
         item.updatePriceStyle(
-            color = ViewUtils.getColor(item.context, R.color.merchant_color_000000),
+            textColor = ViewUtils.getColor(item.context, R.color.merchant_color_000000),
             textSize = ViewUtils.getDimension(item.context, R.dimen.merchant_font_pad_16_app_28_px),
         )
         val tagList = ArrayList<String>()

@@ -145,13 +145,13 @@ class OrderMenuView2 @JvmOverloads constructor(
                 )
                 //不是第一项都要有上边距
                 if (i != 0) menuViewLp.topMargin = if (isSetMeal) {
-                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(context, R.dimen.merchant_pad_24_app_48_px).toInt()
                 } else {
-                    ViewUtils.getDimension(R.dimen.merchant_pad_8_app_16_px).toInt()
+                    ViewUtils.getDimension(context, R.dimen.merchant_pad_8_app_16_px).toInt()
                 }
                 //最后一项要有下边距
                 if (i == size - 1) menuViewLp.bottomMargin =
-                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(context, R.dimen.merchant_pad_24_app_48_px).toInt()
                 menuViewLp.leftMargin = menuIndent
                 menuViewLp.rightMargin =
                     if (showLine)

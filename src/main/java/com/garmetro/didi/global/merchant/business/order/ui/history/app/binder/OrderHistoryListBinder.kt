@@ -23,11 +23,11 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
  */
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null) :
-    AbstractListItemConfig() {
+    AbstractListItemConfig<OrderListItemEntity>() {
     /**
      * The cast throws ClassCastException for any data that is not an OrderListItemEntity.
      */
-    override fun extraCanBindCondition(data: Any): Boolean {
+    override fun extraCanBindCondition(data: OrderListItemEntity): Boolean {
         return isNormalOrder(data as OrderListItemEntity)
     }
 

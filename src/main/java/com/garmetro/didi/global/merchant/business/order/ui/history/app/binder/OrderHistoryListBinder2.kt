@@ -26,9 +26,9 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder2(
     private val mListener: HighLightKeyProvider? = null,
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<OrderListItemEntity>() {
 
-    override fun extraCanBindCondition(data: Any): Boolean {
+    override fun extraCanBindCondition(data: OrderListItemEntity): Boolean {
         return isRefundOrder(data as OrderListItemEntity)
     }
 

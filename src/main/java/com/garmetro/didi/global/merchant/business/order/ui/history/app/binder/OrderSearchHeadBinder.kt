@@ -15,8 +15,8 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
  */
 @SuppressLint("ParameterName")
 class OrderSearchHeadBinder(private val mListener: HighLightKeyProvider) :
-    AbstractListItemConfig() {
-    override fun extraCanBindCondition(data: Any): Boolean {
+    AbstractListItemConfig<OrderListItemEntity>() {
+    override fun extraCanBindCondition(data: OrderListItemEntity): Boolean {
         return isSearchHeader(data as OrderListItemEntity)
     }
 

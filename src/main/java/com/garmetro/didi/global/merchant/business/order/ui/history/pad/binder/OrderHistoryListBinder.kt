@@ -22,7 +22,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder(
     private val listener: HighLightKeyProvider? = null
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<OrderListItemEntity>() {
     companion object
 
     /**
@@ -46,7 +46,7 @@ class OrderHistoryListBinder(
     /**
      * The cast throws ClassCastException if o1 is not an OrderListItemEntity.
      */
-    override fun extraCanBindCondition(o1: Any): Boolean {
+    override fun extraCanBindCondition(o1: OrderListItemEntity): Boolean {
         return isBindable(o1 as OrderListItemEntity?)
     }
 

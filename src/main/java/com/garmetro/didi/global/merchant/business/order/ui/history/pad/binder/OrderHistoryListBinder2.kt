@@ -25,7 +25,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder2(
     private val listener: HighLightKeyProvider? = null
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<OrderListItemEntity>() {
     companion object
 
     /**
@@ -49,7 +49,7 @@ class OrderHistoryListBinder2(
     /**
      * The cast throws ClassCastException if o1 is not an OrderListItemEntity.
      */
-    override fun extraCanBindCondition(o1: Any): Boolean {
+    override fun extraCanBindCondition(o1: OrderListItemEntity): Boolean {
         return isBindable(o1 as OrderListItemEntity?)
     }
 

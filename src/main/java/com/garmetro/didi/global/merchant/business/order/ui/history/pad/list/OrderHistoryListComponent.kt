@@ -7,7 +7,7 @@ import com.didi.global.merchant.foundation.skeleton.component.BaseMvpComponent
  * Pairs the pad order history list view with its presenter. Each factory call builds a new
  * instance.
  */
-class OrderHistoryListComponent(viewGroup: ViewGroup): BaseMvpComponent(viewGroup) {
+class OrderHistoryListComponent(viewGroup: ViewGroup): BaseMvpComponent<OrderHistoryListContract.View, OrderHistoryListContract.Presenter>(viewGroup) {
 
     override fun createView(): OrderHistoryListContract.View = OrderHistoryListViewImpl()
 

@@ -11,12 +11,12 @@ class OrderHistorySearchComponent(
     viewGroup: ViewGroup,
     private var backListener: OnBackListener
 ) :
-    AbstractSearchResultComponent(viewGroup) {
-    override fun createView(): OrderHistorySearchResultView? {
+    AbstractSearchResultComponent<OrderHistorySearchResultView, OrderHistorySearchPresenter>(viewGroup) {
+    override fun createView(): OrderHistorySearchResultView {
         return OrderHistorySearchResultView(backListener)
     }
 
-    override fun createPresenter(): OrderHistorySearchPresenter? {
+    override fun createPresenter(): OrderHistorySearchPresenter {
         return OrderHistorySearchPresenter()
     }
 

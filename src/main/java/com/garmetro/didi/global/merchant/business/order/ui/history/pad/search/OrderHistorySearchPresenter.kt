@@ -10,21 +10,21 @@ import com.garmetro.didi.global.merchant.common.component.search.result.BaseSear
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper
 
 class OrderHistorySearchPresenter :
-    BaseSearchResultPresenter<OrderListItemEntity?, OrderHistorySearchResultView?>() {
+    BaseSearchResultPresenter<OrderListItemEntity, OrderHistorySearchResultView>() {
     /**
      * Next page to request. It is reset to 1 for a new keyword and advanced only after a success,
      * so a failed page is requested again with the same number.
      */
     private var page = 1
-    protected override fun createRequest(keyword: String): Rpc<*, *>? {
+    protected override fun createRequest(keyword: String): Rpc? {
         return requestPage(keyword, null)
     }
 
-    protected override fun createRpc(keyword: String, lastItem: OrderListItemEntity?): Rpc<*, *>? {
+    protected override fun createLoadMoreRequest(keyword: String, lastItem: OrderListItemEntity?): Rpc? {
         return requestPage(keyword, lastItem)
     }
 
-    private fun requestPage(keyword: String, lastItem: OrderListItemEntity?): Rpc<*, *>? {
+    private fun requestPage(keyword: String, lastItem: OrderListItemEntity?): Rpc? {
         MerchantTrackHelper.trackHistoryOrderSearch(keyword)
         // A request without a last item starts again from the first page
         if (lastItem == null) {
@@ -47,10 +47,10 @@ class OrderHistorySearchPresenter :
                         // flag below, so the header and the rows always agree.
                         view!!.showSearchHeader(data != null && data!!.hasAction())
                     }
-                    val orderList: List<OrderListItemEntity?>? = data?.items
+                    val orderList: List<OrderListItemEntity>? = data?.items
                     if (orderList != null) {
                         for (order in orderList) {
-                            order!!.available = data != null && data!!.hasAction()
+                            order.available = data != null && data!!.hasAction()
                         }
                     }
                     // Page 1 replaces the list and later pages append to it. This reads page
@@ -71,9 +71,9 @@ class OrderHistorySearchPresenter :
                     // page is not advanced on failure, so it still names the failed page: 1 means
                     // the first search failed, anything higher a load-more.
                     if (page == 1) {
-                        notifyRefreshError(ex.getCode(), ex.getMessage())
+                        notifyRefreshError(ex.code, ex.message)
                     } else {
-                        notifyLoadMoreError(ex.getCode(), ex.getMessage())
+                        notifyLoadMoreError(ex.code, ex.message)
                     }
                 }
 

@@ -22,11 +22,11 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper
  */
 @SuppressLint("ParameterName")
 class OrderHistorySearchResultView(private var backListener: OrderHistorySearchComponent.OnBackListener?) :
-    BaseSearchResultView(), View.OnClickListener {
+    BaseSearchResultView<OrderListItemEntity, OrderHistorySearchPresenter>(), View.OnClickListener {
     private var backButton: IconTextView? = null
     private var headerLayout: ConstraintLayout? = null
     private var header2Layout: ConstraintLayout? = null
-    protected override fun inflateLayout(inflater: LayoutInflater, root: ViewGroup): View? {
+    protected override fun inflateLayout(inflater: LayoutInflater, root: ViewGroup): View {
         // With attachToRoot true, inflate returns the passed root, which holds the back button and
         // both headers.
         val rootView: View = inflater.inflate(R.layout.merchant_component_pad_order_history_search_result, root, true)
@@ -44,10 +44,8 @@ class OrderHistorySearchResultView(private var backListener: OrderHistorySearchC
         registerBinder(OrderHistoryListBinder2(listener))
     }
 
-    override fun onItemClick(clickItem: Any?, itemView: View?) {
-        // Every clicked item is cast to OrderListItemEntity, so any other item type would throw
-        // here.
-        openOrderDetail(clickItem as OrderListItemEntity, itemView)
+    override fun onItemClick(clickItem: OrderListItemEntity, itemView: View?) {
+        openOrderDetail(clickItem, itemView)
     }
 
     fun openOrderDetail(order: OrderListItemEntity, view: View?) {

@@ -102,6 +102,7 @@ class OrderMenuItemDecorator : StickyItemDecorator {
             // 绘制一个背景避免出现透视现象
             mc.drawColor(
                 ViewUtils.getColor(
+                    mRV.context,
                     R.color.merchant_color_FFFFFF
                 )
             )
