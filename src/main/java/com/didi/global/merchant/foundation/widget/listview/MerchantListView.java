@@ -444,6 +444,14 @@ public class MerchantListView<T> extends BaseListView<T> {
         setData(data, true);
     }
 
+    /** Ends a pull-to-refresh that brought no new data. */
+    public void stopRefresh() {
+        if (isPullToRefreshEnabled()) {
+            pullRefreshLayout.finishRefresh();
+            pullRefreshLayout.setEnabled(true);
+        }
+    }
+
     public void setOnDiffListener(DiffCallback<T> l){
         this.diffListener = l;
     }

@@ -33,10 +33,10 @@ public class QualificationShowView extends PageBase<QualificationShowPresenter> 
         ((TextView) getView().findViewById(R.id.merchant_tv_page_title)).setText(getString(R.string.merchant_store_manage_business_qualification));
         // The first branch is the pad one, matching QualificationShowPresenter, and hides the
         // included title bar. Both lambdas return null because no result is used.
-        ConditionalFuncUtils.selectByEnv(getView().findViewById(R.id.merchant_include_title), v -> {
+        ConditionalFuncUtils.selectByEnv(getView().findViewById(R.id.merchant_include_title), (View v) -> {
             v.setVisibility(View.GONE);
             return null;
-        }, v -> null);
+        }, (View v) -> null);
         LinearLayout container = getView().findViewById(R.id.merchant_ll_item_container);
         List<ShopDocEntity> shopDocEntities = ShopOperationFacade.getShopTimeSlots();
         // Null or empty shows the empty state and builds no item.

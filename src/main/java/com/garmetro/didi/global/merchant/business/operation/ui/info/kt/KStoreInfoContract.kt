@@ -46,19 +46,19 @@ interface KStoreInfoContract {
         /**
          * Every getter except getShopContactList may return null.
          */
-        abstract fun getLogo(): String?
+        abstract val logo: String?
 
-        abstract fun getHead(): String?
+        abstract val head: String?
 
-        abstract fun getAddressDesc(): String?
+        abstract val addressDesc: String?
 
-        abstract fun getAddressUrl(): String?
+        abstract val addressUrl: String?
         
-        abstract fun getStoreFace(): String?
+        abstract val storeFace: String?
 
-        abstract fun getSurroundings(): String?
+        abstract val surroundings: String?
 
-        abstract fun getBuildingEntrance(): String?
+        abstract val buildingEntrance: String?
 
         abstract fun getShopContactList(): List<ShopContactEntity>
     }

@@ -70,7 +70,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.a()
+        disposables?.dispose()
     }
 
     override fun refreshSettingInfo() {
@@ -83,7 +83,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
 
     override fun onSelectedLogo(url: String?) {
         logicView?.showLoading()
-        ShopOperationFacade.updateShopLogo(scopeContext, url, object : BaseRpcCallback<Any>() {
+        ShopOperationFacade.updateShopLogo(scopeContext, url.orEmpty(), object : BaseRpcCallback<Any>() {
             override fun onRpcSuccess(o: Any?) {
                 // Callbacks can arrive after the page is destroyed. Returning early leaves the
                 // view and info untouched.
@@ -103,7 +103,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
 
     override fun onSelectedHead(url: String?) {
         logicView?.showLoading()
-        ShopOperationFacade.updateShopHead(scopeContext, url, object : BaseRpcCallback<Any>() {
+        ShopOperationFacade.updateShopHead(scopeContext, url.orEmpty(), object : BaseRpcCallback<Any>() {
             override fun onRpcSuccess(o: Any?) {
                 if (isDestroyed) {
                     return
@@ -125,7 +125,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
         logicView?.showLoading()
         // Edits a clone so info keeps the saved images if the update fails. The clone replaces
         // info only on success.
-        val entity: ShopDetailEntity = info.clone()
+        val entity: ShopDetailEntity = info.copy()
         // Any other type code sends the clone unchanged.
         if (type == 1003) {
             //门头照片
@@ -155,7 +155,7 @@ internal class StoreInfoPresenter : KStoreInfoContract.Presenter() {
 
     override fun editAddressDesc(desc: String?) {
         logicView?.showLoading()
-        ShopOperationFacade.updateAddressDesc(scopeContext, desc, object : BaseRpcCallback<NullData?>() {
+        ShopOperationFacade.updateAddressDesc(scopeContext, desc.orEmpty(), object : BaseRpcCallback<NullData?>() {
             override fun onRpcSuccess(nullData: NullData?) {
                 if (isDestroyed) return
                 logicView?.hideLoading()

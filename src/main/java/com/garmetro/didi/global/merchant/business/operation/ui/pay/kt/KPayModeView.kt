@@ -23,11 +23,11 @@ class KPayModeView : KPayModeContract.View() {
     /**
      * The cast assumes the list only holds PayItem. Any other item type would throw here.
      */
-    override fun onItemClick(p0: Any?, p1: android.view.View?) {
+    override fun onItemClick(p0: PayItem?, p1: android.view.View?) {
         handleItemClick(p0 as PayItem?, p1)
     }
 
-    override fun onLoadMore(p0: Any?) {
+    override fun onLoadMore(p0: PayItem?) {
         handleLoadMore(p0 as PayItem?)
     }
 

@@ -59,7 +59,7 @@ class KPhoneManageEditPresenter : DialogPage2<PhoneManageEditPage>() {
 
     fun setCallingCode(callingCode: String?) {
         entity.callingCode = callingCode
-        logicView!!.setRegionText(callingCode)
+        logicView!!.showRegion(callingCode)
     }
 
     fun setPhone(phone: String?) {

@@ -45,7 +45,7 @@ class KPhoneManageShowDispatcher : BiClientPageDispatcher() {
                 override fun <T : Any> openSubPage(page: T, args: Bundle?) {
                     // Tablet navigation opens sub pages by class, so the presenter must pass a
                     // Class here or the cast throws.
-                    this@PadPage.openSubPage(page as Class<*>, args)
+                    this@PadPage.openSubPage(page as Class<out BaseNavigationSubPagePad<*, *>>, args)
                 }
             })
         }

@@ -44,7 +44,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         val phoneContainer = view.findViewById<LinearLayout>(R.id.merchant_ll_phone_container)
         mPhoneType = EditTextItemView(context, phoneContainer)
         mPhoneType.setTitle(getString(R.string.merchant_phone_manager_type_title))
-        phoneContainer.addView(mPhoneType.view)
+        phoneContainer.addView(mPhoneType.getView())
         mPhoneType.setClickListener {
             showPhoneTypeDialog()
         }
@@ -53,7 +53,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         // region
         mPhoneRegion = EditTextItemView(context, phoneContainer)
         mPhoneRegion.setTitle(getString(R.string.merchant_phone_manager_country_title))
-        phoneContainer.addView(mPhoneRegion.view)
+        phoneContainer.addView(mPhoneRegion.getView())
         mPhoneRegion.setClickListener {
             showRegionDialog()
         }
@@ -85,7 +85,7 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
                 }
         )
 
-        phoneContainer.addView(mPhoneNumber.view)
+        phoneContainer.addView(mPhoneNumber.getView())
         // button: pad layout first, then app layout
         val button = view.findViewById<RFGhostButton>(R.id.merchant_btn_confirm)
         // Pad keeps a cancel button that finishes the page. App hides cancel and its divider,
@@ -95,15 +95,15 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
                 { padView: View ->
                     ViewUtils.setBackgroundColorRes(padView.findViewById<View>(R.id.merchant_ll_btn_container), R.color.merchant_color_white)
                     padView.findViewById<View>(R.id.merchant_btn_cancel).setOnClickListener {
-                        scopeContext.navigator().finish()
+                        scopeContext.navigator.finish()
                     }
-                    button.spec = 1
+                    button.setSpec(1)
                     null
                 },
                 { appView: View ->
                     ViewUtils.setGone(appView.findViewById<View>(R.id.merchant_btn_cancel))
                     ViewUtils.setGone(appView.findViewById<View>(R.id.merchant_view_btn_divider))
-                    button.spec = 0
+                    button.setSpec(0)
                     null
                 }
         )

@@ -227,12 +227,12 @@ public class PicManageEditView extends PicManageEditContract.View {
 
     @Override
     void appendAllData(List<BizDayItemEntity2> list) {
-        mListView.appendData(list);
+        mListView.addData(list);
     }
 
     @Override
     void showRefreshError(int code, String msg) {
-        mListView.showRefreshError(code, msg);
+        mListView.showError(code, msg);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PicManageEditView extends PicManageEditContract.View {
 
     @Override
     void notifyItemData(BizDayItemEntity2 item) {
-        mListView.notifyItemChanged(item);
+        mListView.notifyDataChanged();
     }
 
     @Override

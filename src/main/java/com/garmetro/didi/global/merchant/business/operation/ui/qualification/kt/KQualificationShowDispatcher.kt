@@ -51,7 +51,7 @@ class KQualificationShowDispatcher : BiClientPageDispatcher() {
             // own sub-page navigation.
             return QualificationShowPresenter(object : SubPageNavigator {
                 override fun openSubPage(target: Any, bundle: Bundle?) {
-                    this@PadPage.openSubPage(target as Class<*>, bundle)
+                    this@PadPage.openSubPage(target as Class<out BaseNavigationSubPagePad<*, *>>, bundle)
                 }
             })
         }

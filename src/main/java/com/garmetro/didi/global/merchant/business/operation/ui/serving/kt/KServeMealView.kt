@@ -114,12 +114,12 @@ class KServeMealView : KServeMealContract.View() {
         model.setKeyboardType(InputType.TYPE_CLASS_NUMBER)
         model.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 View.OnClickListener { dialogController.closeDialog() })
-        model.addButton(getString(R.string.merchant_common_confirm), DialogStyles.confirmButtonStyle(),
+        model.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     val s = model.text.toString()
                     presenter.submitTime(s)
                 })
-        val page = DialogPage<TextInputPage>()
+        val page = DialogPage()
         page.init(model)
         dialogController.showPage(page)
     }

@@ -555,7 +555,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         Bundle bundle = new Bundle();
         bundle.putBoolean("RELOAD", true);
         // The RELOAD flag in the result bundle asks the caller to refresh.
-        getScopeContext().getActivity().finish(bundle);
+        getScopeContext().getNavigator().finish(bundle);
     }
 
     private void loadShops() {

@@ -82,7 +82,7 @@ public class StaffManageView extends ListPage {
     }
 
     void appendStaffList(List<ShopUserDetailEntity> staffList) {
-        mListView.appendData(staffList);
+        mListView.addData(staffList);
     }
 
     void showAddButton() {

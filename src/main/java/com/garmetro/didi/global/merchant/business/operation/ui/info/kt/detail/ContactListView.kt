@@ -66,8 +66,8 @@ class ContactListView(private val parent: ViewGroup) {
         }
         view.apply {
             setStyle(3)
-            title = contact.title
-            subTitle = contact.content
+            setTitle(contact.title)
+            setSubTitle(contact.content)
             // Tips are joined one per line, e.g. ["a", "b"] gives "a\nb"; with no tips, content is
             // left unset.
             if(!contact.tips.isNullOrEmpty()) {
@@ -78,7 +78,7 @@ class ContactListView(private val parent: ViewGroup) {
                     builder.append(it)
                     isFirst = false
                 }
-                content = builder.toString()
+                setContent(builder.toString())
             }
 
             // The action icon and its click handler are added only when AppUtils.isEnabled() is
@@ -89,7 +89,7 @@ class ContactListView(private val parent: ViewGroup) {
                 val icon = if(contact.type == 1) {
                     context.getString(R.string.merchant_common_icon_envelope)
                 } else context.getString(R.string.merchant_common_icon_call)
-                actions = MerchantTextAttr.Builder(icon)
+                setActions(MerchantTextAttr.Builder(icon)
                     .type(1)
                     .size(R.dimen.merchant_40px)
                     .click(View.OnClickListener {
@@ -97,7 +97,7 @@ class ContactListView(private val parent: ViewGroup) {
                             PhoneUtils.sendEmail(context, contact.content, null)
                         } else PhoneUtils.dial(context, contact.content)
                     })
-                    .build()
+                    .build())
             }
 
 

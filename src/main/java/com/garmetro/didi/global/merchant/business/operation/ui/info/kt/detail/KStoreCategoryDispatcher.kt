@@ -21,22 +21,22 @@ internal class KStoreCategoryDispatcher : BiClientPageDispatcher() {
         Router.register("/storeManageStoreCategory_kt", this)
     }
 
-    override fun createTabletPage(): Page<*>? {
+    override fun createTabletPage(): Page? {
         return PadPage()
     }
 
-    override fun createPhonePage(): Page<*>? {
+    override fun createPhonePage(): Page? {
         return AppPage()
     }
 
     /**
-     * Both page variants build a fresh StoreCategoryView and CategoryPresenter. Only the base page
+     * Both page variants build a fresh CategoryView and CategoryPresenter. Only the base page
      * class differs.
      */
-    class PadPage : BaseNavigationSubPagePad<StoreCategoryView, CategoryPresenter>() {
+    class PadPage : BaseNavigationSubPagePad<CategoryView, CategoryPresenter>() {
 
-        override fun createV(v: View?): StoreCategoryView {
-            return StoreCategoryView()
+        override fun createV(v: View?): CategoryView {
+            return CategoryView()
         }
 
         override fun createP(): CategoryPresenter {
@@ -44,10 +44,10 @@ internal class KStoreCategoryDispatcher : BiClientPageDispatcher() {
         }
     }
 
-    class AppPage : BaseMvpPage<StoreCategoryView, CategoryPresenter>() {
+    class AppPage : BaseMvpPage<CategoryView, CategoryPresenter>() {
 
-        override fun createV(v: View?): StoreCategoryView {
-            return StoreCategoryView()
+        override fun createV(v: View?): CategoryView {
+            return CategoryView()
         }
 
         override fun createP(): CategoryPresenter {

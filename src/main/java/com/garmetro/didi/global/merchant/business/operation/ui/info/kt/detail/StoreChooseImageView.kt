@@ -52,7 +52,7 @@ class StoreChooseImageView : KStoreChooseImageContract.View() {
         viewClose.setOnClickListener {
             // Closing finishes the page directly through the navigator, without going through the
             // presenter.
-            scopeContext.navigator().finish()
+            scopeContext.navigator.finish()
         }
         btnConfirm.setOnClickListener {
             presenter?.confirm()
@@ -90,7 +90,7 @@ class StoreChooseImageView : KStoreChooseImageContract.View() {
     }
 
     override fun initBinders() {
-        registerBinder(StoreChooseImageBinder() as AbstractListItemConfig)
+        registerBinder(StoreChooseImageBinder())
     }
 
     override fun setAllData(list: List<ShopImageEntity.ShopImage>?) {
