@@ -147,7 +147,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(true);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissShopDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onShopSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -209,7 +209,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissRoleDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onRoleSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissAccountTypeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onAccountTypeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -322,7 +322,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCountryCodeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCountryCodeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -364,7 +364,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCityDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCitySelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissBrandDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onBrandSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
