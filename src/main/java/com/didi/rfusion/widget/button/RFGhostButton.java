@@ -22,4 +22,9 @@ public class RFGhostButton extends RFusionButton {
         super(context, attrs, defStyleAttr);
         RuiStyleHelper.applyStyle("BUTTON_GHOST_DARK", this);
     }
+
+    /** 0: the dark outline; 1: the brand-coloured one. */
+    public void setType(int type) {
+        RuiStyleHelper.applyStyle(type == 1 ? "BUTTON_GHOST_ORANGE" : "BUTTON_GHOST_DARK", this);
+    }
 }
