@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.didi.app.nova.skeleton.ScopeContext;
@@ -66,20 +66,20 @@ public abstract class MvpView<P extends MvpPresenter> {
         return context.getResources();
     }
 
-    public int getColor(@ColorRes int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
-    }
-
-    public AssetManager getAssets() {
-        return context.getAssets();
-    }
-
     public String getString(@StringRes int resId) {
         return context.getString(resId);
     }
 
     public String getString(@StringRes int resId, Object... formatArgs) {
         return context.getString(resId, formatArgs);
+    }
+
+    public int getColor(@ColorRes int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public AssetManager getAssets() {
+        return context.getAssets();
     }
 
     View inflate(Context context, ScopeContext scope, ViewGroup container) {

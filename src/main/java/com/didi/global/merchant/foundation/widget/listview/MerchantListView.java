@@ -444,7 +444,16 @@ public class MerchantListView<T> extends BaseListView<T> {
         setData(data, true);
     }
 
-    /** Ends a pull-to-refresh that brought no new data. */
+    /**
+     * Shows the new version of an item already in the list (found with equals()).
+     */
+    public void updateItem(T item) {
+        dataSection.updateItem(item);
+    }
+
+    /**
+     * Ends a pull-to-refresh that brings no new data; the rows stay as they are.
+     */
     public void stopRefresh() {
         if (isPullToRefreshEnabled()) {
             pullRefreshLayout.finishRefresh();

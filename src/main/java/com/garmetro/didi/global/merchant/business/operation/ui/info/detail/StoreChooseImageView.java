@@ -98,7 +98,7 @@ public class StoreChooseImageView extends StoreChooseImageContract.View {
 
     @Override
     void updateItem(ShopImage item) {
-        mListView.notifyDataChanged();
+        mListView.updateItem(item);
     }
 
     @Override

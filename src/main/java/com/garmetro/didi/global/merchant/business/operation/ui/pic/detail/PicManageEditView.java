@@ -242,7 +242,7 @@ public class PicManageEditView extends PicManageEditContract.View {
 
     @Override
     void notifyItemData(BizDayItemEntity2 item) {
-        mListView.notifyDataChanged();
+        mListView.updateItem(item);
     }
 
     @Override
