@@ -106,7 +106,7 @@ public class ShopSelectDispatcher extends BiClientPageDispatcher {
         @Override
         public void onSearch(String searchKey) {
             showSearchData(true);
-            mResultComponent.search(searchKey);
+            mResultComponent.search2(searchKey);
         }
 
         @Override

@@ -99,7 +99,7 @@ class NewStoreCheckListView extends PageBase<NewStoreCheckListPresenter> {
         // If any section of the model is null, the exception is only printed. Views bound before
         // the failure keep their new values, and the rest keep their earlier state.
         try {
-            NewShopCheckListEntity checkList = model.newShop.checkList;
+            NewShopCheckListEntity checkList = model.newShop.newShopCheckList;
             // 提醒
             NewStoreSubContentModel subContent = checkList.subContent;
             mTitleView.setText(subContent.title);

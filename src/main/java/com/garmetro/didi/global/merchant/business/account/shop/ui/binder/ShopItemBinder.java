@@ -13,7 +13,7 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ConditionalFuncUtils;
 import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfig;
 import com.didi.global.merchant.foundation.widget.listview.DragViewHolder;
-import com.didi.global.merchant.foundation.widget.transform.ImageTransformation;
+import com.didi.app.nova.skeleton.image.ImageTransformation;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopItemModel;

@@ -20,8 +20,8 @@ public class ShopSearchTitleComponent extends SearchTitleComponent {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void onCreate() {
+        super.onCreate();
 
         // The close view is shown only when the repo already holds a current shop. This is checked
         // once, at setup.
