@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
@@ -81,14 +80,6 @@ public abstract class MvpView<P extends MvpPresenter> {
 
     public AssetManager getAssets() {
         return context.getAssets();
-    }
-
-    public String getString(@StringRes int resId) {
-        return context.getString(resId);
-    }
-
-    public String getString(@StringRes int resId, Object... formatArgs) {
-        return context.getString(resId, formatArgs);
     }
 
     View inflate(Context context, ScopeContext scope, ViewGroup container) {
