@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.didi.app.nova.skeleton.ScopeContext;
@@ -71,6 +72,14 @@ public abstract class MvpView<P extends MvpPresenter> {
 
     public AssetManager getAssets() {
         return context.getAssets();
+    }
+
+    public String getString(@StringRes int resId) {
+        return getResources().getString(resId);
+    }
+
+    public String getString(@StringRes int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
     }
 
     View inflate(Context context, ScopeContext scope, ViewGroup container) {

@@ -65,20 +65,20 @@ public class SettingServiceImpl extends SettingRepo {
     }
 
     /**
-     * Completed processors accept no more items, so after releaseProcessors this must run again
+     * Completed processors accept no more items, so after onRelease this must run again
      * before the service is used.
      */
     @Override
-    protected void initProcessors() {
-        super.initProcessors();
+    protected void onInit() {
+        super.onInit();
         tabProcessor = PublishProcessor.create();
         settingStateProcessor = BehaviorProcessor.createDefault(new IntFlag());
         StorageUpdater.updateSettings();
     }
 
     @Override
-    protected void releaseProcessors() {
-        super.releaseProcessors();
+    protected void onRelease() {
+        super.onRelease();
         tabProcessor.onComplete();
         settingStateProcessor.onComplete();
     }
@@ -87,9 +87,9 @@ public class SettingServiceImpl extends SettingRepo {
      * A null page means the RPC is never executed, and its callback never fires.
      */
     @Override
-    public void execRpc(NovaPage page, Rpc rpc) {
+    public void attachRpc(NovaPage page, Rpc rpc) {
         if (page != null) {
-            super.execRpc(page, rpc);
+            super.attachRpc(page, rpc);
         }
     }
 
@@ -299,14 +299,14 @@ public class SettingServiceImpl extends SettingRepo {
         // the methods below.
         Rpc rpc = MerchantRpcServices.shopAccountService().checkAutoConfirm(callback);
         if (page != null) {
-            execRpc(page, rpc);
+            attachRpc(page, rpc);
         }
     }
 
     public void fetchHomeInfo(NovaPage page, BaseRpcCallback<LawInfoEntity> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService().checkLegalVersion(callback);
         if (page != null) {
-            execRpc(page, rpc);
+            attachRpc(page, rpc);
         }
     }
 
@@ -320,7 +320,7 @@ public class SettingServiceImpl extends SettingRepo {
         });
 
         if (page != null) {
-            execRpc(page, rpc);
+            attachRpc(page, rpc);
         }
     }
 
@@ -328,7 +328,7 @@ public class SettingServiceImpl extends SettingRepo {
     public void fetchShopSettings(NovaPage page, BaseRpcCallback<IntFlag> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService().getSysSettingInfo(callback);
         if (page != null) {
-            execRpc(page, rpc);
+            attachRpc(page, rpc);
         }
     }
 
@@ -336,7 +336,7 @@ public class SettingServiceImpl extends SettingRepo {
     public void updateSetting(NovaPage page, int stateFlag, BaseRpcCallback<Object> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService().updateOpenImSetting(stateFlag, callback);
         if (page != null) {
-            execRpc(page, rpc);
+            attachRpc(page, rpc);
         }
     }
 }

@@ -36,21 +36,21 @@ public class NavigationMockDataGenerate {
 
         Context context = ServiceLocator.getService(Application.class);
             NavigationItemModel item = new NavigationItemModel();
-            item.title = context.getString(R.string.merchant_navigation_store_manage);
-            item.iconUrl = "https://img.cdn.example/static/public/img_icon_shop_light_3x";
-            item.link = "/storeManage";
+            item.name = context.getString(R.string.merchant_navigation_store_manage);
+            item.realIcon = "https://img.cdn.example/static/public/img_icon_shop_light_3x";
+            item.url = "/storeManage";
             funcItems.add(item);
 
             NavigationItemModel item1 = new NavigationItemModel();
-            item1.title = context.getString(R.string.merchant_navigation_system_setting);
-            item1.iconUrl = "https://img.cdn.example/static/public/img_icon_set_light_3x";
-            item1.link = "/systemSetting";
+            item1.name = context.getString(R.string.merchant_navigation_system_setting);
+            item1.realIcon = "https://img.cdn.example/static/public/img_icon_set_light_3x";
+            item1.url = "/systemSetting";
             funcItems.add(item1);
 
             NavigationItemModel item2 = new NavigationItemModel();
-            item2.title = context.getString(R.string.merchant_navigation_account_manage);
-            item2.link = "accountManage";
-            item2.iconUrl = "https://img.cdn.example/static/public/img_icon_human_light_3x";
+            item2.name = context.getString(R.string.merchant_navigation_account_manage);
+            item2.url = "/accountManage";
+            item2.realIcon = "https://img.cdn.example/static/public/img_icon_human_light_3x";
             funcItems.add(item2);
         entity.funcItems = funcItems;
         return entity;

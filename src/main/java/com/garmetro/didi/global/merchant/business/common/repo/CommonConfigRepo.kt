@@ -12,7 +12,7 @@ class CommonConfigRepo : ICommonRepo() {
     private var config: GuideData? = null
 
     override fun fetchConfig(page: NovaPage?, callback: BaseRpcCallback<GuideData>?) {
-        val session: Rpc = MerchantRpcServices.commonService().fetchCommonConfig(object : BaseRpcCallback<GuideData>() {
+        val session: Rpc<*, *> = MerchantRpcServices.commonService().fetchCommonConfig(object : BaseRpcCallback<GuideData>() {
             override fun onRpcSuccess(data: GuideData) {
                 // The memory cache is set before the callback runs, so getConfig inside the
                 // callback returns this data.
@@ -28,7 +28,7 @@ class CommonConfigRepo : ICommonRepo() {
         })
         // Tie the request to the page when one is given
         if (null != page) {
-            bindRpc(page, session)
+            attachRpc(page, session)
         }
     }
 

@@ -289,11 +289,11 @@ public class HomePresenter extends HomeContract.Presenter {
     private void showOfflineDialog(){
         DialogPage dialog = new DialogPage();
         dialog.init(OrderTimeoutDialogFactory.createOrderTimeoutDialog(getContext(),this::dismissDialog));
-        getDialogController().showDialog(dialog);
+        getDialogController().showPage(dialog);
     }
 
     private void dismissDialog(){
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showPushDialog(PushMessageEntity message) {

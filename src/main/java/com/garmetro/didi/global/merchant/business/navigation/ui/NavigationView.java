@@ -313,7 +313,7 @@ public class NavigationView extends NavigationContract.View
         CommonChangeConfirmDialog confirmDialog = new CommonChangeConfirmDialog("", getString(R.string.merchant_order_undone_order_popup_title), null)
                 .setShowCancel(false);
         confirmDialog.setConfirmText(getString(R.string.merchant_common_known_it));
-        getDialogController().showDialog(confirmDialog);
+        getDialogController().showPage(confirmDialog);
 
         return null;
     }

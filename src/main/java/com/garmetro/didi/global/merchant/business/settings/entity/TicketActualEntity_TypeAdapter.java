@@ -38,40 +38,40 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
         out.beginObject();
         // String fields that hold null are written as JSON null. On read, the string branches turn
         // null back into "" (their default), so a null does not survive a round trip.
-        out.name("ticketSize").value(value.ticketSize);
-        out.name("orderID").value(value.orderID);
-        out.name("orderIndex").value(value.orderIndex);
-        out.name("shopName").value(value.shopName);
-        out.name("headerText").value(value.headerText);
-        out.name("deliveryTypeText").value(value.deliveryTypeText);
+        out.name("ticketSize").value(value.status);
+        out.name("orderID").value(value.title);
+        out.name("orderIndex").value(value.count);
+        out.name("shopName").value(value.subtitle);
+        out.name("headerText").value(value.url);
+        out.name("deliveryTypeText").value(value.logo);
         // A null nested object has no key in the output. This matters because read() logs an
         // explicit JSON null for an object field as a parser error.
-        if (value.etaTimeDisplay != null) {
+        if (value.header != null) {
             out.name("etaTimeDisplay");
             // The adapter is looked up from NovaAdapters on every write. Each block declares its
             // own typeAdapter0, scoped to that block.
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketHeaderEntity.class);
-            typeAdapter0.write(out, value.etaTimeDisplay);
+            typeAdapter0.write(out, value.header);
         }
-        out.name("footerText").value(value.footerText);
-        out.name("templateTypeText").value(value.templateTypeText);
-        out.name("itemReadyTime").value(value.itemReadyTime);
-        if (value.createTimeDisplay != null) {
+        out.name("footerText").value(value.notice);
+        out.name("templateTypeText").value(value.remark);
+        out.name("itemReadyTime").value(value.footer);
+        if (value.tip != null) {
             out.name("createTimeDisplay");
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketTipEntity.class);
-            typeAdapter0.write(out, value.createTimeDisplay);
+            typeAdapter0.write(out, value.tip);
         }
-        out.name("cancelTime").value(value.cancelTime);
-        out.name("remark").value(value.remark);
-        if (value.remarkDisplay != null) {
+        out.name("cancelTime").value(value.code);
+        out.name("remark").value(value.note);
+        if (value.footerInfo != null) {
             out.name("remarkDisplay");
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
-            typeAdapter0.write(out, value.remarkDisplay);
+            typeAdapter0.write(out, value.footerInfo);
         }
-        if (value.customer != null) {
+        if (value.payInfo != null) {
             out.name("customer");
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPayEntity.class);
-            typeAdapter0.write(out, value.customer);
+            typeAdapter0.write(out, value.payInfo);
         }
         // Only a null list is skipped. read() always starts lists as empty ArrayLists, so a parsed
         // entity with no tags key comes back out as "tags": [].
@@ -87,24 +87,33 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
         }
         // Elements go through the TicketMenuEntity adapter one by one. What a null element
         // produces depends on that adapter.
-        if (value.itemList != null) {
+        if (value.items != null) {
             out.name("itemList");
             out.beginArray();
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
-            for (TicketMenuEntity obj : value.itemList) {
+            for (TicketMenuEntity obj : value.items) {
                 typeAdapter0.write(out, obj);
             }
             out.endArray();
         }
-        if (value.subTotal != null) {
+        if (value.price != null) {
             out.name("subTotal");
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
-            typeAdapter0.write(out, value.subTotal);
+            typeAdapter0.write(out, value.price);
         }
         // subTotal, priceList and payInfoList all use the TicketPriceEntity adapter. priceList and
         // payInfoList are separate arrays of the same element type.
-        if (value.priceList != null) {
+        if (value.prices != null) {
             out.name("priceList");
+            out.beginArray();
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
+            for (TicketPriceEntity obj : value.prices) {
+                typeAdapter0.write(out, obj);
+            }
+            out.endArray();
+        }
+        if (value.priceList != null) {
+            out.name("payInfoList");
             out.beginArray();
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
             for (TicketPriceEntity obj : value.priceList) {
@@ -112,39 +121,30 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
             }
             out.endArray();
         }
-        if (value.payInfoList != null) {
-            out.name("payInfoList");
-            out.beginArray();
-            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
-            for (TicketPriceEntity obj : value.payInfoList) {
-                typeAdapter0.write(out, obj);
-            }
-            out.endArray();
-        }
-        if (value.payCardDisplay != null) {
+        if (value.priceInfo != null) {
             out.name("payCardDisplay");
-            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-            typeAdapter0.write(out, value.payCardDisplay);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+            typeAdapter0.write(out, value.priceInfo);
         }
-        if (value.needPayPriceDisplay != null) {
+        if (value.discount != null) {
             out.name("needPayPriceDisplay");
-            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-            typeAdapter0.write(out, value.needPayPriceDisplay);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+            typeAdapter0.write(out, value.discount);
         }
-        if (value.offlinePayDisplay != null) {
+        if (value.extra != null) {
             out.name("offlinePayDisplay");
-            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-            typeAdapter0.write(out, value.offlinePayDisplay);
+            TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+            typeAdapter0.write(out, value.extra);
         }
-        if (value.totalDisplay != null) {
+        if (value.total != null) {
             out.name("totalDisplay");
             TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketTotalEntity.class);
-            typeAdapter0.write(out, value.totalDisplay);
+            typeAdapter0.write(out, value.total);
         }
         // iconPrintFlag is written as a JSON boolean. read() also accepts strings and numbers for
         // it.
-        out.name("iconPrintFlag").value(value.iconPrintFlag);
-        out.name("countryCode").value(value.countryCode);
+        out.name("iconPrintFlag").value(value.enabled);
+        out.name("countryCode").value(value.hint);
         out.endObject();
     }
 
@@ -180,56 +180,56 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
         TicketDetailEntity value = new TicketDetailEntity();
         // -1 is the default for ticketSize and orderIndex. It is also what remains when the JSON
         // value is null, non-integer or out of int range, since those paths keep the default.
-        value.ticketSize = -1;
+        value.status = -1;
         // String fields default to "". A JSON null for a string keeps this "" silently, with no
         // log entry.
-        value.orderID = "";
-        value.orderIndex = -1;
-        value.shopName = "";
-        value.headerText = "";
-        value.deliveryTypeText = "";
+        value.title = "";
+        value.count = -1;
+        value.subtitle = "";
+        value.url = "";
+        value.logo = "";
         // Nested objects default to whatever their adapter returns for a null reader, not to null.
         // The same adapter instances are reused in the parse loop below.
         TypeAdapter typeAdapter0 = TypeAdapterRegistry.getAdapter(TicketHeaderEntity.class);
         // Passing null as the reader asks the nested adapter for its default instance without
         // consuming any input.
-        value.etaTimeDisplay = (TicketHeaderEntity) typeAdapter0.read(null);
-        value.footerText = "";
-        value.templateTypeText = "";
-        value.itemReadyTime = "";
-        TypeAdapter typeAdapter1 = TypeAdapterRegistry.getAdapter(TicketTipEntity.class);
-        value.createTimeDisplay = (TicketTipEntity) typeAdapter1.read(null);
-        value.cancelTime = "";
+        value.header = (TicketHeaderEntity) typeAdapter0.read(null);
+        value.notice = "";
         value.remark = "";
+        value.footer = "";
+        TypeAdapter typeAdapter1 = TypeAdapterRegistry.getAdapter(TicketTipEntity.class);
+        value.tip = (TicketTipEntity) typeAdapter1.read(null);
+        value.code = "";
+        value.note = "";
         TypeAdapter typeAdapter2 = TypeAdapterRegistry.getAdapter(TicketFooterEntity.class);
-        value.remarkDisplay = (TicketFooterEntity) typeAdapter2.read(null);
+        value.footerInfo = (TicketFooterEntity) typeAdapter2.read(null);
         TypeAdapter typeAdapter3 = TypeAdapterRegistry.getAdapter(TicketPayEntity.class);
-        value.customer = (TicketPayEntity) typeAdapter3.read(null);
+        value.payInfo = (TicketPayEntity) typeAdapter3.read(null);
         // Lists start empty and parsed elements are appended. A key that appears twice therefore
         // adds both arrays' elements to the same list instead of replacing the first.
         value.tags = new ArrayList<String>();
-        value.itemList = new ArrayList<TicketMenuEntity>();
+        value.items = new ArrayList<TicketMenuEntity>();
         // Element adapters are fetched once here, so the per-element loops do no registry lookups.
         TypeAdapter typeAdapter_Item = TypeAdapterRegistry.getAdapter(TicketMenuEntity.class);
         // Three separate handles to the TicketPriceEntity adapter: one for subTotal, and one each
         // for the priceList and payInfoList elements.
         TypeAdapter typeAdapter4 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
-        value.subTotal = (TicketPriceEntity) typeAdapter4.read(null);
-        value.priceList = new ArrayList<TicketPriceEntity>();
+        value.price = (TicketPriceEntity) typeAdapter4.read(null);
+        value.prices = new ArrayList<TicketPriceEntity>();
         TypeAdapter typeAdapter_Item1 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
-        value.payInfoList = new ArrayList<TicketPriceEntity>();
+        value.priceList = new ArrayList<TicketPriceEntity>();
         TypeAdapter typeAdapter_Item2 = TypeAdapterRegistry.getAdapter(TicketPriceEntity.class);
-        TypeAdapter typeAdapter5 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-        value.payCardDisplay = (TicketBodyEntity) typeAdapter5.read(null);
-        TypeAdapter typeAdapter6 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-        value.needPayPriceDisplay = (TicketBodyEntity) typeAdapter6.read(null);
-        TypeAdapter typeAdapter7 = TypeAdapterRegistry.getAdapter(TicketBodyEntity.class);
-        value.offlinePayDisplay = (TicketBodyEntity) typeAdapter7.read(null);
+        TypeAdapter typeAdapter5 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+        value.priceInfo = (TicketNeedPayEntity) typeAdapter5.read(null);
+        TypeAdapter typeAdapter6 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+        value.discount = (TicketNeedPayEntity) typeAdapter6.read(null);
+        TypeAdapter typeAdapter7 = TypeAdapterRegistry.getAdapter(TicketNeedPayEntity.class);
+        value.extra = (TicketNeedPayEntity) typeAdapter7.read(null);
         TypeAdapter typeAdapter8 = TypeAdapterRegistry.getAdapter(TicketTotalEntity.class);
-        value.totalDisplay = (TicketTotalEntity) typeAdapter8.read(null);
+        value.total = (TicketTotalEntity) typeAdapter8.read(null);
         // false stays in place when iconPrintFlag is absent, null or unparsable.
-        value.iconPrintFlag = false;
-        value.countryCode = "";
+        value.enabled = false;
+        value.hint = "";
         // A null reader skips all parsing, and the default-filled entity is returned at the end.
         if (reader != null) {
             try {
@@ -257,7 +257,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     // "12". A JSON null, 1.5 or a value beyond int range throws,
                                     // is logged, and is skipped, keeping -1. Unlike string fields,
                                     // a null here is logged.
-                                    value.ticketSize = reader.nextInt();
+                                    value.status = reader.nextInt();
                                 } catch (Exception e) {
                                     // Log format: "\nJSONParserError ERROR_JSON_FIELD\n", then the
                                     // class path, ".", the field name, a newline and the exception
@@ -284,7 +284,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         // JsonReader.nextString also returns numbers as text, so
                                         // 123 becomes "123". Booleans, objects and arrays throw
                                         // and are skipped by the catch.
-                                        value.orderID = reader.nextString();
+                                        value.title = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderID").append("\n").append(e.getMessage()).toString());
@@ -294,7 +294,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                             }
                             case "orderIndex": {
                                 try {
-                                    value.orderIndex = reader.nextInt();
+                                    value.count = reader.nextInt();
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("orderIndex").append("\n").append(e.getMessage()).toString());
                                     reader.skipValue();
@@ -306,7 +306,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.shopName = reader.nextString();
+                                        value.subtitle = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("shopName").append("\n").append(e.getMessage()).toString());
@@ -319,7 +319,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.headerText = reader.nextString();
+                                        value.url = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("headerText").append("\n").append(e.getMessage()).toString());
@@ -332,7 +332,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.deliveryTypeText = reader.nextString();
+                                        value.logo = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("deliveryTypeText").append("\n").append(e.getMessage()).toString());
@@ -356,7 +356,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         // This uses the nested adapter's read, not readNullable,
                                         // so the nested adapter's non-nullable rules decide what a
                                         // broken nested object yields.
-                                        value.etaTimeDisplay = (TicketHeaderEntity) typeAdapter0.read(reader);
+                                        value.header = (TicketHeaderEntity) typeAdapter0.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("etaTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         // A wrong token type is skipped whole. An array or a
@@ -377,7 +377,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.footerText = reader.nextString();
+                                        value.notice = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("footerText").append("\n").append(e.getMessage()).toString());
@@ -390,7 +390,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.templateTypeText = reader.nextString();
+                                        value.remark = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("templateTypeText").append("\n").append(e.getMessage()).toString());
@@ -403,7 +403,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.itemReadyTime = reader.nextString();
+                                        value.footer = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemReadyTime").append("\n").append(e.getMessage()).toString());
@@ -418,7 +418,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.createTimeDisplay = (TicketTipEntity) typeAdapter1.read(reader);
+                                        value.tip = (TicketTipEntity) typeAdapter1.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("createTimeDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -434,7 +434,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.cancelTime = reader.nextString();
+                                        value.code = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("cancelTime").append("\n").append(e.getMessage()).toString());
@@ -447,7 +447,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.remark = reader.nextString();
+                                        value.note = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remark").append("\n").append(e.getMessage()).toString());
@@ -462,7 +462,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.remarkDisplay = (TicketFooterEntity) typeAdapter2.read(reader);
+                                        value.footerInfo = (TicketFooterEntity) typeAdapter2.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("remarkDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -480,7 +480,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.customer = (TicketPayEntity) typeAdapter3.read(reader);
+                                        value.payInfo = (TicketPayEntity) typeAdapter3.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("customer").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -544,7 +544,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         reader.beginArray();
                                         while (reader.hasNext()) {
                                             try {
-                                                ((List) value.itemList).add(typeAdapter_Item.read(reader));
+                                                ((List) value.items).add(typeAdapter_Item.read(reader));
                                             } catch (Exception e) {
                                                 JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("itemList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
@@ -570,7 +570,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.subTotal = (TicketPriceEntity) typeAdapter4.read(reader);
+                                        value.price = (TicketPriceEntity) typeAdapter4.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("subTotal").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -591,7 +591,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         reader.beginArray();
                                         while (reader.hasNext()) {
                                             try {
-                                                ((List) value.priceList).add(typeAdapter_Item1.read(reader));
+                                                ((List) value.prices).add(typeAdapter_Item1.read(reader));
                                             } catch (Exception e) {
                                                 JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("priceList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
@@ -618,7 +618,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         reader.beginArray();
                                         while (reader.hasNext()) {
                                             try {
-                                                ((List) value.payInfoList).add(typeAdapter_Item2.read(reader));
+                                                ((List) value.priceList).add(typeAdapter_Item2.read(reader));
                                             } catch (Exception e) {
                                                 JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payInfoList").append("\n").append(e.getMessage()).toString());
                                                 reader.skipValue();
@@ -642,7 +642,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.payCardDisplay = (TicketBodyEntity) typeAdapter5.read(reader);
+                                        value.priceInfo = (TicketNeedPayEntity) typeAdapter5.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("payCardDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -660,7 +660,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.needPayPriceDisplay = (TicketBodyEntity) typeAdapter6.read(reader);
+                                        value.discount = (TicketNeedPayEntity) typeAdapter6.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("needPayPriceDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -678,7 +678,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.offlinePayDisplay = (TicketBodyEntity) typeAdapter7.read(reader);
+                                        value.extra = (TicketNeedPayEntity) typeAdapter7.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("offlinePayDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -696,7 +696,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was JsonToken.NULL").toString());
                                         reader.nextNull();
                                     } else if (peek == JsonToken.BEGIN_OBJECT) {
-                                        value.totalDisplay = (TicketTotalEntity) typeAdapter8.read(reader);
+                                        value.total = (TicketTotalEntity) typeAdapter8.read(reader);
                                     } else {
                                         JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("totalDisplay").append("\nExpected JSONObject but was ").append(peek).toString());
                                         reader.skipValue();
@@ -718,17 +718,17 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                         // Boolean.parseBoolean is true only for "true", ignoring
                                         // case. "TRUE" gives true, but "1", "yes" or "" give false
                                         // without any log.
-                                        value.iconPrintFlag = Boolean.parseBoolean(reader.nextString());
+                                        value.enabled = Boolean.parseBoolean(reader.nextString());
                                     } else if (peek == JsonToken.NUMBER) {
                                         // Any nonzero integer is true: 0 gives false, while 1, 2
                                         // and -1 give true. 1.5 makes nextInt throw, so it is
                                         // logged and false kept.
-                                        value.iconPrintFlag = reader.nextInt() != 0;
+                                        value.enabled = reader.nextInt() != 0;
                                     } else {
                                         // Everything else is read as a real boolean. An object or
                                         // array makes nextBoolean throw, so it is logged and
                                         // skipped.
-                                        value.iconPrintFlag = reader.nextBoolean();
+                                        value.enabled = reader.nextBoolean();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("iconPrintFlag").append("\n").append(e.getMessage()).toString());
@@ -741,7 +741,7 @@ public final class TicketActualEntity_TypeAdapter extends NullableTypeAdapter<Ti
                                     if (reader.peek() == JsonToken.NULL) {
                                         reader.nextNull();
                                     } else {
-                                        value.countryCode = reader.nextString();
+                                        value.hint = reader.nextString();
                                     }
                                 } catch (Exception e) {
                                     JsonParseErrorReporter.report(new StringBuilder().append("\nJSONParserError ERROR_JSON_FIELD\n").append("com.garmetro.didi.global.merchant.business.settings.entity.TicketActualEntity").append(".").append("countryCode").append("\n").append(e.getMessage()).toString());

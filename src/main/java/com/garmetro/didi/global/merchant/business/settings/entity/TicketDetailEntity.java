@@ -27,9 +27,9 @@ public class TicketDetailEntity {
     public TicketPriceEntity price;
     public List<TicketPriceEntity> prices;
     public List<TicketPriceEntity> priceList;
-    public TicketBodyEntity priceInfo;
-    public TicketBodyEntity discount;
-    public TicketBodyEntity extra;
+    public TicketNeedPayEntity priceInfo;
+    public TicketNeedPayEntity discount;
+    public TicketNeedPayEntity extra;
     public TicketTotalEntity total;
     public boolean enabled;
     public String hint;

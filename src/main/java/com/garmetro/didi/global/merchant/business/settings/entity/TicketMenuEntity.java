@@ -18,4 +18,9 @@ public class TicketMenuEntity {
     public List<TicketMenuEntity> subItem;
     public TicketFooterEntity remarkDisplay;
     public List<String> tags;
+
+    /** A combo item's row is printed bold. */
+    public boolean isBold() {
+        return isComboItem == 1;
+    }
 }

@@ -284,8 +284,8 @@ public class MerchantRepo extends Repo<Merchant> {
      * here.
      */
     @Override
-    public void setData(Merchant merchant) {
-        super.setData(merchant);
+    public void setValue(Merchant merchant) {
+        super.setValue(merchant);
         this.merchant = merchant;
         MerchantStorageManager.getInstance().putObject(1, "storage.account.merchant", this.merchant);
     }
@@ -330,7 +330,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void pollShopStatus() {
         MerchantTrackHelper.trackMonitorBiz("polling", 0, "");
-        MerchantRpcServices.pushService().poll(new BaseRpcCallback<PushPollingEntity>() {
+        MerchantRpcServices.pushService().pollNotifications(new BaseRpcCallback<PushPollingEntity>() {
             @Override
             public void onRpcSuccess(@Nullable PushPollingEntity data) {
                 logger.info("polling ret = " + data.enabled + ", bizStatus = " + data.interval + ", shopOnlineStatus = " + data.total + ", suspendTime = " + data.getTimestamp());
@@ -373,7 +373,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void login(NovaPage repoOwner, BaseRpcCallback<Merchant> callback) {
         MerchantTrackHelper.trackMonitorBiz("login", 0, "");
-        Rpc rpc = MerchantRpcServices.accountService().fetchShopList(new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.accountService().login(new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 // An empty contractor list fails with code 1, and the stored merchant is left
@@ -396,7 +396,7 @@ public class MerchantRepo extends Repo<Merchant> {
                     // Must run before setData. It uses getShop(), which only works while
                     // hasActiveMerchant() holds.
                     selectMatchingShop(contractorList);
-                    setData(merchant);
+                    setValue(merchant);
 
                     if (callback != null) {
                         callback.onSuccess(merchant);
@@ -430,7 +430,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * list goes straight to the callback.
      */
     public Rpc fetchContractorShops(NovaPage parent, String newToken, BaseRpcCallback<List<Contractor>> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchContractors(newToken, new BaseRpcCallback<ShopListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().getContractor(newToken, new BaseRpcCallback<ShopListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopListEntity data) {
                 if (callback != null) {
@@ -545,7 +545,7 @@ public class MerchantRepo extends Repo<Merchant> {
         }
         //订单重置
         OrderDomain.resetOrders();
-        GuideHelper.Companion.resetGuide();
+        GuideHelper.INSTANCE.fetchGuideConfig();
     }
 
     /**
@@ -596,7 +596,7 @@ public class MerchantRepo extends Repo<Merchant> {
             }
             return;
         }
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchShopInfo(new BaseRpcCallback<ShopInfo>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().queryShopBase(new BaseRpcCallback<ShopInfo>() {
 
             @Override
             public void onRpcSuccess(@Nullable ShopInfo data) {
@@ -666,7 +666,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchNewStoreModel(NovaPage parent, BaseRpcCallback<NewStoreModel> callback) {
-        Rpc rpc = MerchantRpcServices.shopService().fetchNewStoreModel(new BaseRpcCallback<NewStoreModel>() {
+        Rpc rpc = MerchantRpcServices.shopService().getCampaignStatus(new BaseRpcCallback<NewStoreModel>() {
             @Override
             public void onRpcSuccess(@Nullable NewStoreModel data) {
                 // Emits to subscribers before the callback runs.
@@ -704,7 +704,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void fetchShopOpenCheck(NovaPage parent, BaseRpcCallback<ShopOpenCheckEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_open_check", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().checkShopOpen(new BaseRpcCallback<ShopOpenCheckEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().getOpenCheck(new BaseRpcCallback<ShopOpenCheckEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCheckEntity data) {
                 shopCheckProcessor.onNext(data);
@@ -741,19 +741,19 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     /**
-     * Without a shop or merchant, it returns without calling the callback. Local session data is
-     * not cleared here on either path.
+     * Without a shop or merchant there is no server session to end: the callback succeeds at once.
+     * Local session data is not cleared here on either path.
      */
     public void logout(BaseRpcCallback<Object> callback) {
-        if (getShop() == null) {
-            return;
-        }
-        if (getMerchant() == null) {
+        if (getShop() == null || getMerchant() == null) {
+            if (callback != null) {
+                callback.onRpcSuccess(null);
+            }
             return;
         }
         MerchantTrackHelper.trackMonitorBiz("logout", 0, "");
 
-        MerchantRpcServices.shopAccountService().logout(new BaseRpcCallback<Object>() {
+        MerchantRpcServices.shopAccountService().logoutShop2(new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(@Nullable Object data) {
                 if (callback != null) {
@@ -847,7 +847,7 @@ public class MerchantRepo extends Repo<Merchant> {
                 MerchantTrackHelper.trackMonitorBiz("shop_open_error", exception.getCode(), exception.getMessage());
             }
         };
-        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithRank(rank, rpcCallback);
+        Rpc rpc = rank == -1 ? MerchantRpcServices.shopAccountService().openShop(rpcCallback) : MerchantRpcServices.shopAccountService().openShopWithBizTime(rank, rpcCallback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -858,7 +858,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void closeShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         MerchantTrackHelper.trackMonitorBiz("shop_close", 0, "");
-        Rpc rpc = MerchantRpcServices.shopAccountService().closeShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
+        Rpc rpc = MerchantRpcServices.shopAccountService().shutShop(new BaseRpcCallback<ShopOpenCloseEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                 refreshShopStatus();
@@ -890,7 +890,7 @@ public class MerchantRepo extends Repo<Merchant> {
 
     public void suspendShop(NovaPage parent, BaseRpcCallback<ShopOpenCloseEntity> callback) {
         Rpc rpc = MerchantRpcServices.shopAccountService()
-                .suspendShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
+                .closeShop(String.valueOf(TimeUnit.MINUTES.toSeconds(10)), new BaseRpcCallback<ShopOpenCloseEntity>() {
                     @Override
                     public void onRpcSuccess(@Nullable ShopOpenCloseEntity data) {
                         refreshShopStatus();
@@ -922,7 +922,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Null data is ignored. On failure the current rank stays as it was.
      */
     public void refreshShopStatus() {
-        MerchantRpcServices.shopAccountService().fetchShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
+        MerchantRpcServices.shopAccountService().updateShopOnlineStatus(0, new BaseRpcCallback<ShopOnlineStatusEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopOnlineStatusEntity data) {
                 if (data == null){return;}
@@ -945,7 +945,7 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchTtsConfig(NovaPage parent, BaseRpcCallback<ShopTtsConfEntity> callback) {
-        Rpc rpc = MerchantRpcServices.shopAccountService().fetchTtsConfig(callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().queryTtsConf(callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -957,7 +957,7 @@ public class MerchantRepo extends Repo<Merchant> {
     public void updateShopConfig(NovaPage parent, String key, @IntRange(from = -1) int value, BaseRpcCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
-        Rpc rpc = MerchantRpcServices.shopAccountService().updateShopConfig(map, callback);
+        Rpc rpc = MerchantRpcServices.shopAccountService().updateTtsConf(map, callback);
         if (parent != null) {
             bindDisposable(parent, rpc);
         }
@@ -967,7 +967,7 @@ public class MerchantRepo extends Repo<Merchant> {
      * Only success is handled; on failure subscribers keep their last list.
      */
     public void fetchShopEntity(NovaPage parent) {
-        Rpc rpc = MerchantRpcServices.shopService().fetchSignUpList("list", new BaseRpcCallback<ShopSignUpListEntity>() {
+        Rpc rpc = MerchantRpcServices.shopService().getSignUpNum("list", new BaseRpcCallback<ShopSignUpListEntity>() {
             @Override
             public void onRpcSuccess(@Nullable ShopSignUpListEntity data) {
                 shopEntityProcessor.onNext(data);
@@ -986,11 +986,11 @@ public class MerchantRepo extends Repo<Merchant> {
     }
 
     public void fetchShopCheck(NovaPage page, String shopId, BaseRpcCallback<ShopSignUpTag> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopSignUpTag(shopId, callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().isNeedSignPad(shopId, callback));
     }
 
     public void fetchShopDetail(NovaPage page, BaseRpcCallback<Object> callback) {
-        bindDisposable(page, MerchantRpcServices.shopAccountService().fetchShopDetail(callback));
+        bindDisposable(page, MerchantRpcServices.shopAccountService().getSignPad(callback));
     }
 
 
@@ -1001,6 +1001,10 @@ public class MerchantRepo extends Repo<Merchant> {
         if (parent != null) {
             bindToScope(parent, new DisposableCanceller(disposable));
         }
+    }
+
+    private void bindDisposable(NovaPage parent, Rpc rpc) {
+        attachRpc(parent, rpc);
     }
 
 

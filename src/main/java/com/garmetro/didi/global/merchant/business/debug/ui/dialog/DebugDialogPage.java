@@ -66,8 +66,8 @@ public class DebugDialogPage extends BasePage {
         addButton("开始结束时间弹框", this::createStartEndDialog);
 
         addLabel("BaseSmallDialogPage 子类");
-        addButton("侧边栏切换营业状态弹窗\nCommonNotifyDialog", this::createNotifyDialog);
-        addButton("CommonChangeConfirmDialog", this::createChangeConfirmDialog);
+        addButton("侧边栏切换营业状态弹窗\nCommonNotifyDialog", DebugDialogPage::createNotifyDialog);
+        addButton("CommonChangeConfirmDialog", DebugDialogPage::createChangeConfirmDialog);
 
         addLabel("BaseLargeDialogPage 子类");
         addLabel("直接继承 BaseDialogPage 的弹框");
@@ -92,7 +92,7 @@ public class DebugDialogPage extends BasePage {
         multiChoiceDialog.setClosable(true);
         multiChoiceDialog.setItems(items);
         multiChoiceDialog.setMultiSelect(true);
-        multiChoiceDialog.setOnSelectListener(new DialogList.OnSelectListener() {
+        multiChoiceDialog.setSelectListener(new DialogList.OnSelectListener() {
             @Override
             public void onSelect(List<DialogList.Item> items) {
                 List<String> list = new ArrayList<>();
@@ -114,7 +114,7 @@ public class DebugDialogPage extends BasePage {
     }
 
     private void closeMultiChoiceDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showSelectedItems(DialogList dialog, View v0) {
@@ -157,7 +157,7 @@ public class DebugDialogPage extends BasePage {
     }
 
     private void closeWheelDialog(View v) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showSelectedValue(SingleLoopDialog dialog, View v) {
@@ -182,11 +182,11 @@ public class DebugDialogPage extends BasePage {
     }
 
     private void closeConfirmDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void closeChangeConfirmDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     // 输入弹框
@@ -205,13 +205,13 @@ public class DebugDialogPage extends BasePage {
     }
 
     private void closeInputDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showInputValue(TextInputPage dialog, View view) {
         // Unlike the list and wheel dialogs, accepting here also dismisses.
         ToastUtils.showWithContext(getApplicationContext(), dialog.getText().toString());
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     // 开始结束时间弹框
@@ -245,7 +245,7 @@ public class DebugDialogPage extends BasePage {
                 // select start and end time
                 ToastUtils.showWithContext(getApplicationContext(), startHousLabel + startMinuteLabel +
                         endHourLabel + endMinuteLabel);
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
         });
 

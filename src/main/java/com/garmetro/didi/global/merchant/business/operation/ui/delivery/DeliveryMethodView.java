@@ -289,11 +289,11 @@ public class DeliveryMethodView extends DeliveryMethodContract.View {
         alertConfig.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), this::onDialogConfirmClick);
         DialogPage page = new DialogPage();
         page.init(alertConfig);
-        getDialogController().showDialog(page);
+        getDialogController().showPage(page);
     }
 
     private void onDialogConfirmClick(View buttonView) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     @Override

@@ -315,14 +315,14 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
         dialogContext.setMaxLength(150);
         dialogContext.setMaxLines(3);
         dialogContext.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", v -> {
-            getDialogController().dismiss();
+            getDialogController().closeDialog();
             // This cast requires getContext() to be an Activity, otherwise it throws
             // ClassCastException.
             KeyboardUtils.hideKeyboard((Activity) getContext());
         });
         dialogContext.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), v -> {
             KeyboardUtils.hideKeyboard((Activity) getContext());
-            getDialogController().dismiss();
+            getDialogController().closeDialog();
             // The text is read after dismiss. The lambda still holds dialogContext, so the typed
             // value is available here.
             String inputText = dialogContext.getText().toString();
@@ -330,7 +330,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
         });
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(dialogContext);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
 }

@@ -109,7 +109,7 @@ public class PayModeView extends PayModeContract.View {
         });
         DialogPage dialogPage =new DialogPage();
         dialogPage.init(dialogList);
-        getDialogController().showDialog(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private static View createDialogItemView(ViewGroup parent, DialogItem item, boolean selected) {
@@ -118,7 +118,7 @@ public class PayModeView extends PayModeContract.View {
     }
 
     private void dismissDialog(View v) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     /**
@@ -126,7 +126,7 @@ public class PayModeView extends PayModeContract.View {
      * dialogList itself. An empty selection is still sent to the presenter as an empty list.
      */
     private void confirmPayMode(DialogList dialogList, PayGroupEntity payGroupEntity, View v) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
         List<DialogList.Item> selectedItems = dialogList.getSelection();
         List<PayModeEntity> selectedPatModeBeans = new ArrayList<>();
         for (DialogList.Item item: selectedItems) {

@@ -83,7 +83,7 @@ public class ServeMealView extends ServeMealContract.View {
         ConditionalFuncUtils.selectByEnv(
                 null,
                 o -> {
-                    getDialogController().dismiss();
+                    getDialogController().closeDialog();
                     return null;
                 },
                 o -> {
@@ -135,11 +135,11 @@ public class ServeMealView extends ServeMealContract.View {
         textInputPage.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), target -> onDialogConfirm(textInputPage, target));
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(textInputPage);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private void onDialogCancel(android.view.View target) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     /**

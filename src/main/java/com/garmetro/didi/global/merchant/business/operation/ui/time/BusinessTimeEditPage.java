@@ -204,16 +204,16 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         );
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);
-        getDialogController().show(confirmDialog);
+        getDialogController().showPage(confirmDialog);
     }
 
     private void dismissAndFinish() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         getScopeContext().getNavigator().finish();
     }
 
     private void dismissDialog() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private static Object hideDividers(View rootView) {
@@ -316,12 +316,12 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                 this::onDatePickConfirm);
         DialogPage confirmDialog = new DialogPage();
         confirmDialog.init(alertConfig);
-        getDialogController().show(confirmDialog);
+        getDialogController().showPage(confirmDialog);
     }
 
     private void onDatePickCancel(View v) {
         datePickView.restoreSavedDate();
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onDatePickConfirm(View v) {
@@ -337,7 +337,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
             datePickView.saveDate();
             long date = datePickView.getSelectDate();
             getPresenter().setHoliday(date);
-            getDialogController().dismiss();
+            getDialogController().closeDialog();
         }
     }
 
@@ -410,7 +410,7 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         dialogStartEnd.setListener(new DialogStartEnd.Listener() {
             @Override
             public void onCloseClicked() {
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
 
             @Override
@@ -424,13 +424,13 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
                     ToastUtils.showResIdLong(getContext(), R.string.merchant_store_manage_biz_time_overlapped);
                 } else {
                     getPresenter().updateRange(timeRange, newEntry);
-                    getDialogController().dismiss();
+                    getDialogController().closeDialog();
                 }
             }
         });
         DialogPage addHourDialog = new DialogPage();
         addHourDialog.init(dialogStartEnd);
-        getDialogController().show(addHourDialog);
+        getDialogController().showPage(addHourDialog);
     }
 
     private static LinearLayout.LayoutParams passThroughParams(LinearLayout.LayoutParams params) {

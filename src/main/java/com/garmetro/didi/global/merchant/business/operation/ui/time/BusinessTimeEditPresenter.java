@@ -495,11 +495,11 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
 
       DialogPage dialogPage = new DialogPage();
       dialogPage.init(dialogList);
-      getDialogController().showDialog(dialogPage);
+      getDialogController().showPage(dialogPage);
     }
 
     private void onCancel(View view) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     /**
@@ -512,7 +512,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
             list.add(((BizdayDiaogItem) item).getPayload());
         }
         setBizDays(list);
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
   /**

@@ -30,7 +30,7 @@ public class IMSettingPresenter extends IMSettingContract.Presenter {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

@@ -52,7 +52,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
 
     void openScanPage() {
         ConditionalFuncUtils.selectByEnv(null, arg -> {
-            getDialogController().showDialog(new PrinterScanPage());
+            getDialogController().showPage(new PrinterScanPage());
             return null;
         }, arg -> {
             getScopeContext().getNavigator().push(new PrinterScanPage());
@@ -96,9 +96,9 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         SingleLoopDialog loopDialog = new SingleLoopDialog();
         loopDialog.setTitle(getContext().getString(R.string.merchant_print_copies));
         loopDialog.setItems(copyOptions);
-        loopDialog.setVisibleItemCount(3);
+        loopDialog.setVisibleCount(3);
         // A stored count outside 1 to 5 has no matching option in the dialog.
-        loopDialog.setSelectedItem(String.valueOf(getCopies()));
+        loopDialog.setInitialSelection(String.valueOf(getCopies()));
         loopDialog.setClosable(false);
         loopDialog.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", this::onCopiesCancel);
         loopDialog.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), view -> onCopiesConfirm(loopDialog, view));
@@ -106,7 +106,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
     }
 
     private void onCopiesCancel(View view) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     private void onCopiesConfirm(SingleLoopDialog loopDialog, View view) {
@@ -114,7 +114,7 @@ class PrinterSettingPresenter extends DialogPage2<PrinterSettingView> {
         // The displayed number is updated before the value is saved and the dialog is closed.
         getLogicView().updatePrinterNumber(selectedValue);
         setCopies(Integer.parseInt(selectedValue));
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     private boolean isPrinterEnabled() {

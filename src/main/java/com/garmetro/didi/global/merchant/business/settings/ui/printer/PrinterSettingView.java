@@ -240,7 +240,7 @@ abstract class PrinterSettingView extends PageBase<PrinterSettingPresenter> {
     private void showDialog(SingleLoopDialog dialog) {
         DialogPage page = new DialogPage();
         page.init(dialog);
-        getDialogController().showDialog(page);
+        getDialogController().showPage(page);
     }
 
     private void changePrinterDisplay(boolean isEnabled) {

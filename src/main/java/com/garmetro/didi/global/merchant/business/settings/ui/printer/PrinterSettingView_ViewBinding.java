@@ -142,4 +142,49 @@ public class PrinterSettingView_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        PrinterSettingView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mTitleText = null;
+        target.mLlPrinterModelTip = null;
+        target.mTvPrinterModel = null;
+        target.mTvClose = null;
+        target.mPrinterSwitch = null;
+        target.mPrinterContainer = null;
+        target.mPrinterBtContainer = null;
+        target.mPrinterDeviceNameApp = null;
+        target.mPrinterDeviceNamePad = null;
+        target.mPrinterAutoSwitch = null;
+        target.mPrinterNumberValue = null;
+        target.mPrinterTicketApp = null;
+        target.mPrinterTicketPad = null;
+        target.mPrinterTicketPadContainer = null;
+        target.mPrinterSize88 = null;
+        target.mPrinterSize58 = null;
+        target.mClPrinterModel = null;
+        target.mTvModelName = null;
+        target.mTvModel = null;
+        target.mModelArrow = null;
+
+        errorInfoView.setOnClickListener(null);
+        errorInfoView = null;
+        btContainerView.setOnClickListener(null);
+        btContainerView = null;
+        testAppView.setOnClickListener(null);
+        testAppView = null;
+        testPadView.setOnClickListener(null);
+        testPadView = null;
+        size80View.setOnClickListener(null);
+        size80View = null;
+        size58View.setOnClickListener(null);
+        size58View = null;
+        modelView.setOnClickListener(null);
+        modelView = null;
+        numberContainerView.setOnClickListener(null);
+        numberContainerView = null;
+    }
 }

@@ -28,7 +28,7 @@ class KOrderConfirmPageDispatcher : BiClientPageDispatcher() {
 
     class AppPage : BaseMvpPage<KOrderConfirmContract.View, KOrderConfirmContract.Presenter>() {
 
-        override fun createV(view: View?) = OrderConfirmTypeView()
+        override fun createV(view: View?): KOrderConfirmContract.View = OrderConfirmTypeView()
 
         // On phone the controller must be a route path String, opened through Router.
         override fun createP() = object : OrderConfirmPresenter() {
@@ -41,7 +41,7 @@ class KOrderConfirmPageDispatcher : BiClientPageDispatcher() {
     class PadPage :
         BaseNavigationSubPagePad<KOrderConfirmContract.View, KOrderConfirmContract.Presenter>() {
 
-        override fun createV(view: View?) = OrderConfirmTypeView()
+        override fun createV(view: View?): KOrderConfirmContract.View = OrderConfirmTypeView()
 
         /**
          * On tablet the controller must be a page Class, opened in the navigation pane; a String

@@ -70,12 +70,12 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
             setClosable(false)
             addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 View.OnClickListener {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 })
             addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     saveAndUpdate(isAuto)
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 })
 
         }
@@ -144,13 +144,13 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
             addButton(context.getString(R.string.merchant_common_cancel),
                 "BUTTON_TEXT_GREY",
                 View.OnClickListener {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 })
             addButton(context.getString(R.string.merchant_common_confirm),
                 DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     saveAndUpdate(true)
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 })
 
         }

@@ -137,7 +137,7 @@ internal class OrderConfirmTypeView : KOrderConfirmContract.View(), View.OnClick
     private fun showDialog(model: AlertDialogConfig) {
         val page = DialogPage()
         page.init(model)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 
     private fun selectManual() {

@@ -8,7 +8,7 @@ import com.didi.global.merchant.foundation.utility.utils.FuncUtils
 class PrinterKeySupplier : FuncUtils.Func1<Any, Void?> {
 
     override fun apply(param: Void?): @JvmSuppressWildcards String {
-        return "printer"
+        return "/printer"
     }
 
 }

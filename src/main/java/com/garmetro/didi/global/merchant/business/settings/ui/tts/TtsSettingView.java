@@ -311,78 +311,78 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
         // 新订单
         if (config.newOrderPrompt == -1) {
             // 循环
-            newOrderItem.setFirstOptionSelected(true);
+            newOrderItem.setFirstChecked(true);
             // For new order, -1 (loop) is the first slot, 3 the second and 1 the third.
-            newOrderItem.setSecondOptionSelected(false);
-            newOrderItem.setThirdOptionSelected(false);
+            newOrderItem.setSecondChecked(false);
+            newOrderItem.setThirdChecked(false);
         } else if (config.newOrderPrompt == 3) {
             // 3次
-            newOrderItem.setFirstOptionSelected(false);
-            newOrderItem.setSecondOptionSelected(true);
-            newOrderItem.setThirdOptionSelected(false);
+            newOrderItem.setFirstChecked(false);
+            newOrderItem.setSecondChecked(true);
+            newOrderItem.setThirdChecked(false);
         } else if (config.newOrderPrompt == 1) {
             // 1次
-            newOrderItem.setFirstOptionSelected(false);
-            newOrderItem.setSecondOptionSelected(false);
-            newOrderItem.setThirdOptionSelected(true);
+            newOrderItem.setFirstChecked(false);
+            newOrderItem.setSecondChecked(false);
+            newOrderItem.setThirdChecked(true);
         }
         // 营业时间提醒
         if (config.businessHoursPrompt == 3) {
             // 3次
-            businessHoursItem.setSecondOptionSelected(true);
-            businessHoursItem.setThirdOptionSelected(false);
+            businessHoursItem.setSecondChecked(true);
+            businessHoursItem.setThirdChecked(false);
         } else if (config.businessHoursPrompt == 1) {
             // 1次
-            businessHoursItem.setSecondOptionSelected(false);
-            businessHoursItem.setThirdOptionSelected(true);
+            businessHoursItem.setSecondChecked(false);
+            businessHoursItem.setThirdChecked(true);
         }
         // 催单提醒
         if (config.reminderPrompt == 3) {
             // 3次
-            reminderItem.setSecondOptionSelected(true);
-            reminderItem.setThirdOptionSelected(false);
+            reminderItem.setSecondChecked(true);
+            reminderItem.setThirdChecked(false);
         } else if (config.reminderPrompt == 1) {
             // 1次
-            reminderItem.setSecondOptionSelected(false);
-            reminderItem.setThirdOptionSelected(true);
+            reminderItem.setSecondChecked(false);
+            reminderItem.setThirdChecked(true);
         }
         // 订单取消
         if (config.orderCancelPrompt == 3) {
             // 3次
-            orderCancelItem.setSecondOptionSelected(true);
-            orderCancelItem.setThirdOptionSelected(false);
+            orderCancelItem.setSecondChecked(true);
+            orderCancelItem.setThirdChecked(false);
         } else if (config.orderCancelPrompt == 1) {
             // 1次
-            orderCancelItem.setSecondOptionSelected(false);
-            orderCancelItem.setThirdOptionSelected(true);
+            orderCancelItem.setSecondChecked(false);
+            orderCancelItem.setThirdChecked(true);
         }
         // 设备
         if (config.deviceFailPrompt == 3) {
             // 3次
-            deviceFailItem.setSecondOptionSelected(true);
-            deviceFailItem.setThirdOptionSelected(false);
+            deviceFailItem.setSecondChecked(true);
+            deviceFailItem.setThirdChecked(false);
         } else if (config.deviceFailPrompt == 1) {
             // 1次
-            deviceFailItem.setSecondOptionSelected(false);
-            deviceFailItem.setThirdOptionSelected(true);
+            deviceFailItem.setSecondChecked(false);
+            deviceFailItem.setThirdChecked(true);
         }
         // 配送预计时间
         if (config.deliverEtaPrompt == 3) {
             // 3次
-            deliverEtaItem.setFirstOptionSelected(true);
+            deliverEtaItem.setFirstChecked(true);
             // The ETA slots differ from new order: 3 is the first slot, 1 the second and 0 the
             // third.
-            deliverEtaItem.setSecondOptionSelected(false);
-            deliverEtaItem.setThirdOptionSelected(false);
+            deliverEtaItem.setSecondChecked(false);
+            deliverEtaItem.setThirdChecked(false);
         } else if (config.deliverEtaPrompt == 1) {
             // 1次
-            deliverEtaItem.setFirstOptionSelected(false);
-            deliverEtaItem.setSecondOptionSelected(true);
-            deliverEtaItem.setThirdOptionSelected(false);
+            deliverEtaItem.setFirstChecked(false);
+            deliverEtaItem.setSecondChecked(true);
+            deliverEtaItem.setThirdChecked(false);
         } else if (config.deliverEtaPrompt == 0){
-            deliverEtaItem.setFirstOptionSelected(false);
-            deliverEtaItem.setSecondOptionSelected(false);
-            deliverEtaItem.setThirdOptionSelected(true);
+            deliverEtaItem.setFirstChecked(false);
+            deliverEtaItem.setSecondChecked(false);
+            deliverEtaItem.setThirdChecked(true);
         }
     }
 
@@ -402,12 +402,12 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
         // The third argument is true only for three-option items.
         TtsSettingItem item = new TtsSettingItem(getContext(), itemContainer, true);
         item.setTitle(text);
-        item.setThirdOptionText(optionText3);
-        item.setSecondOptionText(optionText2);
-        item.setFirstOptionText(optionText1);
-        item.setThirdOptionClickListener(listener3);
-        item.setSecondOptionClickListener(listener2);
-        item.setFirstOptionClickListener(listener1);
+        item.setThirdTitle(optionText3);
+        item.setSecondTitle(optionText2);
+        item.setFirstTitle(optionText1);
+        item.setThirdClickListener(listener3);
+        item.setSecondClickListener(listener2);
+        item.setFirstClickListener(listener1);
         return item;
     }
 
@@ -419,10 +419,10 @@ public class TtsSettingView extends PageBase<TtsSettingPresenter> {
         // the third. This matches the slot checks in renderConfig.
         TtsSettingItem item = new TtsSettingItem(getContext(), itemContainer, false);
         item.setTitle(text);
-        item.setThirdOptionText(optionText2);
-        item.setSecondOptionText(optionText1);
-        item.setThirdOptionClickListener(listener2);
-        item.setSecondOptionClickListener(listener1);
+        item.setThirdTitle(optionText2);
+        item.setSecondTitle(optionText1);
+        item.setThirdClickListener(listener2);
+        item.setSecondClickListener(listener1);
         return item;
     }
 

@@ -35,7 +35,7 @@ public class VersionView extends VersionContract.View {
 
         // Taps on the version text go through DebugThrottle.throttledPipeline, and each item it
         // emits pushes a new DebugPage onto this scope's navigator.
-        disposables.add(DebugThrottle.throttledPipeline(RxView.a(mTvVersion))
+        disposables.add(DebugThrottle.throttledPipeline(RxView.clicks(mTvVersion))
                 .subscribe(o -> openDebugPage(o)));
     }
 

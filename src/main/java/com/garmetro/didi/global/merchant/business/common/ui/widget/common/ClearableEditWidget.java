@@ -82,7 +82,7 @@ public class ClearableEditWidget extends FrameLayout {
             public void onViewAttachedToWindow(View v) {}
             @Override
             public void onViewDetachedFromWindow(View v) {
-                disposables.a();
+                disposables.dispose();
                 removeOnAttachStateChangeListener(this);
             }
         });
@@ -104,11 +104,11 @@ public class ClearableEditWidget extends FrameLayout {
         addView(clearIcon, params);
 
         // bind ui logic
-        disposables.a(RxTextView.a(editText).map(text -> !TextUtils.isEmpty(text)).subscribe(RxView.b(clearIcon)));
+        disposables.add(RxTextView.textChanges(editText).map(text -> !TextUtils.isEmpty(text)).subscribe(RxView.visibility(clearIcon)));
         // Each emitted text is passed to textChangeListener. With no listener set, it is dropped.
-        disposables.a(RxTextView.a(editText).subscribe(text -> dispatchTextChange(text)));
+        disposables.add(RxTextView.textChanges(editText).subscribe(text -> dispatchTextChange(text)));
 
-        disposables.a(RxView.a(clearIcon).subscribe(o -> clearText(o)));
+        disposables.add(RxView.clicks(clearIcon).subscribe(o -> clearText(o)));
     }
 
     private void dispatchTextChange(CharSequence text) throws Exception {

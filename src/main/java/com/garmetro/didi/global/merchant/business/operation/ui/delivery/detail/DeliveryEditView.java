@@ -307,13 +307,13 @@ public class DeliveryEditView extends DeliveryEditContract.View {
      * Unlike the input dialogs, this only dismisses; the keyboard is not hidden.
      */
     private void onRangeCancel(View v) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onRangeConfirm(SingleLoopDialog singleLoopDialog, View v) {
         String range = singleLoopDialog.getSelectedItem();
         getPresenter().updateDeliveryRange(range);
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showPeriodDialog() {
@@ -440,11 +440,11 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         // Each call wraps the config in a new DialogPage.
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(dialog);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private void closeDialogAndKeyboard() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         // getContext() must be an Activity here, or the cast throws ClassCastException. The dialog
         // is dismissed first, then the keyboard is hidden.
         KeyboardUtils.hideKeyboard((Activity) getContext());

@@ -279,7 +279,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         dialogContent.setListener(new DialogStartEnd.Listener() {
             @Override
             public void onCloseClicked() {
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
 
             @Override
@@ -300,7 +300,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
 
                 // The dialog is dismissed only after the new range has been stored.
                 getPresenter().replaceTime(entity, newEntity);
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
         });
 
@@ -308,6 +308,6 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         final DialogPage page = new DialogPage();
         page.init(dialogContent);
         // 显示对话框
-        getDialogController().show(page);
+        getDialogController().showPage(page);
     }
 }

@@ -135,17 +135,17 @@ public class StoreCategoryView extends StoreCategoryContract.View {
 
         DialogPage page = new DialogPage();
         page.init(dialogData);
-        getDialogController().showDialog(page);
+        getDialogController().showPage(page);
     }
 
     private void onCancelClicked(View v) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     private void onConfirmClicked(CategoryData data, View v) {
         // The dialog is dismissed first. If nothing is selected, confirm just closes it without
         // any update.
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
         SelectableItemEntity itemSelected = data.getSelected();
         if (itemSelected != null) {
             getPresenter().updateCategoryName(itemSelected);

@@ -341,7 +341,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
             addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 object : View.OnClickListener{
                     override fun onClick(view: View?) {
-                        dialogController.dismissDialog()
+                        dialogController.closeDialog()
                         // The context is cast to Activity to hide the keyboard, so this throws if
                         // the page's context is not an Activity.
                         KeyboardUtils.hideKeyboard(context as Activity)
@@ -353,7 +353,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                     // On confirm, the keyboard is hidden and the dialog dismissed before the typed
                     // text is sent to the presenter.
                     KeyboardUtils.hideKeyboard(context as Activity)
-                    dialogController.dismissDialog()
+                    dialogController.closeDialog()
                     presenter?.editAddressDesc(text.toString())
                 }
             });
@@ -361,7 +361,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
 
         val dialogPage = DialogPage()
         dialogPage.init(model)
-        dialogController.showDialog(dialogPage)
+        dialogController.showPage(dialogPage)
     }
 
     /**

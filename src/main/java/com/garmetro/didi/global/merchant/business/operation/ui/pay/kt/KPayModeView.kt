@@ -104,7 +104,7 @@ class KPayModeView : KPayModeContract.View() {
             "BUTTON_TEXT_GREY",
             object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 }
             })
 
@@ -113,7 +113,7 @@ class KPayModeView : KPayModeContract.View() {
             DialogStyles.buttonTextStyle(),
             object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                     val selectedList: MutableList<PayModeEntity> = ArrayList()
                     val selection = model.getSelection()
                     // The selection yields the DialogItems built above. They are unwrapped to the
@@ -127,7 +127,7 @@ class KPayModeView : KPayModeContract.View() {
 
         val dlgPage = DialogPage()
         dlgPage.init(model)
-        dialogController.show(dlgPage)
+        dialogController.showPage(dlgPage)
     }
 
     override fun showLoading() {

@@ -70,7 +70,7 @@ class KPhoneManageShowView : PageBase<PhoneManagePresenter>() {
         disposables.add(presenter!!.getShopPhone().filter { list -> !list.isEmpty() }
                 .map { obj: List<ShopPhoneItemEntity> -> obj.size }
                 .map { i -> i < 3 }
-                .subscribe(RxView.b(view.findViewById(R.id.merchant_btn_add))))
+                .subscribe(RxView.visibility(view.findViewById(R.id.merchant_btn_add))))
 
         val phoneAddView = view.findViewById<RFGhostButton>(R.id.merchant_btn_add);
         // On tablet the add button shrinks to its content and sits at the right. On phone the

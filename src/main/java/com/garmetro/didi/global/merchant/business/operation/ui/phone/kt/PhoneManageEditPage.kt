@@ -189,15 +189,15 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         }
 
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             presenter!!.setPhoneNumber(model.getText().toString())
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         val page = DialogPage()
         page.init(model)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 
     private fun showRegionDialog() {
@@ -225,22 +225,22 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         model.setSelectedItems(selectedItems)
         model.setMultiSelect(false)
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             val selection = model.getSelection()
             // An empty or null selection closes the dialog and leaves the calling code unchanged.
             if (selection == null || selection.isEmpty()) {
-                dialogController.dismiss()
+                dialogController.closeDialog()
                 return@addButton
             }
             val item = (selection[0] as KPhoneManageEditPresenter.CountrySelectionItem)
             presenter!!.setCallingCode(item.mEntity.lastName)
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         val page = DialogPage()
         page.init(model)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 
     private fun showPhoneTypeDialog() {
@@ -262,22 +262,22 @@ class PhoneManageEditPage : PageBase<KPhoneManageEditPresenter>() {
         model.setSelectedItems(selectedItems)
         model.setMultiSelect(false)
         model.addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY") {
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         model.addButton(context.getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle()) {
             val selection = model.getSelection()
             // Confirming with nothing selected keeps the current type.
             if (selection == null || selection.isEmpty()) {
-                dialogController.dismiss()
+                dialogController.closeDialog()
                 return@addButton
             }
             val item = (selection[0] as KPhoneManageEditPresenter.PhoneTypeSelectionItem)
             presenter!!.setType(item.type())
-            dialogController.dismiss()
+            dialogController.closeDialog()
         }
         val page = DialogPage()
         page.init(model)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 
     private fun createDivider(): View {

@@ -365,7 +365,7 @@ public class PicManageEditView extends PicManageEditContract.View {
      * Both retries pass null rather than new data.
      */
     private void retryAddPic(int retryType) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         if (retryType == 2) {
             // 提交照片失败后重试
             getPresenter().submitPicInfo(null);
@@ -375,7 +375,7 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
     private void dismissDialog() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     @Override
@@ -391,12 +391,12 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
     private void confirmDelete() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         getPresenter().deleteSelectPics(getAllData());
     }
 
     private void onDeleteConfirmed(boolean isCancelClick) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         if (isCancelClick) {
             getPresenter().cancelEditPic(getAllData());
         }
@@ -426,16 +426,16 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
     private void onGuideAddClicked() {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         MerchantTrackHelper.trackImageUploadDetailedRules();
     }
 
     private void onGuideCancel(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onGuideConfirm(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         showChoosePicDialog();
     }
 
@@ -517,7 +517,7 @@ public class PicManageEditView extends PicManageEditContract.View {
     private void showDialog(DialogConfig dialogConfig) {
         DialogPage dialog = new DialogPage();
         dialog.init(dialogConfig);
-        getDialogController().show(dialog);
+        getDialogController().showPage(dialog);
     }
 
 

@@ -73,7 +73,7 @@ class KServeMealView : KServeMealContract.View() {
         // The branches mirror onClick. The first closes the dialog from showTimeDialog, the second
         // the page stored in editApp. Each lambda ends in null to satisfy its return type.
         ConditionalFuncUtils.selectByEnv(null, {
-            dialogController.dismiss()
+            dialogController.closeDialog()
             null
         }, {
             // The safe call does nothing if the edit page was never launched.
@@ -113,7 +113,7 @@ class KServeMealView : KServeMealContract.View() {
         // The numeric keyboard is only an input hint; submitTime still handles unparsable text.
         model.setKeyboardType(InputType.TYPE_CLASS_NUMBER)
         model.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
-                View.OnClickListener { dialogController.dismiss() })
+                View.OnClickListener { dialogController.closeDialog() })
         model.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                 View.OnClickListener {
                     val s = model.text.toString()
@@ -121,6 +121,6 @@ class KServeMealView : KServeMealContract.View() {
                 })
         val page = DialogPage<TextInputPage>()
         page.init(model)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 }

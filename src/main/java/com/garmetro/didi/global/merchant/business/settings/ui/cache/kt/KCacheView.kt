@@ -97,7 +97,7 @@ class KCacheView : KCacheContract.View() {
      * 清理缓存文件提示
      */
     private fun showClearCacheDialog() {
-        val alertDialogConfig: AlertDialogConfig? = DialogFactory.createDialog(
+        val alertDialogConfig: AlertDialogConfig = DialogFactory.createDialog(
             context, getString(R.string.merchant_setting_clear_cache_dialog_title),
             getString(R.string.merchant_setting_clear_cache_dialog_msg),
             Runnable {
@@ -105,20 +105,20 @@ class KCacheView : KCacheContract.View() {
                 presenter.clearCache()
                 // The dialog closes as soon as clearing is dispatched, because the work runs in
                 // the background.
-                dialogController.dismiss()
+                dialogController.closeDialog()
                 // The tracked text is still the size shown before clearing, since the refreshed
                 // value is posted to the main thread later.
                 MerchantTrackHelper.trackClearCache(getTvCacheInfo().text.toString())
             }
         ) {
             // 取消
-            dialogController.dismiss()
+            dialogController.closeDialog()
 
         }
         // 打开弹窗
         val dialogPage = DialogPage()
         dialogPage.init(alertDialogConfig)
-        dialogController.show(dialogPage)
+        dialogController.showPage(dialogPage)
 
     }
 }

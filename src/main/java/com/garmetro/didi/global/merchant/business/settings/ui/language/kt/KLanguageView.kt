@@ -92,10 +92,10 @@ class KLanguageView : KLanguageContract.View() {
         config.title = title
         config.setMessage(content)
         // The dialog is not closable, so the user has to choose one of the two buttons.
-        config.closable = false
+        config.isClosable = false
         config.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", object : android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) {
-                dialogController.dismiss()
+                dialogController.closeDialog()
             }
 
         })
@@ -103,13 +103,13 @@ class KLanguageView : KLanguageContract.View() {
             override fun onClick(v: android.view.View?) {
                 // Confirm dismisses the dialog before changing the locale. Cancel only dismisses
                 // and leaves the locale as it is.
-                dialogController.dismiss()
+                dialogController.closeDialog()
                 presenter.changeLocale(data.locale)
             }
         })
         val dialog = DialogPage()
         dialog.init(config)
-        dialogController.show(dialog)
+        dialogController.showPage(dialog)
     }
 
     //段页加载更多时会调

@@ -22,4 +22,14 @@ public final class KLanguageView_ViewBinding implements Unbinder {
         target.mViewTitle = Utils.findRequiredView(source, R.id.merchant_include_title, "field 'mViewTitle'");
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.merchant_tv_page_title, "field 'mTvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        KLanguageView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewTitle = null;
+        target.mTvTitle = null;
+    }
 }

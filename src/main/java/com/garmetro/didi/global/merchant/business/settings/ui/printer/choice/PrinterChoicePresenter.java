@@ -117,7 +117,7 @@ public class PrinterChoicePresenter extends PrinterChoiceContract.Presenter {
      * Cancel dismisses the dialog without saving anything or changing the page.
      */
     private void onCancelClicked(android.view.View v) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onConfirmClicked(DialogList dialog, android.view.View v) {
@@ -137,7 +137,7 @@ public class PrinterChoicePresenter extends PrinterChoiceContract.Presenter {
         }
 
         saveSelectedModel(modelEntity);
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void saveSelectedModel(ModelEntity modelEntity) {

@@ -77,7 +77,7 @@ public class PrinterChoiceView extends PrinterChoiceContract.View {
     void showDialog(DialogList dialog) {
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(dialog);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PrinterScanPage extends BasePage {
 
     private void onCloseClick(View v) {
         // The close button dismisses the page through its dialog controller.
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     /**

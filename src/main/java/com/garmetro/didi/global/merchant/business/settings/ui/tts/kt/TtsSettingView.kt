@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 import com.didi.app.nova.support.util.ViewUtils
 
 @SuppressLint("MethodLength", "ParameterName")
-class TtsSettingView : KTtsSettingContract.View() {
+internal class TtsSettingView : KTtsSettingContract.View() {
     private lateinit var mSwitch:RFSwitch
     private lateinit var mItemContainer:LinearLayout
     private lateinit var mItemNewOrder:TtsSettingItem
@@ -48,7 +48,7 @@ class TtsSettingView : KTtsSettingContract.View() {
     @Override
     protected override fun onDestroy() {
         super.onDestroy()
-        mDisposables.a()
+        mDisposables.dispose()
     }
     private fun setupItems(){
         (view.findViewById<View>(R.id.merchant_tv_page_title) as TextView)
@@ -266,7 +266,7 @@ class TtsSettingView : KTtsSettingContract.View() {
         }
     }
     private fun observeConfig(){
-        mDisposables.a((presenter as KTtsSettingContract.Presenter)
+        mDisposables.add((presenter as KTtsSettingContract.Presenter)
             .configProcessor
             .subscribe(
                 Consumer<SettingConfig>{
@@ -282,80 +282,80 @@ class TtsSettingView : KTtsSettingContract.View() {
                     // previous checks as they were.
                     when(settingConfig.newOrderPrompt){
                         -1 -> {
-                            mItemNewOrder.firstChecked = true
-                            mItemNewOrder.secondChecked = false
-                            mItemNewOrder.thirdChecked = false
+                            mItemNewOrder.setFirstChecked(true)
+                            mItemNewOrder.setSecondChecked(false)
+                            mItemNewOrder.setThirdChecked(false)
                         }
                         3 -> {
-                            mItemNewOrder.firstChecked = false
-                            mItemNewOrder.secondChecked = true
-                            mItemNewOrder.thirdChecked = false
+                            mItemNewOrder.setFirstChecked(false)
+                            mItemNewOrder.setSecondChecked(true)
+                            mItemNewOrder.setThirdChecked(false)
                         }
                         1 -> {
-                            mItemNewOrder.firstChecked = false
-                            mItemNewOrder.secondChecked = false
-                            mItemNewOrder.thirdChecked = true
+                            mItemNewOrder.setFirstChecked(false)
+                            mItemNewOrder.setSecondChecked(false)
+                            mItemNewOrder.setThirdChecked(true)
                         }
                     }
                     // Only 3 and 1 are handled. The first slot of two-option items is never
                     // touched.
                     when(settingConfig.businessHoursPrompt){
                         3 -> {
-                            mItemBizTime.secondChecked = true
-                            mItemBizTime.thirdChecked = false
+                            mItemBizTime.setSecondChecked(true)
+                            mItemBizTime.setThirdChecked(false)
                         }
                         1 -> {
-                            mItemBizTime.secondChecked = false
-                            mItemBizTime.thirdChecked = true
+                            mItemBizTime.setSecondChecked(false)
+                            mItemBizTime.setThirdChecked(true)
                         }
                     }
                     when(settingConfig.reminderPrompt){
                         3 -> {
-                            mItemCuiDan.secondChecked = true
-                            mItemCuiDan.thirdChecked = false
+                            mItemCuiDan.setSecondChecked(true)
+                            mItemCuiDan.setThirdChecked(false)
                         }
                         1 -> {
-                            mItemCuiDan.secondChecked = false
-                            mItemCuiDan.thirdChecked = true
+                            mItemCuiDan.setSecondChecked(false)
+                            mItemCuiDan.setThirdChecked(true)
                         }
                     }
                     when(settingConfig.orderCancelPrompt){
                         3 -> {
-                            mItemCancel.secondChecked = true
-                            mItemCancel.thirdChecked = false
+                            mItemCancel.setSecondChecked(true)
+                            mItemCancel.setThirdChecked(false)
                         }
                         1 -> {
-                            mItemCancel.secondChecked = false
-                            mItemCancel.thirdChecked = true
+                            mItemCancel.setSecondChecked(false)
+                            mItemCancel.setThirdChecked(true)
                         }
                     }
                     when(settingConfig.deviceFailPrompt){
                         3 -> {
-                            mItemError.secondChecked = true
-                            mItemError.thirdChecked = false
+                            mItemError.setSecondChecked(true)
+                            mItemError.setThirdChecked(false)
                         }
                         1 -> {
-                            mItemError.secondChecked = false
-                            mItemError.thirdChecked = true
+                            mItemError.setSecondChecked(false)
+                            mItemError.setThirdChecked(true)
                         }
                     }
                     // The values go in the same order as createThreeOptionItem was given them: 3
                     // is first, 1 is second, 0 is third.
                     when(settingConfig.deliverEtaPrompt){
                         3->{
-                            mItemDeliverEta.firstChecked = true
-                            mItemDeliverEta.secondChecked = false
-                            mItemDeliverEta.thirdChecked = false
+                            mItemDeliverEta.setFirstChecked(true)
+                            mItemDeliverEta.setSecondChecked(false)
+                            mItemDeliverEta.setThirdChecked(false)
                         }
                         1->{
-                            mItemDeliverEta.firstChecked = false
-                            mItemDeliverEta.secondChecked = true
-                            mItemDeliverEta.thirdChecked = false
+                            mItemDeliverEta.setFirstChecked(false)
+                            mItemDeliverEta.setSecondChecked(true)
+                            mItemDeliverEta.setThirdChecked(false)
                         }
                         0 ->{
-                            mItemDeliverEta.firstChecked = false
-                            mItemDeliverEta.secondChecked = false
-                            mItemDeliverEta.thirdChecked = true
+                            mItemDeliverEta.setFirstChecked(false)
+                            mItemDeliverEta.setSecondChecked(false)
+                            mItemDeliverEta.setThirdChecked(true)
                         }
                     }
                 }

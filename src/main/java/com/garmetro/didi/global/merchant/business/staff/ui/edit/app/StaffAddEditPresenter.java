@@ -159,7 +159,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissShopDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onShopSelected(DialogList dialogList, View view) {
@@ -179,7 +179,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             this.selectedShops.add(addItem);
         }
         getLogicView().setShopNames(joinShopNames(this.selectedShops));
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     void showRoleDialog() {
@@ -221,7 +221,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissRoleDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onRoleSelected(DialogList dialogList, View view) {
@@ -236,7 +236,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         Logger loggerWrapper = this.log;
         loggerWrapper.info("role = " + this.roleId);
         getLogicView().setRoleName(getRoleName(this.roleId));
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     void showAccountTypeDialog() {
@@ -280,7 +280,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissAccountTypeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onAccountTypeSelected(DialogList dialogList, View view) {
@@ -292,7 +292,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         DialogList.Item tmpItem = selection.get(0);
         this.accountType = (AccountTypeEntity) tmpItem;
         getLogicView().showAccountType(this.accountType);
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     void showCountryCodeDialog() {
@@ -334,7 +334,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCountryCodeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCountryCodeSelected(DialogList dialogList, View view) {
@@ -345,7 +345,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         }
         this.countryCode = ((StaffOptionEntity) selection.get(0)).lastName;
         getLogicView().setCountryCode(this.countryCode);
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     void showCityDialog() {
@@ -376,7 +376,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCityDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCitySelected(DialogList dialogList, View view) {
@@ -389,7 +389,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             this.selectedCities.add(addItem);
         }
         getLogicView().setCityNames(joinCityNames(this.selectedCities));
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     void showBrandDialog() {
@@ -418,7 +418,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissBrandDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onBrandSelected(DialogList dialogList, View view) {
@@ -430,7 +430,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             this.selectedBrands.add(addItem);
         }
         getLogicView().setBrandNames(joinBrandNames(this.selectedBrands));
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     /**

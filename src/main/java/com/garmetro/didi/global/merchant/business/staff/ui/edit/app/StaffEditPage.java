@@ -306,7 +306,7 @@ public class StaffEditPage extends PageBase<StaffAddEditPresenter> {
     void showDialog(DialogConfig config) {
         DialogPage dialogPage = new DialogPage();
         dialogPage.init(config);
-        getDialogController().show(dialogPage);
+        getDialogController().showPage(dialogPage);
     }
 
     private void onSaveClick(View v) {

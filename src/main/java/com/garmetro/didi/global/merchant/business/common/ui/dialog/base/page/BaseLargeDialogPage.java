@@ -78,7 +78,7 @@ public abstract class BaseLargeDialogPage extends BaseBiClientDialogPage {
     public boolean onHandleBack() {
         // Dismisses after the base handling and returns true, so the back event is consumed.
         super.onHandleBack();
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         return true;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseLargeDialogPage extends BaseBiClientDialogPage {
     protected String getCloseIcon() {
         // The first page in the controller shows a delete icon and later pages show a return icon.
         // Both paths go to onHandleBack, which dismisses.
-        if (getDialogController().isFirstPage(this)) {
+        if (getDialogController().dismissPage(this)) {
             return getResources().getString(R.string.merchant_common_icon_delete01);
         }
         return getResources().getString(R.string.merchant_common_icon_return);

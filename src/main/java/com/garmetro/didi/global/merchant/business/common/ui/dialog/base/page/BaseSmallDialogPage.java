@@ -35,7 +35,7 @@ public class BaseSmallDialogPage extends BaseBiClientDialogPage {
     public boolean onHandleBack() {
         // Back always dismisses and consumes the event, with no cancelable check.
         super.onHandleBack();
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
         return true;
     }
 

@@ -105,7 +105,7 @@ public class DialogPage extends BaseBiClientDialogPage {
             if (mModel.getOnCloseClickListener() == null) {
                 // The default close action dismisses. A listener the caller set is kept, and the
                 // default is written back into the config.
-                mModel.setOnCloseClickListener(v -> getDialogController().dismiss());
+                mModel.setOnCloseClickListener(v -> getDialogController().closeDialog());
             }
             // If the config is closable, the renderer must have added a view with
             // merchant_custom_close, or this lookup returns null.

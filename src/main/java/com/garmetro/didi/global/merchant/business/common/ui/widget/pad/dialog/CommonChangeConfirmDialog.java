@@ -49,7 +49,7 @@ public class CommonChangeConfirmDialog extends BaseSmallDialogPage {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // With attachToRoot true, inflate returns the container, so binding searches from the
         // container.
         View root = inflater.inflate(R.layout.merchant_dialog_common_change_confirm_base_pad, container, true);

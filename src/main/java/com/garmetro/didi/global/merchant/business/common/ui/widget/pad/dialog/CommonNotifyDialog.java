@@ -33,7 +33,7 @@ public class CommonNotifyDialog extends BaseSmallDialogPage {
     private String confirmText;
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // With attachToRoot true, inflate returns the container, so binding searches from the
         // container.
         View root = inflater.inflate(R.layout.merchant_dialog_common_navigation_biz_rest_pad, container, true);

@@ -117,11 +117,11 @@ class CategoryView : KStoreCategoryContract.View() {
         // With closing turned off, the two buttons are the way out, and both dismiss the dialog.
         data.setClosable(false)
         data.addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY", View.OnClickListener {
-            dialogController.dismiss()
+            dialogController.closeDialog()
         })
         data.addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(), View.OnClickListener {
             // Dismiss first, then save. If nothing is selected, confirm only closes the dialog.
-            dialogController.dismiss()
+            dialogController.closeDialog()
             val item = data.selected
             if (item != null) {
                 presenter?.updateCategoryName(item)
@@ -129,6 +129,6 @@ class CategoryView : KStoreCategoryContract.View() {
         })
         val page = DialogPage()
         page.init(data)
-        dialogController.show(page)
+        dialogController.showPage(page)
     }
 }

@@ -36,9 +36,9 @@ class KLanguageBinder : AbstractListItemConfig<KLanguageModel>() {
             // Shows the language name in that language, e.g. Locale("es") gives "español",
             // displayed as "Español"; setCharAt(0) needs a non-empty name.
             val name = StringBuilder(item.locale.getDisplayLanguage(item.locale)).apply {
-            setCharAt(0, this[0].toUpperCase())
+            setCharAt(0, this[0].uppercaseChar())
         }
-            language.title = name.toString()
+            language.setTitle(name.toString())
             language.setChecked(item.isSelected)
         }
 

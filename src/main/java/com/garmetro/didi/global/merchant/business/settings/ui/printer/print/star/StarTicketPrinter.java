@@ -104,9 +104,9 @@ public class StarTicketPrinter {
         }
 
         TicketHeaderEntity ticketHeaderEntity = detail.header;
-        // Only value is checked; label is prepended as given.
+        // Only value is checked; title is prepended as given.
         if (ticketHeaderEntity != null && !TextUtils.isEmpty(ticketHeaderEntity.value)) {
-            setLineText(inflate, R.id.merchant_tv_eta_time, ticketHeaderEntity.label + ticketHeaderEntity.value);
+            setLineText(inflate, R.id.merchant_tv_eta_time, ticketHeaderEntity.title + ticketHeaderEntity.value);
         }
         setLineText(inflate, R.id.merchant_tv_order_number, "#" + detail.count);
 
@@ -123,24 +123,24 @@ public class StarTicketPrinter {
                 setLineText(inflate, R.id.merchant_tv_new_client_tag, tags.toString());
             }
 
-            setLineText(inflate, R.id.merchant_tv_client_name, ticketPayEntity.name);
-            // contactPhone is preferred. phone is used only when contactPhone is empty, and the
-            // row hides if both are empty.
-            if (!TextUtils.isEmpty(ticketPayEntity.contactPhone)) {
-                setLineText(inflate, R.id.merchant_tv_client_phone, ticketPayEntity.contactPhone);
+            setLineText(inflate, R.id.merchant_tv_client_name, ticketPayEntity.subheader);
+            // The virtual phone (tip) is preferred. The phone (bankName) is used only when it is empty,
+            // and the row hides if both are empty.
+            if (!TextUtils.isEmpty(ticketPayEntity.tip)) {
+                setLineText(inflate, R.id.merchant_tv_client_phone, ticketPayEntity.tip);
             } else {
-                setLineText(inflate, R.id.merchant_tv_client_phone, ticketPayEntity.phone);
+                setLineText(inflate, R.id.merchant_tv_client_phone, ticketPayEntity.bankName);
             }
-            if (ticketPayEntity.houseNumberInfo != null && !TextUtils.isEmpty(ticketPayEntity.houseNumberInfo.houseNumber)) {
-                setLineText(inflate, R.id.merchant_tv_house_number, ticketPayEntity.houseNumberInfo.label + ticketPayEntity.houseNumberInfo.houseNumber);
+            if (ticketPayEntity.bottomInfo != null && !TextUtils.isEmpty(ticketPayEntity.bottomInfo.label)) {
+                setLineText(inflate, R.id.merchant_tv_house_number, ticketPayEntity.bottomInfo.title + ticketPayEntity.bottomInfo.label);
             }
-            if (ticketPayEntity.addressInfo != null && !TextUtils.isEmpty(ticketPayEntity.addressInfo.detail)) {
-                setLineText(inflate, R.id.merchant_tv_client_address_detail, ticketPayEntity.addressInfo.label + ticketPayEntity.addressInfo.detail);
+            if (ticketPayEntity.leftInfo != null && !TextUtils.isEmpty(ticketPayEntity.leftInfo.content)) {
+                setLineText(inflate, R.id.merchant_tv_client_address_detail, ticketPayEntity.leftInfo.title + ticketPayEntity.leftInfo.content);
             }
-            if (ticketPayEntity.buildingInfo != null && !TextUtils.isEmpty(ticketPayEntity.buildingInfo.building)) {
-                setLineText(inflate, R.id.merchant_tv_client_building, ticketPayEntity.buildingInfo.label + ticketPayEntity.buildingInfo.building);
+            if (ticketPayEntity.rightInfo != null && !TextUtils.isEmpty(ticketPayEntity.rightInfo.value)) {
+                setLineText(inflate, R.id.merchant_tv_client_building, ticketPayEntity.rightInfo.title + ticketPayEntity.rightInfo.value);
             }
-            setLineText(inflate, R.id.merchant_tv_client_privacy, ticketPayEntity.privacyTip);
+            setLineText(inflate, R.id.merchant_tv_client_privacy, ticketPayEntity.buttonUrl);
         }
 
         setLineText(inflate, R.id.merchant_tv_store_name, detail.subtitle);
@@ -149,7 +149,7 @@ public class StarTicketPrinter {
         }
 
         if (detail.footerInfo != null) {
-            setLineText(inflate, R.id.merchant_tv_remark, detail.footerInfo.label + detail.footerInfo.value);
+            setLineText(inflate, R.id.merchant_tv_remark, detail.footerInfo.key + detail.footerInfo.value);
         }
 
         TicketMenuView ticketMenuView = inflate.findViewById(R.id.merchant_custom_order_menu);

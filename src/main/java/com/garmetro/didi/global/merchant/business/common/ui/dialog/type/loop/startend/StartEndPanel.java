@@ -172,13 +172,13 @@ public abstract class StartEndPanel {
                 // On re-enable the three listed styles get their colours back. Any other style
                 // keeps the grey it was given while disabled.
                 if (enabled) {
-                    if (btn_info.style.equals("BUTTON_TEXT_GREY")) {
+                    if (btn_info.type.equals("BUTTON_TEXT_GREY")) {
                         ViewUtils.setTextColorRes(btn, R.color.merchant_color_999999);
                     }
-                    else if (btn_info.style.equals("BUTTON_TEXT_ORANGE")) {
+                    else if (btn_info.type.equals("BUTTON_TEXT_ORANGE")) {
                         ViewUtils.setTextColorRes(btn, R.color.merchant_color_FF7A45);
                     }
-                    else if (btn_info.style.equals("BUTTON_TEXT_YELLOW")) {
+                    else if (btn_info.type.equals("BUTTON_TEXT_YELLOW")) {
                         ViewUtils.setTextColorRes(btn, R.color.merchant_color_brand_brazil);
                     }
                 } else {

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.didi.app.nova.support.util.ViewUtils;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.settings.entity.TicketBodyEntity;
+import com.garmetro.didi.global.merchant.business.settings.entity.TicketNeedPayEntity;
 import com.garmetro.didi.global.merchant.business.settings.entity.TicketDetailEntity;
 import com.garmetro.didi.global.merchant.business.settings.entity.TicketPriceEntity;
 
@@ -86,8 +86,8 @@ public class TicketBottomView extends LinearLayout {
         // info is "link|icon" when either part is non-empty, e.g. link "a" with an empty icon
         // gives "a|". When both are empty it stays "", and the info line is hidden.
         String info = "";
-        if (!(TextUtils.isEmpty(data.priceInfo.link) && TextUtils.isEmpty(data.priceInfo.icon))) {
-            info += data.priceInfo.link + "|" + data.priceInfo.icon;
+        if (!(TextUtils.isEmpty(data.priceInfo.text) && TextUtils.isEmpty(data.priceInfo.bankName))) {
+            info += data.priceInfo.text + "|" + data.priceInfo.bankName;
         }
         addView(createInfoBlock(data.extra, info));
     }
@@ -143,7 +143,7 @@ public class TicketBottomView extends LinearLayout {
      * resource ids.
      */
     @SuppressLint("ResourceType")
-    private View createInfoBlock(TicketBodyEntity ticketBodyEntity, String info) {
+    private View createInfoBlock(TicketNeedPayEntity ticketBodyEntity, String info) {
         RelativeLayout layout = new RelativeLayout(getContext());
         ViewGroup.LayoutParams viewGroupParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(viewGroupParams);
@@ -153,11 +153,11 @@ public class TicketBottomView extends LinearLayout {
         TextView tv0 = getTxView();
         // INVISIBLE rather than GONE keeps the line's height, so the lines anchored below it stay
         // in place.
-        if (TextUtils.isEmpty(ticketBodyEntity.text)) {
+        if (TextUtils.isEmpty(ticketBodyEntity.cardType)) {
             tv0.setVisibility(INVISIBLE);
         } else {
             tv0.setVisibility(VISIBLE);
-            tv0.setText(ticketBodyEntity.text);
+            tv0.setText(ticketBodyEntity.cardType);
         }
 
         tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.merchant_ticket_px_32));
@@ -172,11 +172,11 @@ public class TicketBottomView extends LinearLayout {
         TextView tv1 = getTxView();
         tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.merchant_ticket_px_50));
         tv1.setTextColor(getResources().getColor(R.color.merchant_color_black));
-        if (TextUtils.isEmpty(ticketBodyEntity.color)) {
+        if (TextUtils.isEmpty(ticketBodyEntity.display)) {
             tv1.setVisibility(INVISIBLE);
         } else {
             tv1.setVisibility(VISIBLE);
-            tv1.setText(ticketBodyEntity.color);
+            tv1.setText(ticketBodyEntity.display);
         }
         layout.addView(tv1, rlParams1);
         tv1.setId(2);

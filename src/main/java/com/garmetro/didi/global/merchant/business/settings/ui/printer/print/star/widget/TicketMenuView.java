@@ -52,10 +52,10 @@ public class TicketMenuView extends LinearLayout {
         for (int index = 0; index < size; index ++) {
             TicketMenuEntity menuEntity = list.get(index);
             // Null children count as zero, so only the parent row is added.
-            int childSize = menuEntity.children == null ? 0 : menuEntity.children.size();
+            int childSize = menuEntity.subItem == null ? 0 : menuEntity.subItem.size();
             addView(createItemView(1, menuEntity), params1);
             for (int childIndex = 0; childIndex < childSize; childIndex ++) {
-                addView(createItemView(2, menuEntity.children.get(childIndex)), params2);
+                addView(createItemView(2, menuEntity.subItem.get(childIndex)), params2);
             }
         }
     }
@@ -71,16 +71,16 @@ public class TicketMenuView extends LinearLayout {
         itemView.setStyle(level);
         itemView.setCount(menuEntity.count);
         itemView.setName(menuEntity.name);
-        itemView.setRealPrice(menuEntity.realPrice);
+        itemView.setRealPrice(menuEntity.display);
         // Top-level rows are always bold. Child rows are bold only when the entity asks for it.
         boolean isBold = menuEntity.isBold() || level == 1;
         itemView.setTextBold(isBold);
-        // The remark shows only when both title and content are non-empty. They are joined with no
+        // The remark shows only when both its text (key) and remark (value) are non-empty. They are joined with no
         // separator, e.g. "Note:" and "no ice" give "■ Note:no ice".
-        if (menuEntity.remark != null
-                && !TextUtils.isEmpty(menuEntity.remark.title)
-                && !TextUtils.isEmpty(menuEntity.remark.content)) {
-            itemView.setRemark("■ " + menuEntity.remark.title + menuEntity.remark.content);
+        if (menuEntity.remarkDisplay != null
+                && !TextUtils.isEmpty(menuEntity.remarkDisplay.key)
+                && !TextUtils.isEmpty(menuEntity.remarkDisplay.value)) {
+            itemView.setRemark("■ " + menuEntity.remarkDisplay.key + menuEntity.remarkDisplay.value);
         }
         return itemView;
     }
