@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -144,13 +143,11 @@ public class PrinterSettingView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
         PrinterSettingView target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
         target.mTitle = null;
         target.mTitleText = null;
         target.mLlPrinterModelTip = null;
@@ -172,6 +169,7 @@ public class PrinterSettingView_ViewBinding implements Unbinder {
         target.mTvModelName = null;
         target.mTvModel = null;
         target.mModelArrow = null;
+
         errorInfoView.setOnClickListener(null);
         errorInfoView = null;
         btContainerView.setOnClickListener(null);

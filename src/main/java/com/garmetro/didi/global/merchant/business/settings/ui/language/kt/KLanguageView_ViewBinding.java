@@ -3,7 +3,6 @@ package com.garmetro.didi.global.merchant.business.settings.ui.language.kt;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -25,13 +24,11 @@ public final class KLanguageView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
         KLanguageView target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
         target.mViewTitle = null;
         target.mTvTitle = null;
     }
