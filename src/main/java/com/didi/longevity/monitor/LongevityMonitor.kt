@@ -42,6 +42,17 @@ object LongevityMonitor {
         report("longevity_monitor_main_create", params)
     }
 
+    /** A wake-up of the app: how long its process has been running tells how well it is kept alive. */
+    @JvmStatic
+    fun report() {
+        if (!started) {
+            return
+        }
+        val params = HashMap<String, String>()
+        params["process_uptime_ms"] = (SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()).toString()
+        report("longevity_monitor_wake_up", params)
+    }
+
     private fun report(event: String, params: HashMap<String, String>?) {
         val c = config ?: return
         if (c.toggle?.isEnabled() != true) {

@@ -76,7 +76,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
 
         handlePushPayload(getIntent());
         if (!AppUtils.hasStoragePermissions(getApplicationContext())) {
-            MerchantTrackHelper.trackStoragePermissionMissing();
+            MerchantTrackHelper.trackNoStoragePermissions();
         }
         MerchantWebManager.getInstance().attachContext(this);
     }
@@ -98,7 +98,7 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
     @Override
     @CallSuper
     protected void onDestroy() {
-        MerchantTrackHelper.trackBizEvent("keep_alive_main_close");
+        MerchantTrackHelper.trackStabilityEvent("keep_alive_main_close");
         MerchantLoading.reset();
         instrument.removeLifecycleListener(pageListener);
         try {
@@ -120,11 +120,11 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
     @Override
     public void onRouteRequest(Request request, RouteCallback callback) {
         if (isFinishing()) {
-            MerchantTrackHelper.trackBizEvent("router_is_finishing");
+            MerchantTrackHelper.trackStabilityEvent("router_is_finishing");
             return;
         }
         if (null == request.getTarget()) {
-            MerchantTrackHelper.trackBizEvent("router_target_is_empty");
+            MerchantTrackHelper.trackStabilityEvent("router_target_is_empty");
             return;
         }
 

@@ -68,7 +68,7 @@ public abstract class BaseOrderPage<P extends BaseMainPresenter> extends MvpView
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MerchantTrackHelper.trackError("order_new_order_notification_show_error", 0, e.getMessage());
+            MerchantTrackHelper.trackMonitor("order_new_order_notification_show_error", 0, e.getMessage());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseOrderPage<P extends BaseMainPresenter> extends MvpView
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MerchantTrackHelper.trackError("order_new_order_notification_dismiss_error", 0, e.getMessage());
+            MerchantTrackHelper.trackMonitor("order_new_order_notification_dismiss_error", 0, e.getMessage());
         }
     }
 

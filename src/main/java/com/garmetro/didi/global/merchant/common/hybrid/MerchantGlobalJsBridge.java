@@ -28,6 +28,7 @@ import com.didi.soda.web.tools.BridgeResultUtils;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
+import com.garmetro.didi.global.merchant.common.gallery.PickResultListener;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelperConfig;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerResultModel;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageLogger;
@@ -249,7 +250,7 @@ public class MerchantGlobalJsBridge extends GlobalJsBridge {
                 .setOutputSize(200, 200)
                 .setMaxCompressSize(width, height);
 
-        ImagePickerHelper.pickImage((Page) mHybridContainer.getUpdateUIHandler(), config, new ImagePickerHelper.ImagePickListener() {
+        ImagePickerHelper.pickImage((Page) mHybridContainer.getUpdateUIHandler(), config, new PickResultListener() {
             @Override
             public void onPickResult(ImagePickerResultModel resultModel) {
                 buildPhotoResult(callback, resultModel);

@@ -23,7 +23,7 @@ import com.garmetro.didi.global.merchant.business.common.ui.guide.GuideHelper;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelperConfig;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerResultModel;
-import com.garmetro.didi.global.merchant.common.gallery.util.GalleryLogger;
+import com.garmetro.didi.global.merchant.common.gallery.util.ImageLogger;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageUtils2;
 
 import java.lang.reflect.Type;
@@ -99,15 +99,15 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
             try {
                 jsonObject.put("shopId", shop.getShopId());
                 jsonObject.put("shopName", shop.getShopName());
-                jsonObject.put("logo", shop.getLogo());
+                jsonObject.put("logo", shop.getLogoUrl());
                 // Page-side keys do not match field names: "status" carries openState and
                 // "timezone" carries remark. Renaming a key changes what pages read.
                 jsonObject.put("status", shop.openState);
-                jsonObject.put("url", shop.getUrl());
-                jsonObject.put("role", shop.getRole());
+                jsonObject.put("url", shop.getAddress());
+                jsonObject.put("role", shop.category);
                 jsonObject.put("cityId", shop.getCityId());
                 jsonObject.put("timezone", shop.remark);
-                jsonObject.put("currency", shop.getCurrency());
+                jsonObject.put("currency", shop.region);
                 jsonObject.put("countryCode", shop.getCountryCode());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -136,11 +136,11 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
 
         if (contractor != null) {
             try {
-                jsonObject.put("contractorId", contractor.getContractorId());
-                jsonObject.put("contractorName", contractor.getContractorName());
-                jsonObject.put("status", contractor.getStatus());
+                jsonObject.put("contractorId", contractor.getId());
+                jsonObject.put("contractorName", contractor.getName());
+                jsonObject.put("status", contractor.getAbnormal());
                 jsonObject.put("url", contractor.getUrl());
-                jsonObject.put("isAdmin", contractor.isAdmin());
+                jsonObject.put("isAdmin", contractor.getAdmin());
                 jsonObject.put("logo", contractor.getLogo());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -245,14 +245,14 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
             jsonObject.put("status", imagePickerResponse.code);
             jsonObject.put("msg", imagePickerResponse.message);
             if (imagePickerResponse.code == 1) {
-                jsonObject.put("type", imagePickerResponse.model.getType());
+                jsonObject.put("type", imagePickerResponse.model.getMimeType());
                 // The picked file is returned inline as a data URI built from its path and MIME
                 // type.
-                jsonObject.put("image", ImageUtils2.toDataUri(imagePickerResponse.model.getPath(), imagePickerResponse.model.getMimeType()));
+                jsonObject.put("image", ImageUtils2.toDataUri(imagePickerResponse.model.getFilePath(), imagePickerResponse.model.getImageType()));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            GalleryLogger.create("MerchantLocalJsBridge").errorWithCode(500, e.getMessage());
+            ImageLogger.create("MerchantLocalJsBridge").errorWithCode(500, e.getMessage());
         }
         if (javascriptCallback != null) {
             javascriptCallback.onCallBack(jsonObject);

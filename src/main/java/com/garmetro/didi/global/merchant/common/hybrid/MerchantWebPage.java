@@ -309,7 +309,7 @@ public class MerchantWebPage extends WebPage {
             return null;
         }
 
-        MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this);
+        MenuPopupWindow menuPopupWindow = new MenuPopupWindow(getBaseContext());
         List<MenuItem> menuItems = new ArrayList<>();
         for (int j = 0; j < menuItemArray.length(); j++) {
             JSONObject item = menuItemArray.optJSONObject(j);

@@ -59,7 +59,7 @@ public class HomeInterceptor implements RouteInterceptor {
                 || mContractRepo.getMerchant().getContractors().size() == 0) {
             logger.info("no related merchant");
             showErrorAndLogout(R.string.merchant_login_no_contractor_error_tip);
-            MerchantTrackHelper.trackShopError("shop_error", 0, "no_contractors");
+            MerchantTrackHelper.trackMonitor("shop_error", 0, "no_contractors");
             return true;
         }
 
@@ -82,7 +82,7 @@ public class HomeInterceptor implements RouteInterceptor {
                 logger.info("merchant state check failed");
                 Router.getInstance().path(mContractRepo.getShop().getAddress())
                         .putBoolean("resetRoot", true).open();
-                MerchantTrackHelper.trackShopError("shop_error", mContractRepo.getShop().openState,
+                MerchantTrackHelper.trackMonitor("shop_error", mContractRepo.getShop().openState,
                         "status check failed url " + mContractRepo.getShop().getAddress());
                 return true;
             }
@@ -100,7 +100,7 @@ public class HomeInterceptor implements RouteInterceptor {
             if (shopList == null || shopList.size() == 0) {
                 logger.info("one contractor not shop");
                 showErrorAndLogout(R.string.merchant_login_no_shop_error_tip);
-                MerchantTrackHelper.trackShopError("shop_error", 0, "no_shops");
+                MerchantTrackHelper.trackMonitor("shop_error", 0, "no_shops");
                 return true;
             }
 

@@ -139,7 +139,7 @@ public class MerchantPermission {
                             return null;
                         }
                     );
-                    MerchantTrackHelper.trackEvent(
+                    MerchantTrackHelper.trackBizError(
                         "permission",
                         "no_permission",
                         "",

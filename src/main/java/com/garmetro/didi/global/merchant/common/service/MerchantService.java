@@ -232,7 +232,7 @@ public class MerchantService extends BaseService {
      */
     com.didi.app.nova.skeleton.tools.Cancelable registerErrorListener() {
         // The returned handle is kept in pendingTasks and cancelled in onDestroy.
-        return RepoFactory.getRepo(ErrorRepo.class).subscribe(null, errorInfo -> handleDeviceError(errorInfo));
+        return RepoFactory.getRepo(ErrorRepo.class).addStatusHandler(null, errorInfo -> handleDeviceError(errorInfo));
     }
 
     // Epoch seconds of the last printer alert. Starting at 0 lets the first alert play at once.
@@ -250,9 +250,9 @@ public class MerchantService extends BaseService {
 
         if ((errorInfo.getChangedFlags() & 0x10) == 0x10) {
             if ((errorInfo.getErrorFlags() & 0x10) != 0) {
-                boolean isPrinterSwitchOn = RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().printerSwitchOn;
+                boolean isPrinterSwitchOn = RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().printerEnable;
                 // Alerts only when both the printer switch and push settings are on.
-                boolean isPushOpened = isPrinterSwitchOn && RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().pushOpened;
+                boolean isPushOpened = isPrinterSwitchOn && RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().voicePrompt;
                 if (isPrinterSwitchOn && isPushOpened) {
                     // has pending order
                     if (OrderDomain.hasPendingOrders()) {
@@ -350,7 +350,7 @@ public class MerchantService extends BaseService {
      */
     void refreshNetworkState() {
         boolean isNetworkConnected = NetworkUtil.isNetworkConnected(getApplicationContext());
-        RepoFactory.getRepo(ErrorRepo.class).setNetworkConnected(isNetworkConnected);
+        RepoFactory.getRepo(ErrorRepo.class).setWifiOn(isNetworkConnected);
     }
 
     void reportDoctorEvent() {
@@ -364,12 +364,12 @@ public class MerchantService extends BaseService {
         BluetoothDevice device = RepoFactory.getRepo(LEDeviceRepo.class).getDevice();
         // No known printer counts as disconnected, which can raise the printer error flag.
         if (device == null) {
-            RepoFactory.getRepo(ErrorRepo.class).setPrinterConnected(false);
+            RepoFactory.getRepo(ErrorRepo.class).setNotificationOn(false);
             return;
         }
 
         boolean isBluetoothConnected = BleManager.getInstance().isDeviceConnected(device);
-        RepoFactory.getRepo(ErrorRepo.class).setPrinterConnected(isBluetoothConnected);
+        RepoFactory.getRepo(ErrorRepo.class).setNotificationOn(isBluetoothConnected);
     }
 
     @SuppressLint("ReturnCount")

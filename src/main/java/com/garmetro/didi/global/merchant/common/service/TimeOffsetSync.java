@@ -54,7 +54,7 @@ public final class TimeOffsetSync {
                         logger.info("s offset null");
                         return;
                     }
-                    long timeOffset = s.getTimeOffsetInfo().timeOffset;
+                    long timeOffset = s.getTimeOffsetInfo().offset;
                     logger.info("offset init " + timeOffset);
                     // Zero is tracked as suspicious but still applied.
                     if (timeOffset == 0) {

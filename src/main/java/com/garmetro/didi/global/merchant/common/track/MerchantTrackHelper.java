@@ -197,7 +197,7 @@ public class MerchantTrackHelper {
         // order_warning is only put when defaultTag is present. Otherwise the event goes without
         // that key.
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -214,7 +214,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -231,7 +231,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.track();
     }
@@ -264,7 +264,7 @@ public class MerchantTrackHelper {
                     MerchantTrackHelper.lastOrderIds = orderIds;
                     EventTracker eventTracker = MerchantTrackHelper.createTracker("sailing_b_x_order_new_list_sw");
                     eventTracker.putString("orderIds", JsonUtils.toJson(orderIds));
-                    eventTracker.putInt("receiveType", RepoLocator.getSettingRepo().getReceiveType());
+                    eventTracker.putInt("receiveType", RepoLocator.getSettingRepo().getSettingConfig().receiverOrderType);
                     eventTracker.track();
                 }
             });
@@ -284,7 +284,7 @@ public class MerchantTrackHelper {
         eventTracker.putString("order_id", model.orderId);
         eventTracker.putInt("order_status", model.orderKind);
         if (model.defaultTag != null) {
-            eventTracker.putString("order_warning", model.defaultTag.warningMessage);
+            eventTracker.putString("order_warning", model.defaultTag.name);
         }
         eventTracker.putInt("op_type", opType);
         eventTracker.track();
@@ -447,6 +447,66 @@ public class MerchantTrackHelper {
         eventTracker.putString("from_version", curVersion);
         eventTracker.putString("to_version", toVersion);
         eventTracker.track();
+    }
+
+    /**
+     * 暂停营业弹框
+     */
+    public static void trackSuspendDialogShow(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_sw", orderId, status);
+    }
+
+    public static void trackSuspendConfirmClick(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_confirm_ck", orderId, status);
+    }
+
+    public static void trackSuspendCancelClick(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_cancel_ck", orderId, status);
+    }
+
+    /**
+     * 售罄弹框
+     */
+    public static void trackSoldOutDialogShow(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_soldout_sw", orderId, status);
+    }
+
+    public static void trackSoldOutDialogBack(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_soldout_back_ck", orderId, status);
+    }
+
+    public static void trackSellOutTodayClick(String orderId, int status, String itemIds) {
+        trackSellOut("sailing_b_x_order_soldout_today_ck", orderId, status, itemIds);
+    }
+
+    public static void trackSellOutForeverClick(String orderId, int status, String itemIds) {
+        trackSellOut("sailing_b_x_order_soldout_forever_ck", orderId, status, itemIds);
+    }
+
+    private static void trackOrderDialog(String event, String orderId, int status) {
+        EventTracker eventTracker = createTracker(event);
+        eventTracker.putString("order_id", orderId);
+        eventTracker.putInt("order_status", status);
+        eventTracker.track();
+    }
+
+    private static void trackSellOut(String event, String orderId, int status, String itemIds) {
+        EventTracker eventTracker = createTracker(event);
+        eventTracker.putString("order_id", orderId);
+        eventTracker.putInt("order_status", status);
+        eventTracker.putString("item_ids", itemIds);
+        eventTracker.track();
+    }
+
+    /**
+     * 法律条款弹框
+     */
+    public static void trackLawLinkClick() {
+        createTracker("sailing_b_x_law_link_ck").track();
+    }
+
+    public static void trackLawConfirmClick() {
+        createTracker("sailing_b_x_law_confirm_ck").track();
     }
 
     /**
@@ -1076,7 +1136,7 @@ public class MerchantTrackHelper {
             return;
         }
         tracker.putString("user_register_number", merchant.userId)
-                .putString("user_role", shop.category)
+                .putString("user_role", String.valueOf(shop.category))
                 .putString("user_selected_item", selectedOpts)
                 .track();
     }

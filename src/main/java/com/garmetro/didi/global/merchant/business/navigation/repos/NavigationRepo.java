@@ -133,14 +133,14 @@ public final class NavigationRepo extends Repo<List<NavigationItemModel>> {
         List<NavigationItemModel> items = null;
         try{
             NavigationFunctionsEntity functionsEntity = MerchantStorageManager.getInstance()
-                    .getObject("storage.navigation.data", NavigationFunctionsEntity.class);
+                    .getData("storage.navigation.data", NavigationFunctionsEntity.class);
             if (null != functionsEntity) {
                 logger.debug("StorageLoggerTAG getNavigationDataFromStorage " + JsonUtils.toJson(functionsEntity));
                 items = functionsEntity.funcItems;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MerchantTrackHelper.trackError("sidebar_list_cache_error", 0, e.getMessage());
+            MerchantTrackHelper.trackMonitor("sidebar_list_cache_error", 0, e.getMessage());
         }
         return items;
     }

@@ -445,7 +445,7 @@ public final class OrderDataManager {
      */
     @SuppressWarnings("WeakerAccess")
     public void fetchOrderDetail(final String orderId, String extra) {
-        MerchantTrackHelper.trackOrderEvent("order_detail", 0, "", orderId);
+        MerchantTrackHelper.trackMonitorWithOrderId("order_detail", 0, "", orderId);
 
         PullOrderDetailTask action = new PullOrderDetailTask(orderId, extra, new BaseRpcCallback<OrderDetailEntity>() {
             @Override
@@ -460,7 +460,7 @@ public final class OrderDataManager {
             @Override
             public void onRpcFailure(SFRpcException e) {
                 super.onRpcFailure(e);
-                MerchantTrackHelper.trackOrderEvent("order_detail_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_detail_error", e.getCode(), e.getMessage(), orderId);
             }
         });
 
@@ -624,14 +624,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_ack", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_ack", 0, "", orderId);
                 return RepoLocator.getOrderRepo().setAck(orderId, ack);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_ack_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_ack_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -659,7 +659,7 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_cancel", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cancel", 0, "", orderId);
                 return RepoLocator.getOrderRepo()
                         .cancelOrder(orderId, cancelReason, cancelReasonId,
                                 soldOutSpuIdsStr, soldOutSpuNumInput);
@@ -668,7 +668,7 @@ public final class OrderDataManager {
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_cancel_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cancel_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -692,14 +692,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_delay", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_delay", 0, "", orderId);
                 return RepoLocator.getOrderRepo().delayMeal(orderId, time);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_delay_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_delay_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -734,14 +734,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_meal_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_meal_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().confirmMeal(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_meal_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_meal_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -765,14 +765,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_cash_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cash_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().confirmCash(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_cash_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cash_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -795,14 +795,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackOrderEvent("order_arrived_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_arrived_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().confirmArrival(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_arrived_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_arrived_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -824,7 +824,7 @@ public final class OrderDataManager {
     public com.didi.app.nova.skeleton.tools.Cancelable refundOrder(final String orderId, final String refundReason, final BaseRpcCallback<NullData> callback) {
         // Unlike the other actions, this event is tracked when the task is queued, not when it
         // runs, and neither refund event carries the order id.
-        MerchantTrackHelper.trackEvent("order_refund", 0, "");
+        MerchantTrackHelper.trackMonitor("order_refund", 0, "");
 
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 102, callback) {
             @Override
@@ -836,7 +836,7 @@ public final class OrderDataManager {
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackEvent("order_refund_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_refund_error", e.getCode(), e.getMessage());
             }
 
             @Override
@@ -863,14 +863,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.withTag("execute");
-                MerchantTrackHelper.trackEvent("order_customer_refund_process", 0, "");
+                MerchantTrackHelper.trackMonitor("order_customer_refund_process", 0, "");
                 return RepoLocator.getOrderRepo().processCustomerRequestCancel(orderId, isAccept, resonId, reasonRemark, readId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackEvent("order_customer_refund_process_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_customer_refund_process_error", e.getCode(), e.getMessage());
             }
 
             @Override
@@ -936,7 +936,7 @@ public final class OrderDataManager {
      * 获取新订单
      */
     public void refreshNewOrders() {
-        MerchantTrackHelper.trackEvent("order_new_list", 0, "");
+        MerchantTrackHelper.trackMonitor("order_new_list", 0, "");
 
         PullNewOrderListTask action = new PullNewOrderListTask(new BaseRpcCallback<NewOrderUpdate>() {
             @Override
@@ -951,7 +951,7 @@ public final class OrderDataManager {
                 // failure. This bypasses onNewOrderListChanged, so mLastRefreshTime, auto-confirm
                 // and alerts are untouched.
                 mNewOrderListProcessor.onNext(mNewOrderListProcessor.getValue());
-                MerchantTrackHelper.trackEvent("order_new_list_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_new_list_error", e.getCode(), e.getMessage());
             }
         });
 
@@ -965,7 +965,7 @@ public final class OrderDataManager {
      */
     @SuppressWarnings("WeakerAccess")
     public void refreshOngoingOrders() {
-        MerchantTrackHelper.trackEvent("order_ongoing_list",0 ,"");
+        MerchantTrackHelper.trackMonitor("order_ongoing_list",0 ,"");
 
         PullOngoingOrderListTask action = new PullOngoingOrderListTask(new BaseRpcCallback<DailyOrdersEntity>() {
             @Override
@@ -974,7 +974,7 @@ public final class OrderDataManager {
                 // As for new orders: observers are notified after a failure without touching
                 // mLastRefreshTime or printing.
                 mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.getValue());
-                MerchantTrackHelper.trackEvent("order_ongoing_list_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_ongoing_list_error", e.getCode(), e.getMessage());
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.garmetro.didi.global.merchant.common.gallery.callback.ProcessCallback;
 import com.garmetro.didi.global.merchant.common.gallery.model.ImageModel;
-import com.garmetro.didi.global.merchant.common.gallery.util.GalleryImageUtils;
+import com.garmetro.didi.global.merchant.common.gallery.util.ImageUtils2;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageExecutor;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageLogger;
 
@@ -82,7 +82,7 @@ public class AlbumManager {
 
             @Override
             public void runWorker() {
-                mModel = GalleryImageUtils.buildImageModelFromUri(AppContextHolder.getAppContext(), uri);
+                mModel = ImageUtils2.buildImageModelFromUri(AppContextHolder.getAppContext(), uri);
                 if (mModel == null) {
                     mCode = 203;
                     mMessage = "getImageModelFromUri null";
@@ -91,7 +91,7 @@ public class AlbumManager {
                 }
 
                 String mimeType = mModel.getMimeType();
-                if (!GalleryImageUtils.isSupportedImageType(mimeType)) {
+                if (!ImageUtils2.isSupportedImageType(mimeType)) {
                     mCode = 102;
                     mMessage = "mimeType not valid " + mimeType;
                     mResult = false;
@@ -106,7 +106,7 @@ public class AlbumManager {
                     return;
                 }
                 // The size is filled only after the type and existence checks pass.
-                GalleryImageUtils.fillImageSize(mModel);
+                ImageUtils2.fillImageSize(mModel);
             }
 
             @Override

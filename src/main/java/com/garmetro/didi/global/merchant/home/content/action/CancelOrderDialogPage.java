@@ -97,7 +97,7 @@ public class CancelOrderDialogPage extends BaseLargeDialogPage {
     }
 
     private void onReasonItemSelected(SelectItem selectItem) {
-        MerchantTrackHelper.trackCancelReasonItem(orderId, orderStatus, selectItem.value);
+        MerchantTrackHelper.trackCancelReasonClick(orderId, orderStatus, selectItem.value);
     }
 
     /**
