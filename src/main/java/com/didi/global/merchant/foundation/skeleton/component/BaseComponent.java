@@ -31,6 +31,11 @@ public abstract class BaseComponent extends Component {
         // Fields are bound only after inflateView returns, so bound views are still null inside
         // inflateView.
         ButterKnife.bind(this, inflateView(LayoutInflater.from((mContainer.getContext())), mContainer));
+        onViewCreated();
+    }
+
+    /** The view is inflated and its fields bound. */
+    protected void onViewCreated() {
     }
 
     @NonNull

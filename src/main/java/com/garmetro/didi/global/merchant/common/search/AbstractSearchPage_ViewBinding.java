@@ -25,4 +25,16 @@ public class AbstractSearchPage_ViewBinding implements Unbinder {
         target.mFlInit = Utils.findRequiredViewAsType(source, R.id.merchant_fl_init, "field 'mFlInit'", FrameLayout.class);
         target.mFlResult = Utils.findRequiredViewAsType(source, R.id.merchant_fl_result, "field 'mFlResult'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        AbstractSearchPage target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mFlInit = null;
+        target.mFlResult = null;
+    }
 }

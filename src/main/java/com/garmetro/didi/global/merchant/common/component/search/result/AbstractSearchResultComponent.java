@@ -10,17 +10,17 @@ import com.didi.app.nova.skeleton.mvp.MvpView;
 
 /**
  * Base MVP component for search results. Subclasses build the view and presenter, which the
- * framework obtains through provideView and providePresenter.
+ * framework obtains through onCreateLogicView and onCreatePresenter.
  */
 public abstract class AbstractSearchResultComponent<V extends SearchResultContract.View, P extends SearchResultContract.Presenter> extends MvpComponent {
 
     @Override
-    protected MvpView provideView() {
+    protected MvpView onCreateLogicView() {
         return createView();
     }
 
     @Override
-    protected MvpPresenter providePresenter() {
+    protected MvpPresenter onCreatePresenter() {
         return createPresenter();
     }
 

@@ -10,7 +10,7 @@ import com.didi.global.merchant.foundation.widget.listview.listener.DiffCallback
 import com.didi.global.merchant.foundation.widget.listview.listener.OnItemClickListener;
 import com.didi.global.merchant.foundation.widget.listview.listener.RefreshListener;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.BaseFilterViewModel;
+import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.BaseFilterView;
 import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.DropDownMenu;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 列表类型dropDownMenu 基类
  */
-public abstract class BaseListFilterViewModel extends BaseFilterViewModel<ListFilterItem> implements OnItemClickListener, RefreshListener {
+public abstract class BaseListFilterViewModel extends BaseFilterView<ListFilterItem> implements OnItemClickListener, RefreshListener {
     private MerchantListView<ListFilterItem> listView;
     private ListFilterItem selectedItem;
     private IOnFilterItemClickListener filterItemClickListener;

@@ -19,6 +19,7 @@ import com.didi.global.merchant.foundation.skeleton.component.BaseComponent;
 import com.didi.global.merchant.foundation.utility.utils.KeyboardUtils;
 import com.didi.global.merchant.foundation.utility.utils.StringUtils;
 import com.didi.global.merchant.foundation.widget.IconTextView;
+import com.garmetro.didi.global.merchant.R;
 
 /**
  * Search box with back and clear buttons that forwards actions to a SearchTitleListener.
@@ -110,8 +111,8 @@ public class SearchAppTitleComponent extends BaseComponent implements TextWatche
     @NonNull
     @Override
     protected View inflateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        // No layout is inflated here; the component reuses rootView.
-        return rootView;
+        // No layout is inflated here; the component reuses its container.
+        return mContainer;
     }
 
     /*

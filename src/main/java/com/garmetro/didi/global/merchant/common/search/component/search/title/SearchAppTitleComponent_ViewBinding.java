@@ -29,4 +29,17 @@ public class SearchAppTitleComponent_ViewBinding implements Unbinder {
         target.mIvClear = Utils.findRequiredViewAsType(source, R.id.merchant_iv_clear, "field 'mIvClear'", ImageView.class);
         target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.merchant_et_search, "field 'mEtSearch'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        SearchAppTitleComponent target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mIvBack = null;
+        target.mIvClear = null;
+        target.mEtSearch = null;
+    }
 }
