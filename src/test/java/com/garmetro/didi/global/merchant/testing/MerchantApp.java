@@ -95,7 +95,7 @@ public final class MerchantApp extends ExternalResource {
         env.h5Host = server.baseUrl() + "/h5/";
         env.pushUrl = server.baseUrl() + "/push";
         env.liveConnectionIp = "127.0.0.1";
-        env.liveConnectionPort = String.valueOf(server.port());
+        env.liveConnectionPort = String.valueOf(server.pushPort());
         env.helpHost = server.baseUrl() + "/help";
         env.webPreloadHost = server.baseUrl();
         env.online = false;
