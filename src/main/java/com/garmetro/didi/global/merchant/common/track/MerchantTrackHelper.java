@@ -316,7 +316,7 @@ public class MerchantTrackHelper {
             return;
         }
         EventTracker eventTracker = createTracker("sailing_b_x_order_history_detail_ck");
-        eventTracker.putString("order_id", entity.title);
+        eventTracker.putString("order_id", entity.orderId);
         eventTracker.putInt("order_status", entity.orderStatus);
         eventTracker.track();
     }

@@ -200,6 +200,6 @@ public class MainActivity extends BaseMainActivity implements DialogController {
         // Records the elapsed milliseconds since initPage began, then hands the collected launch
         // events to the tracker.
         MerchantLaunchTimeTracker.recordMainEvent("MainActivity", System.currentTimeMillis() - startTime);
-        MerchantLaunchTimeTracker.report(MerchantTrackHelper::trackLaunchEvent);
+        MerchantLaunchTimeTracker.report(MerchantTrackHelper::trackLaunchTimeByModel);
     }
 }

@@ -330,7 +330,7 @@ public class MerchantRepo extends Repo<Merchant> {
      */
     public void pollShopStatus() {
         MerchantTrackHelper.trackMonitorBiz("polling", 0, "");
-        MerchantRpcServices.pushService().poll(new BaseRpcCallback<PushPollingEntity>() {
+        MerchantRpcServices.pushService().pollNotifications(new BaseRpcCallback<PushPollingEntity>() {
             @Override
             public void onRpcSuccess(@Nullable PushPollingEntity data) {
                 logger.info("polling ret = " + data.enabled + ", bizStatus = " + data.interval + ", shopOnlineStatus = " + data.total + ", suspendTime = " + data.getTimestamp());
