@@ -6,6 +6,9 @@ import java.util.Map;
 public final class Call {
     public final ServerState state;
     private final Map<String, String> params;
+    /** The server's address as the app reached it (http://host:port), and the files of a multipart form. */
+    String baseUrl;
+    Map<String, Multipart.Part> files = java.util.Collections.emptyMap();
 
     Call(ServerState state, Map<String, String> params) {
         this.state = state;

@@ -42,7 +42,9 @@ public final class MerchantServer {
             new StaffArea(),
             new PushArea(),
             new SettingArea(),
-            new PrintArea());
+            new PrintArea(),
+            new MediaArea(),
+            new WebArea());
 
     private volatile ServerState state = new ServerState();
     private final Map<String, Area.Endpoint> endpoints = new HashMap<>();
@@ -63,6 +65,9 @@ public final class MerchantServer {
     public MerchantServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        Content content = new Content(this::state);
+        http.createContext(Content.H5, content);
+        http.createContext(Content.MEDIA, content);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         push = new PushServer(this::state).start();
@@ -110,12 +115,22 @@ public final class MerchantServer {
                 throw new ApiException(404, "no such path " + exchange.getRequestURI().getPath());
             }
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+            Map<String, Multipart.Part> files = new HashMap<>();
             if ("POST".equals(exchange.getRequestMethod())) {
-                params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+                byte[] body = readAll(exchange.getRequestBody());
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    Multipart.parse(body, type, params, files);
+                } else {
+                    params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                }
             }
             ServerState current = state;
             synchronized (current) {
-                data = endpoint.handle(new Call(current, params));
+                Call call = new Call(current, params);
+                call.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
+                call.files = files;
+                data = endpoint.handle(call);
             }
         } catch (ApiException e) {
             errno = e.errno;

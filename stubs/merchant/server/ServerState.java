@@ -37,6 +37,8 @@ public final class ServerState {
     public final PushState push = new PushState(this);
     /** Tickets handed out for printing and their acks (PrintArea). */
     public final TicketState tickets = new TicketState();
+    /** Images uploaded by the app (MediaArea), served under /media/. */
+    public final java.util.Map<String, Multipart.Part> media = new LinkedHashMap<>();
     /** Where pushes to a shop's devices go (key 100: a new order, ...): the apps on the long connection. */
     public PushChannel pushes = (shopId, key, payload) -> push.deliver(shopId, key, payload);
 
