@@ -175,9 +175,10 @@ public final class MerchantServer {
         return out.toByteArray();
     }
 
-    /** Runs the server until the process ends; prints the address to point the app's host at. */
+    /** Runs the server until the process ends; prints the address to point the app's host at, then the long connection's port. */
     public static void main(String[] args) throws IOException {
         MerchantServer server = new MerchantServer().start();
         System.out.println(server.baseUrl());
+        System.out.println("long connection port " + server.pushPort());
     }
 }
