@@ -3,7 +3,6 @@ package com.garmetro.didi.global.merchant.common.search;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -28,13 +27,13 @@ public class AbstractSearchPage_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
         AbstractSearchPage target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+
         target.mFlInit = null;
         target.mFlResult = null;
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -32,13 +31,13 @@ public class SearchAppTitleComponent_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuper
     public void unbind() {
         SearchAppTitleComponent target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+
         target.mIvBack = null;
         target.mIvClear = null;
         target.mEtSearch = null;
