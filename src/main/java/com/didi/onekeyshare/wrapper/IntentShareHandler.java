@@ -52,7 +52,7 @@ public class IntentShareHandler implements PlatformShareHandler {
     @Override
     public void share(Context context, OneKeyShareInfo shareInfo, ICallback.IPlatformShareCallback callback) {
         // The context must be an Activity, or the cast on the next line throws ClassCastException.
-        cn.sharesdk.onekeyshare.a model = com.didi.onekeyshare.util.ShareInfoConverter.convert(shareInfo);
+        OneKeyShareInfo model = com.didi.onekeyshare.util.ShareInfoConverter.convert(shareInfo);
         activity = (Activity) context;
 
         // A non-empty imageUrl sends the share through the download path. Otherwise the model is
@@ -102,7 +102,7 @@ public class IntentShareHandler implements PlatformShareHandler {
      * overwrites an earlier one.
      */
     private void downloadAndShare(final Context context, final OneKeyShareInfo shareInfo,
-                                  final cn.sharesdk.onekeyshare.a model) {
+                                  final OneKeyShareInfo model) {
         showProgress(context);
         new Thread(new Runnable() {
             @Override
@@ -131,13 +131,13 @@ public class IntentShareHandler implements PlatformShareHandler {
                     Log.e("SYNC getUpdate", "security error", e);
                 }
 
-                // Runs whether or not the download succeeded, and e is set to the path in every
+                // Runs whether or not the download succeeded, and imagePath is set to the path in every
                 // case. The dismissal and the share happen on the UI thread.
                 UiThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgress();
-                        model.e = filePath;
+                        model.imagePath = filePath;
                         shareByPlatform((Activity) context, model);
                     }
                 });
@@ -145,70 +145,70 @@ public class IntentShareHandler implements PlatformShareHandler {
         }).start();
     }
 
-    private void shareByPlatform(Activity activity, cn.sharesdk.onekeyshare.a model) {
+    private void shareByPlatform(Activity activity, OneKeyShareInfo model) {
         if (SharePlatform.LINE_PLATFORM.platformName().equals(platformName)) {
-            // This prepends a and a comma unless c already starts with a, then appends a space and
-            // g unless c already ends with g. With a "A", c "b" and g "G" the result is "A,b G",
-            // and a second pass leaves it unchanged.
-            if (model.c != null && model.a != null) {
-                if (!model.c.startsWith(model.a)) {
-                    model.c = model.a + "," + model.c;
+            // This prepends the title and a comma unless the content already starts with it, then
+            // appends a space and the url unless the content already ends with it. With title "A",
+            // content "b" and url "G" the result is "A,b G", and a second pass leaves it unchanged.
+            if (model.content != null && model.title != null) {
+                if (!model.content.startsWith(model.title)) {
+                    model.content = model.title + "," + model.content;
                 }
             }
-            if (model.c != null && model.g != null) {
-                if (!model.c.endsWith(model.g)) {
-                    model.c = model.c + " " + model.g;
+            if (model.content != null && model.url != null) {
+                if (!model.content.endsWith(model.url)) {
+                    model.content = model.content + " " + model.url;
                 }
             }
-            launchIntent(activity, model.c, "", "text/plain",
+            launchIntent(activity, model.content, "", "text/plain",
                     "jp.naver.line.android", activity.getString(R.string.tip_line_not_install));
         } else if (SharePlatform.WHATSAPP_PLATFORM.platformName().equals(platformName)) {
-            if (model.c != null && model.a != null) {
-                if (!model.c.startsWith(model.a)) {
-                    model.c = model.a + "," + model.c;
+            if (model.content != null && model.title != null) {
+                if (!model.content.startsWith(model.title)) {
+                    model.content = model.title + "," + model.content;
                 }
             }
-            if (model.c != null && model.g != null) {
-                if (!model.c.endsWith(model.g)) {
-                    model.c = model.c + " " + model.g;
+            if (model.content != null && model.url != null) {
+                if (!model.content.endsWith(model.url)) {
+                    model.content = model.content + " " + model.url;
                 }
             }
 
             // With no image path, the share falls back to plain text and no stream is attached.
             String mimeType = "image/jpg";
-            if (TextUtils.isEmpty(model.e)) {
+            if (TextUtils.isEmpty(model.imagePath)) {
                 mimeType = "text/plain";
             }
-            launchIntent(activity, model.c, model.e, mimeType,
+            launchIntent(activity, model.content, model.imagePath, mimeType,
                     "com.whatsapp", activity.getString(R.string.tip_whatsapp_not_install));
         } else if (SharePlatform.MESSENGER_PLATFORM.platformName().equals(platformName)) {
-            // A non-empty c is sent as a text intent. The Messenger SDK image share is used only
-            // when c is empty and e is set.
-            if (!TextUtils.isEmpty(model.c)) {
-                if (model.c != null && model.a != null) {
-                    if (!model.c.startsWith(model.a)) {
-                        model.c = model.a + "," + model.c;
+            // A non-empty content is sent as a text intent. The Messenger SDK image share is used
+            // only when the content is empty and imagePath is set.
+            if (!TextUtils.isEmpty(model.content)) {
+                if (model.content != null && model.title != null) {
+                    if (!model.content.startsWith(model.title)) {
+                        model.content = model.title + "," + model.content;
                     }
                 }
-                if (model.c != null && model.g != null) {
-                    if (!model.c.endsWith(model.g)) {
-                        model.c = model.c + " " + model.g;
+                if (model.content != null && model.url != null) {
+                    if (!model.content.endsWith(model.url)) {
+                        model.content = model.content + " " + model.url;
                     }
                 }
-                launchIntent(activity, model.c, "", "text/plain",
+                launchIntent(activity, model.content, "", "text/plain",
                         "com.facebook.orca", activity.getString(R.string.tip_messsenger_not_install));
 
 
                 ShareLinkContent.Builder builder = new ShareLinkContent.Builder()
-                        .setContentTitle(model.a)
-                        .setContentDescription(model.c);
-                if (!TextUtils.isEmpty(model.g)) {
-                    builder.setContentUrl(Uri.parse(model.g));
+                        .setContentTitle(model.title)
+                        .setContentDescription(model.content);
+                if (!TextUtils.isEmpty(model.url)) {
+                    builder.setContentUrl(Uri.parse(model.url));
                 }
-                if (!TextUtils.isEmpty(model.d)) {
-                    builder.setImageUrl(Uri.parse(model.d));
+                if (!TextUtils.isEmpty(model.imageUrl)) {
+                    builder.setImageUrl(Uri.parse(model.imageUrl));
                 }
-            } else if (!TextUtils.isEmpty(model.e)) {
+            } else if (!TextUtils.isEmpty(model.imagePath)) {
                 // The SDK must be initialized before MessengerUtils is used. The application
                 // context is passed so the activity is not retained.
                 if (!FacebookSdk.isInitialized()) {
@@ -216,9 +216,9 @@ public class IntentShareHandler implements PlatformShareHandler {
                 }
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".share.provider", new File(model.e));
+                    imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".share.provider", new File(model.imagePath));
                 } else {
-                    imageUri = Uri.fromFile(new File(model.e));
+                    imageUri = Uri.fromFile(new File(model.imagePath));
                 }
                 // Exceptions from the Messenger share are swallowed, and no toast is shown.
                 try {
@@ -231,17 +231,17 @@ public class IntentShareHandler implements PlatformShareHandler {
                 }
             }
         } else if (SharePlatform.TWITTER_PLATFORM.platformName().equals(platformName)) {
-            if (model.c != null && model.a != null) {
-                if (!model.c.startsWith(model.a)) {
-                    model.c = model.a + "," + model.c;
+            if (model.content != null && model.title != null) {
+                if (!model.content.startsWith(model.title)) {
+                    model.content = model.title + "," + model.content;
                 }
             }
-            if (model.c != null && model.g != null) {
-                if (!model.c.endsWith(model.g)) {
-                    model.c = model.c + " " + model.g;
+            if (model.content != null && model.url != null) {
+                if (!model.content.endsWith(model.url)) {
+                    model.content = model.content + " " + model.url;
                 }
             }
-            launchIntent(activity, model.c, model.e, "image/jpg",
+            launchIntent(activity, model.content, model.imagePath, "image/jpg",
                     "com.twitter.android", activity.getString(R.string.tip_twitter_not_install));
 
         }

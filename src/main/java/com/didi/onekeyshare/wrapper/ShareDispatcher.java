@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.didi.onekeyshare.OneKeyShare;
 import com.didi.onekeyshare.callback.ICallback;
 import com.didi.onekeyshare.entity.OneKeyShareInfo;
 
@@ -21,6 +22,6 @@ public final class ShareDispatcher {
             Log.e(TAG, "context or shareInfo maybe is null");
             return;
         }
-        cn.sharesdk.onekeyshare.b.a((Activity) context, shareInfo,callback);
+        OneKeyShare.share((Activity) context, shareInfo, callback);
     }
 }

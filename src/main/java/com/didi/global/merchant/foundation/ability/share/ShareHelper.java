@@ -7,11 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.global.merchant.R;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.share.MerchantShareConst.Platform;
+import com.didi.onekeyshare.OneKeyShare;
 import com.didi.onekeyshare.ShareConfig;
-import com.didi.onekeyshare.a_2;
 import com.didi.onekeyshare.callback.ICallback;
+import com.didi.onekeyshare.entity.OneKeyShareInfo;
 import com.didi.onekeyshare.entity.ShareInfo;
 import com.didi.onekeyshare.entity.SharePlatform;
+import com.didi.onekeyshare.view.fragment.OnPlatformClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,20 +89,20 @@ public class ShareHelper {
         if (activity != null && shareModel != null) {
             logger.info("buildOneKeyShare shareModel " + shareModel.toString() + ", platform " + platformId);
             // Both share paths set the nation to GLOBAL before each call into the library.
-            ShareConfig.b().a(ShareConfig.Nation.GLOBAL);
-            cn.sharesdk.onekeyshare.a shareModel1 = new cn.sharesdk.onekeyshare.a(platformId);
-            shareModel1.a = shareModel.title;
-            shareModel1.c = shareModel.content;
-            shareModel1.g = shareModel.url;
-            shareModel1.m = shareModel.recipients;
-            shareModel1.j = shareModel.smsMessage;
+            ShareConfig.getInstance().setNation(ShareConfig.Nation.GLOBAL);
+            OneKeyShareInfo shareModel1 = new OneKeyShareInfo(platformId);
+            shareModel1.title = shareModel.title;
+            shareModel1.content = shareModel.content;
+            shareModel1.url = shareModel.url;
+            shareModel1.recipients = shareModel.recipients;
+            shareModel1.smsMessage = shareModel.smsMessage;
             // The image URL is withheld only for MESSENGER; every other platform gets it.
             if (!platformId.equals("MESSENGER")) {
-                shareModel1.d = shareModel.imageUrl;
+                shareModel1.imageUrl = shareModel.imageUrl;
             }
             // Every event is logged even when callback is null. The platform is translated back to
             // its string name before forwarding.
-            cn.sharesdk.onekeyshare.b.a(activity, shareModel1, new ICallback.IPlatformShareCallback2() {
+            OneKeyShare.share(activity, shareModel1, new ICallback.IPlatformShareCallback2() {
                 @Override
                 public void onError(SharePlatform sharePlatform, int i) {
                     logger.info("onError: platform " + sharePlatform.platformName() + ", errorCode " + i);
@@ -147,7 +149,7 @@ public class ShareHelper {
         // list.
         if (activity != null && shareModel != null && platforms != null) {
             logger.info("buildShare shareModel " + shareModel.toString());
-            ShareConfig.b().a(ShareConfig.Nation.GLOBAL);
+            ShareConfig.getInstance().setNation(ShareConfig.Nation.GLOBAL);
             List<SharePlatform> sharePlatforms = new ArrayList<>();
             // Unknown names become SYSTEM_MESSAGE, which can produce duplicates. For example,
             // {"EMAIL", "LINE"} yields [SYSTEM_MESSAGE, LINE].
@@ -164,7 +166,7 @@ public class ShareHelper {
             shareModel1.recipients = shareModel.recipients;
             shareModel1.smsMessage = shareModel.smsMessage;
             shareModel1.platforms = sharePlatforms;
-            a_2.a(activity, shareModel1, new ICallback.IPlatformShareCallback2() {
+            OneKeyShare.share(activity, shareModel1, new ICallback.IPlatformShareCallback2() {
                 @Override
                 public void onError(SharePlatform sharePlatform, int i) {
                     logger.info("onError: platform " + sharePlatform.platformName() + ", errorCode " + i);
@@ -194,7 +196,7 @@ public class ShareHelper {
                         callback.onCancel(toPlatformName(sharePlatform));
                     }
                 }
-            }, new com.didi.onekeyshare.view.fragment.b() {
+            }, new OnPlatformClickListener() {
                 // Panel clicks are only logged; the caller's callback is not notified.
                 @Override
                 public void onClick(SharePlatform sharePlatform) {
