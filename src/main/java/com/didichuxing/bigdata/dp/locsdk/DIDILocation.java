@@ -1,16 +1,39 @@
 package com.didichuxing.bigdata.dp.locsdk;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.didichuxing.bigdata.dp.locsdk.trace.data.ETraceSource;
 
 /**
- * A location fix as the location SDK hands it out.
+ * A location fix as the location SDK hands it out: the platform fix with its source, its type, the
+ * time it was taken, and whether it is still fresh and valid. It travels in the SDK's broadcasts,
+ * so it is Parcelable.
  */
-public class DIDILocation {
+public class DIDILocation implements Parcelable {
 
     private final Location location;
+    private String source;
+    private int locationType;
+    private boolean fresh = true;
+    private boolean valid = true;
 
     public DIDILocation(Location location) {
         this.location = location;
+    }
+
+    /**
+     * Null for a null fix.
+     */
+    public static DIDILocation fromLocation(Location location, ETraceSource source, int locationType) {
+        if (location == null) {
+            return null;
+        }
+        DIDILocation result = new DIDILocation(location);
+        result.source = source == null ? null : source.toString();
+        result.locationType = locationType;
+        return result;
     }
 
     public String getProvider() {
@@ -44,4 +67,54 @@ public class DIDILocation {
     public long getTime() {
         return location.getTime();
     }
+
+    /**
+     * When the fix was taken (ms since the epoch).
+     */
+    public long getTimestamp() {
+        return location.getTime();
+    }
+
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public void setFresh(boolean fresh) {
+        this.fresh = fresh;
+    }
+
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(location, flags);
+        dest.writeString(source);
+        dest.writeInt(locationType);
+        dest.writeInt(fresh ? 1 : 0);
+        dest.writeInt(valid ? 1 : 0);
+    }
+
+    public static final Creator<DIDILocation> CREATOR = new Creator<DIDILocation>() {
+        @Override
+        public DIDILocation createFromParcel(Parcel in) {
+            DIDILocation result = new DIDILocation(in.readParcelable(Location.class.getClassLoader()));
+            result.source = in.readString();
+            result.locationType = in.readInt();
+            result.fresh = in.readInt() == 1;
+            result.valid = in.readInt() == 1;
+            return result;
+        }
+
+        @Override
+        public DIDILocation[] newArray(int size) {
+            return new DIDILocation[size];
+        }
+    };
 }
