@@ -279,7 +279,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         dialogContent.setListener(new DialogStartEnd.Listener() {
             @Override
             public void onCloseClicked() {
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
 
             @Override
@@ -289,18 +289,18 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
                 // An inverted range is rejected before the overlap check. After either warning the
                 // dialog stays open, so the user can adjust the wheels.
                 if (getPresenter().isStartAfterEnd(newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_2_The_end_ZaPT));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_2_The_end_ZaPT);
                     return;
                 }
 
                 if (getPresenter().isOverlapping(entity, newEntity)) {
-                    ToastUtils.showResIdLong(getContext(), getString(R.string.FoodB_3_Business_hours_Gmmc));
+                    ToastUtils.showResIdLong(getContext(), R.string.FoodB_3_Business_hours_Gmmc);
                     return;
                 }
 
                 // The dialog is dismissed only after the new range has been stored.
                 getPresenter().replaceTime(entity, newEntity);
-                getDialogController().dismiss();
+                getDialogController().closeDialog();
             }
         });
 
@@ -308,6 +308,6 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         final DialogPage page = new DialogPage();
         page.init(dialogContent);
         // 显示对话框
-        getDialogController().show(page);
+        getDialogController().showPage(page);
     }
 }
