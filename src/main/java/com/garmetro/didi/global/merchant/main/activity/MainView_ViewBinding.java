@@ -52,10 +52,9 @@ public class MainView_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         MainView target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
         target.mDrawerLayout = null;
         target.mHomeNv = null;
         target.mPageContent = null;
@@ -63,6 +62,7 @@ public class MainView_ViewBinding implements Unbinder {
         target.mDialogContainer = null;
         target.mTitleBar = null;
         target.mIvClose = null;
+
         closeButton.setOnClickListener(null);
         closeButton = null;
     }

@@ -131,21 +131,21 @@ public class StoreCategoryView extends StoreCategoryContract.View {
                 v -> onCancelClicked(v));
         // add confirm button to dialog
         dialogData.addButton(getString(R.string.merchant_common_confirm),
-                DialogStyles.getPrimaryButtonStyle(), v -> onConfirmClicked(dialogData, v));
+                DialogStyles.buttonTextStyle(), v -> onConfirmClicked(dialogData, v));
 
         DialogPage page = new DialogPage();
         page.init(dialogData);
-        getDialogController().showDialog(page);
+        getDialogController().showPage(page);
     }
 
     private void onCancelClicked(View v) {
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
     }
 
     private void onConfirmClicked(CategoryData data, View v) {
         // The dialog is dismissed first. If nothing is selected, confirm just closes it without
         // any update.
-        getDialogController().dismissDialog();
+        getDialogController().closeDialog();
         SelectableItemEntity itemSelected = data.getSelected();
         if (itemSelected != null) {
             getPresenter().updateCategoryName(itemSelected);

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.didi.app.nova.skeleton.ScopeContext
+import com.didi.app.nova.skeleton.NovaPage
 import com.didi.app.nova.skeleton.image.FitType
 import com.didi.app.nova.skeleton.image.ImageTransformation
 import com.didi.app.nova.skeleton.image.ImageLoader
@@ -146,12 +146,12 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
         mTvName?.text = detailEntity.name
 
         ImageLoader.with(scopeContext)
-                .load(detailEntity.logoUrl)
+                .load(detailEntity.logo)
                 .transform(ImageTransformation(context))
                 .resize(200, 200)
                 .into(mIvLogo)
         ImageLoader.with(scopeContext)
-                .loadWithFit(FitType.FIT_4_3, detailEntity.headUrl)
+                .loadWithFit(FitType.FIT_4_3, detailEntity.headImg)
                 .into(mIvHead)
         // When the URL is empty, the hint label is shown and no image load is started. The same
         // pattern repeats for surroundings and building entrance.
@@ -179,7 +179,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
                     .loadWithFit(FitType.FIT_None, detailEntity.buildingEntranceUrl)
                     .into(mIvBuildingEntrance)
         }
-        mTvAddress?.text = detailEntity.address
+        mTvAddress?.text = detailEntity.addr
 
         // The address row gets a listener only when there is an address URL. It forwards to
         // onClick, which matches on merchant_cl_address, the id this row was looked up by.
@@ -341,19 +341,19 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
             addButton(getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                 object : View.OnClickListener{
                     override fun onClick(view: View?) {
-                        dialogController.dismissDialog()
+                        dialogController.closeDialog()
                         // The context is cast to Activity to hide the keyboard, so this throws if
                         // the page's context is not an Activity.
                         KeyboardUtils.hideKeyboard(context as Activity)
                     }
                 });
-            addButton(getString(R.string.merchant_common_confirm), DialogStyles.primary(),
+            addButton(getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
             object:View.OnClickListener{
                 override fun onClick(view: View?) {
                     // On confirm, the keyboard is hidden and the dialog dismissed before the typed
                     // text is sent to the presenter.
                     KeyboardUtils.hideKeyboard(context as Activity)
-                    dialogController.dismissDialog()
+                    dialogController.closeDialog()
                     presenter?.editAddressDesc(text.toString())
                 }
             });
@@ -361,13 +361,13 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
 
         val dialogPage = DialogPage()
         dialogPage.init(model)
-        dialogController.showDialog(dialogPage)
+        dialogController.showPage(dialogPage)
     }
 
     /**
      * type must be one of the codes allowed by KStoreChooseImagePage.TypeCode.
      */
-    abstract fun openTargetPage(scopeContext: ScopeContext?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
+    abstract fun openTargetPage(scopeContext: NovaPage?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
 
     abstract fun openCategorySubPage()
 

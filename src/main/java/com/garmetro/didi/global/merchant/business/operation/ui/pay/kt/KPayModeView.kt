@@ -89,7 +89,7 @@ class KPayModeView : KPayModeContract.View() {
         model.setMultiSelect(true)
         model.setOnItemViewCreateListener(object : DialogList.OnItemViewCreateListener {
             override fun onItemViewCreate(parent: ViewGroup, item: DialogList.Item, isMulti: Boolean): android.view.View {
-                return DialogStyles.createItemView(
+                return DialogStyles.createListItemWithImageView(
                     parent.context,
                     parent,
                     item.title(),
@@ -104,16 +104,16 @@ class KPayModeView : KPayModeContract.View() {
             "BUTTON_TEXT_GREY",
             object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                 }
             })
 
         model.addButton(
             getString(R.string.merchant_common_confirm),
-            DialogStyles.defaultStyle(),
+            DialogStyles.buttonTextStyle(),
             object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
-                    dialogController.dismiss()
+                    dialogController.closeDialog()
                     val selectedList: MutableList<PayModeEntity> = ArrayList()
                     val selection = model.getSelection()
                     // The selection yields the DialogItems built above. They are unwrapped to the
@@ -121,13 +121,13 @@ class KPayModeView : KPayModeContract.View() {
                     for (item in selection) {
                         selectedList.add((item as KPayModeView.DialogItem).data)
                     }
-                    presenter.updatePayMode(categoryEntity.id, selectedList)
+                    presenter.updatePayMode(categoryEntity.subtitle, selectedList)
                 }
             })
 
         val dlgPage = DialogPage()
         dlgPage.init(model)
-        dialogController.show(dlgPage)
+        dialogController.showPage(dlgPage)
     }
 
     override fun showLoading() {

@@ -80,18 +80,18 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     /**
-     * Add mode always starts on the phone account type with an empty form. The role picker is
-     * disabled until something enables it elsewhere.
+     * Add mode always starts on the phone account type with an empty form, and without the
+     * delete button.
      */
     void initAddMode() {
         this.editMode = 1;
         this.accountType = new AccountTypeEntity(0, getContext().getString(R.string.FoodB_account_Mobile_phone_YYjP));
-        getLogicView().showAccountType(this.accountType);
-        getLogicView().resetForm();
+        getLogicView().bindAccount(this.accountType);
+        getLogicView().setAddModeTitle();
         // Called for its side effect only: with -1 it hides all permission fields. The returned
         // empty string is ignored.
         getRoleName(-1);
-        getLogicView().setRoleEnabled(false);
+        getLogicView().setMoreButtonVisible(false);
         loadCountryCodes();
     }
 
@@ -101,20 +101,19 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
      */
     void initEditMode(ShopUserDetailEntity tempUser) {
         this.editMode = 2;
-        this.accountType = buildAccountEntity(tempUser.userName, tempUser.userPhone);
-        getLogicView().clearForm();
-        getLogicView().setRoleEnabled(true);
-        getLogicView().setEmail(tempUser.userEmail);
-        getLogicView().showAccountType(this.accountType);
-        getLogicView().setCountryCode(tempUser.avatarUrl);
-        getLogicView().setShopNames(joinShopNames(tempUser.shops));
-        getLogicView().setRoleName(getRoleName(tempUser.status));
-        getLogicView().setCityNames(joinCityNames(tempUser.cities));
-        getLogicView().setBrandNames(joinBrandNames(tempUser.brands));
-        getLogicView().lockAccountType();
-        getLogicView().lockCountryCode();
-        getLogicView().lockPhone();
-        getLogicView().lockEmail();
+        this.accountType = buildAccountEntity(tempUser.userPhone, tempUser.userEmail);
+        getLogicView().setEditModeTitle();
+        getLogicView().setMoreButtonVisible(true);
+        getLogicView().setNameText(tempUser.userName);
+        getLogicView().bindAccount(this.accountType);
+        getLogicView().setCountryCodeValue(tempUser.callingCode);
+        getLogicView().setStoreNameValue(joinShopNames(tempUser.shops));
+        getLogicView().setRoleValue(getRoleName(tempUser.status));
+        getLogicView().setCityValue(joinCityNames(tempUser.cities));
+        getLogicView().setBrandValue(joinBrandNames(tempUser.brands));
+        getLogicView().disableAccountType();
+        getLogicView().disableCountryCode();
+        getLogicView().disableContact();
         this.roleId = tempUser.status;
         this.selectedShops = new ArrayList<>(tempUser.shops);
         this.previousShops = this.selectedShops;
@@ -122,7 +121,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         // therefore also empties the lists held by tempUser.
         this.selectedCities = tempUser.cities;
         this.selectedBrands = tempUser.brands;
-        this.countryCode = tempUser.avatarUrl;
+        this.countryCode = tempUser.callingCode;
         this.staffId = tempUser.userId;
         loadCountryCodes();
     }
@@ -138,8 +137,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // The dialog gets copies, so unconfirmed changes in it never touch allShops or
             // selectedShops.
-            List<ShopUserShopEntity> list = new ArrayList<>(this.allShops);
-            List<ShopUserShopEntity> list2 = new ArrayList<>(this.selectedShops);
+            List<DialogList.Item> list = new ArrayList<>(this.allShops);
+            List<DialogList.Item> list2 = new ArrayList<>(this.selectedShops);
             final DialogList dialogList = new DialogList();
             dialogList.setTitle(getContext().getString(R.string.merchant_staff_manage_edit_store_name_input));
             dialogList.setClosable(false);
@@ -148,7 +147,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(true);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissShopDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onShopSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -159,7 +158,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissShopDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onShopSelected(DialogList dialogList, View view) {
@@ -178,8 +177,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             ShopUserShopEntity addItem = (ShopUserShopEntity) tmpItem;
             this.selectedShops.add(addItem);
         }
-        getLogicView().setShopNames(joinShopNames(this.selectedShops));
-        getDialogController().dismiss();
+        getLogicView().setStoreNameValue(joinShopNames(this.selectedShops));
+        getDialogController().closeDialog();
     }
 
     void showRoleDialog() {
@@ -187,7 +186,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // Throws NullPointerException if setOptions hasn't been called. The catch below only
             // logs it, and no dialog appears.
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.options);
+            List<DialogList.Item> list = new ArrayList<>(this.options.options);
             List<DialogList.Item> list2 = new ArrayList<>();
             Iterator<? extends DialogList.Item> it = list.iterator();
             while (true) {
@@ -210,7 +209,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissRoleDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onRoleSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -221,7 +220,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissRoleDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onRoleSelected(DialogList dialogList, View view) {
@@ -235,15 +234,15 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         this.roleId = ((StaffOption) tmpItem).value;
         Logger loggerWrapper = this.log;
         loggerWrapper.info("role = " + this.roleId);
-        getLogicView().setRoleName(getRoleName(this.roleId));
-        getDialogController().dismiss();
+        getLogicView().setRoleValue(getRoleName(this.roleId));
+        getDialogController().closeDialog();
     }
 
     void showAccountTypeDialog() {
         hideKeyboard();
         try {
             List<DialogList.Item> list = new ArrayList<>();
-            // Type 0 is phone and type 1 is email. saveStaff and updateAccount branch on these
+            // Type 0 is phone and type 1 is email. saveStaff and deleteStaff branch on these
             // numbers.
             list.add(new AccountTypeEntity(0, getContext().getString(R.string.FoodB_account_Mobile_phone_YYjP)));
             list.add(new AccountTypeEntity(1, getContext().getString(R.string.FoodB_account_Email_MtqD)));
@@ -269,7 +268,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissAccountTypeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onAccountTypeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -280,7 +279,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissAccountTypeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onAccountTypeSelected(DialogList dialogList, View view) {
@@ -291,8 +290,8 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         }
         DialogList.Item tmpItem = selection.get(0);
         this.accountType = (AccountTypeEntity) tmpItem;
-        getLogicView().showAccountType(this.accountType);
-        getDialogController().dismiss();
+        getLogicView().bindAccount(this.accountType);
+        getDialogController().closeDialog();
     }
 
     void showCountryCodeDialog() {
@@ -300,7 +299,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         try {
             // countryCodes stays empty until onCountryCodesLoaded receives a non-empty list.
             // Before that the dialog shows no options.
-            List<? extends DialogList.Item> list = new ArrayList<>(this.countryCodes);
+            List<DialogList.Item> list = new ArrayList<>(this.countryCodes);
             List<DialogList.Item> list2 = new ArrayList<>();
             Iterator<StaffOptionEntity> it = this.countryCodes.iterator();
             while (true) {
@@ -323,7 +322,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setMultiSelect(false);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCountryCodeDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCountryCodeSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -334,7 +333,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCountryCodeDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCountryCodeSelected(DialogList dialogList, View view) {
@@ -344,14 +343,14 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             return;
         }
         this.countryCode = ((StaffOptionEntity) selection.get(0)).lastName;
-        getLogicView().setCountryCode(this.countryCode);
-        getDialogController().dismiss();
+        getLogicView().setCountryCodeValue(this.countryCode);
+        getDialogController().closeDialog();
     }
 
     void showCityDialog() {
         hideKeyboard();
         try {
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.sections);
+            List<DialogList.Item> list = new ArrayList<>(this.options.sections);
             // Unlike shops, cities may be confirmed with none selected because setAllowEmpty is
             // true.
             List<DialogList.Item> list2 = new ArrayList<>(this.selectedCities);
@@ -365,7 +364,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissCityDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onCitySelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -376,7 +375,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissCityDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onCitySelected(DialogList dialogList, View view) {
@@ -388,14 +387,14 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             CityEntity addItem = (CityEntity) tmpItem;
             this.selectedCities.add(addItem);
         }
-        getLogicView().setCityNames(joinCityNames(this.selectedCities));
-        getDialogController().dismiss();
+        getLogicView().setCityValue(joinCityNames(this.selectedCities));
+        getDialogController().closeDialog();
     }
 
     void showBrandDialog() {
         hideKeyboard();
         try {
-            List<? extends DialogList.Item> list = new ArrayList<>(this.options.buttons);
+            List<DialogList.Item> list = new ArrayList<>(this.options.buttons);
             List<DialogList.Item> list2 = new ArrayList<>(this.selectedBrands);
             final DialogList dialogList = new DialogList();
             dialogList.setTitle(getContext().getString(R.string.merchant_staff_manage_edit_brand));
@@ -407,7 +406,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             dialogList.setSelectedItems(list2);
             dialogList.addButton(getContext().getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
                     view -> dismissBrandDialog(view));
-            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.primaryStyle(),
+            dialogList.addButton(getContext().getString(R.string.merchant_common_confirm), DialogStyles.buttonTextStyle(),
                     view -> onBrandSelected(dialogList, view));
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
@@ -418,7 +417,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void dismissBrandDialog(View view) {
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void onBrandSelected(DialogList dialogList, View view) {
@@ -429,15 +428,15 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             BrandEntity addItem = (BrandEntity) tmpItem;
             this.selectedBrands.add(addItem);
         }
-        getLogicView().setBrandNames(joinBrandNames(this.selectedBrands));
-        getDialogController().dismiss();
+        getLogicView().setBrandValue(joinBrandNames(this.selectedBrands));
+        getDialogController().closeDialog();
     }
 
     /**
      * Sends shops, role and contact with no field validation. Cities, brands and the country code
      * are not part of this request.
      */
-    void updateAccount(String roleName, String inputItem) {
+    void deleteStaff(String roleName, String inputItem) {
         hideKeyboard();
         String phone;
         String email;
@@ -476,7 +475,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         hideKeyboard();
         if (isRoleFieldMissing()) {
             ToastUtils.show(getContext().getString(R.string.merchant_staff_manage_edit_field_empty));
-        } else if (this.accountType.accountType == 0 && StringUtils.isEmpty(getLogicView().getPhoneInput())) {
+        } else if (this.accountType.accountType == 0 && StringUtils.isEmpty(getLogicView().getCountryCode())) {
             ToastUtils.show(getContext().getString(R.string.merchant_staff_manage_edit_field_empty));
         } else {
             if (this.accountType.accountType == 1) {
@@ -596,13 +595,13 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
      */
     private String getRoleName(int role) {
         if (role == 2) {
-            getLogicView().hidePermissionFields();
+            getLogicView().showStoreOnly();
             return getContext().getString(R.string.merchant_staff_manage_manager);
         } else if (role == 3) {
-            getLogicView().hidePermissionFields();
+            getLogicView().showStoreOnly();
             return getContext().getString(R.string.merchant_staff_manage_attendant);
         } else if (role != 1) {
-            getLogicView().hideAllPermissionFields();
+            getLogicView().hideStoreFields();
             return "";
         } else {
             boolean brandShow = false;

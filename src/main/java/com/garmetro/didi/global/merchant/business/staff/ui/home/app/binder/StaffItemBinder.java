@@ -57,10 +57,9 @@ public class StaffItemBinder extends AbstractListItemConfig<ShopUserDetailEntity
             Context context = mItemView.getContext();
 
             // 设置name
-            if (!TextUtils.isEmpty(shopUser.userEmail)) {
-                // Skipped for an empty email, so the name view keeps whatever text it already
-                // holds.
-                mName.setText(shopUser.userEmail);
+            if (!TextUtils.isEmpty(shopUser.userName)) {
+                // Skipped for an empty name, so the name view keeps whatever text it already holds.
+                mName.setText(shopUser.userName);
             }
 
             // 设置role
@@ -82,7 +81,7 @@ public class StaffItemBinder extends AbstractListItemConfig<ShopUserDetailEntity
 
             // The edit icon shows only for permitted users, matching the gate in
             // StaffManagePresenter.onEditStaff.
-            if (!shopUser.permission.allowed) {
+            if (!shopUser.permission.enabled) {
                 ViewUtils.setGone(mIcon);
             } else {
                 ViewUtils.setVisible(mIcon);
