@@ -73,14 +73,14 @@ class OrderInfoPriceItemView2 @JvmOverloads constructor(
      */
     fun updateNameStyle(textColor: Int? = null, textSize: Float? = null) {
         val actualColor = textColor ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
-        val actualSize = textSize ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val actualSize = textSize ?: ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_20_app_32_px)
         this.mTvName.setTextColor(actualColor)
         this.mTvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, actualSize)
     }
 
     fun updatePriceStyle(textColor: Int? = null, textSize: Float? = null) {
         val actualColor = textColor ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
-        val actualSize = textSize ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val actualSize = textSize ?: ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_20_app_32_px)
         this.mTvPrice.setTextColor(actualColor)
         this.mTvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, actualSize)
     }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.nova.assembly.ui.flowlayout.NovaFlowLayout
 import com.didi.sdk.util.collection.CollectionUtil
 import com.garmetro.didi.global.merchant.R
@@ -62,7 +63,7 @@ public class OrderInfoPriceView2 @JvmOverloads constructor(
         mLlcDetail.orientation = LinearLayoutCompat.VERTICAL
         // Dividers are drawn only between item rows, so a single detail item shows no divider.
         mLlcDetail.dividerDrawable =
-            ViewUtils.getDrawable(R.drawable.merchant_shape_divider_order_fee_item)
+            ViewUtils.getDrawable(AppContextHolder.getAppContext(), R.drawable.merchant_shape_divider_order_fee_item)
         mLlcDetail.showDividers = LinearLayoutCompat.SHOW_DIVIDER_MIDDLE
         mTvTip = findViewById(R.id.merchant_tv_tip)
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.didi.app.nova.support.util.ViewUtils
+import com.didi.global.merchant.foundation.utility.support.AppContextHolder
 import com.didi.sdk.util.collection.CollectionUtil
 import com.garmetro.didi.global.merchant.R
 import com.garmetro.didi.global.merchant.business.order.model.OrderDishModel2
@@ -145,13 +146,13 @@ class OrderMenuView2 @JvmOverloads constructor(
                 )
                 //不是第一项都要有上边距
                 if (i != 0) menuViewLp.topMargin = if (isSetMeal) {
-                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_24_app_48_px).toInt()
                 } else {
-                    ViewUtils.getDimension(R.dimen.merchant_pad_8_app_16_px).toInt()
+                    ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_8_app_16_px).toInt()
                 }
                 //最后一项要有下边距
                 if (i == size - 1) menuViewLp.bottomMargin =
-                    ViewUtils.getDimension(R.dimen.merchant_pad_24_app_48_px).toInt()
+                    ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_24_app_48_px).toInt()
                 menuViewLp.leftMargin = menuIndent
                 menuViewLp.rightMargin =
                     if (showLine)

@@ -52,14 +52,14 @@ class OrderSettleFinalPriceView2 : FrameLayout {
         // Cast to GradientDrawable so setColor can recolor it. The drawable resource must be a
         // shape, or this throws ClassCastException.
         mGdLabel =
-            ViewUtils.getDrawable(R.drawable.merchant_bg_order_settle_final_price_label) as GradientDrawable
+            ViewUtils.getDrawable(AppContextHolder.getAppContext(), R.drawable.merchant_bg_order_settle_final_price_label) as GradientDrawable
 
         // 初始化样式
         val nameColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
-        val nameSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        val nameSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_20_app_32_px)
 
         val priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
-        val priceSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+        val priceSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_28_app_40_px)
         val priceTypeFace =
             Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
         // Overrides the default name and price styles that OrderSettlePriceItemView2 applies in

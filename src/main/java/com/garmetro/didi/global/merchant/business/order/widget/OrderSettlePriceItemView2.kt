@@ -82,7 +82,7 @@ class OrderSettlePriceItemView2 : ConstraintLayout {
         // A null argument falls back to the resource value. Either argument can be overridden on
         // its own.
         val textColor = color ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
-        val textSize: Float = size ?: ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        val textSize: Float = size ?: ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_20_app_32_px)
 
         mTvName.setTextColor(textColor)
         // Uses pixel units because getDimension returns pixels. Using sp here would scale the size
@@ -98,7 +98,7 @@ class OrderSettlePriceItemView2 : ConstraintLayout {
     fun setPriceStyle(@ColorInt color: Int? = null, size: Float? = null, tf: Typeface? = null) {
         val textColor = color ?: ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
 
-        val textSize = size ?: ViewUtils.getDimension(R.dimen.merchant_pad_20_app_32_px)
+        val textSize = size ?: ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_pad_20_app_32_px)
 
         // If no typeface is passed, this falls back to aspira_regular, which replaces any typeface
         // set before.

@@ -55,7 +55,7 @@ class OrderSettlePriceView @JvmOverloads constructor(context: Context, attrs: At
         val priceTextSize: Float
         var mediumType: Typeface?
         nameColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_666666)
-        nameTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+        nameTextSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_20_app_32_px)
         mediumType = null
         // highlightPrice: 000000, larger size, medium font. deductionPrice: F93F3F, smaller size.
         // deductionHighlightPrice: F93F3F, larger size, medium font. Any other style: 000000,
@@ -63,28 +63,28 @@ class OrderSettlePriceView @JvmOverloads constructor(context: Context, attrs: At
         when (settlePriceEntity.style) {
             "highlightPrice" -> {
                 priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
-                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+                priceTextSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_28_app_40_px)
                 mediumType = Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
             }
 
             "deductionPrice" -> {
                 priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_F93F3F)
-                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+                priceTextSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_20_app_32_px)
             }
             "deductionHighlightPrice" -> {
                 priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_F93F3F)
-                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_28_app_40_px)
+                priceTextSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_28_app_40_px)
                 mediumType = Typeface.create(ResourcesCompat.getFont(context, R.font.aspira_medium), Typeface.NORMAL)
             }
             else -> {
                 priceColor = ViewUtils.getColor(AppContextHolder.getAppContext(), R.color.merchant_color_000000)
-                priceTextSize = ViewUtils.getDimension(R.dimen.merchant_font_pad_20_app_32_px)
+                priceTextSize = ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_font_pad_20_app_32_px)
             }
         }
         // Right padding leaves room for the expand icon when it is shown and is 0 otherwise; the
         // other sides keep their padding.
         mOspivNormal.setPadding(mOspivNormal.getPaddingLeft(), mOspivNormal.getPaddingTop(),
-            if (showExpandIcon) ViewUtils.getDimension(R.dimen.merchant_order_detail_price_expand_icon).toInt() else 0,
+            if (showExpandIcon) ViewUtils.getDimension(AppContextHolder.getAppContext(), R.dimen.merchant_order_detail_price_expand_icon).toInt() else 0,
             mOspivNormal.getPaddingBottom())
         mOspivNormal.setNameStyle(nameColor, nameTextSize)
         mOspivNormal.setPriceStyle(priceColor, priceTextSize, mediumType)

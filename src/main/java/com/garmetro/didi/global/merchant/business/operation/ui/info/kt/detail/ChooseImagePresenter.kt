@@ -20,7 +20,7 @@ class ChooseImagePresenter(listener: ShopImageConfirmListener?) : KStoreChooseIm
     override fun initData() {
         // "intent.url" preselects the current image. "intent.code" sets the image type and title
         // and defaults to 1001.
-        val bundle = scopeContext.bundle
+        val bundle = scopeContext.arguments
         val url = bundle.getString("intent.url")
         selectByUrl(url)
         val code = bundle.getInt("intent.code", 1001)

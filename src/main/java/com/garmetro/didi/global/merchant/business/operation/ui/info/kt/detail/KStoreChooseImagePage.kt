@@ -36,7 +36,7 @@ class KStoreChooseImagePage : BaseMvpPage<KStoreChooseImageContract.View, KStore
             override fun onConfirm(image: ShopImageEntity.ShopImage?) {
                 if (getScopeContext() != null) {
                     val scopeContext = getScopeContext()
-                    val bundle = scopeContext!!.bundle
+                    val bundle = scopeContext!!.arguments
                     bundle.putString("intent.url", image?.downloadUrl)
                     finish(bundle)
                 }

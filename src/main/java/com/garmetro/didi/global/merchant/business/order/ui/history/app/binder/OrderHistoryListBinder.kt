@@ -23,7 +23,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
  */
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null) :
-    AbstractListItemConfig() {
+    AbstractListItemConfig<Any>() {
     /**
      * The cast throws ClassCastException for any data that is not an OrderListItemEntity.
      */

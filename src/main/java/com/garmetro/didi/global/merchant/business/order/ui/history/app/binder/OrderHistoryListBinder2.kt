@@ -26,7 +26,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder2(
     private val mListener: HighLightKeyProvider? = null,
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<Any>() {
 
     override fun extraCanBindCondition(data: Any): Boolean {
         return isRefundOrder(data as OrderListItemEntity)

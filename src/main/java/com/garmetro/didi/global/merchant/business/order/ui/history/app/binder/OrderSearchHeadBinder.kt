@@ -15,7 +15,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
  */
 @SuppressLint("ParameterName")
 class OrderSearchHeadBinder(private val mListener: HighLightKeyProvider) :
-    AbstractListItemConfig() {
+    AbstractListItemConfig<Any>() {
     override fun extraCanBindCondition(data: Any): Boolean {
         return isSearchHeader(data as OrderListItemEntity)
     }

@@ -22,7 +22,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder(
     private val listener: HighLightKeyProvider? = null
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<Any>() {
     companion object
 
     /**

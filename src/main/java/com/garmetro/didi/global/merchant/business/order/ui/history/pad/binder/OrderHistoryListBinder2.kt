@@ -25,7 +25,7 @@ import com.garmetro.didi.global.merchant.common.component.search.result.HighLigh
 @SuppressLint("ParameterName")
 class OrderHistoryListBinder2(
     private val listener: HighLightKeyProvider? = null
-) : AbstractListItemConfig() {
+) : AbstractListItemConfig<Any>() {
     companion object
 
     /**
