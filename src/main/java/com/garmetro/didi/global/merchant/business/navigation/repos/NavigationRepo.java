@@ -140,7 +140,7 @@ public final class NavigationRepo extends Repo<List<NavigationItemModel>> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MerchantTrackHelper.trackError("sidebar_list_cache_error", 0, e.getMessage());
+            MerchantTrackHelper.trackMonitor("sidebar_list_cache_error", 0, e.getMessage());
         }
         return items;
     }
