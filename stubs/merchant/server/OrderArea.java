@@ -99,7 +99,8 @@ final class OrderArea implements Area {
         data.addProperty("count", highlight.size() + fresh.size());
         data.add("highlight", highlight);
         data.add("newOrders", fresh);
-        data.addProperty("ttsNumber", 1);
+        // How many times the new-order prompt plays: the shop's voice settings (SettingArea).
+        data.addProperty("ttsNumber", call.state.settings.tts(shop.id).get("newOrder"));
         return data;
     }
 
@@ -497,18 +498,22 @@ final class OrderArea implements Area {
             }
         }
         JsonArray items = new JsonArray();
+        int soldOut = 0;
+        Map<String, String> alreadySoldOut = call.state.soldOut.getOrDefault(shop.id, new LinkedHashMap<>());
         for (Map.Entry<String, String> dish : menu(call.state, shop.id).entrySet()) {
             if (wanted.contains(dish.getValue())) {
                 JsonObject item = new JsonObject();
-                item.addProperty("itemID", dish.getKey());
+                item.addProperty("itemID", Long.parseLong(dish.getKey()));
                 item.addProperty("itemName", dish.getValue());
                 item.addProperty("itemType", 1);
                 items.add(item);
+                soldOut += alreadySoldOut.containsKey(dish.getKey()) ? 1 : 0;
             }
         }
+        // The dishes found that are still on sale, and those already sold out.
         JsonObject count = new JsonObject();
-        count.addProperty("itemNum", items.size());
-        count.addProperty("subitemNum", 0);
+        count.addProperty("itemNum", items.size() - soldOut);
+        count.addProperty("subitemNum", soldOut);
         JsonObject data = new JsonObject();
         data.add("itemList", items);
         data.add("itemCount", count);
@@ -563,8 +568,9 @@ final class OrderArea implements Area {
         return menu;
     }
 
+    /** A dish's id, a number as the app reads it (DishesTagEntity keeps it as a long). */
     private static String itemId(ServerState.Item item) {
-        return "item" + Integer.toHexString(item.name.hashCode());
+        return String.valueOf(item.name.hashCode() & 0x7fffffffL);
     }
 
     /**

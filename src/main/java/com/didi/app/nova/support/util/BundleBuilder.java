@@ -1,6 +1,9 @@
 package com.didi.app.nova.support.util;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 
 /**
  * Fills a bundle in one chain.
@@ -14,6 +17,16 @@ public class BundleBuilder {
 
     public BundleBuilder put(String key, String value) {
         bundle.putString(key, value);
+        return this;
+    }
+
+    public BundleBuilder put(String key, int value) {
+        bundle.putInt(key, value);
+        return this;
+    }
+
+    public BundleBuilder put(String key, ArrayList<? extends Parcelable> value) {
+        bundle.putParcelableArrayList(key, value);
         return this;
     }
 

@@ -27,4 +27,18 @@ public class NewOrderHistoryDetailPage_ViewBinding implements Unbinder {
         target.mFlContent = Utils.findRequiredViewAsType(source, R.id.merchant_fl_content, "field 'mFlContent'", FrameLayout.class);
         target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.merchant_fl_loading, "field 'mFlLoading'", FrameLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    NewOrderHistoryDetailPage target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mFlTop = null;
+    target.mFlBottom = null;
+    target.mFlTrace = null;
+    target.mFlContent = null;
+    target.mFlLoading = null;
+  }
 }

@@ -76,7 +76,7 @@ object DeviceSignChecker {
                             2 -> buildSignErrorDialog(
                                     context,
                                     controller,
-                                    data.signErrorMsg
+                                    data.label
                             )
                         }
                     }

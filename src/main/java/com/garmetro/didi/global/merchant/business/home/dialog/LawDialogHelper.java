@@ -145,7 +145,7 @@ public final class LawDialogHelper {
         dialogController.closeDialog();
         Router.getInstance().path(lawInfoEntity.link).open();
         LawDialogHelper.getInstance().setLawInfo(lawInfoEntity);
-        MerchantTrackHelper.trackLawLinkClick();
+        MerchantTrackHelper.trackTabPopupLink();
     }
 
     private static void onConfirmClick(DialogController dialogController, Runnable action, View v) {
@@ -154,7 +154,7 @@ public final class LawDialogHelper {
         LawDialogHelper.getInstance().setLawInfo(null);
         dialogController.closeDialog();
         action.run();
-        MerchantTrackHelper.trackLawConfirmClick();
+        MerchantTrackHelper.trackTabPopupConfirm();
     }
 
     // Three text blocks and a link share the same margins. Only the link gets a click listener.

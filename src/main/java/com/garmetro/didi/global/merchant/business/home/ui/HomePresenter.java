@@ -84,7 +84,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
         // The first call passes no callback. Shop updates reach onShopLoaded through
         // subscribeShopChanges.
-        RepoFactory.getRepo(MerchantRepo.class).subscribeShopEntity(getScopeContext(), (BaseRpcCallback) null);
+        RepoFactory.getRepo(MerchantRepo.class).subscribeShopEntity(getScopeContext(), null);
         RepoFactory.getRepo(MerchantRepo.class).subscribeShopChanges(getScopeContext(), this::onShopLoaded);
 
         checkPadSignStatus();
@@ -289,11 +289,11 @@ public class HomePresenter extends HomeContract.Presenter {
     private void showOfflineDialog(){
         DialogPage dialog = new DialogPage();
         dialog.init(OrderTimeoutDialogFactory.createOrderTimeoutDialog(getContext(),this::dismissDialog));
-        getDialogController().showDialog(dialog);
+        getDialogController().showPage(dialog);
     }
 
     private void dismissDialog(){
-        getDialogController().dismiss();
+        getDialogController().closeDialog();
     }
 
     private void showPushDialog(PushMessageEntity message) {

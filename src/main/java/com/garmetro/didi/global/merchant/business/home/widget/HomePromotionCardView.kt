@@ -20,7 +20,7 @@ class HomePromotionCardView : ConstraintLayout {
     private var contentView: TextView? = null
     private var linkTextView: TextView? = null
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initViews()
     }
 

@@ -287,7 +287,7 @@ public final class OrderDomain {
                 // The empty-list check runs after the caller's callback, so the caller sees the
                 // result first. An empty list is tracked as an error with code 0 and "list_null"
                 // even though the RPC succeeded.
-                if (CollectionUtil.isEmpty(result.items)) {
+                if (CollectionUtil.isEmpty(result.list)) {
                     MerchantTrackHelper.trackMonitorBiz("order_cancel_reasons_error", 0, "list_null");
                 }
             }

@@ -35,6 +35,7 @@ import com.garmetro.didi.global.merchant.business.order.task.PullOrderDetailTask
 import com.garmetro.didi.global.merchant.business.order.util.OrderDialogUtil;
 import com.garmetro.didi.global.merchant.business.order.util.OrderErrorConsumer;
 import com.garmetro.didi.global.merchant.business.order.util.OrderLogger;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.im.ImMessageHelper;
@@ -175,7 +176,13 @@ public final class OrderDataManager {
             }
         }));
 
-        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(SettingsFacade::isWrappedDisabled));
+        // The shop's new-order prompt count comes with the new-order list; it becomes the local
+        // voice setting.
+        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(times -> {
+            SettingConfig config = SettingsFacade.getSettingConfig();
+            config.newOrderPrompt = times;
+            SettingsFacade.saveSettingConfig(config);
+        }));
 
         mDisposables.add(RepoFactory.getRepo(MerchantRepo.class)
                 .subscribeShopChanges(null, new Consumer<Shop>() {
@@ -445,22 +452,22 @@ public final class OrderDataManager {
      */
     @SuppressWarnings("WeakerAccess")
     public void fetchOrderDetail(final String orderId, String extra) {
-        MerchantTrackHelper.trackOrderEvent("order_detail", 0, "", orderId);
+        MerchantTrackHelper.trackMonitorWithOrderId("order_detail", 0, "", orderId);
 
         PullOrderDetailTask action = new PullOrderDetailTask(orderId, extra, new BaseRpcCallback<OrderDetailEntity>() {
             @Override
             public void onRpcSuccess(OrderDetailEntity entity) {
                 // The quick message cache is cleared only when imInfo exists, is enabled and the
                 // entity reports IM available; this callback does nothing else with the detail.
-                if (entity.imInfo != null && entity.imInfo.isEnabled() && entity.isImAvailable()) {
-                    ImMessageHelper.getInstance().clearQuickMessageCache(entity.imInfo.sessionId);
+                if (entity.im != null && entity.im.isImEnabled()) {
+                    ImMessageHelper.getInstance().clearQuickMessageCache(entity.im.cUid);
                 }
             }
 
             @Override
             public void onRpcFailure(SFRpcException e) {
                 super.onRpcFailure(e);
-                MerchantTrackHelper.trackOrderEvent("order_detail_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_detail_error", e.getCode(), e.getMessage(), orderId);
             }
         });
 
@@ -624,14 +631,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_ack", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_ack", 0, "", orderId);
                 return RepoLocator.getOrderRepo().setAckEvent(orderId, ack);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_ack_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_ack_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -659,7 +666,7 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_cancel", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cancel", 0, "", orderId);
                 return RepoLocator.getOrderRepo()
                         .cancelOrderV2(orderId, cancelReason, cancelReasonId,
                                 soldOutSpuIdsStr, soldOutSpuNumInput);
@@ -668,7 +675,7 @@ public final class OrderDataManager {
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_cancel_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cancel_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -692,14 +699,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_delay", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_delay", 0, "", orderId);
                 return RepoLocator.getOrderRepo().delayMeal(orderId, time);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_delay_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_delay_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -734,14 +741,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_meal_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_meal_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().prepareOrder(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_meal_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_meal_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -765,14 +772,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_cash_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cash_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().payConfirm(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_cash_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_cash_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -795,14 +802,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackOrderEvent("order_arrived_confirm", 0, "", orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_arrived_confirm", 0, "", orderId);
                 return RepoLocator.getOrderRepo().completeOrder(orderId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackOrderEvent("order_arrived_confirm_error", e.getCode(), e.getMessage(), orderId);
+                MerchantTrackHelper.trackMonitorWithOrderId("order_arrived_confirm_error", e.getCode(), e.getMessage(), orderId);
             }
 
             @Override
@@ -824,7 +831,7 @@ public final class OrderDataManager {
     public com.didi.app.nova.skeleton.tools.Cancelable refundOrder(final String orderId, final String refundReason, final BaseRpcCallback<NullData> callback) {
         // Unlike the other actions, this event is tracked when the task is queued, not when it
         // runs, and neither refund event carries the order id.
-        MerchantTrackHelper.trackEvent("order_refund", 0, "");
+        MerchantTrackHelper.trackMonitor("order_refund", 0, "");
 
         OrderActionTask<NullData> action = new OrderActionTask<NullData>(orderId, 102, callback) {
             @Override
@@ -836,7 +843,7 @@ public final class OrderDataManager {
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackEvent("order_refund_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_refund_error", e.getCode(), e.getMessage());
             }
 
             @Override
@@ -863,14 +870,14 @@ public final class OrderDataManager {
             @Override
             protected NullData execute() {
                 mLogger.logDebug("execute");
-                MerchantTrackHelper.trackEvent("order_customer_refund_process", 0, "");
+                MerchantTrackHelper.trackMonitor("order_customer_refund_process", 0, "");
                 return RepoLocator.getOrderRepo().applyCancel(orderId, isAccept, resonId, reasonRemark, readId);
             }
 
             @Override
             protected void onProcessException(SFRpcException e) {
                 super.onProcessException(e);
-                MerchantTrackHelper.trackEvent("order_customer_refund_process_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_customer_refund_process_error", e.getCode(), e.getMessage());
             }
 
             @Override
@@ -911,7 +918,7 @@ public final class OrderDataManager {
 
     // Read from the settings repo on every call; nothing here caches it.
     public int getReceiveType() {
-        return RepoLocator.getSettingRepo().getReceiveType();
+        return RepoLocator.getSettingRepo().getSettingConfig().receiverOrderType;
     }
 
 
@@ -936,12 +943,12 @@ public final class OrderDataManager {
      * 获取新订单
      */
     public void refreshNewOrders() {
-        MerchantTrackHelper.trackEvent("order_new_list", 0, "");
+        MerchantTrackHelper.trackMonitor("order_new_list", 0, "");
 
         PullNewOrderListTask action = new PullNewOrderListTask(new BaseRpcCallback<NewOrderUpdate>() {
             @Override
             public void onRpcSuccess(NewOrderUpdate result) {
-                MerchantTrackHelper.trackNewOrderList(result.orderList);
+                MerchantTrackHelper.trackNewOrderList(result.newOrders);
             }
 
             @Override
@@ -951,7 +958,7 @@ public final class OrderDataManager {
                 // failure. This bypasses onNewOrderListChanged, so mLastRefreshTime, auto-confirm
                 // and alerts are untouched.
                 mNewOrderListProcessor.onNext(mNewOrderListProcessor.getValue());
-                MerchantTrackHelper.trackEvent("order_new_list_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_new_list_error", e.getCode(), e.getMessage());
             }
         });
 
@@ -965,7 +972,7 @@ public final class OrderDataManager {
      */
     @SuppressWarnings("WeakerAccess")
     public void refreshOngoingOrders() {
-        MerchantTrackHelper.trackEvent("order_ongoing_list",0 ,"");
+        MerchantTrackHelper.trackMonitor("order_ongoing_list",0 ,"");
 
         PullOngoingOrderListTask action = new PullOngoingOrderListTask(new BaseRpcCallback<DailyOrdersEntity>() {
             @Override
@@ -974,7 +981,7 @@ public final class OrderDataManager {
                 // As for new orders: observers are notified after a failure without touching
                 // mLastRefreshTime or printing.
                 mOngoingOrderListProcessor.onNext(mOngoingOrderListProcessor.getValue());
-                MerchantTrackHelper.trackEvent("order_ongoing_list_error", e.getCode(), e.getMessage());
+                MerchantTrackHelper.trackMonitor("order_ongoing_list_error", e.getCode(), e.getMessage());
             }
 
             @Override
@@ -1129,7 +1136,7 @@ public final class OrderDataManager {
                         // before. With -1 and any other type, the loop is started on every
                         // non-empty list, whether or not its ids are new. With any other playTimes
                         // the loop is stopped and the single announcement again needs a new id.
-                        if (RepoLocator.getSettingRepo().getTtsConfig().playTimes == -1) {
+                        if (RepoLocator.getSettingRepo().getSettingConfig().newOrderPrompt == -1) {
                             // 循环播报
                             if (isOrderOutOfManualDelay) {
                                 OrderTtsPlayer.getInstance().stop();
@@ -1288,7 +1295,7 @@ public final class OrderDataManager {
                 .subscribeOn(Schedulers.computation())
                 .filter(orderItemList -> !CollectionUtil.isEmpty(orderItemList))
                 .filter(orderItemList -> RepoLocator.getSettingRepo().isAutoPrintEnabled()
-                        && RepoLocator.getSettingRepo().isNewOrderPrintEnabled())
+                        && RepoLocator.getSettingRepo().getSettingConfig().printerEnable)
                 .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {

@@ -55,13 +55,13 @@ class OrderTipInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         tvOrderTipTitlePad.text = tipInfoItem.label
         // Each callback shows one title view and hides the other, so exactly one title is visible
         // whichever callback runs.
-        ConditionalFuncUtils.selectByEnv(null, object : FuncUtils.Func1<Void, Unit> {
+        ConditionalFuncUtils.selectByEnv(null, object : FuncUtils.Func1<Unit, Void> {
             override fun apply(t: Void?): Unit {
                 tvOrderTipTitleApp.visibility = GONE
                 tvOrderTipTitlePad.visibility = VISIBLE
                 return Unit
             }
-        }, object : FuncUtils.Func1<Void, Unit> {
+        }, object : FuncUtils.Func1<Unit, Void> {
             override fun apply(t: Void?): Unit {
                 tvOrderTipTitleApp.visibility = VISIBLE
                 tvOrderTipTitlePad.visibility = GONE

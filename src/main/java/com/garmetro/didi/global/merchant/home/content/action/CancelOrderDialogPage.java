@@ -64,7 +64,7 @@ public class CancelOrderDialogPage extends BaseLargeDialogPage {
     }
 
     @Override
-    public void addContent(ViewGroup parent) {
+    public void setupContent(ViewGroup parent) {
         selectComponent = new SingleSelectComponent(parent);
         addComponent(selectComponent);
     }
@@ -97,7 +97,7 @@ public class CancelOrderDialogPage extends BaseLargeDialogPage {
     }
 
     private void onReasonItemSelected(SelectItem selectItem) {
-        MerchantTrackHelper.trackCancelReasonItem(orderId, orderStatus, selectItem.value);
+        MerchantTrackHelper.trackCancelReasonClick(orderId, orderStatus, selectItem.value);
     }
 
     /**
@@ -243,7 +243,7 @@ public class CancelOrderDialogPage extends BaseLargeDialogPage {
         OrderDomain.fetchCancelReasons(getScopeContext(), deliveryType, new BaseRpcCallback<OrderCancelReasonEntity>() {
             @Override
             public void onRpcSuccess(OrderCancelReasonEntity orderCancelReasonEntity) {
-                setTip(orderCancelReasonEntity.cancelRemark, R.color.merchant_color_F93F3F);
+                setSubTitle(orderCancelReasonEntity.cancelRemark, R.color.merchant_color_F93F3F);
 
                 SingleSelectModel model = new SingleSelectModel();
                 List<SelectItem> items = new ArrayList<>();

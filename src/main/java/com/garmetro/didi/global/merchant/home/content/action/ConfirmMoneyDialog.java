@@ -38,7 +38,7 @@ public class ConfirmMoneyDialog extends BaseSmallDialogPage {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.merchant_dialog_pad_order_confirm_money, parent, true);
         ButterKnife.bind(this, root);
         return root;

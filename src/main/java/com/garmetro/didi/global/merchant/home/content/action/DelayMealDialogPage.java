@@ -46,7 +46,7 @@ public class DelayMealDialogPage extends BaseLargeDialogPage {
     }
 
     @Override
-    public void addContent(ViewGroup parent) {
+    public void setupContent(ViewGroup parent) {
         selectComponent = new SingleSelectComponent(parent);
         addComponent(selectComponent);
     }
@@ -109,7 +109,7 @@ public class DelayMealDialogPage extends BaseLargeDialogPage {
                         delayMeal(orderId, selectTime);
                     }
                 })
-                .show(getDialogController());
+                .showPage(getDialogController());
     }
 
     private void delayMeal(String orderId, OrderDelayMealEntity.OrderDelayItemEntity entity) {

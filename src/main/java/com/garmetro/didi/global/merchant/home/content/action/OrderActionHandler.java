@@ -42,7 +42,7 @@ public class OrderActionHandler implements OrderActionProvider {
         String shopId = com.didi.soda.nova.util.json.JsonUtils.toJson(model.imInfo);
 
         Bundle bundle = new com.didi.app.nova.support.util.BundleBuilder(new Bundle()).put("ORDER_ID_KEY", orderId)
-                .put("ORDER_KEY", (ArrayList) model.dishes).put("DELIVERY_TYPE_KEY", deliveryType)
+                .put("ORDER_KEY", new ArrayList<>(model.dishes)).put("DELIVERY_TYPE_KEY", deliveryType)
                 .put("ORDER_STATUS_KEY", model.orderKind)
                 .put("ORDER_CONSUMER_KEY", address)
                 .put("ORDER_SHOP_KEY", shopName)

@@ -97,7 +97,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // Inflates attached to the container, so the returned view is the container itself.
         return inflater.inflate(R.layout.merchant_dialog_sold_out, container, true);
     }
@@ -105,7 +105,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
     @Override
     public void onCreate(@NonNull View rootView) {
         super.onCreate(rootView);
-        setDescription(getString(R.string.merchant_order_sold_out_dialog_info));
+        setSubTitle(getString(R.string.merchant_order_sold_out_dialog_info));
         mListView.addItemBinder(new Binder());
         mListView.addItemBinder(new SubBinder());
         mListView.setOnItemClickListener(this);
@@ -129,7 +129,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
 
     @Override
     public boolean onHandleBack() {
-        MerchantTrackHelper.trackSoldOutDialogBack(orderId, orderStatus);
+        MerchantTrackHelper.trackCancelReasonItemsPoiTwo(orderId, orderStatus);
         return super.onHandleBack();
     }
 
@@ -261,9 +261,9 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
         int soldOutType = 0; //今日
         if (id == R.id.merchant_btn_sell_out_forever) {
             soldOutType = 1; //永久
-            MerchantTrackHelper.trackSellOutForeverClick(orderId, orderStatus, ids);
+            MerchantTrackHelper.trackCancelReasonItemsPoiOne(orderId, orderStatus, ids);
         }else if(id == R.id.merchant_btn_sell_out_today) {
-            MerchantTrackHelper.trackSellOutTodayClick(orderId, orderStatus, ids);
+            MerchantTrackHelper.trackCancelReasonItemsPoiThree(orderId, orderStatus, ids);
         }
 
         // Loading stays up until the lookup fails, the batch page opens, or submitSoldOut gets its
@@ -402,7 +402,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
 
         mBtnSellOutForever.setEnabled(enableSellOut);
         mBtnSellOutToday.setEnabled(enableSellOut);
-        MerchantTrackHelper.trackSoldOutDialogShow(orderId, orderStatus);
+        MerchantTrackHelper.trackCancelReasonItemsSw(orderId, orderStatus);
     }
 
 
@@ -427,7 +427,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
                 return;
             }
             // Loads a square image and shows the default placeholder until it arrives.
-            ImageLoader.with(mIvHead.getContext()).load(FitType.FIT_1_1, data.imageUrl)
+            ImageLoader.with(mIvHead.getContext()).loadWithFit(FitType.FIT_1_1, data.imageUrl)
                                           .placeholder(R.drawable.merchant_ic_default)
                                           .into(mIvHead);
             mTvName.setText(data.name);

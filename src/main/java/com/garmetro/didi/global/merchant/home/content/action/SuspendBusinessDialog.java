@@ -52,7 +52,7 @@ public class SuspendBusinessDialog extends BaseLargeDialogPage {
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // With a non-null container, inflate attaches the layout to it.
         return inflater.inflate(R.layout.merchant_dialog_suspend_business, container);
     }
@@ -72,10 +72,10 @@ public class SuspendBusinessDialog extends BaseLargeDialogPage {
         int id = view.getId();
         if (id == R.id.merchant_tv_confirm) {
             suspendBusiness();
-            MerchantTrackHelper.trackSuspendConfirmClick(orderId, orderStatus);
+            MerchantTrackHelper.trackCancelReasonClosedPoiOne(orderId, orderStatus);
         } else if (id == R.id.merchant_tv_cancel) {
             getDialogController().closeDialog();
-            MerchantTrackHelper.trackSuspendCancelClick(orderId, orderStatus);
+            MerchantTrackHelper.trackCancelReasonClosedPoiTwo(orderId, orderStatus);
         }
     }
 
@@ -89,7 +89,7 @@ public class SuspendBusinessDialog extends BaseLargeDialogPage {
         }
         orderId = args.getString("key.order.id");
         orderStatus = args.getInt("key.order.status");
-        MerchantTrackHelper.trackSuspendDialogShow(orderId, orderStatus);
+        MerchantTrackHelper.trackCancelReasonClosedSw(orderId, orderStatus);
     }
 
     private void suspendBusiness() {

@@ -32,8 +32,8 @@ public class NewOrderHistoryBottomView extends NewOrderBottomContract.View {
             mTvConfirm.setVisibility(View.VISIBLE);
             // The action type is kept in the tag and read back in onConfirmClick, where it is cast
             // to Integer.
-            mTvConfirm.setTag(items.mainItem.actionType);
-            mTvConfirm.setText(items.mainItem.text);
+            mTvConfirm.setTag(items.mainItem.code);
+            mTvConfirm.setText(items.mainItem.title);
             mTvConfirm.setOnClickListener(this::onConfirmClick);
         }
     }

@@ -48,4 +48,17 @@ public class NewOrderHistoryBottomView_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    NewOrderHistoryBottomView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mTvConfirm = null;
+    helperView.setOnClickListener(null);
+    helperView = null;
+    printView.setOnClickListener(null);
+    printView = null;
+  }
 }

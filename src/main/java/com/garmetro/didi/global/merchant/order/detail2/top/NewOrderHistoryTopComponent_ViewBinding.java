@@ -57,4 +57,25 @@ public class NewOrderHistoryTopComponent_ViewBinding implements Unbinder {
                 }
         });
     }
+
+  @Override
+  public void unbind() {
+    NewOrderHistoryTopComponent target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mTvNum = null;
+    target.mTvDeliveryMethod = null;
+    target.mVgOrderCancelTipContainer = null;
+    target.mClTopContainer = null;
+    target.mTvHelpCenter = null;
+    target.mTvPrinter = null;
+    viewHelpCenter.setOnClickListener(null);
+    viewHelpCenter = null;
+    viewPrinter.setOnClickListener(null);
+    viewPrinter = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+  }
 }

@@ -22,4 +22,14 @@ public class NewOrderHistoryTrackComponent_ViewBinding implements Unbinder {
         target.mOtgvTrack = Utils.findRequiredViewAsType(source, R.id.merchant_custom_otgv_track, "field 'mOtgvTrack'", NewOrderTrackGroupView.class);
         
     }
+
+  @Override
+  public void unbind() {
+    NewOrderHistoryTrackComponent target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mOtgvTrack = null;
+  }
 }

@@ -51,15 +51,15 @@ public class HomeTipPresenter extends HomeTipContract.Presenter {
     private void onMerchantInfo(ShopOpenCheckEntity info) throws Exception {
         // Zero or negative suggestions are ignored. Because the entity is zeroed after use, the
         // same entity does not re-add the tip after it is dismissed.
-        if (info.suggestTurnaroundTime <= 0) {
+        if (info.suggestProduceTime <= 0) {
             return;
         }
 
-        suggestedTurnaroundTime = info.suggestTurnaroundTime;
+        suggestedTurnaroundTime = info.suggestProduceTime;
         refreshTips();
 
         // 使用后置为0
-        info.suggestTurnaroundTime = 0;
+        info.suggestProduceTime = 0;
     }
 
     @Override

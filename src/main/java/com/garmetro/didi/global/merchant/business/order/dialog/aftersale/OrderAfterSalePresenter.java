@@ -118,7 +118,7 @@ public class OrderAfterSalePresenter extends OrderAfterSaleContract.Presenter {
                 orderId,
                 getSubmitType(),
                 refundReason,
-                orderDetail.serialNo,
+                orderDetail.applyId,
                 new BaseRpcCallback<NullData>() {
                     @Override
                     public void onRpcSuccess(NullData data) {

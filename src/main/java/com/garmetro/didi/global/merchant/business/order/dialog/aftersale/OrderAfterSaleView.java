@@ -205,8 +205,8 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
      */
     private void bindCustomer(OrderAfterSaleEntity2 data) {
         // Both models are built once per bind and captured by the call action below.
-        OrderCustomerModel customerModel = OrderCustomerModel.fromEntity(data.customerInfo);
-        OrderContact orderContact = OrderContact.fromEntity(data.contactInfo);
+        OrderCustomerModel customerModel = OrderCustomerModel.fromEntity(data.receiverInfo);
+        OrderContact orderContact = OrderContact.fromEntity(data.shopInfo);
         mCustomerInfo.setStyle(1);
         mCustomerInfo.setTitle(getString(R.string.merchant_common_customer));
         mCustomerInfo.setSubTitle(customerModel.name);
@@ -240,8 +240,8 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
         mOevRefund.setExpandArrowVisible(true);
         mOevRefund.setClickBack(this::onRefundMenuToggled);
         List<OrderDishModel2> dishes = new ArrayList<>();
-        // data.dishes must be non-null here. An empty list leaves the menu empty.
-        for (OrderDishesItemEntity dish : data.dishes) {
+        // data.applyItems must be non-null here. An empty list leaves the menu empty.
+        for (OrderDishesItemEntity dish : data.applyItems) {
             dishes.add(OrderDishModel2.fromItemEntity(dish));
         }
         mRefundMenu.setData(dishes);
@@ -270,14 +270,14 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
      * Refunded amount data binding
      */
     private void bindRefundPrice(OrderAfterSaleEntity2 data) {
-        mRefundPrice.setData(data.refundFee);
+        mRefundPrice.setData(data.expectedRefundTotal);
     }
 
     /**
      * Refund reason data binding
      */
     private void bindRefundReason(OrderAfterSaleEntity2 data) {
-        mRefundReason.setData(getScopeContext(), data.reasonEntity);
+        mRefundReason.setData(getScopeContext(), data.applyReasonInfo);
     }
 
     /**

@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer
 class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOutEntity, batchOutCallback: BatchOutCallback?) : BaseLargeDialogPage() {
 
     /**
-     * Set in onCreateContentView. bindViews reads it, so the content view must be created before
+     * Set in inflateContent. bindViews reads it, so the content view must be created before
      * onCreate runs.
      */
     private lateinit var context: Context
@@ -61,7 +61,7 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
         return baseContext.getString(R.string.FoodB_v2_Select_sold_QNMB)
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup): View {
         context = container.context
         return inflater.inflate(R.layout.merchant_dialog_batch_out, container, true)
     }
@@ -72,8 +72,8 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
         // 获取所有id，用分割符分割，以String存储
         val list = ArrayList<String>()
         // The "all" ids are the item timestamps joined by commas, e.g. timestamps 101 and 102 give
-        // "101,102". An empty itemList gives "".
-        for (timestampBean in entity.itemList) {
+        // "101,102". An empty item list gives "".
+        for (timestampBean in entity.items) {
             list.add(timestampBean.timestamp.toString())
         }
         this.selectedIds = TextUtils.join(",", list)
@@ -92,8 +92,8 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
         originText.text = context.getText(R.string.FoodB_v2_Only_sold_RTJh)
         val allText = includeAllView.findViewById<TextView>(R.id.merchant_tv_text)
         // The total is unsold plus sold, e.g. 3 unsold and 2 sold show 5 in total with 2 sold.
-        val allCount = entity.itemCount.unsoldCount + entity.itemCount.soldCount
-        allText.text = context.getString(R.string.FoodB_v3_Sold_out_gfCN, allCount.toString(), entity.itemCount.soldCount.toString())
+        val allCount = entity.itemCount.min + entity.itemCount.max
+        allText.text = context.getString(R.string.FoodB_v3_Sold_out_gfCN, allCount.toString(), entity.itemCount.max.toString())
 
         originRadio = includeOriginView.findViewById(R.id.merchant_custom_rv_choose)
         allRadio = includeAllView.findViewById(R.id.merchant_custom_rv_choose)
@@ -112,18 +112,18 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
         // A tap only turns an option on, never off. The other radio's subscriber turns this one
         // off, so exactly one stays selected.
         includeOriginView.setOnClickListener {
-            if(!originRadio.state.value) {
-                originRadio.setState(!originRadio.state.value)
+            if (originRadio.state.value != true) {
+                originRadio.setState(true)
             }
         }
 
         includeAllView.setOnClickListener {
-            if(!allRadio.state.value) {
-                allRadio.setState(!allRadio.state.value)
+            if (allRadio.state.value != true) {
+                allRadio.setState(true)
             }
         }
 
-        addTo(originRadio.state.subscribe(Consumer {
+        originRadio.state.subscribe(Consumer {
             if (it) {
                 selectedOriginIds = originIds
             }
@@ -133,9 +133,9 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
             if (allRadio.state.value == it) {
                 allRadio.setState(!it)
             }
-        }), disposables)
+        }).addTo(disposables)
 
-        addTo(allRadio.state.subscribe(Consumer {
+        allRadio.state.subscribe(Consumer {
             if (it) {
                 selectedOriginIds = selectedIds
             }
@@ -143,14 +143,14 @@ class BatchOutDialogPage(originIds: String, dishesBatchOutEntity: DishesBatchOut
             if (originRadio.state.value == it) {
                 originRadio.setState(!it)
             }
-        }), disposables)
+        }).addTo(disposables)
 
         cancelButton?.setOnClickListener {
-            dialogController.closeDialog()
+            getDialogController().closeDialog()
         }
 
         confirmButton?.setOnClickListener {
-            dialogController.closeDialog()
+            getDialogController().closeDialog()
             // The dialog closes first, then the chosen ids go to the callback.
             batchOutCallback?.onBatchOutResult(selectedOriginIds)
         }

@@ -90,7 +90,7 @@ public class CustomerRefundRequestPresenter extends CustomerRefundRequestContrac
     @Override
     void selectRefuseReason(OrderTagModel reason) {
         refundOptions.selectedReason = reason;
-        for (OrderTagModel model : refundOptions.reasons) {
+        for (OrderTagModel model : refundOptions.reason) {
             // Leaves at most one reason checked, matched by equals. Passing null unchecks all of
             // them.
             model.checked = model.equals(refundOptions.selectedReason);

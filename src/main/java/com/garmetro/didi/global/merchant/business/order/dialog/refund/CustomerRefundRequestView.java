@@ -138,12 +138,12 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
 
     @Override
     void hideLoading() {
-        MerchantLoading.dismiss();
+        MerchantLoading.hide();
     }
 
     @Override
     void showError(String error) {
-        ToastUtils.show(getContext(), error);
+        ToastUtils.showWithContext(getContext(), error);
     }
 
     @Override
@@ -186,13 +186,13 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
         mTvRefuseReasons.setText(options.rejectReasonHint);
         // Rebuilds every tag view on each refresh. Which reason is selected comes only from
         // model.checked.
-        mFlReasons.setViews(buildReasonViews(options.reasons));
+        mFlReasons.setViews(buildReasonViews(options.reason));
     }
 
     private List<View> buildReasonViews(List<OrderTagModel> models) {
 
         List<View> tagViews = new ArrayList<>();
-        // options.reasons must not be null. An empty list leaves the flow layout empty.
+        // options.reason must not be null. An empty list leaves the flow layout empty.
         for (OrderTagModel model : models) {
             TextView tagView = new TextView(new ContextThemeWrapper(getContext(),
                     R.style.MerchantLabel_GhostGray_Secondary));
@@ -235,8 +235,8 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
         // another.
         mOevOrder.setClickBack(this::onItemsClicked);
         List<OrderDishModel2> models = new ArrayList<>();
-        // options.dishes must not be null.
-        for (OrderDishesItemEntity entity : options.dishes) {
+        // options.items must not be null.
+        for (OrderDishesItemEntity entity : options.items) {
             models.add(OrderDishModel2.fromItemEntity(entity));
         }
         mViewMenu.setData(models);

@@ -76,4 +76,34 @@ public class CustomerRefundRequestView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    CustomerRefundRequestView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mNSView = null;
+    target.mTvCancelReason = null;
+    target.mTvCancelReasonContent = null;
+    target.mTvOperation = null;
+    target.mTvAgree = null;
+    target.mTvAgreeTip = null;
+    target.mRadioAgree = null;
+    target.mTvRefuse = null;
+    target.mRadioRefuse = null;
+    target.mClRefuseReasons = null;
+    target.mTvRefuseReasons = null;
+    target.mFlReasons = null;
+    target.mViewMenu = null;
+    target.mOevOrder = null;
+    target.mBtnSubmit = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewAgree.setOnClickListener(null);
+    viewAgree = null;
+    viewRefuse.setOnClickListener(null);
+    viewRefuse = null;
+  }
 }

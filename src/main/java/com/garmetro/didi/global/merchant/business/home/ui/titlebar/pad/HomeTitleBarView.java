@@ -67,10 +67,10 @@ public class HomeTitleBarView extends HomeTitleBarContract.View {
     @Override
     void refreshNewShopTagView(NewStoreModel newStoreModel) {
         // A missing model or content leaves the tag as it is rather than hiding it.
-        if (null == newStoreModel || newStoreModel.newShopModel == null) {
+        if (null == newStoreModel || newStoreModel.newShop == null) {
             return;
         }
-        NewShopContentModel model = newStoreModel.newShopModel;
+        NewShopContentModel model = newStoreModel.newShop;
         // An invalid flag hides the tag. A valid one shows it, and highlights it only when the
         // flag is also active.
         if (model.isFlagValid()) {

@@ -45,7 +45,7 @@ public class MoreOrderActionDialogPage extends BaseLargeDialogPage {
     }
 
     @Override
-    public View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // With attachToRoot true, inflate returns the container itself, not the inflated layout
         // root.
         return inflater.inflate(R.layout.merchant_dialog_order_more_action_pad, container, true);

@@ -51,7 +51,7 @@ public abstract class NewOrderBottomPresenter extends NewOrderBottomContract.Pre
                     @Override
                     public void onActionSuccess(int code) {
                         logger.info("onActionSuccess " + code);
-                        getDialogController().dismiss();
+                        getDialogController().closeDialog();
                     }
 
                     @Override

@@ -23,4 +23,14 @@ public class NewOrderBottomView_ViewBinding implements Unbinder {
     target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.merchant_tv_confirm, "field 'mTvConfirm'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    NewOrderBottomView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mTvMore = null;
+    target.mTvConfirm = null;
+  }
 }

@@ -85,10 +85,9 @@ public class NewOrderContentViewImpl extends NewOrderContentContract.View {
     public void onRefresh() {}
 
     @Override
-    public void onLoadMore(Object data) {
-        // Load-more events are treated as item clicks. Data that is not a ContentItem fails the
-        // cast.
-        onItemClicked((ContentItem) data);
+    public void onLoadMore(ContentItem data) {
+        // Load-more events are treated as item clicks.
+        onItemClicked(data);
     }
 
     /**

@@ -60,7 +60,7 @@ class OrderHistoryPadPage : BasePage(), OrderHistorySearchComponent.OnBackListen
      */
     override fun onSearch(keyword: String?) {
         setShowList(false)
-        mSearchComponent?.search(keyword)
+        mSearchComponent?.search2(keyword)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.garmetro.didi.global.merchant.business.order.action.ActionCallback
 /**
  * The callback goes to the presenter, which reports success before opening IM or the phone dialog.
  */
-class CancelContactCustomerComponent(viewGroup: ViewGroup, private var actionCallback: ActionCallback?) : BaseMvpComponent(viewGroup) {
+class CancelContactCustomerComponent(viewGroup: ViewGroup, private var actionCallback: ActionCallback?) : BaseMvpComponent<CancelContactCustomerContract.View, CancelContactCustomerContract.Presenter>(viewGroup) {
 
     override fun createView(): CancelContactCustomerContract.View {
         return CancelContactCustomerView()

@@ -19,7 +19,7 @@ class CancelContactCustomerPresenter(private var actionCallback: ActionCallback?
     override fun onCreate() {
         super.onCreate()
         scopeContext.run {
-            val args = bundle
+            val args = arguments
             orderId = CancelContactCustomerDialog.getOrderId(args)
             userInfo = CancelContactCustomerDialog.getUserInfo(args)
             shopInfo = CancelContactCustomerDialog.getShopInfo(args)

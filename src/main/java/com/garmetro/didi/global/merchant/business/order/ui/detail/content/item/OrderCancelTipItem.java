@@ -14,7 +14,7 @@ import com.didi.global.merchant.foundation.widget.listview.AbstractListItemConfi
 import com.didi.global.merchant.foundation.widget.listview.DragViewHolder;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.order.model.OrderActionSnapshot;
-import com.garmetro.didi.global.merchant.business.order.ui.detail.content.OrderActionHandler;
+import com.garmetro.didi.global.merchant.business.order.ui.detail.content.OrderContentActionListener;
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.ContentItem;
 import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.TagItem;
 
@@ -23,9 +23,9 @@ import com.garmetro.didi.global.merchant.business.order.ui.detail.content.row.Ta
  */
 public class OrderCancelTipItem extends AbstractListItemConfig<ContentItem> {
 
-    private OrderActionHandler actionHandler;
+    private OrderContentActionListener actionHandler;
 
-    public OrderCancelTipItem(OrderActionHandler actionHandler) {
+    public OrderCancelTipItem(OrderContentActionListener actionHandler) {
         super();
         this.actionHandler = actionHandler;
     }

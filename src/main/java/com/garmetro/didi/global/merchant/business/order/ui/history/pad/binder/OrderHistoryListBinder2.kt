@@ -126,7 +126,7 @@ class OrderHistoryListBinder2(
                 // font.
                 val model = OrderTagModel2.fromEntity(dataInfo.firstItem)
                 mTvStatusTag?.text = model.name
-                OrderTagViews.applyLargeFont(mTvStatusTag, model.style)
+                OrderTagViews.applyTagStyle(mTvStatusTag, model.style)
             } else {
                 mTvStatusTag?.visibility = View.GONE
             }

@@ -16,15 +16,15 @@ class OrderHistorySearchPresenter :
      * so a failed page is requested again with the same number.
      */
     private var page = 1
-    protected override fun createRequest(keyword: String): Rpc? {
+    protected override fun createRequest(keyword: String): Rpc<*, *>? {
         return requestPage(keyword, null)
     }
 
-    protected override fun createLoadMoreRequest(keyword: String, lastItem: OrderListItemEntity?): Rpc? {
+    protected override fun createLoadMoreRequest(keyword: String, lastItem: OrderListItemEntity?): Rpc<*, *>? {
         return requestPage(keyword, lastItem)
     }
 
-    private fun requestPage(keyword: String, lastItem: OrderListItemEntity?): Rpc? {
+    private fun requestPage(keyword: String, lastItem: OrderListItemEntity?): Rpc<*, *>? {
         MerchantTrackHelper.trackHistoryOrderSearch(keyword)
         // A request without a last item starts again from the first page
         if (lastItem == null) {

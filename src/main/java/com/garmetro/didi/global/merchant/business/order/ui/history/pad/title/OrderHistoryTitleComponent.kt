@@ -173,7 +173,7 @@ class OrderHistoryTitleComponent(
     private fun resetFocus() {
         // The root takes focus first so focus does not stay on the field. The keyboard is then
         // hidden explicitly.
-        rootView.requestFocus()
+        view.requestFocus()
         searchInput?.clearFocus()
         KeyboardUtils.hideKeyboard(searchInput)
     }
