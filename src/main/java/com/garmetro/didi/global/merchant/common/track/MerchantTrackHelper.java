@@ -450,6 +450,66 @@ public class MerchantTrackHelper {
     }
 
     /**
+     * 暂停营业弹框
+     */
+    public static void trackSuspendDialogShow(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_sw", orderId, status);
+    }
+
+    public static void trackSuspendConfirmClick(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_confirm_ck", orderId, status);
+    }
+
+    public static void trackSuspendCancelClick(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_suspend_cancel_ck", orderId, status);
+    }
+
+    /**
+     * 售罄弹框
+     */
+    public static void trackSoldOutDialogShow(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_soldout_sw", orderId, status);
+    }
+
+    public static void trackSoldOutDialogBack(String orderId, int status) {
+        trackOrderDialog("sailing_b_x_order_soldout_back_ck", orderId, status);
+    }
+
+    public static void trackSellOutTodayClick(String orderId, int status, String itemIds) {
+        trackSellOut("sailing_b_x_order_soldout_today_ck", orderId, status, itemIds);
+    }
+
+    public static void trackSellOutForeverClick(String orderId, int status, String itemIds) {
+        trackSellOut("sailing_b_x_order_soldout_forever_ck", orderId, status, itemIds);
+    }
+
+    private static void trackOrderDialog(String event, String orderId, int status) {
+        EventTracker eventTracker = createTracker(event);
+        eventTracker.putString("order_id", orderId);
+        eventTracker.putInt("order_status", status);
+        eventTracker.track();
+    }
+
+    private static void trackSellOut(String event, String orderId, int status, String itemIds) {
+        EventTracker eventTracker = createTracker(event);
+        eventTracker.putString("order_id", orderId);
+        eventTracker.putInt("order_status", status);
+        eventTracker.putString("item_ids", itemIds);
+        eventTracker.track();
+    }
+
+    /**
+     * 法律条款弹框
+     */
+    public static void trackLawLinkClick() {
+        createTracker("sailing_b_x_law_link_ck").track();
+    }
+
+    public static void trackLawConfirmClick() {
+        createTracker("sailing_b_x_law_confirm_ck").track();
+    }
+
+    /**
      * 取消原因弹框
      */
     public static void trackOrderCancelReasonSw(String orderId, int status) {
@@ -1076,7 +1136,7 @@ public class MerchantTrackHelper {
             return;
         }
         tracker.putString("user_register_number", merchant.userId)
-                .putString("user_role", shop.category)
+                .putString("user_role", String.valueOf(shop.category))
                 .putString("user_selected_item", selectedOpts)
                 .track();
     }

@@ -2,6 +2,7 @@ package com.garmetro.didi.global.merchant.order.detail2.track;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -23,13 +24,14 @@ public class NewOrderHistoryTrackComponent_ViewBinding implements Unbinder {
         
     }
 
-  @Override
-  public void unbind() {
-    NewOrderHistoryTrackComponent target = this.target;
-    if (target == null) {
-      throw new IllegalStateException("Bindings already cleared.");
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewOrderHistoryTrackComponent target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mOtgvTrack = null;
     }
-    this.target = null;
-    target.mOtgvTrack = null;
-  }
 }
