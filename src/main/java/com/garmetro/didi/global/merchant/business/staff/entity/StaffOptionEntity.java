@@ -26,13 +26,11 @@ public class StaffOptionEntity extends ListFilterItem implements DialogList.Item
         return this.lastName;
     }
 
-    @Override
     public String getDisplayText() {
         // Uses the default locale and puts lastName first, the same order as title().
         return String.format(Locale.getDefault(), "%1$s %2$s", this.lastName, this.firstName);
     }
 
-    @Override
     public String getSubtitle() {
         return this.phone;
     }

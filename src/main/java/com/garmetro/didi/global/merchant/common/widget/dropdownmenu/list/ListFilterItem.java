@@ -2,10 +2,10 @@ package com.garmetro.didi.global.merchant.common.widget.dropdownmenu.list;
 
 import android.annotation.SuppressLint;
 
-import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.FilterItem;
+import com.garmetro.didi.global.merchant.common.widget.dropdownmenu.MenuItemModel;
 
 @SuppressLint("MemberName")
-public class ListFilterItem extends FilterItem {
+public class ListFilterItem extends MenuItemModel {
     private boolean selected2;
 
     public boolean isSelected2() {
