@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.didi.app.nova.skeleton.ScopeContext;
@@ -75,11 +75,11 @@ public abstract class MvpView<P extends MvpPresenter> {
     }
 
     public String getString(@StringRes int resId) {
-        return getResources().getString(resId);
+        return context.getString(resId);
     }
 
     public String getString(@StringRes int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
+        return context.getString(resId, formatArgs);
     }
 
     View inflate(Context context, ScopeContext scope, ViewGroup container) {

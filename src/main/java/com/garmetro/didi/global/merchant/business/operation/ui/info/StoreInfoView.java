@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.didi.app.nova.skeleton.ScopeContext;
+import com.didi.app.nova.skeleton.NovaPage;
 import com.didi.app.nova.skeleton.image.FitType;
 import com.didi.app.nova.skeleton.image.ImageLoader;
 import com.didi.app.nova.skeleton.image.ImageTransformation;
@@ -216,7 +216,7 @@ public abstract class StoreInfoView extends StoreInfoContract.View {
 
     abstract void openCategorySubPage();
 
-    abstract void openTargetPage(ScopeContext context, @StoreChooseImagePage.TypeCode int type, String api);
+    abstract void openTargetPage(NovaPage context, @StoreChooseImagePage.TypeCode int type, String api);
 
     abstract void openHostWebView(String url);
 

@@ -41,12 +41,12 @@ public class PayModeView extends PayModeContract.View {
     }
 
     @Override
-    public void onLoadMore(Object data) {
+    public void onLoadMore(PayItem data) {
         this.handleLoadMore((PayItem) data);
     }
 
     @Override
-    public void onItemClick(Object data, View view) {
+    public void onItemClick(PayItem data, View view) {
         this.handleItemClick((PayItem) data, view);
     }
 
@@ -113,7 +113,7 @@ public class PayModeView extends PayModeContract.View {
     }
 
     private static View createDialogItemView(ViewGroup parent, DialogItem item, boolean selected) {
-        return DialogStyles.createListItemView(parent.getContext(), parent, item.title(),
+        return DialogStyles.createListItemWithImageView(parent.getContext(), parent, item.title(),
                 item.getData().logo, selected);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.didi.app.nova.skeleton.ScopeContext
+import com.didi.app.nova.skeleton.NovaPage
 import com.didi.app.nova.skeleton.image.FitType
 import com.didi.app.nova.skeleton.image.ImageTransformation
 import com.didi.app.nova.skeleton.image.ImageLoader
@@ -367,7 +367,7 @@ abstract class StoreInfoPage : KStoreInfoContract.View(), View.OnClickListener {
     /**
      * type must be one of the codes allowed by KStoreChooseImagePage.TypeCode.
      */
-    abstract fun openTargetPage(scopeContext: ScopeContext?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
+    abstract fun openTargetPage(scopeContext: NovaPage?, @KStoreChooseImagePage.TypeCode type: Int, defaultUri: String?)
 
     abstract fun openCategorySubPage()
 
