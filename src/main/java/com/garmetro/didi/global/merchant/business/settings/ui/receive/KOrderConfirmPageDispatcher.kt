@@ -49,7 +49,7 @@ class KOrderConfirmPageDispatcher : BiClientPageDispatcher() {
          */
         override fun createP() = object : OrderConfirmPresenter() {
             override fun executeOpenPage(controller: Any?) {
-                openNavigationPage(controller as Class<*>)
+                openNavigationPage(controller as Class<out BaseNavigationSubPagePad<*, *>>)
             }
         }
     }

@@ -94,7 +94,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
 
     @Override
     void setData(List<NavigationModelPad> items) {
-        mListView.setItems(items, false);
+        mListView.setData(items, false);
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         if (oldItem != null) {
             //hide old subPage
             logger.debug("hideSubPage " + oldItem.toString());
-            mListView.updateItem(oldItem);
+            mListView.addItem(oldItem);
 
             //pause and stop it if the page instrument is not null
             ScopePageInstrument topScopeInstrument = subPageInstruments.get(oldItem.pathName);
@@ -173,7 +173,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         }
 
         //show new subPage
-        mListView.updateItem(newItem);
+        mListView.addItem(newItem);
         ScopePageInstrument topScopeInstrument = subPageInstruments.get(newItem.pathName);
         if (topScopeInstrument == null) {
             // On the first visit, creating the container, the instrument and the root page is all

@@ -98,7 +98,7 @@ public class StoreChooseImageView extends StoreChooseImageContract.View {
 
     @Override
     void updateItem(ShopImage item) {
-        mListView.updateItem(item);
+        mListView.addItem(item);
     }
 
     @Override

@@ -21,11 +21,11 @@ class KAboutPageDispatcher : BiClientPageDispatcher() {
      * Both the pad and app pages use the same KAboutView and KAboutPresenter, so changes to the
      * contract affect both layouts.
      */
-    override fun initDelegate(): PadPage {
+    override fun createTabletPage(): PadPage {
         return PadPage()
     }
 
-    override fun createAppPage(): AppPage {
+    override fun createPhonePage(): AppPage {
         return AppPage()
     }
 
