@@ -153,7 +153,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         if (oldItem != null) {
             //hide old subPage
             logger.debug("hideSubPage " + oldItem.toString());
-            mListView.updateItem(oldItem);
+            mListView.addItem(oldItem);
 
             //pause and stop it if the page instrument is not null
             ScopePageInstrument topScopeInstrument = subPageInstruments.get(oldItem.pathName);
@@ -169,7 +169,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         }
 
         //show new subPage
-        mListView.updateItem(newItem);
+        mListView.addItem(newItem);
         ScopePageInstrument topScopeInstrument = subPageInstruments.get(newItem.pathName);
         if (topScopeInstrument == null) {
             // On the first visit, creating the container, the instrument and the root page is all
