@@ -23,7 +23,7 @@ public final class SecurityLib {
         deviceToken = token;
     }
 
-    static String getDeviceToken() {
+    public static String getDeviceToken() {
         return deviceToken;
     }
 }
