@@ -8,8 +8,8 @@ B="$1"; T="$B/target"
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/res"
 res=(-S "$B/src/main/res")
-# the foundation and the sign-in, share and upgrade libraries read their R from the same resources
-pkgs=(com.didi.global.merchant com.didi.one.unifylogin.login cn.sharesdk.onekeyshare com.didichuxing.upgrade)
+# the foundation and the sign-in, share, upgrade and location libraries read their R from the same resources
+pkgs=(com.didi.global.merchant com.didi.one.unifylogin.login cn.sharesdk.onekeyshare com.didichuxing.upgrade com.didichuxing.bigdata.dp.locsdk)
 for aar in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"

@@ -3,6 +3,13 @@
  */
 package com.didichuxing.omega.sdk.common.record;
 
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.didi.foundation.sdk.application.FoundationApplicationListener;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +24,19 @@ public class Event {
 
     public void putAttr(String key, Object value) {
         attrs.put(key, value);
+    }
+
+    /**
+     * Adds the device's network type ("WIFI", "MOBILE"..., "NONE" when offline).
+     */
+    public void putNetType() {
+        Application app = FoundationApplicationListener.getApplication();
+        NetworkInfo info = null;
+        if (app != null) {
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            info = cm == null ? null : cm.getActiveNetworkInfo();
+        }
+        putAttr("net_type", info != null && info.isConnected() ? info.getTypeName() : "NONE");
     }
 
     @Override

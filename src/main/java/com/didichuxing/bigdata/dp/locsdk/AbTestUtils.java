@@ -11,6 +11,13 @@ final class AbTestUtils {
     private AbTestUtils() {
     }
 
+    /**
+     * An experiment runs when its flag is set (above 0).
+     */
+    static boolean isEnabled(int flag) {
+        return flag > 0;
+    }
+
     static void compareLocations(DIDILocation last, DIDILocation current, String type) {
         if (last == null || current == null) {
             return;

@@ -5,8 +5,8 @@ import java.util.Set;
 
 /**
  * The location SDK's switches, at their built-in values (no remote configuration reaches them
- * here): a passive fix counts for 30 s, no Wi-Fi access point is blocked, and a fix need not carry
- * a bearing.
+ * here): a passive fix counts for 30 s, no Wi-Fi access point is blocked, a fix need not carry
+ * a bearing, network location and Wi-Fi scans are off, passive GPS is on, and no experiment runs.
  */
 final class ConfigSwitches {
 
@@ -31,6 +31,22 @@ final class ConfigSwitches {
     }
 
     boolean isRequireBearing() {
+        return false;
+    }
+
+    int getNlpAbFlag() {
+        return 0;
+    }
+
+    boolean isNlpOpen() {
+        return false;
+    }
+
+    boolean isPassiveGpsOpen() {
+        return true;
+    }
+
+    boolean isWifiScanEnabled() {
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk;
 
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,9 +19,12 @@ public class DIDILocation implements Parcelable {
     private int locationType;
     private boolean fresh = true;
     private boolean valid = true;
+    private long timestamp;
+    private Bundle extra = new Bundle();
 
     public DIDILocation(Location location) {
         this.location = location;
+        this.timestamp = location == null ? 0 : location.getTime();
     }
 
     /**
@@ -34,6 +38,31 @@ public class DIDILocation implements Parcelable {
         result.source = source == null ? null : source.toString();
         result.locationType = locationType;
         return result;
+    }
+
+    /**
+     * A fix of the named provider received at the given time (ms since the epoch); null for a null
+     * fix. Platform fixes are WGS84, the only coordinate type there is here.
+     */
+    public static DIDILocation fromProviderLocation(Location location, String provider, int coordinateType, long millis) {
+        if (location == null) {
+            return null;
+        }
+        DIDILocation result = new DIDILocation(location);
+        result.source = provider;
+        result.timestamp = millis;
+        return result;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    /**
+     * Extra values the SDK attaches to the fix, such as the strategy flags.
+     */
+    public Bundle getExtra() {
+        return extra;
     }
 
     public String getProvider() {
@@ -72,7 +101,7 @@ public class DIDILocation implements Parcelable {
      * When the fix was taken (ms since the epoch).
      */
     public long getTimestamp() {
-        return location.getTime();
+        return timestamp;
     }
 
     public int getLocationType() {
@@ -99,6 +128,8 @@ public class DIDILocation implements Parcelable {
         dest.writeInt(locationType);
         dest.writeInt(fresh ? 1 : 0);
         dest.writeInt(valid ? 1 : 0);
+        dest.writeLong(timestamp);
+        dest.writeBundle(extra);
     }
 
     public static final Creator<DIDILocation> CREATOR = new Creator<DIDILocation>() {
@@ -109,6 +140,8 @@ public class DIDILocation implements Parcelable {
             result.locationType = in.readInt();
             result.fresh = in.readInt() == 1;
             result.valid = in.readInt() == 1;
+            result.timestamp = in.readLong();
+            result.extra = in.readBundle(DIDILocation.class.getClassLoader());
             return result;
         }
 

@@ -18,6 +18,25 @@ final class DeviceUtils {
         return System.currentTimeMillis();
     }
 
+    /** Coordinate type of platform fixes: WGS84. */
+    static final int COORDINATE_WGS84 = 0;
+
+    /**
+     * Whether Google Play services' location API is in this build.
+     */
+    static boolean isPlayServiceAvailable() {
+        try {
+            Class.forName("com.google.android.gms.location.LocationServices");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    static int getCoordinateType() {
+        return COORDINATE_WGS84;
+    }
+
     static boolean hasLocationPermission(Context context) {
         return context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;

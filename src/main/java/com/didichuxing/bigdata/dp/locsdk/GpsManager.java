@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Hands the platform's GPS fixes to every registered listener. Updates are asked for while at least
- * one listener is registered (every second, on the SDK's worker thread).
+ * Hands the platform's GPS fixes to every registered listener. Updates are asked for (every second,
+ * on the SDK's worker thread) while the manager is started or at least one listener is registered.
  */
 final class GpsManager {
 
@@ -23,6 +23,8 @@ final class GpsManager {
 
     private final List<GPSListener> listeners = new CopyOnWriteArrayList<>();
     private LocationManager locationManager;
+    private boolean started;
+    private boolean requesting;
 
     private final LocationListener platformListener = new LocationListener() {
         @Override
@@ -52,30 +54,50 @@ final class GpsManager {
         return INSTANCE;
     }
 
+    synchronized void start(Context context, Config.LocateMode mode) {
+        started = true;
+        update(context);
+    }
+
+    synchronized void stop() {
+        started = false;
+        update(null);
+    }
+
     synchronized void registerListener(Context context, GPSListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
         }
         listeners.add(listener);
-        if (listeners.size() == 1) {
-            locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-            try {
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0f,
-                        platformListener, ThreadDispatcher.getWorker().getLooper());
-            } catch (SecurityException | IllegalArgumentException e) {
-                Logger.log("GpsManager#register: " + e.getMessage());
-            }
-        }
+        update(context);
     }
 
     synchronized void unregisterListener(Context context, GPSListener listener) {
-        if (!listeners.remove(listener) || !listeners.isEmpty() || locationManager == null) {
+        listeners.remove(listener);
+        update(context);
+    }
+
+    private void update(Context context) {
+        boolean wanted = started || !listeners.isEmpty();
+        if (wanted == requesting) {
+            return;
+        }
+        if (locationManager == null && context != null) {
+            locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        }
+        if (locationManager == null) {
             return;
         }
         try {
-            locationManager.removeUpdates(platformListener);
-        } catch (SecurityException e) {
-            Logger.log("GpsManager#unregister: " + e.getMessage());
+            if (wanted) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0f,
+                        platformListener, ThreadDispatcher.getWorker().getLooper());
+            } else {
+                locationManager.removeUpdates(platformListener);
+            }
+            requesting = wanted;
+        } catch (SecurityException | IllegalArgumentException e) {
+            Logger.log("GpsManager: " + e.getMessage());
         }
     }
 }

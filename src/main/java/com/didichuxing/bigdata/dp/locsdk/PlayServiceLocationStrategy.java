@@ -78,7 +78,7 @@ class PlayServiceLocationStrategy implements LocationStrategy {
             nlpFilter.start();
             // 被动GPS
             passiveGPSListener = new PassiveGPSListener();
-            GpsManager.getInstance().addListener(appContext, passiveGPSListener);
+            GpsManager.getInstance().registerListener(appContext, passiveGPSListener);
         } else if (TraceConfig.getInstance().isTraceEnabled() || ConfigSwitches.getInstance().isWifiScanEnabled()) {
             wifiManager = WifiManagerWrapper.getInstance();
             wifiManager.start(appContext);
@@ -132,7 +132,7 @@ class PlayServiceLocationStrategy implements LocationStrategy {
 
         // 移除被动GPS
         if (passiveGPSListener != null) {
-            GpsManager.getInstance().removeListener(appContext, passiveGPSListener);
+            GpsManager.getInstance().unregisterListener(appContext, passiveGPSListener);
             passiveGPSListener = null;
         }
 
@@ -348,7 +348,7 @@ class PlayServiceLocationStrategy implements LocationStrategy {
     private LocationError createLocationError() {
         final LocationError error = new LocationError();
         // Checked in priority order: permission (101), then network (301), otherwise 1000.
-        if (!DeviceUtils.isLocationPermissionGranted(appContext) || !LocationPermissionChecker.getInstance(appContext).hasPermission()) {
+        if (!DeviceUtils.hasLocationPermission(appContext) || !LocationPermissionChecker.getInstance(appContext).hasPermission()) {
             // 应用内无定位权限，无法获取位置。
             error.setErrNo(101);
             error.setErrMessage(appContext.getString(R.string.location_err_location_permission));

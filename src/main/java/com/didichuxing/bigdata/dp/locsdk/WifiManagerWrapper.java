@@ -25,6 +25,10 @@ final class WifiManagerWrapper {
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
+    void stop() {
+        wifiManager = null;
+    }
+
     WifiInfo getConnectionInfo() {
         WifiManager manager = wifiManager;
         try {

@@ -4,5 +4,7 @@ package com.didichuxing.bigdata.dp.locsdk.trace.data;
  * Where a location fix came from; its name is stored as the fix's source.
  */
 public enum ETraceSource {
-    gps
+    gps,
+    googleflp,
+    nlp
 }
