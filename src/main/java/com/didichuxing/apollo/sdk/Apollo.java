@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.didi.global.merchant.foundation.utility.support.AppContextHolder;
+import com.didichuxing.apollo.sdk.config.ApolloConfig;
 import com.didichuxing.apollo.sdk.net.RequestParams;
 import com.didichuxing.apollo.sdk.net.RequestParamsHandler;
 import com.google.gson.JsonElement;
@@ -47,6 +48,16 @@ public final class Apollo {
     public static IToggle getToggle(String name, boolean defaultValue) {
         JsonObject entry = entry(name);
         return entry == null ? new Toggle(new JsonObject(), defaultValue) : new Toggle(entry, defaultValue);
+    }
+
+    /** The feature of that id: on when its toggle allows it. */
+    public static Feature getFeature(String id) {
+        return new Feature(getToggle(id));
+    }
+
+    /** Takes the service settings; no request goes out, so they are only logged. */
+    public static void putConfig(ApolloConfig config) {
+        Log.d(TAG, "config " + config);
     }
 
     public static void setRequestParamsHandler(RequestParamsHandler handler) {
