@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.app.nova.skeleton.internal.page.BiClientPageDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +108,36 @@ public class PageInstrumentTest {
         host.pause().stop().destroy();
         assertTrue(first.isDestroyed());
         assertTrue(first.getScopeContext().getLifecycle().isDestroyed());
+    }
+
+    @Test
+    public void dispatcherBuildsThePadPageAndHandsItsLifecycleOn() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(host.get());
+        host.get().setContentView(container);
+        PageInstrument instrument = PageInstrumentFactory.create(host.get(), container, null);
+        TestPage pad = new TestPage();
+        BiClientPageDispatcher dispatcher = new BiClientPageDispatcher() {
+            @Override
+            public Page createPhonePage() {
+                return new TestPage();
+            }
+
+            @Override
+            public Page createTabletPage() {
+                return pad;
+            }
+        };
+
+        instrument.setRootPage(dispatcher);
+        assertSame(pad, dispatcher.getDelegate());
+        assertEquals(Arrays.asList("inflate", "create", "resume"), pad.events);
+        assertSame(pad.getView(), dispatcher.getView());
+
+        instrument.pushPage(new TestPage());
+        assertEquals("pause", last(pad));
+        host.pause().stop().destroy();
+        assertEquals("destroy", last(pad));
     }
 
     private static String last(TestPage page) {
