@@ -35,6 +35,7 @@ import com.garmetro.didi.global.merchant.business.order.task.PullOrderDetailTask
 import com.garmetro.didi.global.merchant.business.order.util.OrderDialogUtil;
 import com.garmetro.didi.global.merchant.business.order.util.OrderErrorConsumer;
 import com.garmetro.didi.global.merchant.business.order.util.OrderLogger;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.repo.RepoLocator;
 import com.garmetro.didi.global.merchant.common.im.ImMessageHelper;
@@ -175,7 +176,13 @@ public final class OrderDataManager {
             }
         }));
 
-        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(SettingsFacade::isWrappedDisabled));
+        // The shop's new-order prompt count comes with the new-order list; it becomes the local
+        // voice setting.
+        mDisposables.add(OrderCacheManager.getInstance().subscribeNewOrderTtsTimes(times -> {
+            SettingConfig config = SettingsFacade.getSettingConfig();
+            config.newOrderPrompt = times;
+            SettingsFacade.saveSettingConfig(config);
+        }));
 
         mDisposables.add(RepoFactory.getRepo(MerchantRepo.class)
                 .subscribeShopChanges(null, new Consumer<Shop>() {
@@ -452,8 +459,8 @@ public final class OrderDataManager {
             public void onRpcSuccess(OrderDetailEntity entity) {
                 // The quick message cache is cleared only when imInfo exists, is enabled and the
                 // entity reports IM available; this callback does nothing else with the detail.
-                if (entity.imInfo != null && entity.imInfo.isEnabled() && entity.isImAvailable()) {
-                    ImMessageHelper.getInstance().clearQuickMessageCache(entity.imInfo.sessionId);
+                if (entity.im != null && entity.im.isImEnabled()) {
+                    ImMessageHelper.getInstance().clearQuickMessageCache(entity.im.cUid);
                 }
             }
 
@@ -911,7 +918,7 @@ public final class OrderDataManager {
 
     // Read from the settings repo on every call; nothing here caches it.
     public int getReceiveType() {
-        return RepoLocator.getSettingRepo().getReceiveType();
+        return RepoLocator.getSettingRepo().getSettingConfig().receiverOrderType;
     }
 
 
@@ -941,7 +948,7 @@ public final class OrderDataManager {
         PullNewOrderListTask action = new PullNewOrderListTask(new BaseRpcCallback<NewOrderUpdate>() {
             @Override
             public void onRpcSuccess(NewOrderUpdate result) {
-                MerchantTrackHelper.trackNewOrderList(result.orderList);
+                MerchantTrackHelper.trackNewOrderList(result.newOrders);
             }
 
             @Override
@@ -1129,7 +1136,7 @@ public final class OrderDataManager {
                         // before. With -1 and any other type, the loop is started on every
                         // non-empty list, whether or not its ids are new. With any other playTimes
                         // the loop is stopped and the single announcement again needs a new id.
-                        if (RepoLocator.getSettingRepo().getTtsConfig().playTimes == -1) {
+                        if (RepoLocator.getSettingRepo().getSettingConfig().newOrderPrompt == -1) {
                             // 循环播报
                             if (isOrderOutOfManualDelay) {
                                 OrderTtsPlayer.getInstance().stop();
@@ -1288,7 +1295,7 @@ public final class OrderDataManager {
                 .subscribeOn(Schedulers.computation())
                 .filter(orderItemList -> !CollectionUtil.isEmpty(orderItemList))
                 .filter(orderItemList -> RepoLocator.getSettingRepo().isAutoPrintEnabled()
-                        && RepoLocator.getSettingRepo().isNewOrderPrintEnabled())
+                        && RepoLocator.getSettingRepo().getSettingConfig().printerEnable)
                 .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {
