@@ -82,14 +82,6 @@ public abstract class MvpView<P extends MvpPresenter> {
         return context.getAssets();
     }
 
-    public String getString(@StringRes int resId) {
-        return getResources().getString(resId);
-    }
-
-    public String getString(@StringRes int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
     View inflate(Context context, ScopeContext scope, ViewGroup container) {
         this.context = context;
         this.scopeContext = scope;
