@@ -89,7 +89,7 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
             public void onActionCanceled(int action) {
                 logger.info("onActionCanceled " + action);
             }
-        },getScopeContext(),rootView.getContext(),getDialogController());
+        },getScopeContext(),getView().getContext(),getDialogController());
     }
 
     @OnClick
@@ -143,7 +143,7 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
             DragViewHolder contentHolder = new OrderCancelTipItem(i -> performAction(model, i)).createItemHolder();
             // Inflate without attaching so the tip takes this container's layout params, then add
             // it by hand. initView must run before setData.
-            ViewGroup cancelContainer = (ViewGroup) LayoutInflater.from(rootView.getContext()).inflate(contentHolder.getLayoutId(), mVgOrderCancelTipContainer, false);
+            ViewGroup cancelContainer = (ViewGroup) LayoutInflater.from(getView().getContext()).inflate(contentHolder.getLayoutId(), mVgOrderCancelTipContainer, false);
             mVgOrderCancelTipContainer.addView(cancelContainer);
             contentHolder.initView(cancelContainer);
             contentHolder.setData(new TagItem(model, 3, model.defaultTag));

@@ -284,9 +284,9 @@ public class PhoneProtectionDialog
 
     private void onNextClick(View view) {
         KeyboardUtils.hideKeyboard(phoneEditText);
-        // Checked against the selected staff's country code. On failure a toast is shown and no
+        // Checked against the calling code the dialog holds. On failure a toast is shown and no
         // request is sent.
-        if (!LocalizationUtils.PhoneUtils.verifyPhoneNumber(staff.getCountryCode(), phoneEditText.getText().toString())) {
+        if (!LocalizationUtils.PhoneUtils.verifyPhoneNumber(staff.lastName, phoneEditText.getText().toString())) {
             ToastUtils.showResIdError(confirmButton.getContext(), R.string.merchant_store_manage_add_contact_number_limit);
             return;
         }

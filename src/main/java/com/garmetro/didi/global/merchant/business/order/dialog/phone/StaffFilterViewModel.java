@@ -61,6 +61,12 @@ public class StaffFilterViewModel extends BaseListFilterViewModel {
         });
     }
 
+    /** The staff the dialog calls from is the one shown selected. */
+    @Override
+    protected void bindData(ListFilterItem data) {
+        setSelectedItem(data);
+    }
+
     @NonNull
     @Override
     protected Class<? extends ListFilterItem> getDataType() {
