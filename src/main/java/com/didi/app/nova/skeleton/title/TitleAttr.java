@@ -39,6 +39,16 @@ public class TitleAttr {
             attr = new TitleAttr(text);
         }
 
+        public Builder(String text, Drawable icon) {
+            this(text);
+            attr.iconDrawable = icon;
+        }
+
+        public Builder click(View.OnClickListener listener) {
+            attr.clickListener = listener;
+            return this;
+        }
+
         public TitleAttr build() {
             return attr;
         }

@@ -289,7 +289,7 @@ public class HomeEmptyView extends HomeEmptyContract.View {
         // The card shows only when the entity has items. A null or empty entity hides the whole
         // promotion area.
         if (entity != null && entity.hasItems()) {
-            mPromotionCardView.bindData(entity);
+            mPromotionCardView.showData(entity);
             mViewPromotion.setVisibility(View.VISIBLE);
         } else {
             mViewPromotion.setVisibility(View.GONE);

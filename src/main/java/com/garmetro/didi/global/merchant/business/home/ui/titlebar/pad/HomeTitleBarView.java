@@ -22,6 +22,7 @@ import com.garmetro.didi.global.merchant.business.account.shop.entity.NewShopCon
 import com.garmetro.didi.global.merchant.business.account.shop.entity.NewStoreModel;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpListEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.newstore.NewStoreProtectView;
+import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopOnlineStatusEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.storage.ShopStatusStorage2;
 import com.garmetro.didi.global.merchant.business.home.ui.widget.HomeMenu;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
@@ -85,7 +86,8 @@ public class HomeTitleBarView extends HomeTitleBarContract.View {
     @Override
     void refreshHomeMenu(Shop shop) {
         // status 1 and 4 show the online badge, 2 the rest badge, anything else the closed badge
-        int status = ServiceLocator.get(ShopStatusStorage2.class).getShopStatus();
+        ShopOnlineStatusEntity statusEntity = ServiceLocator.get(ShopStatusStorage2.class).getShopStatus();
+        int status = statusEntity == null ? 0 : statusEntity.onlineStatus;
         if (status == 1 || status == 4) {
             mHomeMenu.showOnline();
         } else if (status == 2) {

@@ -131,7 +131,7 @@ class OrderHistoryAppPage : BasePage() {
                 .type(1)
                 .color(ViewUtils.getColor(baseContext, R.color.merchant_color_666666))
                 .click(View.OnClickListener { v ->
-                    popupMenuWindow?.showAsDropDown(v, 0, -ViewUtils.getDimension(this@OrderHistoryAppPage, R.dimen.merchant_20px).toInt())
+                    popupMenuWindow?.showAsDropDown(v, 0, -ViewUtils.getDimension(baseContext, R.dimen.merchant_20px).toInt())
                 }).build()
         )
 
@@ -208,7 +208,7 @@ class OrderHistoryAppPage : BasePage() {
 
         var dialog = FullScreenPopup(baseContext)
 
-        var model: FullPopupListModel<DataModel> = FullPopupListModel()
+        var model: FullPopupListModel<FullPopupListItem<DataModel>> = FullPopupListModel()
         model.title = getString(R.string.merchant_order_history_choose_date)
         model.buttonText = getString(R.string.merchant_common_confirm)
         model.multiSelect = false

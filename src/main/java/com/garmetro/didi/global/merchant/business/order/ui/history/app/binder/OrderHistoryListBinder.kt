@@ -17,8 +17,8 @@ import com.garmetro.didi.global.merchant.business.order.widget.OrderStatusView
 import com.garmetro.didi.global.merchant.common.component.search.result.HighLightKeyProvider
 
 /**
- * Takes entities with subStatus >= 0 that are not available. OrderHistoryListBinder2 takes the
- * available ones and OrderSearchHeadBinder takes subStatus < 0, so every non-null entity matches
+ * Takes entities with orderIndex >= 0 that are not available. OrderHistoryListBinder2 takes the
+ * available ones and OrderSearchHeadBinder takes orderIndex < 0, so every non-null entity matches
  * exactly one of the three.
  */
 @SuppressLint("ParameterName")
@@ -40,7 +40,7 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
     }
 
     fun isNormalOrder(entity: OrderListItemEntity?): Boolean {
-        return entity != null && entity.subStatus >= 0 && !entity.isAvailable()
+        return entity != null && entity.orderIndex >= 0 && !entity.isAvailable()
     }
 
     @SuppressLint("ParameterName")
@@ -120,7 +120,7 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
             }
             // An empty or null abnormal text hides the line. Otherwise the text is wrapped in the
             // highlight format string.
-            if (StringUtils.isEmpty(data.displayInfo.abnormalInfo)) {
+            if (StringUtils.isEmpty(data.displayInfo.title)) {
                 if (mTvInfo != null) {
                     mTvInfo!!.visibility = View.GONE
                 }
@@ -132,7 +132,7 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
                     mTvInfo!!.text =
                         mTvInfo!!.context?.getString(
                             R.string.merchant_order_highlight_format,
-                            data.displayInfo.abnormalInfo
+                            data.displayInfo.title
                         )
                 }
             }

@@ -19,8 +19,8 @@ import com.garmetro.didi.global.merchant.business.order.widget.OrderStatusTipsVi
 import com.garmetro.didi.global.merchant.common.component.search.result.HighLightKeyProvider
 
 /**
- * Takes entities with subStatus >= 0 that are available, which is the complement of
- * OrderHistoryListBinder's rule among non-negative subStatus. Both use the same item layout but
+ * Takes entities with orderIndex >= 0 that are available, which is the complement of
+ * OrderHistoryListBinder's rule among non-negative orderIndex. Both use the same item layout but
  * bind different views.
  */
 @SuppressLint("ParameterName")
@@ -41,11 +41,11 @@ class OrderHistoryListBinder2(
     }
 
     /**
-     * A null entity never matches. Negative subStatus entities go to OrderSearchHeadBinder
+     * A null entity never matches. Negative orderIndex entities go to OrderSearchHeadBinder
      * instead.
      */
     fun isRefundOrder(entity: OrderListItemEntity?): Boolean {
-        return entity != null && entity.subStatus >= 0 && entity.isAvailable()
+        return entity != null && entity.orderIndex >= 0 && entity.isAvailable()
     }
 
     @SuppressLint("ParameterName")
@@ -139,7 +139,7 @@ class OrderHistoryListBinder2(
             }
             // An empty or null abnormal text hides the line. Otherwise the text is wrapped in the
             // highlight format string.
-            if (StringUtils.isEmpty(data.displayInfo.abnormalInfo)) {
+            if (StringUtils.isEmpty(data.displayInfo.title)) {
                 if (mTvInfo != null) {
                     mTvInfo!!.visibility = View.GONE
                 }
@@ -150,7 +150,7 @@ class OrderHistoryListBinder2(
                 if (mTvInfo != null) {
                     mTvInfo!!.text = mTvInfo!!.context?.getString(
                         R.string.merchant_order_highlight_format,
-                        data.displayInfo.abnormalInfo
+                        data.displayInfo.title
                     )
                 }
             }

@@ -10,7 +10,7 @@ import com.garmetro.didi.global.merchant.business.order.model.OrderListItemEntit
 import com.garmetro.didi.global.merchant.common.component.search.result.HighLightKeyProvider
 
 /**
- * Binds the header row, marked by a negative subStatus. Its text comes only from the current
+ * Binds the header row, marked by a negative orderIndex. Its text comes only from the current
  * search key.
  */
 @SuppressLint("ParameterName")
@@ -29,11 +29,11 @@ class OrderSearchHeadBinder(private val mListener: HighLightKeyProvider) :
     }
 
     /**
-     * Any negative subStatus marks a header, so the two list binders, which require subStatus >=
+     * Any negative orderIndex marks a header, so the two list binders, which require orderIndex >=
      * 0, never take it.
      */
     fun isSearchHeader(entity: OrderListItemEntity?): Boolean {
-        return entity != null && entity.subStatus < 0
+        return entity != null && entity.orderIndex < 0
     }
 
     class OrderSearchItemHolder(private val mListener: HighLightKeyProvider) :

@@ -29,26 +29,30 @@ class OrderStatusFilterViewModel(context: Context?, view: DropDownMenu?) :
      */
     fun createAllItem(): ListFilterItem {
         val item = ListFilterItem()
-        item.label = mContext.getString(R.string.merchant_order_history_order_status_all)
+        item.label = context.getString(R.string.merchant_order_history_order_status_all)
         item.type = 0
-        item.selected = false
+        item.isSelected = false
         return item
     }
 
     private fun createCompletedItem(): ListFilterItem {
         val item = ListFilterItem()
-        item.label = mContext.getString(R.string.merchant_common_completed)
+        item.label = context.getString(R.string.merchant_common_completed)
         item.type = 1
-        item.selected = true
+        item.isSelected = true
         return item
     }
 
     private fun createCanceledItem(): ListFilterItem {
         val item = ListFilterItem()
-        item.label = mContext.getString(R.string.merchant_common_canceled)
+        item.label = context.getString(R.string.merchant_common_canceled)
         item.type = 2
-        item.selected = true
+        item.isSelected = true
         return item
     }
 
+    /** The option shown selected is the one last picked. */
+    override fun bindData(data: ListFilterItem?) {
+        setSelectedItem(data)
+    }
 }

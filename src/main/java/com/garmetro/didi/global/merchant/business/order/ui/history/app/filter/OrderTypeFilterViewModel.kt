@@ -28,19 +28,23 @@ class OrderTypeFilterViewModel(context: Context?, view: DropDownMenu?) :
      */
     fun createAllItem(): ListFilterItem {
         val item = ListFilterItem()
-        item.label = mContext.getString(R.string.merchant_order_history_order_type_all)
+        item.label = context.getString(R.string.merchant_order_history_order_type_all)
         item.type = 0
-        item.selected = false
+        item.isSelected = false
         return item
     }
 
     private fun createAfterSaleItem(): ListFilterItem {
         val item = ListFilterItem()
         item.label =
-            mContext.getString(R.string.merchant_order_history_order_type_after_sale)
+            context.getString(R.string.merchant_order_history_order_type_after_sale)
         item.type = 1
-        item.selected = true
+        item.isSelected = true
         return item
     }
 
+    /** The option shown selected is the one last picked. */
+    override fun bindData(data: ListFilterItem?) {
+        setSelectedItem(data)
+    }
 }

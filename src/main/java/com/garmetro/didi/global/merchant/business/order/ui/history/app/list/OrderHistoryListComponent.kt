@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.didi.global.merchant.foundation.skeleton.component.BaseMvpComponent
 
 @SuppressLint("ParameterName")
-class OrderHistoryListComponent(viewGroup: ViewGroup, private val date: Long) : BaseMvpComponent(viewGroup) {
+class OrderHistoryListComponent(viewGroup: ViewGroup, private val date: Long) : BaseMvpComponent<OrderHistoryListContract.View, OrderHistoryListContract.Presenter>(viewGroup) {
 
     override fun createView(): OrderHistoryListContract.View {
         return OrderHistoryListView()

@@ -38,12 +38,12 @@ class OrderHistoryListView : OrderHistoryListContract.View() {
             when (position) {
                 0 -> {
                     // Rebinds with the current selection each time the tab is opened.
-                    orderTypeFilter?.bind(position, selectedOrderType as MenuItemModel?)
+                    orderTypeFilter?.bind(position, selectedOrderType as ListFilterItem?)
                     orderTypeFilter?.initView()
                     return@setOnTabClickListener orderTypeFilter?.filterView
                 }
                 1 -> {
-                    orderStatusFilter?.bind(position, selectedOrderStatus as MenuItemModel?)
+                    orderStatusFilter?.bind(position, selectedOrderStatus as ListFilterItem?)
                     orderStatusFilter?.initView()
                     return@setOnTabClickListener orderStatusFilter?.filterView
                 }
@@ -135,7 +135,7 @@ class OrderHistoryListView : OrderHistoryListContract.View() {
         Router.getInstance()
                 .path("/orderDetail")
                 .putInt("orderType", 3)
-                .putString("orderId", item.title)
+                .putString("orderId", item.orderId)
                 .open()
     }
 

@@ -21,7 +21,7 @@ class OrderSearchPresenter : BaseSearchResultPresenter<OrderListItemEntity, Orde
         return searchOrders(key, null)
     }
 
-    override fun buildRequest(key: String, curEntity: OrderListItemEntity?): Rpc<*, *> {
+    override fun createLoadMoreRequest(key: String, curEntity: OrderListItemEntity?): Rpc<*, *> {
         return searchOrders(key, curEntity)
     }
 
@@ -44,14 +44,14 @@ class OrderSearchPresenter : BaseSearchResultPresenter<OrderListItemEntity, Orde
                         items?.forEach { item -> item?.available = result!!.hasAction() }
 
                         // On the first page, an empty list clears the results. Otherwise an entity
-                        // with subStatus -1 is placed at index 0 as the header row, which the view
+                        // with orderIndex -1 is placed at index 0 as the header row, which the view
                         // will not open.
                         if (pageNum == 1) {
                             if (items != null && result!!.items.isEmpty()) {
                                 setResult(null)
                             } else {
                                 val head = OrderListItemEntity()
-                                head.subStatus = -1
+                                head.orderIndex = -1
                                 items?.add(0, head)
                                 setResult(items)
                             }

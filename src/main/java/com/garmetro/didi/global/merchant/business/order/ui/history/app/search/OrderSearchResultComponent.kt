@@ -10,13 +10,13 @@ import com.garmetro.didi.global.merchant.common.component.search.result.Abstract
  * these factories.
  */
 class OrderSearchResultComponent(viewGroup: ViewGroup) :
-    AbstractSearchResultComponent<OrderListItemEntity, OrderSearchResultView>(viewGroup) {
+    AbstractSearchResultComponent<OrderSearchResultView, OrderSearchPresenter>(viewGroup) {
 
-    override fun createView(): OrderSearchResultView? {
+    override fun createView(): OrderSearchResultView {
         return OrderSearchResultView()
     }
 
-    override fun createPresenter(): OrderSearchPresenter? {
+    override fun createPresenter(): OrderSearchPresenter {
         return OrderSearchPresenter()
     }
 }

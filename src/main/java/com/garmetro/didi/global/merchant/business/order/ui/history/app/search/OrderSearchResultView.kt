@@ -13,18 +13,18 @@ import com.garmetro.didi.global.merchant.business.order.ui.history.app.binder.Or
 import com.garmetro.didi.global.merchant.business.order.ui.history.app.binder.OrderSearchHeadBinder
 import com.garmetro.didi.global.merchant.common.component.search.result.BaseSearchResultView
 
-class OrderSearchResultView : BaseSearchResultView() {
-    override fun onItemClick(data: Any?, view: View) {
-        openOrderDetail(data as OrderListItemEntity?, view)
+class OrderSearchResultView : BaseSearchResultView<OrderListItemEntity, OrderSearchPresenter>() {
+    override fun onItemClick(data: OrderListItemEntity?, view: View) {
+        openOrderDetail(data, view)
     }
 
     /**
-     * Only real orders open a detail page. Null data and the header row (subStatus -1) are
+     * Only real orders open a detail page. Null data and the header row (orderIndex -1) are
      * ignored. The order id is taken from the item's title.
      */
     fun openOrderDetail(data: OrderListItemEntity?, view: View) {
         // 如果为头部的话，返回
-        // 头部通过 subStatus 标记
+        // 头部通过 orderIndex 标记
         if (data != null && data.orderIndex >= 0) {
             // The keyboard is hidden before navigating away.
             KeyboardUtils.hideKeyboard(view)

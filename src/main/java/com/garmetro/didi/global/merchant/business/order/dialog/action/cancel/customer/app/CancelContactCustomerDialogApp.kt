@@ -101,7 +101,7 @@ class CancelContactCustomerDialogApp(
 
         // IM counts as available only when isImEnabled is exactly true. A null imInfo counts as
         // unavailable.
-        contactState.setImAvailable(order?.imInfo?.isImEnabled == true)
+        contactState.imAvailable = order?.imInfo?.isImEnabled == true
         bindState(contactState)
     }
 
@@ -134,7 +134,7 @@ class CancelContactCustomerDialogApp(
             // The callback fires first for either channel, before the chat or phone dialog opens
             // and before this dialog is dismissed.
             callback?.onConfirm()
-            if (contactState.isImSelected()) {
+            if (contactState.imSelected) {
                 // Any state other than IM selected falls through to the phone branch.
                 ImMessageHelper.getInstance().openChatDetail(view.context, order?.imInfo)
             } else {
@@ -155,14 +155,14 @@ class CancelContactCustomerDialogApp(
         customerView?.let {
             val text = it.context.getString(R.string.merchant_common_s_t_s_format,
                     customerView?.context?.getString(R.string.merchant_common_customer),
-                    contactCustomerModel.getName())
+                    contactCustomerModel.name)
             it.text = text
         }
 
         // Im展示
-        if (contactCustomerModel.isImAvailable()) {
+        if (contactCustomerModel.imAvailable) {
             sendMsgLayout?.visibility = View.VISIBLE
-            if (contactCustomerModel.isImSelected()) {
+            if (contactCustomerModel.imSelected) {
                 sendMsgTipView?.visibility = View.VISIBLE
                 sendIconView?.setState(true)
             } else {
@@ -177,7 +177,7 @@ class CancelContactCustomerDialogApp(
         }
 
         // Call 状态
-        if (contactCustomerModel.isPhoneSelected()) {
+        if (contactCustomerModel.phoneSelected) {
             contactTipView?.visibility = View.VISIBLE
             contactIconView?.setState(true)
         } else {
@@ -186,7 +186,7 @@ class CancelContactCustomerDialogApp(
         }
 
         // 按钮状态
-        confirmButton?.isEnabled = contactCustomerModel.isConfirmEnabled()
+        confirmButton?.isEnabled = contactCustomerModel.confirmEnabled
 
     }
 }

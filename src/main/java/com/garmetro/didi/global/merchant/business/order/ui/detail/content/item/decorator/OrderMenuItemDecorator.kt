@@ -21,8 +21,6 @@ import com.garmetro.didi.global.merchant.business.order.widget.OrderMenuView2
 @SuppressLint("ConstantName")
 class OrderMenuItemDecorator : StickyItemDecorator {
 
-    companion object
-
     //*************************************对外提供方法***************************************************
 
     /**
