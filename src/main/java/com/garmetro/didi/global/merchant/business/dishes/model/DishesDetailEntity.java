@@ -7,11 +7,11 @@ import java.util.List;
 
 public class DishesDetailEntity {
 
-    public String title;
+    public String itemName;
 
-    public String imageUrl;
+    public String headImg;
 
-    public String description;
+    public String shortDesc;
 
     /**
      * The int and long counters here start at -1 until assigned.
@@ -26,7 +26,7 @@ public class DishesDetailEntity {
 
     public String spec;
 
-    public DishesSellInfoEntity sellInfo;
+    public DishesSellInfoEntity soldInfo;
 
     public String label;
 
@@ -40,13 +40,29 @@ public class DishesDetailEntity {
 
     public long updateTime = -1;
 
-    public String code;
+    public String itemId;
 
     public String remark;
 
-    public List<DishesMenuEntity> menus;
+    public List<DishesMenuEntity> menuList;
 
-    public String categoryName;
+    public String cateId;
 
-    public List<DishesCustomItemEntity> customItems;
+    public List<DishesCustomItemEntity> contentWithSubItem;
+
+    public long price = -1;
+
+    public String currency;
+
+    /**
+     * Review state and comment of the picture, the name, the description and the price.
+     */
+    public int imgAuditStatus = -1;
+    public String imgAuditComment;
+    public int nameAuditStatus = -1;
+    public String nameAuditComment;
+    public int textAuditStatus = -1;
+    public String textAuditComment;
+    public int priceAuditStatus = -1;
+    public String priceAuditComment;
 }
