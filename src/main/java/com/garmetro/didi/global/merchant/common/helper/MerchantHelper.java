@@ -68,7 +68,7 @@ public class MerchantHelper {
             params.put("shopid", shop.getShopId());
         }
 
-        ShopInfo shopInfo = RepoFactory.getRepo(MerchantRepo.class).getLatestSelection();
+        ShopInfo shopInfo = RepoFactory.getRepo(MerchantRepo.class).getLatestShopInfo();
         if(shopInfo != null) {
             params.put("lat", String.valueOf(shopInfo.lat));
             params.put("lng", String.valueOf(shopInfo.lng));

@@ -250,9 +250,9 @@ public class MerchantService extends BaseService {
 
         if ((errorInfo.getChangedFlags() & 0x10) == 0x10) {
             if ((errorInfo.getErrorFlags() & 0x10) != 0) {
-                boolean isPrinterSwitchOn = RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().printerSwitchOn;
+                boolean isPrinterSwitchOn = RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().printerEnable;
                 // Alerts only when both the printer switch and push settings are on.
-                boolean isPushOpened = isPrinterSwitchOn && RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().pushOpened;
+                boolean isPushOpened = isPrinterSwitchOn && RepoFactory.getRepo(SettingServiceImpl.class).getSettingConfig().voicePrompt;
                 if (isPrinterSwitchOn && isPushOpened) {
                     // has pending order
                     if (OrderDomain.hasPendingOrders()) {

@@ -264,7 +264,7 @@ public class MerchantTrackHelper {
                     MerchantTrackHelper.lastOrderIds = orderIds;
                     EventTracker eventTracker = MerchantTrackHelper.createTracker("sailing_b_x_order_new_list_sw");
                     eventTracker.putString("orderIds", JsonUtils.toJson(orderIds));
-                    eventTracker.putInt("receiveType", RepoLocator.getSettingRepo().getReceiveType());
+                    eventTracker.putInt("receiveType", RepoLocator.getSettingRepo().getPrintMode());
                     eventTracker.track();
                 }
             });

@@ -911,7 +911,7 @@ public final class OrderDataManager {
 
     // Read from the settings repo on every call; nothing here caches it.
     public int getReceiveType() {
-        return RepoLocator.getSettingRepo().getReceiveType();
+        return RepoLocator.getSettingRepo().getPrintMode();
     }
 
 
@@ -1129,7 +1129,7 @@ public final class OrderDataManager {
                         // before. With -1 and any other type, the loop is started on every
                         // non-empty list, whether or not its ids are new. With any other playTimes
                         // the loop is stopped and the single announcement again needs a new id.
-                        if (RepoLocator.getSettingRepo().getTtsConfig().playTimes == -1) {
+                        if (RepoLocator.getSettingRepo().getSettingConfig().newOrderPrompt == -1) {
                             // 循环播报
                             if (isOrderOutOfManualDelay) {
                                 OrderTtsPlayer.getInstance().stop();
@@ -1288,7 +1288,7 @@ public final class OrderDataManager {
                 .subscribeOn(Schedulers.computation())
                 .filter(orderItemList -> !CollectionUtil.isEmpty(orderItemList))
                 .filter(orderItemList -> RepoLocator.getSettingRepo().isAutoPrintEnabled()
-                        && RepoLocator.getSettingRepo().isNewOrderPrintEnabled())
+                        && RepoLocator.getSettingRepo().isTestPrintEnabled())
                 .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {

@@ -558,7 +558,7 @@ public class MerchantRepo extends Repo<Merchant> {
         return false;
     }
 
-    private void startPushAndLive(Context context) {
+    public void startPushAndLive(Context context) {
         MerchantPush.getInstance().init(context);
         MerchantPush.getInstance().start(context);
 

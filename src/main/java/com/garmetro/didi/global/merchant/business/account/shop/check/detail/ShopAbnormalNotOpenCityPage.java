@@ -85,7 +85,7 @@ public class ShopAbnormalNotOpenCityPage extends BasePage {
 
         // With no selected shop or no manager phone, the contact button is removed so the contact
         // action cannot be reached.
-        final ShopInfo info = RepoFactory.getRepo(MerchantRepo.class).getLatestSelection();
+        final ShopInfo info = RepoFactory.getRepo(MerchantRepo.class).getLatestShopInfo();
         if (info == null || StringUtils.isEmpty(info.bdPhone)) {
             mBtnContract.setVisibility(View.GONE);
         } else {

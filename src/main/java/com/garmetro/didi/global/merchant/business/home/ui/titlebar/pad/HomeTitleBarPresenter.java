@@ -50,7 +50,7 @@ public class HomeTitleBarPresenter extends HomeTitleBarContract.Presenter {
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not just the first one.
-        RepoFactory.getRepo(MerchantRepo.class).startPushAndLive(getScopeContext());
+        RepoFactory.getRepo(MerchantRepo.class).startPushAndLive(getContext());
     }
 
     private void refreshShopName() {
