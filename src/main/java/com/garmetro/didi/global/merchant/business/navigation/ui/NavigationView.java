@@ -76,13 +76,13 @@ public class NavigationView extends NavigationContract.View
     ShopStateSwitchLayout mStateSwitch;
 
     @Override
-    public void onLoadMore(Object itemData) {
-        loadMoreItems((NavigationItemModel) itemData);
+    public void onLoadMore(NavigationItemModel itemData) {
+        loadMoreItems(itemData);
     }
 
     @Override
-    public void onItemClick(Object itemData, View view) {
-        openNavigationItem((NavigationItemModel) itemData, view);
+    public void onItemClick(NavigationItemModel itemData, View view) {
+        openNavigationItem(itemData, view);
     }
 
     @Override

@@ -119,7 +119,7 @@ class KServeMealView : KServeMealContract.View() {
                     val s = model.text.toString()
                     presenter.submitTime(s)
                 })
-        val page = DialogPage<TextInputPage>()
+        val page = DialogPage()
         page.init(model)
         dialogController.showPage(page)
     }
