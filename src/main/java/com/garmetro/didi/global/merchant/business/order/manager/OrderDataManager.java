@@ -1295,7 +1295,7 @@ public final class OrderDataManager {
                 .subscribeOn(Schedulers.computation())
                 .filter(orderItemList -> !CollectionUtil.isEmpty(orderItemList))
                 .filter(orderItemList -> RepoLocator.getSettingRepo().isAutoPrintEnabled()
-                        && RepoLocator.getSettingRepo().getSettingConfig().printerEnable)
+                        && RepoLocator.getSettingRepo().isTestPrintEnabled())
                 .subscribe(new Consumer<List<OrderItemModel>>() {
                     @Override
                     public void accept(List<OrderItemModel> orderItemEntities) throws Exception {
