@@ -247,6 +247,11 @@ public abstract class Page extends PageWrapper implements ScopeLifecycleOwner, A
     public void onPermissionGranted() {
     }
 
+    /** A permission this page asks for needs explaining first; true if the page showed it. */
+    public boolean showPermissionExplanation(com.didichuxing.sofa.permission.PermissionRequest request) {
+        return false;
+    }
+
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     }
 }

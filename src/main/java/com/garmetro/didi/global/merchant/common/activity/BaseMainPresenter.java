@@ -132,7 +132,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
 
     private void reconnectPrinter() {
         SettingServiceImpl service = RepoFactory.getRepo(SettingServiceImpl.class);
-        if (!service.getSettingConfig().printerAutoConnect) {
+        if (!service.getSettingConfig().printerEnable) {
             return;
         }
 

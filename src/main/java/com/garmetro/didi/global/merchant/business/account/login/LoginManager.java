@@ -190,7 +190,7 @@ final class LoginManager {
         merchant.setRole(LoginFacade.getStore().getRole());
         merchant.setEmail(LoginFacade.getStore().getEmail());
         merchant.setHideEmail(LoginFacade.getStore().getHideEmail());
-        RepoFactory.getRepo(MerchantRepo.class).setData(merchant);
+        RepoFactory.getRepo(MerchantRepo.class).setValue(merchant);
     }
 
     private static void clearSessionData() {
