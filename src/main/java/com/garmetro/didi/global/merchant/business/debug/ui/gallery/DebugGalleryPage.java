@@ -187,8 +187,8 @@ public class DebugGalleryPage extends BasePage implements PickResultListener {
         // On a successful pick, upload the image and log it as base64
         if (1 == result.code) {
             // Each successful pick replaces uploadTask.
-            uploadTask = MerchantNetwork.getInstance().upload(
-                    result.model.getFilePath(), result.model.getFileName(), 2,
+            uploadTask = MerchantNetwork.getInstance().uploadImage(
+                    result.model.getFilePath(), result.model.getMimeType(), 2,
                     new UploadCallback<FileUploadResultEntity>() {
                         @Override
                         public void onSuccess(FileUploadResultEntity result) {
@@ -210,7 +210,7 @@ public class DebugGalleryPage extends BasePage implements PickResultListener {
 
             // Reads the local file, not the upload result, so it runs right after the upload is
             // started.
-            String base64 = ImageUtils2.toDataUri(result.model.getFilePath(), result.model.getMimeType());
+            String base64 = ImageUtils2.toDataUri(result.model.getFilePath(), result.model.getImageType());
             logger.debug("base64 " + base64);
         }
     }
