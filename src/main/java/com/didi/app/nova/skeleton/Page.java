@@ -248,7 +248,7 @@ public abstract class Page extends PageWrapper implements ScopeLifecycleOwner, A
     public void onPermissionGranted() {
     }
 
-    /** Explains a pending permission request before it is made; true when this page showed one. */
+    /** Returns true when the page shows its own explanation for the request. */
     public boolean showPermissionExplanation(PermissionRequest request) {
         return false;
     }
