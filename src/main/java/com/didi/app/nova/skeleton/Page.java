@@ -19,6 +19,7 @@ import com.didi.app.nova.skeleton.internal.page.PageTitleBar;
 import com.didi.app.nova.skeleton.internal.page.PageWrapper;
 import com.didi.app.nova.skeleton.internal.page.ScopePageInstrument;
 import com.didi.app.nova.skeleton.title.ITitleBar;
+import com.didichuxing.sofa.permission.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -245,6 +246,11 @@ public abstract class Page extends PageWrapper implements ScopeLifecycleOwner, A
     }
 
     public void onPermissionGranted() {
+    }
+
+    /** Whether this page explains a permission request itself; false: the request goes on. */
+    public boolean showPermissionExplanation(PermissionRequest request) {
+        return false;
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
