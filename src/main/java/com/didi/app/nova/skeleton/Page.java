@@ -19,6 +19,7 @@ import com.didi.app.nova.skeleton.internal.page.PageTitleBar;
 import com.didi.app.nova.skeleton.internal.page.PageWrapper;
 import com.didi.app.nova.skeleton.internal.page.ScopePageInstrument;
 import com.didi.app.nova.skeleton.title.ITitleBar;
+import com.didichuxing.sofa.permission.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -247,8 +248,8 @@ public abstract class Page extends PageWrapper implements ScopeLifecycleOwner, A
     public void onPermissionGranted() {
     }
 
-    /** A permission this page asks for needs explaining first; true if the page showed it. */
-    public boolean showPermissionExplanation(com.didichuxing.sofa.permission.PermissionRequest request) {
+    /** Returns true when the page shows its own explanation for the request. */
+    public boolean showPermissionExplanation(PermissionRequest request) {
         return false;
     }
 
