@@ -5,6 +5,7 @@ package com.didichuxing.foundation.net;
  */
 public final class MimeType {
     public static final MimeType FORM = new MimeType("application/x-www-form-urlencoded");
+    public static final MimeType OCTET_STREAM = new MimeType("application/octet-stream");
 
     private final String value;
 

@@ -2,18 +2,22 @@ package com.didi.map.sdk.track;
 
 import android.content.Context;
 
-import com.didi.map.certificateencryption.a;
+import com.didi.map.certificateencryption.CertificatePinning;
+import com.didichuxing.foundation.io.ByteArrayDeserializer;
+import com.didichuxing.foundation.net.MimeType;
+import com.didichuxing.foundation.net.http.HttpBody;
 import com.didichuxing.foundation.net.http.HttpMethod;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcResponse;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 public class HttpRpcHelper {
     private static HttpRpcClient rpcClient;
 
     public static void init(Context context) {
         // Replaces any earlier client; callers can check isInitialized before posting.
-        rpcClient = (HttpRpcClient) new com.didichuxing.foundation.rpc.e(context).a("http");
+        rpcClient = (HttpRpcClient) new RpcServiceFactory(context).getRpcClient("http");
     }
 
     public static boolean isInitialized() {
@@ -28,9 +32,9 @@ public class HttpRpcHelper {
         HttpRpcResponse response;
         HttpRpcRequest.Builder request = new HttpRpcRequest.Builder();
         request.setUrl(url).setMethod(HttpMethod.POST,
-                com.didichuxing.foundation.net.http.f.newInstance(com.didichuxing.foundation.net.c_2.a, params));
+                HttpBody.newInstance(MimeType.OCTET_STREAM, params));
 
-        response = a.a(rpcClient.b()).build().a(request.build()).f();
-        return new com.didichuxing.foundation.a.c_2().a(response.d().getContent());
+        response = CertificatePinning.pin(rpcClient.newBuilder()).build().newRpc(request.build()).execute();
+        return new ByteArrayDeserializer().deserialize(response.getEntity().getContent());
     }
 }

@@ -1,7 +1,9 @@
 package com.didichuxing.foundation.net.rpc.http;
 
 import com.didichuxing.foundation.net.MimeType;
+import com.didichuxing.foundation.io.Streams;
 import com.didichuxing.foundation.net.http.AbstractHttpEntity;
+import com.didichuxing.foundation.net.http.HttpBody;
 import com.didichuxing.foundation.net.http.HttpEntity;
 import com.didichuxing.foundation.net.http.HttpHeader;
 import com.didichuxing.foundation.reflect.TypeResolver;
@@ -25,7 +27,7 @@ import okhttp3.ResponseBody;
 
 /**
  * One HTTP call: the request passes the client's interceptors, OkHttp sends it, and the reply body
- * is read by the deserializer into the response's content.
+ * is read by the deserializer into the response's content (without one, kept in memory as its entity).
  */
 final class HttpRpc implements Rpc<HttpRpcRequest, HttpRpcResponse> {
     private final HttpRpcClient client;
@@ -55,6 +57,10 @@ final class HttpRpc implements Rpc<HttpRpcRequest, HttpRpcResponse> {
         HttpRpcResponse response = new Chain(0, request).proceed(request);
         HttpEntity entity = response.getEntity();
         try {
+            if (deserializer == null) {
+                byte[] body = entity == null ? new byte[0] : Streams.readBytes(entity.getContent());
+                return response.newBuilder().setEntity(HttpBody.newInstance(entity == null ? null : entity.getContentType(), body)).build();
+            }
             Object content = response.isSuccessful() && entity != null ? deserializer.deserialize(entity.getContent()) : null;
             return response.newBuilder().setContent(content).build();
         } finally {

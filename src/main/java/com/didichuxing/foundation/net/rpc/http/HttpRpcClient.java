@@ -38,6 +38,17 @@ public class HttpRpcClient implements RpcClient<HttpRpcRequest, HttpRpcResponse>
         return okHttpClient.readTimeoutMillis();
     }
 
+    public Builder newBuilder() {
+        return new Builder(interceptors);
+    }
+
+    /**
+     * An Rpc whose reply keeps its body, read into memory, as the response's entity.
+     */
+    public Rpc<HttpRpcRequest, HttpRpcResponse> newRpc(HttpRpcRequest request) {
+        return newRpc(request, null);
+    }
+
     @Override
     public Rpc<HttpRpcRequest, HttpRpcResponse> newRpc(HttpRpcRequest request, TypeResolver<?> deserializer) {
         return new HttpRpc(this, request.newBuilder().setClient(this).build(), deserializer);
@@ -53,5 +64,17 @@ public class HttpRpcClient implements RpcClient<HttpRpcRequest, HttpRpcResponse>
 
     List<HttpRpcInterceptor> interceptors() {
         return interceptors;
+    }
+
+    public static final class Builder {
+        private final List<HttpRpcInterceptor> interceptors;
+
+        Builder(List<HttpRpcInterceptor> interceptors) {
+            this.interceptors = new ArrayList<>(interceptors);
+        }
+
+        public HttpRpcClient build() {
+            return new HttpRpcClient(interceptors);
+        }
     }
 }
