@@ -1,39 +1,38 @@
 package com.garmetro.didi.global.merchant.business.order.widget;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.didi.global.merchant.foundation.widget.IconTextView;
-import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.im.ImMessageHelper;
-
-import java.util.Set;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * The chat icon of an order's customer, with a red dot while the chat with that peer has unread
- * messages (its session id is in ImMessageHelper's set).
+ * IM entry of a contact row: an icon with a red dot while the peer's chat has unread messages
+ * (the session id set that ImMessageHelper publishes).
  */
 public class ImBubbleView extends FrameLayout {
 
     private final IconTextView icon;
     private final View badge;
-    private long sessionId;
+    private String peerUid;
     private Disposable disposable;
 
-    public ImBubbleView(@NonNull Context context) {
+    public ImBubbleView(Context context) {
         super(context);
         icon = new IconTextView(context);
-        icon.setText(R.string.merchant_common_icon_chat);
-        addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         badge = new View(context);
-        badge.setBackgroundResource(R.drawable.merchant_bg_shop_circle_red);
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(Color.RED);
+        badge.setBackground(dot);
         int size = (int) (8 * context.getResources().getDisplayMetrics().density);
         addView(badge, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
         badge.setVisibility(GONE);
@@ -43,24 +42,20 @@ public class ImBubbleView extends FrameLayout {
         return icon;
     }
 
-    public void setPeerUid(String cUid) {
-        sessionId = ImMessageHelper.getInstance().generateSessionId(cUid);
-        showBadge(ImMessageHelper.getInstance().getSessionIdSet());
+    public void setPeerUid(String uid) {
+        peerUid = uid;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = ImMessageHelper.getInstance().subscribeSessionIdSet(ids ->
+                badge.setVisibility(ids.contains(ImMessageHelper.getInstance().generateSessionId(peerUid)) ? VISIBLE : GONE));
     }
 
     public void clearBadge() {
         badge.setVisibility(GONE);
-        ImMessageHelper.getInstance().removeSessionId(sessionId);
-    }
-
-    private void showBadge(Set<Long> unreadSessions) {
-        badge.setVisibility(unreadSessions != null && unreadSessions.contains(sessionId) ? VISIBLE : GONE);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        disposable = ImMessageHelper.getInstance().subscribeSessionIdSet(this::showBadge);
+        if (peerUid != null) {
+            ImMessageHelper.getInstance().removeSessionId(ImMessageHelper.getInstance().generateSessionId(peerUid));
+        }
     }
 
     @Override
