@@ -65,7 +65,7 @@ abstract class OrderConfirmPresenter : KOrderConfirmContract.Presenter() {
     override fun generateDialogModel(isAuto: Boolean): AlertDialogConfig {
         return AlertDialogConfig().apply {
             setTitle(if (isAuto) context.getString(R.string.merchant_setting_change_receive_order_type_to_auto) else context.getString(R.string.merchant_setting_change_receive_order_type_to_manual))
-            setMessage(if (isAuto) context.getString(R.string.merchant_setting_change_receive_order_type_to_manual_content) else context.getString(R.string.merchant_setting_change_receive_order_type_to_auto_content))
+            setMessage(if (isAuto) context.getString(R.string.merchant_setting_change_receive_order_type_to_auto_content) else context.getString(R.string.merchant_setting_change_receive_order_type_to_manual_content))
 
             setClosable(false)
             addButton(context.getString(R.string.merchant_common_cancel), "BUTTON_TEXT_GREY",
