@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didichuxing.foundation.spi.ServiceLoader;
+
 import java.io.Serializable;
 
 /** The listener types of the sign-in SDK. */
@@ -43,5 +45,15 @@ public final class LoginListeners {
     public static class LoginBaseActivityDelegate {
         public void onCreate(@Nullable Bundle savedInstanceState, FragmentActivity activity) {
         }
+    }
+
+    /** Says why this is the app's first install; sign-in sends it along. */
+    public interface FirstInstallListener {
+        String reasonOfFirstInstall();
+    }
+
+    /** The app's FirstInstallListener provider, or null when it has none. */
+    public static FirstInstallListener getFirstInstallListener() {
+        return ServiceLoader.load(FirstInstallListener.class).get();
     }
 }
