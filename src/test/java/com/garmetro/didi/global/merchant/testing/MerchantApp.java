@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.pm.ResolveInfo;
 
 import com.didi.app.nova.skeleton.Page;
@@ -13,7 +19,9 @@ import com.didi.app.nova.skeleton.PageInstrument;
 import com.didi.app.nova.skeleton.SkeletonActivity;
 import com.didi.foundation.sdk.storage.BaseStorage;
 import com.didi.global.merchant.foundation.ability.env.Environment;
+import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.soda.router.Router;
+import com.didi.unifylogin.view.LoginActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -24,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,7 +43,7 @@ import merchant.server.ServerState;
 /**
  * The app as a merchant meets it, for tests ({@code @Rule public final MerchantApp app = new MerchantApp();}):
  * the server replacement on 127.0.0.1 (one per test process, from its seeded state for each test), the
- * app's hosts pointed at it the way the environment switch stores them, the app started through the
+ * app's hosts pointed at it the way the environment switch stores them (TestMerchantApplication), the app started through the
  * manifest's launcher activity, each activity it starts brought up in turn, and ways to open a route and
  * read the top page.
  */
@@ -47,14 +56,23 @@ public final class MerchantApp extends ExternalResource {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
+    private boolean grantPermissions = true;
+    private boolean answerPermissions = true;
+
     @Override
     protected void before() {
         server().reset();
-        pointAt(server());
     }
 
+    /**
+     * Robolectric keeps the process's memory from test to test (not its storage), so each test ends
+     * with the merchant signed out as the app signs out.
+     */
     @Override
     protected void after() {
+        if (MerchantLoginService.getInstance().isLoggedIn()) {
+            MerchantLoginService.getInstance().logout();
+        }
         for (int i = activities.size() - 1; i >= 0; i--) {
             close(activities.get(i));
         }
@@ -87,8 +105,10 @@ public final class MerchantApp extends ExternalResource {
     /**
      * Stores an environment whose hosts are all the server, as the environment switch
      * (EnvironmentRepo.applyEnvironment) stores the one it applies: the app is then in debug mode.
+     * The test Application does it before the app starts, as it reads its hosts at start.
      */
-    static void pointAt(MerchantServer server) {
+    public static void pointAt(Context context) {
+        MerchantServer server = server();
         Environment env = new Environment();
         env.type = "test";
         env.apiHost = server.baseUrl();
@@ -99,11 +119,11 @@ public final class MerchantApp extends ExternalResource {
         env.helpHost = server.baseUrl() + "/help";
         env.webPreloadHost = server.baseUrl();
         env.online = false;
-        new BaseStorage<Environment>("cache.environment", RuntimeEnvironment.getApplication(), Environment.class, false) {
+        new BaseStorage<Environment>("cache.environment", context, Environment.class, false) {
         }.setData(env);
     }
 
-    /** Starts the manifest's launcher activity, as the home screen does, and lets it run. */
+    /** Starts the manifest's launcher activity, as the home screen does, and returns it as it comes up. */
     public Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application().getPackageName());
@@ -113,7 +133,6 @@ public final class MerchantApp extends ExternalResource {
         }
         intent.setClassName(application(), launcher.activityInfo.name);
         start(intent);
-        settle();
         return top();
     }
 
@@ -140,6 +159,67 @@ public final class MerchantApp extends ExternalResource {
     public void open(String path) {
         Router.getInstance().path(path).open();
         settle();
+    }
+
+    /**
+     * Starts the app and signs in on the sign-in screen with this account (phone, e-mail or user
+     * id), as a merchant does; returns once the sign-in screen has handed on.
+     */
+    public void signIn(String account) {
+        launch();
+        waitFor(LoginActivity.class);
+        type(com.didi.one.unifylogin.login.R.id.login_unify_account, account);
+        click(com.didi.one.unifylogin.login.R.id.login_unify_sign_in);
+        waitUntil("signed in", () -> !(top() instanceof LoginActivity));
+    }
+
+    /** Types the text into the field with this id in the front activity. */
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+        settle();
+    }
+
+    /** Clicks the view with this id in the front activity, and lets the app run. */
+    public void click(int id) {
+        top().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks the shown view with this text (or the nearest clickable view around it) in the front activity. */
+    public void click(String text) {
+        View view = find(top().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + top());
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Whether a shown view of the front activity holds this text. */
+    public boolean shows(String text) {
+        return top() != null && find(top().getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public <A extends Activity> A waitFor(Class<A> type) {
@@ -183,11 +263,48 @@ public final class MerchantApp extends ExternalResource {
         do {
             shadowOf(application().getMainLooper()).idle();
             next = shadowOf(application()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 start(next);
+            } else if (next != null && answerPermissions && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                answerPermissions(next);
             }
             closeFinished();
         } while (next != null);
+        drawFrame();
+    }
+
+    /**
+     * Draws the front window once, as the screen does each frame: views that animate while they
+     * draw (the sidebar's drawer sliding in) move on.
+     */
+    private void drawFrame() {
+        Activity activity = top();
+        if (activity != null && activity.getWindow().getDecorView().getWidth() > 0) {
+            activity.getWindow().getDecorView().draw(new Canvas());
+        }
+    }
+
+    /** The merchant answers the next permission requests by denying them (by default they are granted). */
+    public void denyPermissions() {
+        grantPermissions = false;
+    }
+
+    /** The merchant leaves the system's permission dialogs unanswered. */
+    public void holdPermissions() {
+        answerPermissions = false;
+    }
+
+    /** Answers the system's permission dialog in the top activity as the merchant does. */
+    private void answerPermissions(Intent request) {
+        Activity activity = top();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (grantPermissions) {
+            shadowOf(application()).grantPermissions(names);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, results);
     }
 
     private void start(Intent intent) {
