@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.content.pm.ResolveInfo;
 
@@ -27,6 +29,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -155,6 +158,13 @@ public final class MerchantApp extends ExternalResource {
         return instrument == null ? null : instrument.getTopPage();
     }
 
+    /** Waits until the front activity's page stack holds a page of this type (on top or under others). */
+    public void waitForPageInStack(Class<? extends Page> type) {
+        waitUntil(type.getSimpleName() + " in the page stack", () -> top() instanceof SkeletonActivity
+                && ((SkeletonActivity) top()).getPageInstrument() != null
+                && ((SkeletonActivity) top()).getPageInstrument().containsPage(type));
+    }
+
     /** Opens a route as the app's own code does, and lets the app run. */
     public void open(String path) {
         Router.getInstance().path(path).open();
@@ -179,15 +189,24 @@ public final class MerchantApp extends ExternalResource {
         settle();
     }
 
-    /** Clicks the view with this id in the front activity, and lets the app run. */
+    /** Clicks the view with this id in the popup or dialog that is up, else in the front activity; lets the app run. */
     public void click(int id) {
-        top().findViewById(id).performClick();
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
+        (view != null ? view : top().findViewById(id)).performClick();
         settle();
     }
 
-    /** Clicks the shown view with this text (or the nearest clickable view around it) in the front activity. */
+    /**
+     * Clicks the shown view with this text (or the nearest clickable view around it): in the popup
+     * or dialog that is up, else in the front activity.
+     */
     public void click(String text) {
-        View view = find(top().getWindow().getDecorView(), text);
+        View view = find(text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + top());
         }
@@ -198,9 +217,19 @@ public final class MerchantApp extends ExternalResource {
         settle();
     }
 
-    /** Whether a shown view of the front activity holds this text. */
+    /** Whether a shown view of the popup, dialog or front activity holds this text. */
     public boolean shows(String text) {
-        return top() != null && find(top().getWindow().getDecorView(), text) != null;
+        return find(text) != null;
+    }
+
+    private View find(String text) {
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text);
+        }
+        return found != null || top() == null ? found : find(top().getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
