@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,7 +310,7 @@ public final class MerchantApp extends ExternalResource {
     private void drawFrame() {
         Activity activity = top();
         if (activity != null && activity.getWindow().getDecorView().getWidth() > 0) {
-            activity.getWindow().getDecorView().draw(new Canvas());
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 

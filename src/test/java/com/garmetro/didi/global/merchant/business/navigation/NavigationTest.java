@@ -1,0 +1,60 @@
+package com.garmetro.didi.global.merchant.business.navigation;
+
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
+import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import merchant.server.ServerState;
+
+/** The sidebar in the main screen's drawer, and the main screen's handling of what its calls meet. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Rule
+    public final MerchantApp app = new MerchantApp();
+
+    private ServerState.Shop shop;
+
+    /**
+     * Signs in the merchant with one shop (open all day, with something to fix before it may open,
+     * so home shows no open check), and opens the sidebar from home's menu button.
+     */
+    private void openSidebar() {
+        shop = app.state().shops.get("300001");
+        shop.openCheckFailures.add("Add a menu");
+        app.state().operation.settings(shop).bizDayTime = JsonParser.parseString(
+                "[{\"bizDay\":[1,2,3,4,5,6,7],\"bizTime\":[{\"begin\":\"00:00\",\"end\":\"24:00\"}]}]").getAsJsonArray();
+        app.signIn("5512340001");
+        app.waitForPage(HomePage.class);
+        app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> ((DrawerLayout) app.top().findViewById(R.id.merchant_custom_dl_home_drawer))
+                .isDrawerOpen(Gravity.START));
+    }
+
+    /** Picks a row of the shop status popup. */
+    private void pick(int row) {
+        app.click(R.id.merchant_custom_shop_status_switch);
+        app.click(row);
+    }
+
+    @Test
+    public void openingAShopInACityNotServedShowsTheNotOpenPage() {
+        openSidebar();
+        shop.cityOpen = false;
+        shop.onlineStatus = ServerState.ONLINE_CLOSED;
+        pick(R.id.merchant_rl_open);
+        app.waitForPage(ShopAbnormalNotOpenCityPage.class);
+    }
+
+}
