@@ -8,7 +8,8 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * R-Fusion's button: a centred, clickable text, large (spec 0) or small (spec 1).
+ * R-Fusion's button: a centred text, large (spec 0) or small (spec 1); it takes clicks once it has a listener,
+ * so inside a wrapper (MerchantTextButton) the wrapper's own listener hears the tap.
  */
 public class RFusionButton extends AppCompatTextView {
 
@@ -23,7 +24,6 @@ public class RFusionButton extends AppCompatTextView {
     public RFusionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
-        setClickable(true);
         setFocusable(true);
         setSpec(0);
     }
