@@ -1,0 +1,103 @@
+package com.garmetro.didi.global.merchant.business.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.one.unifylogin.login.R;
+import com.didi.rfusion.widget.selector.RFRadio;
+import com.didi.unifylogin.view.LoginActivity;
+import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
+import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Each job of the settings page (pad), from the sidebar's route, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class SettingsPagesTest {
+
+    @Rule
+    public final MerchantApp app = new MerchantApp();
+
+    @Test
+    public void orderAcceptModeTurnsAutomaticAfterConfirm() {
+        openSettings("Order settings");
+        click(view("merchant_fl_order_confirm_type_auto"));
+        click(text("Confirm"));
+        assertEquals(0, SettingsFacade.getCheckStatus());
+        assertTrue(((RFRadio) view("merchant_custom_order_confirm_type_auto")).isChecked());
+    }
+
+    private void openSettings(String item) {
+        shadowOf(app.application()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        MerchantLoginService.getInstance().openLogin(MainActivity.class);
+        LoginActivity login = app.waitFor(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
+        login.findViewById(R.id.login_unify_sign_in).performClick();
+        app.waitFor(MainActivity.class);
+        // The shop a merchant with one shop gets on the way home (HomeInterceptor).
+        MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
+        Contractor contractor = repo.getMerchant().getContractors().get(0);
+        repo.switchShop(contractor, contractor.getShops().get(0));
+        app.open("/systemSetting");
+        click(text(item));
+    }
+
+    private View view(String idName) {
+        View root = app.top().getWindow().getDecorView();
+        int id = root.getResources().getIdentifier(idName, "id", app.application().getPackageName());
+        app.waitUntil(idName + " shown", () -> root.findViewById(id) != null);
+        return root.findViewById(id);
+    }
+
+    private View text(String text) {
+        View[] found = new View[1];
+        app.waitUntil("'" + text + "' shown", () -> (found[0] = find(app.top().getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the row holding it when it takes no taps itself. */
+    private void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+}
