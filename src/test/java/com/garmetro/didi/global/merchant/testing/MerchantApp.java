@@ -183,6 +183,10 @@ public final class MerchantApp extends ExternalResource {
         do {
             shadowOf(application().getMainLooper()).idle();
             next = shadowOf(application()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // An intent for another app (system settings, permission screen): nothing to bring up here.
+                continue;
+            }
             if (next != null) {
                 start(next);
             }

@@ -31,6 +31,13 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter>
         mvp = new Mvp<>(createView());
         View content = mvp.inflate(this, getScopeContext(), (ViewGroup) findViewById(android.R.id.content));
         setContentView(content);
+    }
+
+    /** The presenter is created once every initPage (subclasses' included) has set the activity up. */
+    @Override
+    @CallSuper
+    protected void onAfterCreate(@Nullable Bundle savedInstanceState) {
+        super.onAfterCreate(savedInstanceState);
         mvp.create(createPresenter());
         initNavigation();
     }

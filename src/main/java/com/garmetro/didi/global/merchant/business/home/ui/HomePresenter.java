@@ -82,9 +82,9 @@ public class HomePresenter extends HomeContract.Presenter {
         OrderDomain.bindSelectedOrders(getScopeContext(), this::onOngoingOrdersChanged);
         MerchantNtfManager.getInstance().subscribeInfo(getScopeContext(), this::onNotification);
 
-        // The first call passes no callback. Shop updates reach onShopLoaded through
-        // subscribeShopChanges.
-        RepoFactory.getRepo(MerchantRepo.class).subscribeShopEntity(getScopeContext(), null);
+        // The first call loads the shop's sign-up entity for its subscribers. Shop updates reach
+        // onShopLoaded through subscribeShopChanges.
+        RepoFactory.getRepo(MerchantRepo.class).fetchShopEntity(getScopeContext());
         RepoFactory.getRepo(MerchantRepo.class).subscribeShopChanges(getScopeContext(), this::onShopLoaded);
 
         checkPadSignStatus();
