@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 
 /**
  * The long connection's endpoint on 127.0.0.1: one JSON object a line, UTF-8. An app says who it
- * is ({"user": phone or uid, "token": ..., "appId": ...}); a signed-in merchant that has joined
+ * is ({"user": phone, uid or e-mail, "token": ..., "appId": ...}); a signed-in merchant that has joined
  * push is answered {"code": 0} and stays connected for the messages of its shops
  * ({"key": ..., "data": {...}}); one that has not joined gets {"code": 130}, a token the server
  * does not know {"code": -21}, and the connection is closed.
@@ -81,7 +81,7 @@ final class PushServer {
             int code;
             synchronized (state) {
                 ServerState.Merchant merchant = token == null ? null : state.sessions.get(token);
-                if (merchant == null || user == null || !(user.equals(merchant.phone) || user.equals(merchant.uid))) {
+                if (merchant == null || user == null || !(user.equals(merchant.phone) || user.equals(merchant.uid) || user.equals(merchant.email))) {
                     code = BAD_TOKEN;
                 } else if (!state.push.joined.contains(merchant.uid)) {
                     code = NOT_JOINED;

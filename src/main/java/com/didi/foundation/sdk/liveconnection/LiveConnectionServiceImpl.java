@@ -52,10 +52,10 @@ public class LiveConnectionServiceImpl implements LiveConnectionManager {
         PushClient.getClient().stopPush();
     }
 
+    /** Lets the next connect() through again; the app connects when it has a session. */
     @Override
     public void resume() {
         paused = false;
-        connect();
     }
 
     @Override

@@ -7,6 +7,9 @@ import com.squareup.leakcanary.RefWatcher;
 
 public final class LeakWatcherInstaller {
     public static RefWatcher installRefWatcher(Application application) {
-        return LeakCanary.install(application);
+        // LeakCanary takes one install per process; a host that creates the Application again in
+        // the same process (Robolectric, per test) gets the watcher already installed.
+        RefWatcher installed = LeakCanary.installedRefWatcher();
+        return installed != RefWatcher.DISABLED ? installed : LeakCanary.install(application);
     }
 }

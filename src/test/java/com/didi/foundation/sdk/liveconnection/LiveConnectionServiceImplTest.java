@@ -9,7 +9,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveConnectionServiceImplTest {
+
+    /** The app starts with this test too: its hosts point at the server replacement, as in the app's own tests. */
+    @Rule
+    public final MerchantApp app = new MerchantApp();
 
     private final LiveConnectionServiceImpl service = new LiveConnectionServiceImpl();
 

@@ -31,6 +31,13 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter>
         mvp = new Mvp<>(createView());
         View content = mvp.inflate(this, getScopeContext(), (ViewGroup) findViewById(android.R.id.content));
         setContentView(content);
+    }
+
+    /** The presenter starts once the subclasses' initPage has set up what it opens pages into. */
+    @Override
+    @CallSuper
+    protected void onAfterCreate(@Nullable Bundle savedInstanceState) {
+        super.onAfterCreate(savedInstanceState);
         mvp.create(createPresenter());
         initNavigation();
     }

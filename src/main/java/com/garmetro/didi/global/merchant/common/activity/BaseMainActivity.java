@@ -73,12 +73,18 @@ public abstract class BaseMainActivity<V extends BaseOrderPage, P extends BaseMa
         pageListener = new PageTrackLifecycle();
         instrument = PageInstrumentFactory.install(this, ((BaseOrderPage) getMvpView()).getContainer(), savedInstanceState);
         instrument.addLifecycleListener(pageListener);
-
-        handlePushPayload(getIntent());
         if (!AppUtils.hasStoragePermissions(getApplicationContext())) {
             MerchantTrackHelper.trackNoStoragePermissions();
         }
         MerchantWebManager.getInstance().attachContext(this);
+    }
+
+    /** A tapped push's payload routes once the presenter has opened the home page. */
+    @Override
+    @CallSuper
+    protected void onAfterCreate(@Nullable Bundle savedInstanceState) {
+        super.onAfterCreate(savedInstanceState);
+        handlePushPayload(getIntent());
     }
 
     @Override

@@ -66,8 +66,10 @@ public class MerchantRpcServices {
         return createService(ShopRpcService.class, apiHost);
     }
 
+    /** In a test environment (the environment switch), the passport's host is the API host. */
     public static PushTicketApi passportPushService() {
-        return createService(PushTicketApi.class, "https://auth-service.example");
+        return createService(PushTicketApi.class, RepoFactory.getRepo(EnvironmentRepo.class).isDebugMode()
+                ? apiHost : "https://auth-service.example");
     }
 
     /**

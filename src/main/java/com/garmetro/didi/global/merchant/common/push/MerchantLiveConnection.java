@@ -63,8 +63,8 @@ public class MerchantLiveConnection {
         // rejoinPush is the state listener's callback. A rejoin is tracked as push_join, and any
         // failure as push_join_error.
         connectionListener = new LiveConnectionListener(this::rejoinPush);
-        // This is the only place listeners are created, once per instance. disconnect() empties
-        // the list, so a later init() registers no message listeners.
+        // This is the only place listeners are created, once per instance; disconnect() keeps
+        // them, so a later init() registers them again.
         createMessageListeners();
     }
 
@@ -128,7 +128,7 @@ public class MerchantLiveConnection {
 
     /**
      * Removes the state listener first, so no rejoin fires after disconnect. Message listeners are
-     * removed and the list cleared.
+     * removed, to be added again by the next init().
      */
     public void disconnect() {
         unregisterListeners();
@@ -169,7 +169,6 @@ public class MerchantLiveConnection {
         for (MessageListener listener : listeners) {
             LiveConnectionService.getInstance().removeMessageListener(listener);
         }
-        listeners.clear();
     }
 
     /**

@@ -84,7 +84,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
         // The first call passes no callback. Shop updates reach onShopLoaded through
         // subscribeShopChanges.
-        RepoFactory.getRepo(MerchantRepo.class).subscribeShopEntity(getScopeContext(), null);
+        RepoFactory.getRepo(MerchantRepo.class).subscribeShopEntity(getScopeContext(), entity -> { });
         RepoFactory.getRepo(MerchantRepo.class).subscribeShopChanges(getScopeContext(), this::onShopLoaded);
 
         checkPadSignStatus();

@@ -13,8 +13,8 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 public class LiveConnectionListener implements StateListener {
 
     /**
-     * Counts auth-failure callbacks. It is only ever incremented in this class, so onAuthFailed
-     * fires at most five times per listener instance.
+     * Counts auth-failure callbacks since the last accepted connection: onAuthFailed fires at most
+     * five times in a row.
      */
     private int retryCount = 0;
     /**
@@ -52,6 +52,7 @@ public class LiveConnectionListener implements StateListener {
                 break;
             case 0:
                 log.info("ok");
+                retryCount = 0;
                 break;
             default:
                 break;

@@ -1,0 +1,99 @@
+package com.garmetro.didi.global.merchant.common.push;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
+import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
+import com.garmetro.didi.global.merchant.common.Signed;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The long connection as the app opens it once a shop is chosen: it joins push when the server
+ * refuses it (by the shop account's phone, or by the passport ticket for an e-mail account), and
+ * each message kind reaches its listener, which reloads the orders or speaks (the ETA reminder
+ * speaks only where its prompt is switched on; it is off by default).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantLiveConnectionTest {
+
+    private static final String SHOP = "300001";
+
+    @Rule
+    public final MerchantApp app = new MerchantApp();
+
+    private void connected(String account) {
+        Signed.in(app, account);
+        app.waitUntil("the app on the long connection", () -> app.state().push.connectedCount() == 1);
+        assertTrue(app.state().push.joined.contains("100001"));
+    }
+
+    @Test
+    public void newOrderPushReloadsTheOrders() {
+        connected("5512340001");
+        String placed = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", SHOP,
+                "items", "[{\"name\":\"Taco\",\"price\":3500}]")).getAsJsonObject()
+                .getAsJsonObject("data").get("orderId").getAsString();
+        app.waitUntil("the new order in the app's list", () -> {
+            List<OrderItemModel> orders = new ArrayList<>(OrderDataManager.getInstance().getNewOrders());
+            orders.addAll(OrderDataManager.getInstance().getOngoingOrders());
+            for (OrderItemModel item : orders) {
+                if (placed.equals(item.orderId)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void eachPushSpeaksItsPrompt() {
+        List<DataSource> clips = Signed.clips();
+        connected("one.shop@merchant.test");
+        Object[][] pushes = {
+                {101, "{\"shopId\":\"300001\",\"type\":\"2\"}", R.raw.merchant_audio_order_customer_cancel},
+                {102, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_dishes_sold_out_risk},
+                {103, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_delay},
+                {104, "{\"type\":\"1\",\"shopId\":\"300001\"}", R.raw.merchant_audio_business_hour_open},
+                {105, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_new_order_need_confirm},
+                {106, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_rider_arrival},
+                {107, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_time_out_missed_auto_offline},
+                {108, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_shop_restart},
+                {109, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_customer_urge_request},
+                {110, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_customer_cancel_request},
+                {112, "{\"code\":11,\"imageUrl\":\"300001\"}", R.raw.merchant_audio_shop_offline_by_plaform},
+        };
+        for (Object[] push : pushes) {
+            DataSource clip = Signed.clip((Integer) push[2]);
+            synchronized (app.state()) {
+                app.state().push.deliver(SHOP, (Integer) push[0], JsonParser.parseString((String) push[1]).getAsJsonObject());
+            }
+            app.waitUntil("the prompt of push " + push[0], () -> clips.contains(clip));
+        }
+    }
+
+    @Test
+    public void pushOfAnotherShopIsDropped() {
+        List<DataSource> clips = Signed.clips();
+        connected("5512340001");
+        JsonObject other = JsonParser.parseString("{\"message\":\"300002\",\"shopId\":\"300002\"}").getAsJsonObject();
+        JsonObject own = JsonParser.parseString("{\"shopId\":\"300001\"}").getAsJsonObject();
+        synchronized (app.state()) {
+            app.state().push.deliver(SHOP, 103, other);
+            app.state().push.deliver(SHOP, 102, own);
+        }
+        app.waitUntil("the own shop's prompt", () -> clips.contains(Signed.clip(R.raw.merchant_audio_dishes_sold_out_risk)));
+        assertTrue(!clips.contains(Signed.clip(R.raw.merchant_audio_order_delay)));
+    }
+}
