@@ -44,7 +44,7 @@ public final class PushState {
         if (key == CustomerArea.NEW_ORDER_PUSH && outPushShops.contains(shopId)) {
             JsonObject link = new JsonObject();
             link.addProperty("type", 1);
-            link.addProperty("url", "gsodamerchant://rlab.cn/main");
+            link.addProperty("url", "gsodamerchant://router.example/main");
             JsonObject out = new JsonObject();
             out.addProperty("title", "New order");
             out.addProperty("content", payload.has("orderId") ? "Order " + payload.get("orderId").getAsString() : "");
