@@ -33,7 +33,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter>
         setContentView(content);
     }
 
-    /** The presenter starts once the subclasses' initPage has set up what it opens pages into. */
+    /** The presenter is created once every initPage (subclasses' included) has set the activity up. */
     @Override
     @CallSuper
     protected void onAfterCreate(@Nullable Bundle savedInstanceState) {
