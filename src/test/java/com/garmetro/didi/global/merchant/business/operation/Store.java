@@ -1,0 +1,119 @@
+package com.garmetro.didi.global.merchant.business.operation;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.soda.router.Router;
+import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
+import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
+import org.robolectric.shadows.ShadowToast;
+
+import merchant.server.OperationState;
+
+/** The store-management pages as a merchant reaches them, for the tests of this part. */
+final class Store {
+    static final String SHOP = "300001";
+
+    private Store() {
+    }
+
+    /** Starts the app, signs in through its sign-in screen and picks the first shop as shop selection stores it. */
+    static void signIn(MerchantApp app) {
+        app.signIn("5512340001");
+        app.waitFor(MainActivity.class);
+        MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
+        Contractor contractor = repo.getMerchant().getContractors().get(0);
+        repo.switchShop(contractor, contractor.getShops().get(0));
+    }
+
+    /** Opens store management on one of its items, as the sidebar's business-hours link does. */
+    static void open(MerchantApp app, String subPathName) {
+        Router.getInstance().path("gsodamerchant://router.example/storeManage").putString("subPathName", subPathName).open();
+        app.settle();
+    }
+
+    static OperationState.ShopSettings settings(MerchantApp app) {
+        return app.state().operation.settings(app.state().shops.get(SHOP));
+    }
+
+    /** The shown view whose text is {@code text} (the one drawn on top), waiting for it. */
+    static TextView text(MerchantApp app, String text) {
+        TextView[] found = new TextView[1];
+        try {
+            app.waitUntil("'" + text + "' shown", () -> (found[0] = find(app.top().getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) {
+            dump(app.top().getWindow().getDecorView(), "");
+            throw e;
+        }
+        return found[0];
+    }
+
+    static void dump(View v, String ind) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = "";
+        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + (v.isShown() ? "" : " HIDDEN") + t + (v.isClickable() ? " C" : "") + (v.isEnabled() ? "" : " DISABLED"));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    static void click(MerchantApp app, String text) {
+        View view = text(app, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+
+    static void click(MerchantApp app, int id) {
+        view(app, id).performClick();
+        app.settle();
+    }
+
+    static <V extends View> V view(MerchantApp app, int id) {
+        View[] found = new View[1];
+        try {
+            app.waitUntil("view " + app.application().getResources().getResourceEntryName(id), () -> (found[0] = app.top().findViewById(id)) != null && found[0].isShown());
+        } catch (AssertionError e) {
+            dump(app.top().getWindow().getDecorView(), "");
+            throw e;
+        }
+        @SuppressWarnings("unchecked") V view = (V) found[0];
+        return view;
+    }
+
+    static void waitForToast(MerchantApp app, String text) {
+        try {
+            app.waitUntil("toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            dump(app.top().getWindow().getDecorView(), "");
+            throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
