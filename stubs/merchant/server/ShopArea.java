@@ -21,6 +21,7 @@ final class ShopArea implements Area {
         routes.post("/shop/shopOnlineStatus", call -> onlineStatus(call.shop()));
         routes.post("/shop/open", call -> open(call.shop()));
         routes.post("/shop/close", call -> close(call.shop(), call.intParam("suspendTime", 0)));
+        routes.post("/shop/shut", call -> close(call.shop(), 0));
         routes.post("/shop/index/opencheck", call -> openCheck(call.shop()));
         routes.post("/shop/setting/logout", this::logout);
     }
@@ -36,7 +37,7 @@ final class ShopArea implements Area {
         return openClose(shop);
     }
 
-    /** Closes the shop, or with a suspend time in seconds pauses it for that long. */
+    /** Closes the shop (/shop/shut, or /shop/close without a suspend time), or pauses it for that many seconds. */
     private static JsonElement close(ServerState.Shop shop, int suspendSeconds) {
         if (suspendSeconds > 0) {
             shop.onlineStatus = ServerState.ONLINE_SUSPENDED;

@@ -1,10 +1,18 @@
 package com.garmetro.didi.global.merchant.business.navigation;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
+import com.didi.unifylogin.view.LoginActivity;
+
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -46,6 +54,23 @@ public class NavigationTest {
     private void pick(int row) {
         app.click(R.id.merchant_custom_shop_status_switch);
         app.click(row);
+    }
+
+    @Test
+    public void theSidebarShowsTheShopAndClosesIt() {
+        openSidebar();
+        assertTrue(app.shows("Tacos Uno Centro"));
+        pick(R.id.merchant_rl_close);
+        app.waitUntil("the shop closed", () -> shop.onlineStatus == ServerState.ONLINE_CLOSED);
+    }
+
+    @Test
+    public void aRejectedTokenSignsTheMerchantOut() {
+        openSidebar();
+        app.state().sessions.clear();
+        pick(R.id.merchant_rl_close);
+        app.waitUntil("signed out", () -> app.top() instanceof LoginActivity && !MerchantLoginService.getInstance().isLoggedIn());
+        assertNull(RepoFactory.getRepo(MerchantRepo.class).getShop());
     }
 
     @Test
