@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,24 @@ public class SettingsPagesTest {
         click(text("Confirm"));
         assertEquals(0, SettingsFacade.getCheckStatus());
         assertTrue(((RFRadio) view("merchant_custom_order_confirm_type_auto")).isChecked());
+    }
+
+    @Test
+    public void chatSwitchTurnsImOffForTheShop() {
+        openSettings("Chat messages");
+        CompoundButton chat = (CompoundButton) view("merchant_custom_im_btn_switch");
+        app.waitUntil("chat switch shows the shop's setting", chat::isChecked);
+        click(chat);
+        app.waitUntil("IM off on the server", () -> Integer.valueOf(0).equals(app.state().settings.imOpen.get("300001")));
+    }
+
+    @Test
+    public void newOrderReminderOnceIsSavedOnServerAndDevice() {
+        openSettings("Voice reminders");
+        app.waitUntil("server config shown", () -> app.state().settings.tts.containsKey("300001"));
+        click(view("merchant_fl_radio_container_pad_3"));
+        app.waitUntil("new-order prompt once on the server", () -> app.state().settings.tts.get("300001").get("newOrder") == 1);
+        app.waitUntil("and on the device", () -> SettingsFacade.getSettingConfig().newOrderPrompt == 1);
     }
 
     private void openSettings(String item) {
