@@ -61,7 +61,8 @@ final class ShopArea implements Area {
         json.addProperty("title", shop.openCheckFailures.isEmpty() ? "Ready to open" : "Before you open");
         json.addProperty("bdPhone", shop.managerPhone);
         json.addProperty("isShowNotice", 0);
-        json.addProperty("checkResult", shop.openCheckFailures.isEmpty() ? 0 : 1);
+        // 0: there is something to fix, which the app's open check page lists (it closes itself otherwise)
+        json.addProperty("checkResult", shop.openCheckFailures.isEmpty() ? 1 : 0);
         JsonArray items = new JsonArray();
         for (String failure : shop.openCheckFailures) {
             JsonObject item = new JsonObject();

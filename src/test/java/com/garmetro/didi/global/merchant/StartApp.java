@@ -40,8 +40,6 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         System.out.println("server replacement on " + MerchantApp.server().baseUrl());
-        // the shop has something to fix before it may open, so home shows no open check over it
-        app.state().shops.get("300002").openCheckFailures.add("Upload a photo of the shop");
         shoot("1-splash", app.launch());
         shoot("2-sign-in", app.waitFor(LoginActivity.class));
         app.type(com.didi.one.unifylogin.login.R.id.login_unify_account, "two.shops@merchant.test");

@@ -13,6 +13,7 @@ import com.didi.unifylogin.view.LoginActivity;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenCheckPageDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -34,13 +35,9 @@ public class NavigationTest {
 
     private ServerState.Shop shop;
 
-    /**
-     * Signs in the merchant with one shop (open all day, with something to fix before it may open,
-     * so home shows no open check), and opens the sidebar from home's menu button.
-     */
+    /** Signs in the merchant with one shop (open all day), and opens the sidebar from home's menu button. */
     private void openSidebar() {
         shop = app.state().shops.get("300001");
-        shop.openCheckFailures.add("Add a menu");
         app.state().operation.settings(shop).bizDayTime = JsonParser.parseString(
                 "[{\"bizDay\":[1,2,3,4,5,6,7],\"bizTime\":[{\"begin\":\"00:00\",\"end\":\"24:00\"}]}]").getAsJsonArray();
         app.signIn("5512340001");
@@ -71,6 +68,15 @@ public class NavigationTest {
         pick(R.id.merchant_rl_close);
         app.waitUntil("signed out", () -> app.top() instanceof LoginActivity && !MerchantLoginService.getInstance().isLoggedIn());
         assertNull(RepoFactory.getRepo(MerchantRepo.class).getShop());
+    }
+
+    @Test
+    public void openingAShopThatFailsThePreCheckShowsTheCheck() {
+        openSidebar();
+        shop.openCheckFailures.add("Add a menu");
+        shop.onlineStatus = ServerState.ONLINE_CLOSED;
+        pick(R.id.merchant_rl_open);
+        app.waitForPage(ShopOpenCheckPageDispatcher.class);
     }
 
     @Test
