@@ -1,10 +1,7 @@
 package com.garmetro.didi.global.merchant.business.home;
 
-import static org.junit.Assert.assertEquals;
-
-import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
-import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import org.junit.Rule;
@@ -18,13 +15,18 @@ public class HomeOrdersTest {
     public final MerchantApp app = new MerchantApp();
 
     @Test
-    public void aPlacedOrderShowsInTheNewListOfHome() throws Exception {
-        OrderFlows.signIn(app);
-        String orderId = OrderFlows.place(app, "300001");
-        app.launch();
-        app.waitUntil("home opened", () -> app.top() instanceof MainActivity
-                && ((MainActivity) app.top()).getPageInstrument().containsPage(HomePage.class));
-        app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1);
-        assertEquals(orderId, OrderDomain.getSelectedOrders().get(0).orderId);
+    public void aPlacedOrderShowsInTheNewListOfHome() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1
+                && orderId.equals(OrderDomain.getSelectedOrders().get(0).orderId));
+    }
+
+    @Test
+    public void theAutomaticAcceptModeAcceptsANewOrderAtTheServer() {
+        OrderFlows.openHome(app);
+        SettingsFacade.setCheckStatus(0);
+        String orderId = OrderFlows.place();
+        app.waitUntil("the order accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
     }
 }
