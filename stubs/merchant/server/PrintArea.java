@@ -42,7 +42,18 @@ final class PrintArea implements Area {
         }
     }
 
+    /** Order "0" is the settings page's test print: a sample order of the shop, kept nowhere. */
     private static ServerState.Order order(Call call, ServerState.Shop shop) throws ApiException {
+        if ("0".equals(call.require("orderId"))) {
+            ServerState.Order sample = new ServerState.Order();
+            sample.id = "0";
+            sample.shopId = shop.id;
+            ServerState.Item item = new ServerState.Item();
+            item.name = "Test item";
+            item.quantity = 1;
+            sample.items.add(item);
+            return sample;
+        }
         ServerState.Order order = call.state.orders.get(call.require("orderId"));
         if (order == null || !order.shopId.equals(shop.id)) {
             throw new ApiException(ApiException.BAD_PARAM, "no such order");

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.one.unifylogin.login.R;
@@ -21,6 +26,14 @@ import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantR
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +74,49 @@ public class SettingsPagesTest {
         click(view("merchant_fl_radio_container_pad_3"));
         app.waitUntil("new-order prompt once on the server", () -> app.state().settings.tts.get("300001").get("newOrder") == 1);
         app.waitUntil("and on the device", () -> SettingsFacade.getSettingConfig().newOrderPrompt == 1);
+    }
+
+    @Test
+    public void printerConnectsOverBluetoothAndPrintsATestTicket() throws Exception {
+        BluetoothAdapter adapter = app.application().getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Kitchen printer");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        shadowOf(adapter).setEnabled(true);
+        openSettings("Printer");
+        click(view("merchant_custom_settings_printer_switch"));
+        click(text("80 mm"));
+        assertTrue(SettingsFacade.getSettingConfig().printerEnable);
+        assertEquals(80, SettingsFacade.getSettingConfig().printSize);
+        click(view("merchant_cl_settings_printer_bt_container"));
+        text("Kitchen printer");
+        click(text("Connect"));
+        app.waitUntil("printer connected", BleManager.getInstance()::isConnectedState);
+        click(view("merchant_custom_close"));
+        text("Kitchen printer");
+        click(text("Test print"));
+        PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        app.waitUntil("test ticket printed", () -> drain(paper, printed).contains("1 x Test item"));
+        BleManager.getInstance().disconnect(); // the connection lives on in the process, past this test
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static String drain(PipedInputStream in, ByteArrayOutputStream out) {
+        try {
+            while (in.available() > 0) {
+                out.write(in.read());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toString(StandardCharsets.UTF_8);
     }
 
     private void openSettings(String item) {
@@ -109,6 +165,11 @@ public class SettingsPagesTest {
             }
         }
         return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Taps the view, or the row holding it when it takes no taps itself. */
