@@ -10,4 +10,5 @@ public class PushCommonEntity {
     public String note;
     @SerializedName("text")
     public String tag;
+    public int osType;
 }

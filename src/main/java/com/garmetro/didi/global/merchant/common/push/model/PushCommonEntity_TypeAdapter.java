@@ -34,7 +34,7 @@ public final class PushCommonEntity_TypeAdapter extends NullableTypeAdapter<Push
         }
         out.beginObject();
         out.name("osType").value(value.osType);
-        out.name("shopId").value(value.shopId);
+        out.name("shopId").value(value.note);
         out.endObject();
     }
 
@@ -51,7 +51,7 @@ public final class PushCommonEntity_TypeAdapter extends NullableTypeAdapter<Push
         PushCommonEntity value = new PushCommonEntity();
         value.osType = -1;
         // These defaults stay when a field is missing, null or unparseable.
-        value.shopId = "";
+        value.note = "";
 
         // A null reader returns the defaults.
         if (in == null) {
@@ -88,7 +88,7 @@ public final class PushCommonEntity_TypeAdapter extends NullableTypeAdapter<Push
                                 break;
                             }
                             // nextString also accepts numbers, so "shopId": 123 becomes "123".
-                            value.shopId = in.nextString();
+                            value.note = in.nextString();
                         } catch (Exception e) {
                             sb = new StringBuilder();
 
