@@ -32,11 +32,9 @@ final class OrderFlows {
         Signed.in(app, "5512340001");
         app.waitUntil("home opened", () -> app.top() instanceof MainActivity
                 && ((MainActivity) app.top()).getPageInstrument().containsPage(HomePage.class));
-        // Home opens the shop's open check and the terms dialog on each start: the merchant agrees and closes the check.
+        // Home shows the terms dialog on each start: the merchant agrees.
         app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
         app.click("Confirm");
-        app.waitUntil("the open check shown", () -> app.shows("Ready to open"));
-        app.click("Close");
         app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
     }
 
