@@ -213,6 +213,8 @@ public class FileUtils {
         if (file == null) {
             file = context.getCacheDir();
         }
+        // made where missing, as getExternalFilesDir makes its folder
+        file.mkdirs();
         return file;
     }
 
