@@ -21,6 +21,7 @@ final class ShopArea implements Area {
         routes.post("/shop/shopOnlineStatus", call -> onlineStatus(call.shop()));
         routes.post("/shop/open", call -> open(call.shop()));
         routes.post("/shop/close", call -> close(call.shop(), call.intParam("suspendTime", 0)));
+        routes.post("/shop/shut", call -> close(call.shop(), 0));
         routes.post("/shop/index/opencheck", call -> openCheck(call.shop()));
         routes.post("/shop/setting/logout", this::logout);
     }
@@ -36,7 +37,7 @@ final class ShopArea implements Area {
         return openClose(shop);
     }
 
-    /** Closes the shop, or with a suspend time in seconds pauses it for that long. */
+    /** Closes the shop (/shop/shut, or /shop/close without a suspend time), or pauses it for that many seconds. */
     private static JsonElement close(ServerState.Shop shop, int suspendSeconds) {
         if (suspendSeconds > 0) {
             shop.onlineStatus = ServerState.ONLINE_SUSPENDED;
@@ -60,7 +61,8 @@ final class ShopArea implements Area {
         json.addProperty("title", shop.openCheckFailures.isEmpty() ? "Ready to open" : "Before you open");
         json.addProperty("bdPhone", shop.managerPhone);
         json.addProperty("isShowNotice", 0);
-        json.addProperty("checkResult", shop.openCheckFailures.isEmpty() ? 0 : 1);
+        // 0: there is something to fix, which the app's open check page lists (it closes itself otherwise)
+        json.addProperty("checkResult", shop.openCheckFailures.isEmpty() ? 1 : 0);
         JsonArray items = new JsonArray();
         for (String failure : shop.openCheckFailures) {
             JsonObject item = new JsonObject();
