@@ -22,13 +22,18 @@ final class Store {
     private Store() {
     }
 
-    /** Starts the app, signs in through its sign-in screen and picks the first shop as shop selection stores it. */
+    /**
+     * Starts the app, signs in through its sign-in screen, picks the first shop as shop selection stores it
+     * and agrees to the updated terms that home then asks for.
+     */
     static void signIn(MerchantApp app) {
         app.signIn("5512340001");
         app.waitFor(MainActivity.class);
         MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
         Contractor contractor = repo.getMerchant().getContractors().get(0);
         repo.switchShop(contractor, contractor.getShops().get(0));
+        text(app, "Terms updated");
+        click(app, "Confirm");
     }
 
     /** Opens store management on one of its items, as the sidebar's business-hours link does. */

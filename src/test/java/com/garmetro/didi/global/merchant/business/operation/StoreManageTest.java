@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.garmetro.didi.global.merchant.business.operation.ui.home.ShopOperationPageDispatcher;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
+import com.garmetro.didi.global.merchant.R;
+import com.google.gson.JsonParser;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,25 @@ public class StoreManageTest {
         Store.click(app, "Next");
         Store.click(app, "Confirm");
         Store.waitForToast(app, "Time slots can't overlap");
+        assertEquals(1, Store.settings(app).bizDayTime.size());
+    }
+
+    @Test
+    public void editedHoursAreSavedAndDeletedOnTheServer() {
+        Store.settings(app).bizHolidayTime = JsonParser.parseString(
+                "[{\"bizTime\":[],\"bizDay\":[],\"bizHoliday\":\"2030-01-01\",\"restAllDay\":true}]").getAsJsonArray();
+        Store.signIn(app);
+        Store.open(app, "businessHour");
+        Store.click(app, R.id.merchant_tv_edit_business_hour);
+        Store.click(app, "Every day");
+        Store.click(app, "Every Sunday");
+        Store.click(app, "Confirm");
+        Store.click(app, "Confirm");
+        Store.waitForToast(app, "Business hours saved");
+        assertEquals("[1,2,3,4,5,6]", Store.settings(app).bizDayTime.get(0).getAsJsonObject().get("bizDay").toString());
+        Store.click(app, "Delete");
+        Store.waitForToast(app, "Deleted");
+        assertEquals(0, Store.settings(app).bizHolidayTime.size());
         assertEquals(1, Store.settings(app).bizDayTime.size());
     }
 }
