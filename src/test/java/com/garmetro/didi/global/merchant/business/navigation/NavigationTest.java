@@ -16,6 +16,7 @@ import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantR
 import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenCheckPageDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
+import com.garmetro.didi.global.merchant.business.settings.ui.home.SettingPageDispatcher;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.google.gson.JsonParser;
 
@@ -23,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import merchant.server.ServerState;
 
@@ -59,6 +61,15 @@ public class NavigationTest {
         assertTrue(app.shows("Tacos Uno Centro"));
         pick(R.id.merchant_rl_close);
         app.waitUntil("the shop closed", () -> shop.onlineStatus == ServerState.ONLINE_CLOSED);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h640dp-land")
+    public void itsItemsShowAndOpenTheirRoutes() {
+        openSidebar();
+        app.waitUntil("the items", () -> app.shows("Store management") && app.shows("Settings"));
+        app.click("Settings");
+        app.waitForPage(SettingPageDispatcher.class);
     }
 
     @Test
