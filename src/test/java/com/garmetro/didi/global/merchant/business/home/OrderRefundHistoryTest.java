@@ -1,0 +1,52 @@
+package com.garmetro.didi.global.merchant.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garmetro.didi.global.merchant.order.detail2.NewOrderHistoryDetailPage;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A full refund of an ongoing order from home, and the shop's past orders on the history page. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRefundHistoryTest {
+    @Rule
+    public final MerchantApp app = new MerchantApp();
+
+    private void waitShows(String text) {
+        app.waitUntil(text + " shown", () -> app.shows(text));
+    }
+
+    @Test
+    public void anAcceptedOrderIsFullyRefundedWithAReason() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        waitShows("More");
+        app.click("More");
+        waitShows("Full refund");
+        app.click("Full refund");
+        waitShows("The order was late");
+        app.click("The order was late");
+        app.click("Confirm");
+        app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
+        assertEquals("The order was late", app.state().orders.get(orderId).refundReason);
+    }
+
+    @Test
+    public void thePastOrdersShowOnTheHistoryPage() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.COMPLETED;
+        OrderFlows.openHome(app);
+        app.open("/orderHistory");
+        waitShows("#1");
+        assertTrue(app.shows("Completed"));
+        app.click("View");
+        app.waitForPage(NewOrderHistoryDetailPage.class);
+    }
+}
