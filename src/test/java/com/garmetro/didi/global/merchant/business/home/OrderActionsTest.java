@@ -49,4 +49,18 @@ public class OrderActionsTest {
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
         assertEquals("The shop is closing", app.state().orders.get(orderId).cancelReason);
     }
+
+    @Test
+    public void cashPaidToTheRiderIsConfirmedFromMore() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        waitShows("More");
+        app.click("More");
+        waitShows("Cash received");
+        app.click("Cash received");
+        app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
+        app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
+    }
 }
