@@ -42,6 +42,8 @@ public class MerchantPrinterTest {
         SettingConfig config = SettingsFacade.getSettingConfig();
         config.printerEnable = true;
         SettingsFacade.saveSettingConfig(config);
+        // the manager outlives each test's app in this process: give it this test's adapter, as the app's start does
+        BleManager.getInstance().init(app.application());
         MerchantPrinter.connect(printer, true);
         app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
         MerchantPrinter.print(orderId, 1);
