@@ -6,6 +6,8 @@ public class ApiException extends Exception {
     public static final int BAD_TOKEN = 990003;
     /** A parameter is missing or names nothing the merchant has. */
     public static final int BAD_PARAM = 10001;
+    /** The shop is forbidden by the platform; the app marks it so. */
+    public static final int SHOP_FORBIDDEN = 12000;
 
     final int errno;
 

@@ -57,6 +57,9 @@ public final class Call {
         if (shop == null || !merchant.owns(shop)) {
             throw new ApiException(ApiException.BAD_PARAM, "no such shop");
         }
+        if (shop.forbidden) {
+            throw new ApiException(ApiException.SHOP_FORBIDDEN, "This store has been suspended by the platform");
+        }
         return shop;
     }
 }

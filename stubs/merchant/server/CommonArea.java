@@ -14,10 +14,13 @@ final class CommonArea implements Area {
 
     private JsonElement sidebar(Call call) throws ApiException {
         call.merchant();
+        if (call.state.sidebarDown) {
+            throw new ApiException(500, "the sidebar is not available");
+        }
         JsonArray list = new JsonArray();
-        list.add(item("1", "Store management", "/storeManage"));
-        list.add(item("2", "Settings", "/systemSetting"));
-        list.add(item("3", "Staff", "/staffManage"));
+        for (java.util.Map.Entry<String, String> entry : call.state.sidebar.entrySet()) {
+            list.add(item(String.valueOf(list.size() + 1), entry.getKey(), entry.getValue()));
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return data;

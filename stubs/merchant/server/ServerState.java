@@ -27,6 +27,9 @@ public final class ServerState {
     public final SettingArea.State settings = new SettingArea.State();
     /** Dishes a shop has marked sold out while cancelling an order: shop id -> item id -> name. */
     public final Map<String, Map<String, String>> soldOut = new LinkedHashMap<>();
+    /** The sidebar's functions: name -> route; while down, /common/sidebar/get fails. */
+    public final Map<String, String> sidebar = new LinkedHashMap<>();
+    public boolean sidebarDown;
     /** How often the app polls for orders, in seconds. */
     public long pollingSeconds = 30;
     /** Store settings and staff (store management). */
@@ -55,6 +58,10 @@ public final class ServerState {
         Contractor pollos = contractor(two, "200002", "Pollos Dos");
         shop(pollos, "300002", "Pollos Dos Norte", ONLINE_OPEN, "Calle Norte 20, Polanco");
         shop(pollos, "300003", "Pollos Dos Sur", ONLINE_CLOSED, "Calle Sur 30, Coyoacan");
+
+        sidebar.put("Store management", "/storeManage");
+        sidebar.put("Settings", "/systemSetting");
+        sidebar.put("Staff", "/staffManage");
     }
 
     public Merchant merchantByAccount(String phone, String uid) {
@@ -154,6 +161,8 @@ public final class ServerState {
         public boolean cityOpen = true;
         /** What the shop must fix before it may open (the open pre-check's items); empty: it may. */
         public final List<String> openCheckFailures = new ArrayList<>();
+        /** Forbidden by the platform: every call on the shop is refused with 12000. */
+        public boolean forbidden;
 
         /** The online status now: a pause ends on its own. */
         public int status() {

@@ -60,7 +60,7 @@ public abstract class BaseMainPresenter<V extends BaseOrderPage> extends MvpPres
         disposables = new CompositeDisposable();
         notificationKeys = new HashSet<>();
         pendingTasks.add(registerErrorHandler());
-        RepoFactory.getRepo(ErrorRepo.class).setWifiOn(NetworkUtil.isWifiConnected(this.getContext()));
+        RepoFactory.getRepo(ErrorRepo.class).setWifiOn(NetworkUtil.isNetworkConnected(this.getContext()));
 
         new Handler().postDelayed(this::reconnectPrinter, TimeUnit.SECONDS.toMillis(1));
 

@@ -1,5 +1,6 @@
 package com.garmetro.didi.global.merchant.business.navigation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,13 @@ import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.unifylogin.view.LoginActivity;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenCheckPageDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.settings.ui.home.SettingPageDispatcher;
+import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.google.gson.JsonParser;
 
@@ -25,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import merchant.server.ServerState;
 
@@ -73,12 +80,67 @@ public class NavigationTest {
     }
 
     @Test
-    public void aRejectedTokenSignsTheMerchantOut() {
+    @Config(qualifiers = "w1024dp-h640dp-land",
+            instrumentedPackages = "com.garmetro.didi.global.merchant.business.navigation.repos")
+    public void itsItemsAreKeptThreeMinutesThenFetchedAgainWhenTheSidebarOpens() {
         openSidebar();
+        app.waitUntil("the items", () -> app.shows("Staff"));
+        app.state().sidebar.remove("Staff");
+        app.state().sidebar.put("Team", "/staffManage");
+        reopenSidebar();
+        assertTrue(app.shows("Staff"));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        reopenSidebar();
+        app.waitUntil("the items fetched again", () -> app.shows("Team") && !app.shows("Staff"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h640dp-land")
+    public void withoutItemsFromTheServerTheSidebarShowsItsBuiltInOnes() {
+        app.state().sidebarDown = true;
+        openSidebar();
+        app.waitUntil("the built-in items", () -> app.shows("Store") && app.shows("Settings") && app.shows("Accounts"));
+    }
+
+    private void reopenSidebar() {
+        DrawerLayout drawer = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
+        app.click(R.id.merchant_custom_navigation_close);
+        app.waitUntil("the sidebar closed", () -> !drawer.isDrawerOpen(Gravity.START));
+        app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> drawer.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
+    public void aRejectedTokenSignsTheMerchantOutClearingSessionStorageAndPush() {
+        openSidebar();
+        app.waitUntil("the app on the long connection", () -> app.state().push.connectedCount() == 1);
         app.state().sessions.clear();
         pick(R.id.merchant_rl_close);
         app.waitUntil("signed out", () -> app.top() instanceof LoginActivity && !MerchantLoginService.getInstance().isLoggedIn());
         assertNull(RepoFactory.getRepo(MerchantRepo.class).getShop());
+        assertNull(MerchantStorageManager.getInstance().getData("storage.account.shop", Shop.class));
+        app.waitUntil("the long connection closed", () -> app.state().push.connectedCount() == 0);
+    }
+
+    @Test
+    public void aShopForbiddenByThePlatformIsMarkedSo() {
+        openSidebar();
+        shop.forbidden = true;
+        pick(R.id.merchant_rl_close);
+        app.waitUntil("the shop marked forbidden", () -> RepoFactory.getRepo(MerchantRepo.class).getShop().getRank() == 6);
+        assertEquals("This store has been suspended by the platform", ShadowToast.getTextOfLatestToast());
+        assertTrue(MerchantLoginService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theSidebarPausesTakingOrdersForTenMinutesThenOpensAgain() {
+        openSidebar();
+        pick(R.id.merchant_rl_suspend);
+        app.waitUntil("the shop paused", () -> shop.onlineStatus == ServerState.ONLINE_SUSPENDED);
+        assertEquals(600, shop.suspendedUntil - System.currentTimeMillis() / 1000, 5);
+        app.waitUntil("the pause shown", () -> app.shows("Paused"));
+        pick(R.id.merchant_rl_open);
+        app.waitUntil("the shop open", () -> shop.onlineStatus == ServerState.ONLINE_OPEN);
     }
 
     @Test
