@@ -16,6 +16,7 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenCheckPageDispatcher;
+import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.settings.ui.home.SettingPageDispatcher;
@@ -51,6 +52,10 @@ public class NavigationTest {
                 "[{\"bizDay\":[1,2,3,4,5,6,7],\"bizTime\":[{\"begin\":\"00:00\",\"end\":\"24:00\"}]}]").getAsJsonArray();
         app.signIn("5512340001");
         app.waitForPage(HomePage.class);
+        openDrawer();
+    }
+
+    private void openDrawer() {
         app.click(R.id.merchant_fl_home_menu);
         app.waitUntil("the sidebar open", () -> ((DrawerLayout) app.top().findViewById(R.id.merchant_custom_dl_home_drawer))
                 .isDrawerOpen(Gravity.START));
@@ -106,8 +111,21 @@ public class NavigationTest {
         DrawerLayout drawer = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
         app.click(R.id.merchant_custom_navigation_close);
         app.waitUntil("the sidebar closed", () -> !drawer.isDrawerOpen(Gravity.START));
-        app.click(R.id.merchant_fl_home_menu);
-        app.waitUntil("the sidebar open", () -> drawer.isDrawerOpen(Gravity.START));
+        openDrawer();
+    }
+
+    @Test
+    public void theSidebarSwitchesToAnotherShop() {
+        app.signIn("5512340002");
+        app.waitForPage(ShopSelectDispatcher.class);
+        app.click("Pollos Dos Norte");
+        app.waitForPage(HomePage.class);
+        openDrawer();
+        app.click(R.id.merchant_custom_switch_anim);
+        app.waitForPage(ShopSelectDispatcher.class);
+        app.click("Pollos Dos Sur");
+        app.waitUntil("the other shop", () -> "300003".equals(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId())
+                && app.topPage() instanceof HomePage);
     }
 
     @Test
