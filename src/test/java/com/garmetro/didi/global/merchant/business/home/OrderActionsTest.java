@@ -2,12 +2,15 @@ package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertEquals;
 
+
+import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The selected order's detail on home and its actions, from the bottom buttons, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,6 +20,21 @@ public class OrderActionsTest {
 
     private void waitShows(String text) {
         app.waitUntil(text + " shown", () -> app.shows(text));
+    }
+
+    /** On the pad's screen, the detail beside the lists shows the order's customer, then its dishes and money. */
+    @Test
+    @Config(qualifiers = "w1024dp-h640dp-land")
+    public void theSelectedOrdersDetailShowsItsRows() {
+        OrderFlows.openHome(app);
+        OrderFlows.place();
+        waitShows("Ana");
+        waitShows("Calle 1");
+        OrderFlows.list(app, R.id.merchant_fl_order_content).scrollBy(0, 400);
+        waitShows("Taco");
+        waitShows("×2");
+        waitShows("Expected income");
+        waitShows("$76.50");
     }
 
     @Test

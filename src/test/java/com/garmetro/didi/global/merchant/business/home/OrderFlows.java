@@ -2,6 +2,10 @@ package com.garmetro.didi.global.merchant.business.home;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
@@ -44,5 +48,14 @@ final class OrderFlows {
                 "items", "[{\"name\":\"Taco\",\"quantity\":2,\"price\":4500}]", "customerName", "Ana",
                 "customerPhone", "5598765432", "address", "Calle 1", "payType", "cash");
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    /** The list shown in the frame with this id on the front activity. */
+    static RecyclerView list(MerchantApp app, int frameId) {
+        View view = app.top().findViewById(frameId);
+        while (!(view instanceof RecyclerView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return (RecyclerView) view;
     }
 }
