@@ -1,13 +1,27 @@
 package com.garmetro.didi.global.merchant.business.home;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.didi.foundation.sdk.service.AudioService;
+import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
+import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeOrdersTest {
@@ -28,5 +42,27 @@ public class HomeOrdersTest {
         SettingsFacade.setCheckStatus(0);
         String orderId = OrderFlows.place();
         app.waitUntil("the order accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
+    }
+
+    /** A new order, with the manual accept mode: kept as seen, the banner and the prompt, then all accepted from the banner. */
+    @Test
+    public void aNewOrderRaisesTheBannerAndPromptAndIsAcceptedFromIt() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        View count = app.top().findViewById(R.id.merchant_tv_new_order_num);
+        app.waitUntil("the banner shown", count::isShown);
+        assertTrue(ServiceLocator.get(OrderStorage2.class).getOrderIds().contains(orderId));
+        DataSource beep = DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
+                + "/" + R.raw.new_order_beep);
+        app.waitUntil("the prompt played", () -> played.contains(beep));
+        AudioService.getInstance().release();
+        ((View) count.getParent().getParent()).performClick();
+        app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
+        assertTrue(!count.isShown());
     }
 }

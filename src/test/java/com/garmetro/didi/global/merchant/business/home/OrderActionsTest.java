@@ -2,9 +2,15 @@ package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.common.Signed;
+import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+
+import merchant.server.ServerState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,19 +59,27 @@ public class OrderActionsTest {
         app.waitUntil("completed", () -> app.state().orders.get(orderId).status == OrderFlows.COMPLETED);
     }
 
-    @Test
-    public void anOrderIsCancelledWithAReasonFromMore() {
-        OrderFlows.openHome(app);
-        String orderId = OrderFlows.place();
+    private void cancelWith(String reason) {
         waitShows("More");
         app.click("More");
         waitShows("Cancel order");
         app.click("Cancel order");
-        waitShows("The shop is closing");
-        app.click("The shop is closing");
+        waitShows(reason);
+        app.click(reason);
+    }
+
+    /** Cancelled as the shop closes; the shop is then offered a pause and takes it. */
+    @Test
+    public void anOrderIsCancelledWithAReasonFromMoreAndTheShopPaused() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        cancelWith("The shop is closing");
         app.click("Confirm");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
         assertEquals("The shop is closing", app.state().orders.get(orderId).cancelReason);
+        waitShows("Pause the store");
+        app.click("Confirm");
+        app.waitUntil("paused", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_SUSPENDED);
     }
 
     @Test
@@ -80,5 +94,30 @@ public class OrderActionsTest {
         app.click("Cash received");
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
+    }
+
+    /** An order the customer cancelled before it was accepted waits on the ongoing list until the shop has seen it. */
+    @Test
+    public void aCancelByTheCustomerIsAcknowledged() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        Signed.post("/customer/order/cancel", "orderId", orderId, "reason", "Ordered by mistake");
+        app.click("Ongoing");
+        waitShows("Got it");
+        app.click("Got it");
+        app.waitUntil("acknowledged", () -> !app.state().orders.get(orderId).unacknowledged);
+    }
+
+    @Test
+    public void helpOpensTheOrdersHelpPage() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        waitShows("More");
+        app.click("More");
+        waitShows("Help");
+        app.click("Help");
+        MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
+        String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("/processing-driver.html") && url.contains("orderId=" + orderId));
     }
 }
