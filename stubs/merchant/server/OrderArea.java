@@ -320,26 +320,27 @@ final class OrderArea implements Area {
         return JsonNull.INSTANCE;
     }
 
+    /** The delays on offer, in seconds as the app reads them; past maxTime (cooking plus 20 minutes) it asks twice. */
     private JsonElement delayTimes(Call call) throws ApiException {
         ServerState.Shop shop = call.shop();
         JsonArray times = new JsonArray();
         for (int minutes : new int[]{5, 10, 15, 20}) {
             JsonObject item = new JsonObject();
-            item.addProperty("delayTime", minutes);
+            item.addProperty("delayTime", minutes * 60);
             item.addProperty("text", minutes + " min");
             times.add(item);
         }
         JsonObject data = new JsonObject();
         data.add("times", times);
-        data.addProperty("avgProduceTime", shop.avgProduceTime);
-        data.addProperty("maxTime", 20);
+        data.addProperty("avgProduceTime", shop.avgProduceTime * 60);
+        data.addProperty("maxTime", (shop.avgProduceTime + 20) * 60);
         return data;
     }
 
     private JsonElement delayMeal(Call call) throws ApiException {
         ServerState.Order order = order(call);
         requireStatus(order, ACCEPTED);
-        int minutes = call.intParam("delayTime", 0);
+        int minutes = call.intParam("delayTime", 0) / 60;
         if (minutes <= 0 || order.delayMinutes + minutes > 20) {
             throw new ApiException(ApiException.BAD_PARAM, "the meal can be delayed by 20 minutes at most");
         }

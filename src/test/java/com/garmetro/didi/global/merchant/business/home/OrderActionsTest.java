@@ -82,6 +82,20 @@ public class OrderActionsTest {
         app.waitUntil("paused", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_SUSPENDED);
     }
 
+    /** Cancelled as a dish ran out: the dish picked is sold out for today at the server. */
+    @Test
+    public void aSoldOutCancelMarksTheDishSoldOut() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        cancelWith("Some dishes are sold out");
+        app.click("Confirm");
+        waitShows("Sold out today");
+        app.click("Taco");
+        app.click("Sold out today");
+        app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
+        assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
+    }
+
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.place();
@@ -94,6 +108,22 @@ public class OrderActionsTest {
         app.click("Cash received");
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
+    }
+
+    @Test
+    public void theMealIsDelayedFromMore() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        waitShows("More");
+        app.click("More");
+        waitShows("Delay meal");
+        app.click("Delay meal");
+        waitShows("10 min");
+        app.click("10 min");
+        app.click("Confirm");
+        app.waitUntil("delayed", () -> app.state().orders.get(orderId).delayMinutes == 10);
     }
 
     /** An order the customer cancelled before it was accepted waits on the ongoing list until the shop has seen it. */

@@ -306,7 +306,9 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
      * loading and report action code 101 to actionListener.
      */
     private void submitSoldOut(String realIds, int soldOutType){
-        OrderDomain.bindOrderRequest(getScopeContext(), orderId, reasonMsg, reasonId, realIds, soldOutType, new BaseRpcCallback<NullData>() {
+        // This page is closed before the request goes: bound to its scope, the request would be
+        // cancelled as it closes, so it is bound to none.
+        OrderDomain.bindOrderRequest(null, orderId, reasonMsg, reasonId, realIds, soldOutType, new BaseRpcCallback<NullData>() {
             @Override
             public void onRpcSuccess(NullData data) {
                 MerchantLoading.hide();
