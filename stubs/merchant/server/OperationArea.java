@@ -20,6 +20,8 @@ import java.util.Locale;
 final class OperationArea implements Area {
     /** The shop is opened outside its business hours. */
     static final int OUT_OF_BIZ_TIME = 0;
+    /** The gallery's filter for images of every review status. */
+    static final int ANY_STATUS = 99;
 
     @Override
     public void register(Routes routes) {
@@ -27,32 +29,32 @@ final class OperationArea implements Area {
         routes.post("/shop/setting/bizDayTime", this::bizDayTime);
         routes.post("/shop/setting/updateDeliveryType", call -> {
             settings(call).deliverType = oneOf(call, "deliveryType", OperationState.DELIVERY_PLATFORM, OperationState.DELIVERY_SELF);
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/delivery/toggleMixedDelivery", call -> {
             settings(call).enableMixedDelivery = oneOf(call, "enable", 0, 1);
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/delivery/addDeliveryArea", call -> {
             OperationState.DeliveryArea area = new OperationState.DeliveryArea();
             area.areaId = call.state.operation.newId("area");
             fill(call, area);
             settings(call).areas.add(area);
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/delivery/updateDeliveryArea", call -> {
             fill(call, area(settings(call), call.require("areaId")));
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/delivery/deleteDeliveryArea", this::deleteDeliveryArea);
         routes.post("/shop/delivery/setDeliveryPriceRule", this::priceRule);
         routes.post("/shop/delivery/updateDeliveryTime", call -> {
             settings(call).enableTime = array(call, "enableTime");
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/orderRemarkSwitch", call -> {
             settings(call).orderRemarkSwitch = oneOf(call, "orderRemarkSwitch", 1, 2);
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/query/payMode", call -> payModes(settings(call)));
         routes.post("/shop/setting/payMode", this::setPayMode);
@@ -62,30 +64,30 @@ final class OperationArea implements Area {
                 throw new ApiException(ApiException.BAD_PARAM, "avgProduceTime must be above 0");
             }
             settings(call).avgProduceTime = seconds;
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/logoImg", call -> {
             settings(call).logoImg = call.require("logoImg");
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/deleteLogoImg", call -> {
             settings(call).logoImg = "";
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/headImg", call -> {
             settings(call).headImg = call.require("headImg");
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/shopPic", call -> {
             OperationState.ShopSettings s = settings(call);
             s.frontPhoto = orEmpty(call.param("frontPhoto"));
             s.shopSurroundings = orEmpty(call.param("shopSurroundings"));
             s.shopEntrance = orEmpty(call.param("shopEntrance"));
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/setting/addressDesc", call -> {
             settings(call).addrDesc = orEmpty(call.param("addrDesc"));
-            return null;
+            return new JsonObject();
         });
         routes.post("/shop/query/categories", call -> categories(settings(call)));
         routes.post("/shop/query/categoriesList", call -> categoryList());
@@ -99,6 +101,13 @@ final class OperationArea implements Area {
         routes.post("/common/image/submitShopImg", this::submitImages);
         routes.post("/common/image/delete", this::deleteImages);
         routes.post("/shop/openConfirm", this::openConfirm);
+        routes.post("/shop/isneedsignpad", this::needSignPad);
+        routes.post("/shop/signpad", call -> {
+            OperationState.ShopSettings s = settings(call);
+            s.signedDevices.addAll(s.askedDevices);
+            return new JsonObject();
+        });
+        routes.post("/marketing/signUpShop/getSignUpNum", call -> signUps(settings(call)));
     }
 
     private static OperationState.ShopSettings settings(Call call) throws ApiException {
@@ -224,7 +233,7 @@ final class OperationArea implements Area {
         s.bizDayTime = days;
         s.bizHolidayTime = holidays;
         s.autoSwitch = call.intParam("autoSwitch", s.autoSwitch);
-        return null;
+        return new JsonObject();
     }
 
     private static void fill(Call call, OperationState.DeliveryArea area) throws ApiException {
@@ -253,7 +262,7 @@ final class OperationArea implements Area {
         for (JsonElement id : array(call, "areaIdList")) {
             s.areas.remove(area(s, id.getAsString()));
         }
-        return null;
+        return new JsonObject();
     }
 
     /** A JSON list holding the one fee rule, or empty to drop it. */
@@ -264,12 +273,12 @@ final class OperationArea implements Area {
         if (rules.size() == 0) {
             s.feeOrderPrice = 0;
             s.feeAdjustPrice = 0;
-            return null;
+            return new JsonObject();
         }
         JsonObject rule = rules.get(0).getAsJsonObject();
         s.feeOrderPrice = rule.has("orderPrice") ? rule.get("orderPrice").getAsInt() : 0;
         s.feeAdjustPrice = rule.has("adjustPrice") ? rule.get("adjustPrice").getAsInt() : 0;
-        return null;
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -324,7 +333,7 @@ final class OperationArea implements Area {
             chosen.add(modeId);
         }
         s.payModes.put(categoryId, chosen);
-        return null;
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -381,7 +390,7 @@ final class OperationArea implements Area {
             } else {
                 s.thirdCategoryId = id;
             }
-            return null;
+            return new JsonObject();
         }
         throw new ApiException(ApiException.BAD_PARAM, "missing category id");
     }
@@ -399,7 +408,7 @@ final class OperationArea implements Area {
             }
         }
         s.phones = phones;
-        return null;
+        return new JsonObject();
     }
 
     private static JsonElement countries() {
@@ -477,16 +486,16 @@ final class OperationArea implements Area {
         return json;
     }
 
-    /** status 0 means any status; page counts from 1. */
+    /** status 99 means any status; page counts from 1. */
     private JsonElement gallery(Call call) throws ApiException {
         OperationState.ShopSettings s = settings(call);
-        int status = call.intParam("status", 0);
+        int status = call.intParam("status", ANY_STATUS);
         int type = call.intParam("type", 0);
         int page = Math.max(1, call.intParam("page", 1));
         int pageSize = Math.max(1, call.intParam("pageSize", 20));
         List<OperationState.Image> found = new ArrayList<>();
         for (OperationState.Image image : s.images) {
-            if ((status == 0 || image.status == status) && (type == 0 || image.type == type)) {
+            if ((status == ANY_STATUS || image.status == status) && (type == 0 || image.type == type)) {
                 found.add(image);
             }
         }
@@ -508,12 +517,12 @@ final class OperationArea implements Area {
         }
         for (JsonElement element : array(call, "imgList")) {
             JsonObject item = element.getAsJsonObject();
-            OperationState.Image image = s.image(type, item.has("imgName") ? item.get("imgName").getAsString() : "", 2);
+            OperationState.Image image = s.image(type, item.has("imgName") ? item.get("imgName").getAsString() : "", 0);
             if (item.has("imgUrl")) {
                 image.downloadUrl = item.get("imgUrl").getAsString();
             }
         }
-        return null;
+        return new JsonObject();
     }
 
     private JsonElement deleteImages(Call call) throws ApiException {
@@ -531,7 +540,7 @@ final class OperationArea implements Area {
                 throw new ApiException(ApiException.BAD_PARAM, "no such image " + id.getAsString());
             }
         }
-        return null;
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -565,6 +574,44 @@ final class OperationArea implements Area {
         json.addProperty("tips", inBizTime ? "" : "It is outside your business hours. Open the shop anyway?");
         json.addProperty("sureText", "Open");
         json.addProperty("cancelText", "Cancel");
+        return json;
+    }
+
+    /**
+     * Whether this device (uniqueIds: its ids as a JSON list) must be signed for the shop first:
+     * code 1 asks the merchant to sign it, 0 lets it work.
+     */
+    private JsonElement needSignPad(Call call) throws ApiException {
+        OperationState.ShopSettings s = settings(call);
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : array(call, "uniqueIds")) {
+            ids.add(id.getAsString());
+        }
+        boolean signed = !java.util.Collections.disjoint(ids, s.signedDevices);
+        s.askedDevices = ids;
+        JsonObject json = new JsonObject();
+        json.addProperty("code", s.padSignRequired && !signed ? 1 : 0);
+        json.addProperty("label", "");
+        return json;
+    }
+
+    /** The marketing activities the shop signed up to, for home's promotion card. */
+    private static JsonElement signUps(OperationState.ShopSettings s) {
+        JsonArray items = new JsonArray();
+        for (String name : s.signUps) {
+            JsonObject info = new JsonObject();
+            info.addProperty("actName", name);
+            info.addProperty("actTypeName", "Promotion");
+            info.addProperty("introText", "");
+            JsonObject item = new JsonObject();
+            item.add("signUpInfo", info);
+            items.add(item);
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("title", s.signUps.isEmpty() ? "" : "Promotions");
+        json.addProperty("subtitle", "");
+        json.addProperty("count", s.signUps.size());
+        json.add("items", items);
         return json;
     }
 

@@ -105,6 +105,13 @@ public final class OperationState {
         /** Pay category id -> the chosen mode ids. */
         public final Map<String, List<String>> payModes = new LinkedHashMap<>();
         public final List<Image> images = new ArrayList<>();
+        /** Whether a device must be signed for the shop before it works (/shop/isneedsignpad). */
+        public boolean padSignRequired;
+        public final java.util.Set<String> signedDevices = new java.util.HashSet<>();
+        /** The ids of the device that last asked; /shop/signpad signs them. */
+        List<String> askedDevices = new ArrayList<>();
+        /** Names of the marketing activities the shop signed up to. */
+        public final List<String> signUps = new ArrayList<>();
 
         ShopSettings(ServerState.Shop shop) {
             JsonObject phone = new JsonObject();
@@ -146,7 +153,7 @@ public final class OperationState {
         public int type;
         public String imageName;
         public String downloadUrl;
-        /** 1 approved, 2 under review, 3 refused. */
+        /** 0 under review, 1 approved, 2 refused. */
         public int status;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 final class StaffArea implements Area {
     static final int PAGE_SIZE = 20;
     /** Roles a user can have: id, name. */
-    static final String[][] ROLES = {{"1", "Manager"}, {"2", "Staff"}};
+    static final String[][] ROLES = {{"1", "Owner"}, {"2", "Manager"}, {"3", "Staff"}};
 
     @Override
     public void register(Routes routes) {
@@ -120,19 +120,19 @@ final class StaffArea implements Area {
         fill(call, contractor, user);
         user.callingCode = call.param("callingCode") == null ? "" : call.param("callingCode");
         staff(call, contractor).add(user);
-        return null;
+        return new JsonObject();
     }
 
     private JsonElement updateUser(Call call) throws ApiException {
         ServerState.Contractor contractor = contractor(call);
         fill(call, contractor, find(call, contractor));
-        return null;
+        return new JsonObject();
     }
 
     private JsonElement deleteUser(Call call) throws ApiException {
         ServerState.Contractor contractor = contractor(call);
         staff(call, contractor).remove(find(call, contractor));
-        return null;
+        return new JsonObject();
     }
 
     private static OperationState.StaffUser find(Call call, ServerState.Contractor contractor) throws ApiException {
@@ -153,7 +153,7 @@ final class StaffArea implements Area {
             throw new ApiException(ApiException.BAD_PARAM, "a user needs a phone or an e-mail");
         }
         int role = call.intParam("role", -1);
-        if (role != 1 && role != 2) {
+        if (role < 1 || role > ROLES.length) {
             throw new ApiException(ApiException.BAD_PARAM, "no such role " + role);
         }
         List<String> shopIds = new ArrayList<>();

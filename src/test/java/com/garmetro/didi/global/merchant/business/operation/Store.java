@@ -94,6 +94,52 @@ final class Store {
         return view;
     }
 
+    /** Types into the input field drawn on top (a dialog's, else the page's). */
+    static void type(MerchantApp app, String text) {
+        android.widget.EditText[] found = new android.widget.EditText[1];
+        app.waitUntil("an input field", () -> (found[0] = input(app.top().getWindow().getDecorView())) != null);
+        found[0].setText(text);
+        app.settle();
+    }
+
+    /** Types into the input field of the row titled {@code title}. */
+    static void typeIn(MerchantApp app, String title, String text) {
+        View row = text(app, title);
+        while (input(row) == null) {
+            row = (View) row.getParent();
+        }
+        input(row).setText(text);
+        app.settle();
+    }
+
+    private static android.widget.EditText input(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                android.widget.EditText found = input(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does (down then up at its middle), so that it is pressed while it clicks. */
+    static void tap(MerchantApp app, View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
     static void waitForToast(MerchantApp app, String text) {
         try {
             app.waitUntil("toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));

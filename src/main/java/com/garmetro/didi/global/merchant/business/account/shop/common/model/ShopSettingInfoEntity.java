@@ -24,9 +24,9 @@ public class ShopSettingInfoEntity {
     public BusinessHoursEntity bizDayTimeInfo;
 
     /**
-     * 配送方式
+     * 配送方式 (-1 until the settings are read, as the TypeAdapter starts it)
      */
-    public int deliverType;
+    public int deliverType = -1;
 
     // 商家备注开关
     public int orderRemarkSwitch;

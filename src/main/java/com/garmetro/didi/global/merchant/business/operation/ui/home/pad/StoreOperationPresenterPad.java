@@ -131,6 +131,8 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
                 ShopOperationFacade.observeDeliveryMethod().subscribe(
                         integer -> refreshDeliverMethod(integer))
         );
+        // The hub loads the shop settings once, as the app hub does; its items read them.
+        ShopOperationFacade.fetchShopSettings(getScopeContext(), null, null);
     }
 
 
