@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.soda.router.Router;
+import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
@@ -70,6 +71,18 @@ final class Store {
 
     static void click(MerchantApp app, String text) {
         View view = text(app, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+
+    /** Clicks the view showing {@code text} inside the dialog that is up (the page's dialog frame). */
+    static void clickInDialog(MerchantApp app, String text) {
+        View[] found = new View[1];
+        app.waitUntil("'" + text + "' in the dialog", () -> (found[0] = find(app.top().findViewById(R.id.merchant_custom_fl_page_dialog), text)) != null);
+        View view = found[0];
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
