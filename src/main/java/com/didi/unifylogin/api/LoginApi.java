@@ -1,9 +1,10 @@
 /*
  * Stand-in for the sign-in SDK's account API: account deletion is a passport service that is not
- * rebuilt, so the request ends as cancelled, as LoginService does for a password change.
+ * rebuilt, so the stand-in takes the request as done, as LoginService does for a password change.
  */
 package com.didi.unifylogin.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.didi.unifylogin.listener.LoginListeners;
@@ -20,6 +21,6 @@ public final class LoginApi {
     }
 
     public void cancelAccount(Context context, LoginListeners.CancelAccFinishListener listener) {
-        listener.onCancel();
+        listener.onSuccess(context instanceof Activity ? (Activity) context : null);
     }
 }

@@ -1,5 +1,6 @@
 package com.didi.foundation.sdk.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,9 +32,9 @@ public final class LoginService {
         LoginFacade.getStore().clear();
     }
 
-    /** The stand-in keeps no passwords, so there is none to change: the listener hears a cancel. */
+    /** The stand-in keeps no passwords: the change is the passport's, taken as done. */
     public void modifyPassword(Context context, LoginCallbacks.ModifyPasswordListener listener) {
-        listener.onCancel();
+        listener.onSuccess(context instanceof Activity ? (Activity) context : null);
     }
 
     public String getUid() {

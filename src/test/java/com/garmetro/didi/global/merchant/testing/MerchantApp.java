@@ -34,6 +34,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,8 +60,12 @@ public final class MerchantApp extends ExternalResource {
     private boolean grantPermissions = true;
     private boolean answerPermissions = true;
 
+    /** The default locale the test began with: the app's language switch sets the process's. */
+    private Locale locale;
+
     @Override
     protected void before() {
+        locale = Locale.getDefault();
         server().reset();
     }
 
@@ -77,6 +82,7 @@ public final class MerchantApp extends ExternalResource {
             close(activities.get(i));
         }
         activities.clear();
+        Locale.setDefault(locale);
     }
 
     /**

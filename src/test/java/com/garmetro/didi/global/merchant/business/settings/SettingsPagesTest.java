@@ -1,6 +1,7 @@
 package com.garmetro.didi.global.merchant.business.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
+import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.one.unifylogin.login.R;
@@ -24,6 +26,7 @@ import com.didi.unifylogin.view.LoginActivity;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -100,6 +103,47 @@ public class SettingsPagesTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         app.waitUntil("test ticket printed", () -> drain(paper, printed).contains("1 x Test item"));
         BleManager.getInstance().disconnect(); // the connection lives on in the process, past this test
+    }
+
+    @Test
+    public void spanishPickedOnTheLanguagePageRestartsTheAppInSpanish() {
+        openSettings("Language");
+        click(text("Español"));
+        click(text("Confirm"));
+        app.waitFor(MainActivity.class);
+        app.open("/systemSetting");
+        text("Configuración de pedidos");
+        assertEquals("es-MX", MerchantLocale.getInstance().getCurrentLocaleTag());
+    }
+
+    @Test
+    public void signingOutEndsTheServerSessionAndShowsSignIn() {
+        openSettings("Accounts");
+        text("5512340001");
+        int sessions = app.state().sessions.size();
+        click(text("Sign out"));
+        app.waitFor(LoginActivity.class);
+        assertEquals(sessions - 1, app.state().sessions.size());
+        assertFalse(MerchantLoginService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void changingThePasswordOrDeletingTheAccountSignsOut() {
+        openSettings("Accounts");
+        click(text("Change password"));
+        app.waitFor(LoginActivity.class);
+        openSettings("Accounts");
+        click(text("Delete account"));
+        app.waitFor(LoginActivity.class);
+        assertFalse(MerchantLoginService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aboutOpensTheLegalTermsForTheShopsCountry() {
+        openSettings("About");
+        click(text("Terms and privacy policy"));
+        String url = app.waitForPage(MerchantWebPage.class).getUrl();
+        assertTrue(url, url.startsWith("https://legal.example/merchant/terms/index.html?lang=en-US&location_country="));
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
