@@ -1,0 +1,48 @@
+package com.garmetro.didi.global.merchant.business.home;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
+import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
+import com.garmetro.didi.global.merchant.common.Signed;
+import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Test steps of the order jobs: the shop's pad signed in on home, and orders from the customer's side. */
+final class OrderFlows {
+    /** The server's order statuses (OrderArea). */
+    static final int NEW = 1, ACCEPTED = 2, READY = 3, COMPLETED = 4, CANCELLED = 5, REFUNDED = 6;
+
+    private OrderFlows() {
+    }
+
+    /** Signs merchant 100001 in on the shop's Wi-Fi, as the shop's pad runs, and waits for home with shop 300001. */
+    static void openHome(MerchantApp app) {
+        ConnectivityManager network = app.application().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The order data is kept per process; start it afresh for this test's app, as a sign-out does.
+        OrderDomain.refreshOrders();
+        OrderDomain.resetOrders();
+        Signed.in(app, "5512340001");
+        app.waitUntil("home opened", () -> app.top() instanceof MainActivity
+                && ((MainActivity) app.top()).getPageInstrument().containsPage(HomePage.class));
+        // Home shows the terms dialog on each start: the merchant agrees.
+        app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
+        app.click("Confirm");
+        app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
+    }
+
+    /** A customer orders two tacos from shop 300001; returns the order id. */
+    static String place() {
+        String reply = Signed.post("/customer/order/place", "shopId", "300001",
+                "items", "[{\"name\":\"Taco\",\"quantity\":2,\"price\":4500}]", "customerName", "Ana",
+                "customerPhone", "5598765432", "address", "Calle 1", "payType", "cash");
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+    }
+}
