@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
+import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.one.unifylogin.login.R;
@@ -31,11 +32,13 @@ import com.garmetro.didi.global.merchant.main.activity.MainActivity;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -82,7 +85,7 @@ public class SettingsPagesTest {
     @Test
     public void printerConnectsOverBluetoothAndPrintsATestTicket() throws Exception {
         BluetoothAdapter adapter = app.application().getSystemService(BluetoothManager.class).getAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
         shadowOf(printer).setName("Kitchen printer");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
@@ -101,8 +104,8 @@ public class SettingsPagesTest {
         click(text("Test print"));
         PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        app.waitUntil("test ticket printed", () -> drain(paper, printed).contains("1 x Test item"));
-        BleManager.getInstance().disconnect(); // the connection lives on in the process, past this test
+        app.waitUntil("test ticket printed to the cut", () -> drain(paper, printed).endsWith("\u001dV\u0000"));
+        assertTrue(printed.toString(StandardCharsets.UTF_8).contains("1 x Test item"));
     }
 
     @Test
@@ -144,6 +147,18 @@ public class SettingsPagesTest {
         click(text("Terms and privacy policy"));
         String url = app.waitForPage(MerchantWebPage.class).getUrl();
         assertTrue(url, url.startsWith("https://legal.example/merchant/terms/index.html?lang=en-US&location_country="));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesThePicturesAndShowsTheSize() throws IOException {
+        File picture = new File(FileUtils.getBaseDir(app.application(), "Pictures"), "shop.jpg");
+        Files.write(picture.toPath(), new byte[2048]);
+        openSettings("Clear cache");
+        text("2K");
+        click(view("merchant_cl_cache"));
+        click(text("Confirm"));
+        text("0B");
+        assertFalse(picture.exists());
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -209,11 +224,6 @@ public class SettingsPagesTest {
             }
         }
         return null;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Taps the view, or the row holding it when it takes no taps itself. */
