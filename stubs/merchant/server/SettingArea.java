@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The app's settings: auto-accept notice, IM switch, voice prompt config, legal consent versions
- * and the feature guides.
+ * the feature guides, and the app's newest release for the upgrade check.
  */
 final class SettingArea implements Area {
 
@@ -33,6 +33,10 @@ final class SettingArea implements Area {
         /** Guide module -> its pages (description, picture URL). */
         public final Map<String, Map<String, String>> guides = new LinkedHashMap<>();
         public String faqUrl = "https://help.merchant.test/faq";
+        /** The app's newest release (null: none published), its package, and whether it must be installed. */
+        public String releaseVersion;
+        public byte[] releasePackage = new byte[0];
+        public boolean releaseForced;
 
         public State() {
             Map<String, String> settings = new LinkedHashMap<>();
@@ -65,6 +69,7 @@ final class SettingArea implements Area {
         routes.post("/common/legal/checkLegalVersion", this::checkLegalVersion);
         routes.post("/common/legal/ackLegalVersion", this::ackLegalVersion);
         routes.post("/common/conf/get", this::commonConfig);
+        routes.post("/upgrade/check", this::upgradeCheck);
     }
 
     /** checkStatus 0 with a notice when the shop already takes orders; 1 and no notice otherwise. */
@@ -170,5 +175,44 @@ final class SettingArea implements Area {
         json.add("faqUrls", faq);
         json.add("guidanceList", guides);
         return json;
+    }
+
+    /** A newer release than the app's version (app_version) is offered with its package, hosted with the media. */
+    private JsonElement upgradeCheck(Call call) {
+        State state = call.state.settings;
+        String running = call.param("app_version");
+        boolean newer = state.releaseVersion != null && compareVersions(state.releaseVersion, running) > 0;
+        JsonObject json = new JsonObject();
+        json.addProperty("needUpdate", newer);
+        json.addProperty("versionName", newer ? state.releaseVersion : running);
+        if (newer) {
+            String name = "merchant-" + state.releaseVersion + ".apk";
+            call.state.media.put(name, new Multipart.Part(name, "application/vnd.android.package-archive", state.releasePackage));
+            json.addProperty("forceUpdate", state.releaseForced);
+            json.addProperty("downloadUrl", call.baseUrl + Content.MEDIA + name);
+            json.addProperty("fileName", name);
+        }
+        return json;
+    }
+
+    /** Compares dotted version names number by number ("1.10" is newer than "1.9"); a missing part counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -5,6 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import com.didichuxing.upgrade.R;
+import com.didichuxing.upgrade.bean.UpdateResponse;
+import com.didichuxing.upgrade.common.CommonInfoProvider;
+import com.didichuxing.upgrade.request.UpgradeRequester;
+import com.didichuxing.upgrade.util.AppUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,11 +24,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the upgrade SDK, whose release server is the maker's service and is not rebuilt.
- * It knows of no newer release unless one is offered to it (offerRelease, which only a test's own
- * call makes), so a check in the running app finds the app up to date. Downloading is done for
- * real: the offered package's URL is read into the app's cache with progress, and a package that
- * is already there is handed to the system installer.
+ * Stand-in for the upgrade SDK's service, whose release server is the maker's and is not rebuilt.
+ * A check hands the SDK's common parameters (the running version among them) to the SDK's
+ * UpgradeRequester, which asks the server replacement; a newer release it names comes back as an
+ * UpgradeEntity with the SDK's own texts. Downloading is done for real: the release's package URL
+ * is read into the app's cache with progress, and a package that is already there is handed to the
+ * system installer.
  */
 public class UpgradeServiceImpl implements Upgrader {
 
@@ -29,28 +37,43 @@ public class UpgradeServiceImpl implements Upgrader {
     static final int NO_NEW_RELEASE = -1;
     static final int DOWNLOAD_FAILED = 1;
 
-    private static volatile UpgradeEntity offered;
-
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Set<String> downloaded = ConcurrentHashMap.newKeySet();
 
-    /** The release the next checks find, or null for none. */
-    public static void offerRelease(UpgradeEntity release) {
-        offered = release;
-    }
-
+    /** The release host the app names is not called: the SDK's requester asks the server replacement. */
     @Override
     public void startUpgrade(String currentVersion, Context ctx, String pId, String passengerId, String token,
                              double lat, double lng, UpgradeListener upgradeListener, UpgradeCallback upgradeCallback) {
-        UpgradeEntity release = offered;
-        if (upgradeListener != null) {
-            upgradeListener.onLog("check " + currentVersion + ": " + (release == null ? "no newer release" : release.mVersion));
-        }
-        if (release == null) {
-            upgradeCallback.onFail(NO_NEW_RELEASE);
-        } else {
-            upgradeCallback.onSuccess(release);
-        }
+        Context app = ctx.getApplicationContext();
+        AppUtil.init(app);
+        CommonInfoProvider.getInstance().init(app);
+        new UpgradeRequester(CommonInfoProvider.getInstance().getCommonParams(), new UpgradeRequester.RequestCallback() {
+            @Override
+            public void requestSucceed(UpdateResponse response) {
+                boolean newer = response != null && response.needUpdate && !TextUtils.isEmpty(response.downloadUrl);
+                if (upgradeListener != null) {
+                    upgradeListener.onLog("check " + AppUtil.getVersionName(app) + ": "
+                            + (newer ? response.versionName : "no newer release"));
+                }
+                if (!newer) {
+                    upgradeCallback.onFail(NO_NEW_RELEASE);
+                    return;
+                }
+                UpgradeEntity release = new UpgradeEntity();
+                release.mVersion = response.versionName;
+                release.mUpdateTitle = app.getString(R.string.upgrade_new_version, response.versionName);
+                release.mUpdateBtn = app.getString(R.string.upgrade_now);
+                release.mIgnoreBtn = app.getString(R.string.upgrade_later);
+                release.mApkUrl = response.downloadUrl;
+                release.mIsForce = response.forceUpdate;
+                upgradeCallback.onSuccess(release);
+            }
+
+            @Override
+            public void requestFailed(int errorCode) {
+                upgradeCallback.onFail(errorCode);
+            }
+        }).execute();
     }
 
     /** Hands the package that was downloaded from this URL to the system installer. */

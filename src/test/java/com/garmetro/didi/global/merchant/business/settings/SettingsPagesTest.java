@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.didi.foundation.sdk.upgrade.UpgradeService;
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
@@ -26,7 +27,9 @@ import com.didi.rfusion.widget.selector.RFRadio;
 import com.didi.unifylogin.view.LoginActivity;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -161,6 +164,44 @@ public class SettingsPagesTest {
         assertFalse(picture.exists());
     }
 
+    @Test
+    public void signingOutBeforeAShopIsPickedStillShowsSignIn() {
+        app.signIn("5512340002");
+        app.waitForPage(ShopSelectDispatcher.class);
+        app.open("/accountManage");
+        click(text("Sign out"));
+        app.waitFor(LoginActivity.class);
+    }
+
+    @Test
+    public void aNewerReleaseOnTheServerIsOfferedAndDownloaded() {
+        app.state().settings.releaseVersion = "1.3.0";
+        app.state().settings.releasePackage = "a package".getBytes(StandardCharsets.UTF_8);
+        openSettings("Version");
+        click(text("Check"));
+        text("New version 1.3.0");
+        click(text("Update"));
+        app.waitUntil("package downloaded", () -> UpgradeService.getInstance()
+                .hasNewVersion(MerchantApp.server().baseUrl() + "/media/merchant-1.3.0.apk"));
+        app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
+    }
+
+    @Test
+    public void homeAsksForTheNewTermsAndTheServerKeepsTheAcceptance() {
+        app.signIn("5512340001");
+        text("Terms updated");
+        click(text("Confirm"));
+        String uid = app.state().merchantByAccount("5512340001", null).uid;
+        app.waitUntil("terms acknowledged", () -> Integer.valueOf(2).equals(app.state().settings.ackedLegalVersion.get(uid)));
+    }
+
+    @Test
+    public void theServersPollingIntervalIsKeptForTheOrderList() {
+        app.state().pollingSeconds = 45;
+        signIn();
+        app.waitUntil("interval kept", () -> MerchantStorageManager.getInstance().getLong(0, "storage.common.polling.interval") == 45);
+    }
+
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
@@ -184,6 +225,13 @@ public class SettingsPagesTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        signIn();
+        app.open("/systemSetting");
+        click(text(item));
+    }
+
+    /** Signs in as the merchant with one shop, and takes that shop as home's guard does. */
+    private void signIn() {
         MerchantLoginService.getInstance().openLogin(MainActivity.class);
         LoginActivity login = app.waitFor(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
@@ -193,8 +241,6 @@ public class SettingsPagesTest {
         MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
         Contractor contractor = repo.getMerchant().getContractors().get(0);
         repo.switchShop(contractor, contractor.getShops().get(0));
-        app.open("/systemSetting");
-        click(text(item));
     }
 
     private View view(String idName) {
