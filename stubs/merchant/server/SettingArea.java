@@ -30,23 +30,13 @@ final class SettingArea implements Area {
         public final Map<String, Integer> ackedLegalVersion = new HashMap<>();
         /** Orders a shop must have taken before switching to auto-accept shows a notice. */
         public int autoConfirmNoticeOrders = 1;
-        /** Guide module -> its pages (description, picture URL). */
+        /** Guide module -> its pages (description, picture URL); none until one is published. */
         public final Map<String, Map<String, String>> guides = new LinkedHashMap<>();
         public String faqUrl = "https://help.merchant.test/faq";
         /** The app's newest release (null: none published), its package, and whether it must be installed. */
         public String releaseVersion;
         public byte[] releasePackage = new byte[0];
         public boolean releaseForced;
-
-        public State() {
-            Map<String, String> settings = new LinkedHashMap<>();
-            settings.put("Each row opens one setting.", "https://img.merchant.test/guide/settings-1.png");
-            settings.put("Changes are saved at once.", "https://img.merchant.test/guide/settings-2.png");
-            guides.put("sysSettings", settings);
-            Map<String, String> store = new LinkedHashMap<>();
-            store.put("Edit the store's hours, delivery and photos here.", "https://img.merchant.test/guide/store-1.png");
-            guides.put("bizSettings", store);
-        }
 
         Map<String, Integer> tts(String shopId) {
             return tts.computeIfAbsent(shopId, id -> {

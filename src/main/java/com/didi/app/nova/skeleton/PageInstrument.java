@@ -36,6 +36,8 @@ public class PageInstrument {
     private ITitleBar titleBar;
     private ViewGroup dialogContainer;
     private int hostState;
+    /** Pages that a page opens while it is created go on top of it, as it is pushed first. */
+    private List<Runnable> pushedWhileCreating;
 
     /** The host state of a stack whose host is shown. */
     protected static final int RESUMED = ScopeLifecycle.RESUMED;
@@ -63,9 +65,18 @@ public class PageInstrument {
     /** Pushes {@code page}; the bundle it finishes with goes to {@code resultTarget}, if any. */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public void pushPage(@NonNull Page page, @Nullable Page resultTarget) {
+        if (pushedWhileCreating != null) {
+            pushedWhileCreating.add(() -> pushPage(page, resultTarget));
+            return;
+        }
         Page from = getTopPage();
         PageController controller = new PageController(page, this);
-        controller.create(context, router.getContainer());
+        List<Runnable> pushedOnTop = pushedWhileCreating = new ArrayList<>();
+        try {
+            controller.create(context, router.getContainer());
+        } finally {
+            pushedWhileCreating = null;
+        }
         states.put(controller, ScopeLifecycle.CREATED);
         notify("create", page);
         if (resultTarget != null) {
@@ -74,6 +85,9 @@ public class PageInstrument {
         router.push(controller.getTransaction());
         sync();
         Skeleton.logTransition(from, page);
+        for (Runnable push : pushedOnTop) {
+            push.run();
+        }
     }
 
     /** Pops the top page, the root too. */

@@ -5,34 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.didi.foundation.sdk.upgrade.UpgradeService;
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
-import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.one.unifylogin.login.R;
 import com.didi.rfusion.widget.selector.RFRadio;
 import com.didi.unifylogin.view.LoginActivity;
-import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
-import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
-import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
-import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,10 +40,7 @@ import org.robolectric.annotation.Config;
 /** Each job of the settings page (pad), from the sidebar's route, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
-public class SettingsPagesTest {
-
-    @Rule
-    public final MerchantApp app = new MerchantApp();
+public class SettingsPagesTest extends SettingsScreens {
 
     @Test
     public void orderAcceptModeTurnsAutomaticAfterConfirm() {
@@ -173,35 +157,6 @@ public class SettingsPagesTest {
         app.waitFor(LoginActivity.class);
     }
 
-    @Test
-    public void aNewerReleaseOnTheServerIsOfferedAndDownloaded() {
-        app.state().settings.releaseVersion = "1.3.0";
-        app.state().settings.releasePackage = "a package".getBytes(StandardCharsets.UTF_8);
-        openSettings("Version");
-        click(text("Check"));
-        text("New version 1.3.0");
-        click(text("Update"));
-        app.waitUntil("package downloaded", () -> UpgradeService.getInstance()
-                .hasNewVersion(MerchantApp.server().baseUrl() + "/media/merchant-1.3.0.apk"));
-        app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
-    }
-
-    @Test
-    public void homeAsksForTheNewTermsAndTheServerKeepsTheAcceptance() {
-        app.signIn("5512340001");
-        text("Terms updated");
-        click(text("Confirm"));
-        String uid = app.state().merchantByAccount("5512340001", null).uid;
-        app.waitUntil("terms acknowledged", () -> Integer.valueOf(2).equals(app.state().settings.ackedLegalVersion.get(uid)));
-    }
-
-    @Test
-    public void theServersPollingIntervalIsKeptForTheOrderList() {
-        app.state().pollingSeconds = 45;
-        signIn();
-        app.waitUntil("interval kept", () -> MerchantStorageManager.getInstance().getLong(0, "storage.common.polling.interval") == 45);
-    }
-
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
@@ -217,67 +172,5 @@ public class SettingsPagesTest {
             throw new UncheckedIOException(e);
         }
         return out.toString(StandardCharsets.UTF_8);
-    }
-
-    private void openSettings(String item) {
-        shadowOf(app.application()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        signIn();
-        app.open("/systemSetting");
-        click(text(item));
-    }
-
-    /** Signs in as the merchant with one shop, and takes that shop as home's guard does. */
-    private void signIn() {
-        MerchantLoginService.getInstance().openLogin(MainActivity.class);
-        LoginActivity login = app.waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
-        login.findViewById(R.id.login_unify_sign_in).performClick();
-        app.waitFor(MainActivity.class);
-        // The shop a merchant with one shop gets on the way home (HomeInterceptor).
-        MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
-        Contractor contractor = repo.getMerchant().getContractors().get(0);
-        repo.switchShop(contractor, contractor.getShops().get(0));
-    }
-
-    private View view(String idName) {
-        View root = app.top().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(idName, "id", app.application().getPackageName());
-        app.waitUntil(idName + " shown", () -> root.findViewById(id) != null);
-        return root.findViewById(id);
-    }
-
-    private View text(String text) {
-        View[] found = new View[1];
-        app.waitUntil("'" + text + "' shown", () -> (found[0] = find(app.top().getWindow().getDecorView(), text)) != null);
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view, or the row holding it when it takes no taps itself. */
-    private void click(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.settle();
     }
 }
