@@ -46,10 +46,13 @@ public final class NetworkUtil {
     }
 
     /**
-     * "WIFI", "MOBILE" (the active network's type name), or "NONE" when there is no connection.
+     * "WIFI" or "MOBILE" (by the active network's type), or "NONE" when there is no connection.
      */
     public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
-        return info != null && info.isConnected() ? info.getTypeName() : "NONE";
+        if (info == null || !info.isConnected()) {
+            return "NONE";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 }

@@ -404,6 +404,9 @@ public final class MerchantApp extends ExternalResource {
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = activities.get(i);
             if (controller.get().isFinishing()) {
+                if (i > 0) {
+                    deliverResult(controller.get(), activities.get(i - 1).get());
+                }
                 close(controller);
                 activities.remove(i);
             }
@@ -415,6 +418,19 @@ public final class MerchantApp extends ExternalResource {
             controller.pause().stop().destroy();
         } catch (RuntimeException e) {
             // Already past that state: Robolectric refuses to repeat a lifecycle step.
+        }
+    }
+
+    /** Hands a finished activity's result to the activity below, where it was started for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e;
+            }
+            // not started for a result
         }
     }
 }
