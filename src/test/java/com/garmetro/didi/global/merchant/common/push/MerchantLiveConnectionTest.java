@@ -3,6 +3,8 @@ package com.garmetro.didi.global.merchant.common.push;
 import static org.junit.Assert.assertTrue;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
+import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.common.Signed;
@@ -23,7 +25,7 @@ import java.util.List;
  * The long connection as the app opens it once a shop is chosen: it joins push when the server
  * refuses it (by the shop account's phone, or by the passport ticket for an e-mail account), and
  * each message kind reaches its listener, which reloads the orders or speaks (the ETA reminder
- * speaks only where its prompt is switched on; it is off by default).
+ * speaks only where its prompt is switched on; it is off by default, and the test switches it on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLiveConnectionTest {
@@ -42,25 +44,50 @@ public class MerchantLiveConnectionTest {
     @Test
     public void newOrderPushReloadsTheOrders() {
         connected("5512340001");
-        String placed = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", SHOP,
+        String placed = place();
+        app.waitUntil("the new order in the app's list", () -> listed(placed));
+    }
+
+    /** A refund request (111) and any other order change (114) reload the orders too. */
+    @Test
+    public void orderChangePushesReloadTheOrders() {
+        connected("5512340001");
+        // the orders' own pushes go nowhere: only the pushes below tell the app
+        app.state().pushes = (shopId, key, payload) -> { };
+        for (int key : new int[]{111, 114}) {
+            String placed = place();
+            synchronized (app.state()) {
+                app.state().push.deliver(SHOP, key, JsonParser.parseString("{\"shopId\":\"300001\"}").getAsJsonObject());
+            }
+            app.waitUntil("the order in the app's list after push " + key, () -> listed(placed));
+        }
+    }
+
+    private static String place() {
+        return JsonParser.parseString(Signed.post("/customer/order/place", "shopId", SHOP,
                 "items", "[{\"name\":\"Taco\",\"price\":3500}]")).getAsJsonObject()
                 .getAsJsonObject("data").get("orderId").getAsString();
-        app.waitUntil("the new order in the app's list", () -> {
-            List<OrderItemModel> orders = new ArrayList<>(OrderDataManager.getInstance().getNewOrders());
-            orders.addAll(OrderDataManager.getInstance().getOngoingOrders());
-            for (OrderItemModel item : orders) {
-                if (placed.equals(item.orderId)) {
-                    return true;
-                }
+    }
+
+    private static boolean listed(String orderId) {
+        List<OrderItemModel> orders = new ArrayList<>(OrderDataManager.getInstance().getNewOrders());
+        orders.addAll(OrderDataManager.getInstance().getOngoingOrders());
+        for (OrderItemModel item : orders) {
+            if (orderId.equals(item.orderId)) {
+                return true;
             }
-            return false;
-        });
+        }
+        return false;
     }
 
     @Test
     public void eachPushSpeaksItsPrompt() {
         List<DataSource> clips = Signed.clips();
         connected("one.shop@merchant.test");
+        // the ETA reminder's prompt switched on in the voice settings
+        SettingConfig config = SettingsFacade.getSettingConfig();
+        config.deliverEtaPrompt = 1;
+        SettingsFacade.saveSettingConfig(config);
         Object[][] pushes = {
                 {101, "{\"shopId\":\"300001\",\"type\":\"2\"}", R.raw.merchant_audio_order_customer_cancel},
                 {102, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_dishes_sold_out_risk},
@@ -73,9 +100,12 @@ public class MerchantLiveConnectionTest {
                 {109, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_customer_urge_request},
                 {110, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_order_customer_cancel_request},
                 {112, "{\"code\":11,\"imageUrl\":\"300001\"}", R.raw.merchant_audio_shop_offline_by_plaform},
+                {113, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_shop_offline_by_plaform},
+                {115, "{\"shopId\":\"300001\"}", R.raw.merchant_audio_deliver_eta},
         };
         for (Object[] push : pushes) {
             DataSource clip = Signed.clip((Integer) push[2]);
+            clips.clear();
             synchronized (app.state()) {
                 app.state().push.deliver(SHOP, (Integer) push[0], JsonParser.parseString((String) push[1]).getAsJsonObject());
             }
