@@ -73,7 +73,7 @@ final class ShopArea implements Area {
             items.add(item);
         }
         json.add("checkList", items);
-        json.addProperty("suggestProduceTime", shop.avgProduceTime);
+        json.addProperty("suggestProduceTime", shop.avgProduceTime * 60);
         return json;
     }
 
