@@ -22,7 +22,8 @@ for aar in "$T"/aar/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' -d "$T/classes"
   done
-  [ -d "$d/res" ] && res+=(-S "$d/res")
+  # the old support library's resources stand in androidx core under the same names: its classes read them there
+  case "$(basename "$aar")" in support-compat-*) ;; *) [ -d "$d/res" ] && res+=(-S "$d/res") ;; esac
   if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
