@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store information and licences from the hub's items: address note, category, licence picture. */
+/** Store information, picture management and licences from the hub's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StoreInfoTest {
@@ -43,6 +43,34 @@ public class StoreInfoTest {
         Store.click(app, "Confirm");
         app.waitUntil("category saved", () -> "14".equals(Store.settings(app).mainCategoryId));
         assertTrue(app.shows("Pizza"));
+    }
+
+    @Test
+    public void theLogoAndAStorePhotoArePickedFromTheGallery() {
+        Store.signIn(app);
+        Store.open(app, "storeInfo_kt");
+        Store.click(app, R.id.merchant_cl_logo);
+        Store.click(app, "gallery_3.png");
+        app.waitUntil("logo saved", () -> Store.settings(app).logoImg.endsWith("/gallery_3.png"));
+        Store.click(app, R.id.merchant_cl_store_face);
+        Store.click(app, "gallery_4.png");
+        app.waitUntil("photo saved", () -> Store.settings(app).frontPhoto.endsWith("/gallery_4.png"));
+    }
+
+    @Test
+    public void aLogoPictureIsCountedThenDeletedFromTheGallery() {
+        Store.signIn(app);
+        Store.open(app, "picManage");
+        Store.text(app, "Logo");
+        Store.click(app, "Logo");
+        String logo = "ID: " + Store.settings(app).images.stream().filter(i -> i.type == 3).findFirst().get().id;
+        Store.text(app, logo);
+        Store.click(app, R.id.merchant_custom_btn_select);
+        Store.click(app, logo);
+        Store.click(app, R.id.merchant_custom_btn_delete);
+        Store.text(app, "Delete these photos?");
+        Store.click(app, "Confirm");
+        app.waitUntil("the picture deleted", () -> Store.settings(app).images.stream().noneMatch(i -> i.type == 3));
     }
 
     @Test
