@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The app's settings: auto-accept notice, IM switch, voice prompt config, legal consent versions
- * and the feature guides.
+ * the feature guides, and the app's newest release for the upgrade check.
  */
 final class SettingArea implements Area {
 
@@ -30,19 +30,13 @@ final class SettingArea implements Area {
         public final Map<String, Integer> ackedLegalVersion = new HashMap<>();
         /** Orders a shop must have taken before switching to auto-accept shows a notice. */
         public int autoConfirmNoticeOrders = 1;
-        /** Guide module -> its pages (description, picture URL). */
+        /** Guide module -> its pages (description, picture URL); none until one is published. */
         public final Map<String, Map<String, String>> guides = new LinkedHashMap<>();
         public String faqUrl = "https://help.merchant.test/faq";
-
-        public State() {
-            Map<String, String> settings = new LinkedHashMap<>();
-            settings.put("Each row opens one setting.", "https://img.merchant.test/guide/settings-1.png");
-            settings.put("Changes are saved at once.", "https://img.merchant.test/guide/settings-2.png");
-            guides.put("sysSettings", settings);
-            Map<String, String> store = new LinkedHashMap<>();
-            store.put("Edit the store's hours, delivery and photos here.", "https://img.merchant.test/guide/store-1.png");
-            guides.put("bizSettings", store);
-        }
+        /** The app's newest release (null: none published), its package, and whether it must be installed. */
+        public String releaseVersion;
+        public byte[] releasePackage = new byte[0];
+        public boolean releaseForced;
 
         Map<String, Integer> tts(String shopId) {
             return tts.computeIfAbsent(shopId, id -> {
@@ -65,6 +59,7 @@ final class SettingArea implements Area {
         routes.post("/common/legal/checkLegalVersion", this::checkLegalVersion);
         routes.post("/common/legal/ackLegalVersion", this::ackLegalVersion);
         routes.post("/common/conf/get", this::commonConfig);
+        routes.post("/upgrade/check", this::upgradeCheck);
     }
 
     /** checkStatus 0 with a notice when the shop already takes orders; 1 and no notice otherwise. */
@@ -170,5 +165,44 @@ final class SettingArea implements Area {
         json.add("faqUrls", faq);
         json.add("guidanceList", guides);
         return json;
+    }
+
+    /** A newer release than the app's version (app_version) is offered with its package, hosted with the media. */
+    private JsonElement upgradeCheck(Call call) {
+        State state = call.state.settings;
+        String running = call.param("app_version");
+        boolean newer = state.releaseVersion != null && compareVersions(state.releaseVersion, running) > 0;
+        JsonObject json = new JsonObject();
+        json.addProperty("needUpdate", newer);
+        json.addProperty("versionName", newer ? state.releaseVersion : running);
+        if (newer) {
+            String name = "merchant-" + state.releaseVersion + ".apk";
+            call.state.media.put(name, new Multipart.Part(name, "application/vnd.android.package-archive", state.releasePackage));
+            json.addProperty("forceUpdate", state.releaseForced);
+            json.addProperty("downloadUrl", call.baseUrl + Content.MEDIA + name);
+            json.addProperty("fileName", name);
+        }
+        return json;
+    }
+
+    /** Compares dotted version names number by number ("1.10" is newer than "1.9"); a missing part counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
