@@ -1,7 +1,6 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -20,9 +19,11 @@ public class StoreInfoTest {
     public final MerchantApp app = new MerchantApp();
 
     @Test
-    public void theAddressNoteIsSavedThenDeleted() {
+    public void theContactsShowAndTheAddressNoteIsSavedThenDeleted() {
         Store.signIn(app);
         Store.open(app, "storeInfo_kt");
+        Store.text(app, "Account manager");
+        Store.text(app, "Ana Lopez 5598765432");
         Store.click(app, R.id.merchant_custom_address_desc_edit);
         Store.type(app, "Blue door next to the bank");
         Store.click(app, "Confirm");
@@ -42,7 +43,7 @@ public class StoreInfoTest {
         Store.click(app, "Pizza");
         Store.click(app, "Confirm");
         app.waitUntil("category saved", () -> "14".equals(Store.settings(app).mainCategoryId));
-        assertTrue(app.shows("Pizza"));
+        Store.text(app, "Pizza");
     }
 
     @Test
