@@ -75,6 +75,28 @@ public class StoreInfoTest {
     }
 
     @Test
+    public void aMenuPictureFromTheAlbumIsUploadedForReview() throws java.io.IOException {
+        Store.signIn(app);
+        Store.open(app, "picManage");
+        Store.click(app, "Menu");
+        java.io.File photo = new java.io.File(app.application().getFilesDir(), "dish.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(900, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Store.click(app, R.id.merchant_custom_btn_add);
+        Store.click(app, "Confirm");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album).performClick();
+        app.settle();
+        android.app.Activity picker = app.waitFor(com.garmetro.didi.global.merchant.common.gallery.ui.ImagePickerActivity.class);
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"),
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.waitUntil("the picture submitted for review",
+                () -> Store.settings(app).images.stream().anyMatch(i -> i.type == 1 && i.status == 0));
+    }
+
+    @Test
     public void theShopsLicenceOpensItsPicture() {
         Store.signIn(app);
         Store.open(app, "businessHour");
