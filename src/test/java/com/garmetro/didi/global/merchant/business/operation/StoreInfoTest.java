@@ -1,7 +1,6 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store information and licences from the hub's items: address note, category, licence picture. */
+/** Store information, picture management and licences from the hub's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StoreInfoTest {
@@ -20,9 +19,11 @@ public class StoreInfoTest {
     public final MerchantApp app = new MerchantApp();
 
     @Test
-    public void theAddressNoteIsSavedThenDeleted() {
+    public void theContactsShowAndTheAddressNoteIsSavedThenDeleted() {
         Store.signIn(app);
         Store.open(app, "storeInfo_kt");
+        Store.text(app, "Account manager");
+        Store.text(app, "Ana Lopez 5598765432");
         Store.click(app, R.id.merchant_custom_address_desc_edit);
         Store.type(app, "Blue door next to the bank");
         Store.click(app, "Confirm");
@@ -42,7 +43,57 @@ public class StoreInfoTest {
         Store.click(app, "Pizza");
         Store.click(app, "Confirm");
         app.waitUntil("category saved", () -> "14".equals(Store.settings(app).mainCategoryId));
-        assertTrue(app.shows("Pizza"));
+        Store.text(app, "Pizza");
+    }
+
+    @Test
+    public void theLogoAndAStorePhotoArePickedFromTheGallery() {
+        Store.signIn(app);
+        Store.open(app, "storeInfo_kt");
+        Store.click(app, R.id.merchant_cl_logo);
+        Store.click(app, "gallery_3.png");
+        app.waitUntil("logo saved", () -> Store.settings(app).logoImg.endsWith("/gallery_3.png"));
+        Store.click(app, R.id.merchant_cl_store_face);
+        Store.click(app, "gallery_4.png");
+        app.waitUntil("photo saved", () -> Store.settings(app).frontPhoto.endsWith("/gallery_4.png"));
+    }
+
+    @Test
+    public void aLogoPictureIsCountedThenDeletedFromTheGallery() {
+        Store.signIn(app);
+        Store.open(app, "picManage");
+        Store.text(app, "Logo");
+        Store.click(app, "Logo");
+        String logo = "ID: " + Store.settings(app).images.stream().filter(i -> i.type == 3).findFirst().get().id;
+        Store.text(app, logo);
+        Store.click(app, R.id.merchant_custom_btn_select);
+        Store.click(app, logo);
+        Store.click(app, R.id.merchant_custom_btn_delete);
+        Store.text(app, "Delete these photos?");
+        Store.click(app, "Confirm");
+        app.waitUntil("the picture deleted", () -> Store.settings(app).images.stream().noneMatch(i -> i.type == 3));
+    }
+
+    @Test
+    public void aMenuPictureFromTheAlbumIsUploadedForReview() throws java.io.IOException {
+        Store.signIn(app);
+        Store.open(app, "picManage");
+        Store.click(app, "Menu");
+        java.io.File photo = new java.io.File(app.application().getFilesDir(), "dish.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(900, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Store.click(app, R.id.merchant_custom_btn_add);
+        Store.click(app, "Confirm");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album).performClick();
+        app.settle();
+        android.app.Activity picker = app.waitFor(com.garmetro.didi.global.merchant.common.gallery.ui.ImagePickerActivity.class);
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"),
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.waitUntil("the picture submitted for review",
+                () -> Store.settings(app).images.stream().anyMatch(i -> i.type == 1 && i.status == 0));
     }
 
     @Test
