@@ -200,6 +200,9 @@ final class OrderArea implements Area {
         data.add("shopInfo", shopInfo);
         data.addProperty("displayNum", "#" + order.index);
         data.add("receiverInfo", customer(order));
+        if (order.customerPhone != null) {
+            data.add("im", im(order, call.merchant()));
+        }
         if (order.deliveryType == 1 && order.status >= ACCEPTED && order.status <= COMPLETED) {
             data.add("riderInfo", rider(order));
         }
@@ -744,6 +747,18 @@ final class OrderArea implements Area {
         customer.addProperty("tips", "");
         customer.addProperty("onCall", order.customerPhone == null ? 0 : 2);
         return customer;
+    }
+
+    /** The chat with the customer (the IM SDK's session): the shop's and the customer's IM user ids. */
+    private static JsonObject im(ServerState.Order order, ServerState.Merchant merchant) {
+        JsonObject im = new JsonObject();
+        im.addProperty("imFlag", 1);
+        im.addProperty("secret", "im-" + order.id);
+        im.addProperty("bUid", merchant.uid);
+        im.addProperty("cUid", order.customerPhone);
+        im.addProperty("cNickName", order.customerName == null ? "" : order.customerName);
+        im.addProperty("cHeadLogo", "");
+        return im;
     }
 
     private static JsonObject rider(ServerState.Order order) {

@@ -1,0 +1,73 @@
+package com.garmetro.didi.global.merchant.common.im;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.beatles.im.access.IMChatActivity;
+import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
+import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
+import com.garmetro.didi.global.merchant.business.order.widget.ImBubbleView;
+import com.garmetro.didi.global.merchant.common.Signed;
+import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A chat with the customer opened from the chat bubble of a new order's detail on home, in the IM SDK's chat screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ImChatTest {
+
+    @Rule
+    public final MerchantApp app = new MerchantApp();
+
+    @Test
+    public void chatBubbleOpensTheChatWithTheCustomer() {
+        OrderDomain.refreshOrders();
+        OrderDomain.resetOrders();
+        Signed.in(app, "5512340001");
+        // home shows the terms on each start: the merchant agrees
+        app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
+        app.click("Confirm");
+        app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
+        String orderId = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
+                "items", "[{\"name\":\"Taco\",\"price\":4500}]", "customerName", "Ana",
+                "customerPhone", "5598765432")).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+        // the merchant scrolls the order's detail down to the customer
+        app.waitUntil("the order's chat bubble", () -> {
+            RecyclerView detail = app.top().findViewById(R.id.merchant_rv);
+            detail.scrollBy(0, detail.getHeight());
+            return bubble(app.top().getWindow().getDecorView()) != null;
+        });
+        bubble(app.top().getWindow().getDecorView()).performClick();
+        app.waitFor(IMChatActivity.class);
+        assertTrue(app.shows("Ana"));
+        assertTrue(app.shows("Order " + orderId));
+    }
+
+
+
+    private static View bubble(View view) {
+        if (view instanceof ImBubbleView && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = bubble(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
