@@ -1,11 +1,13 @@
 package com.garmetro.didi.global.merchant.common.hybrid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Web pages as the main screen opens them: the resources /common/preload lists are cached on
- * Wi-Fi and answer the page; the page's JS bridges answer it and route; tel: links show a dialog.
+ * Wi-Fi and answer the page; the page's JS bridges answer it and route; tel: links show a dialog; shares go out by SMS or the system's chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantWebPageTest {
@@ -55,6 +57,18 @@ public class MerchantWebPageTest {
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.merchant_tv_dialog_content)).getText().toString().contains("5598765432"));
         dialog.findViewById(R.id.merchant_tv_dialog_confirm).performClick();
+
+        // shared from the page: by SMS (its own text, to the first recipient), and through the system's chooser
+        web.getWebView().invoke(null, "share", "{\"platform\":\"SYSTEM_MESSAGE\",\"title\":\"Tacos\","
+                + "\"recipients\":[\"5598765432\"],\"smsMessage\":\"Two tacos today\"}", "cb3");
+        Intent sms = shadowOf(app.application()).getNextStartedActivity();
+        assertEquals("smsto:5598765432", sms.getDataString());
+        assertEquals("Two tacos today", sms.getStringExtra("sms_body"));
+        web.getWebView().invoke(null, "showEntrance", "{\"title\":\"Tacos\",\"content\":\"Two today\",\"url\":\"https://tacos.example\"}", "cb4");
+        Intent chooser = shadowOf(app.application()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Tacos,Two today https://tacos.example",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         web.getWebView().invoke(null, "openPageByPath", "{\"path\":\"/systemSetting\"}", "cb2");
         app.waitUntil("the settings page", () -> app.topPage().getClass().getName().contains(".business.settings."));
