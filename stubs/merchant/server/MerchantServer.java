@@ -141,7 +141,7 @@ public final class MerchantServer {
         }
         reply.addProperty("errno", errno);
         reply.addProperty("errmsg", errmsg);
-        reply.addProperty("time", System.currentTimeMillis() / 1000);
+        reply.addProperty("time", System.currentTimeMillis() / 1000 + state.clockSkewSeconds);
         reply.add("data", data == null ? JsonNull.INSTANCE : data);
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -44,6 +44,8 @@ public final class ServerState {
     public final java.util.Map<String, Multipart.Part> media = new LinkedHashMap<>();
     /** Where pushes to a shop's devices go (key 100: a new order, ...): the apps on the long connection. */
     public PushChannel pushes = (shopId, key, payload) -> push.deliver(shopId, key, payload);
+    /** How far the server's clock (each answer's "time") runs ahead of this machine's, in seconds. */
+    public long clockSkewSeconds;
 
     public interface PushChannel {
         void push(String shopId, int key, JsonObject payload);
