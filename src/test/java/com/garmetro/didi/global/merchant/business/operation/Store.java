@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.soda.router.Router;
+import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
@@ -77,6 +78,18 @@ final class Store {
         app.settle();
     }
 
+    /** Clicks the view showing {@code text} inside the dialog that is up (the page's dialog frame). */
+    static void clickInDialog(MerchantApp app, String text) {
+        View[] found = new View[1];
+        app.waitUntil("'" + text + "' in the dialog", () -> (found[0] = find(app.top().findViewById(R.id.merchant_custom_fl_page_dialog), text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+
     static void click(MerchantApp app, int id) {
         view(app, id).performClick();
         app.settle();
@@ -92,6 +105,52 @@ final class Store {
         }
         @SuppressWarnings("unchecked") V view = (V) found[0];
         return view;
+    }
+
+    /** Types into the input field drawn on top (a dialog's, else the page's). */
+    static void type(MerchantApp app, String text) {
+        android.widget.EditText[] found = new android.widget.EditText[1];
+        app.waitUntil("an input field", () -> (found[0] = input(app.top().getWindow().getDecorView())) != null);
+        found[0].setText(text);
+        app.settle();
+    }
+
+    /** Types into the input field of the row titled {@code title}. */
+    static void typeIn(MerchantApp app, String title, String text) {
+        View row = text(app, title);
+        while (input(row) == null) {
+            row = (View) row.getParent();
+        }
+        input(row).setText(text);
+        app.settle();
+    }
+
+    private static android.widget.EditText input(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                android.widget.EditText found = input(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does (down then up at its middle), so that it is pressed while it clicks. */
+    static void tap(MerchantApp app, View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
     }
 
     static void waitForToast(MerchantApp app, String text) {

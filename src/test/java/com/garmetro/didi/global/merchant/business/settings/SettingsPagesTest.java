@@ -1,41 +1,37 @@
 package com.garmetro.didi.global.merchant.business.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
+import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
+import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
-import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.one.unifylogin.login.R;
 import com.didi.rfusion.widget.selector.RFRadio;
 import com.didi.unifylogin.view.LoginActivity;
-import com.garmetro.didi.global.merchant.business.account.common.model.Contractor;
-import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
+import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
-import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,10 +40,7 @@ import org.robolectric.annotation.Config;
 /** Each job of the settings page (pad), from the sidebar's route, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
-public class SettingsPagesTest {
-
-    @Rule
-    public final MerchantApp app = new MerchantApp();
+public class SettingsPagesTest extends SettingsScreens {
 
     @Test
     public void orderAcceptModeTurnsAutomaticAfterConfirm() {
@@ -79,7 +72,7 @@ public class SettingsPagesTest {
     @Test
     public void printerConnectsOverBluetoothAndPrintsATestTicket() throws Exception {
         BluetoothAdapter adapter = app.application().getSystemService(BluetoothManager.class).getAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
         shadowOf(printer).setName("Kitchen printer");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
@@ -98,8 +91,70 @@ public class SettingsPagesTest {
         click(text("Test print"));
         PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        app.waitUntil("test ticket printed", () -> drain(paper, printed).contains("1 x Test item"));
-        BleManager.getInstance().disconnect(); // the connection lives on in the process, past this test
+        app.waitUntil("test ticket printed to the cut", () -> drain(paper, printed).endsWith("\u001dV\u0000"));
+        assertTrue(printed.toString(StandardCharsets.UTF_8).contains("1 x Test item"));
+    }
+
+    @Test
+    public void spanishPickedOnTheLanguagePageRestartsTheAppInSpanish() {
+        openSettings("Language");
+        click(text("Español"));
+        click(text("Confirm"));
+        app.waitFor(MainActivity.class);
+        app.open("/systemSetting");
+        text("Configuración de pedidos");
+        assertEquals("es-MX", MerchantLocale.getInstance().getCurrentLocaleTag());
+    }
+
+    @Test
+    public void signingOutEndsTheServerSessionAndShowsSignIn() {
+        openSettings("Accounts");
+        text("5512340001");
+        int sessions = app.state().sessions.size();
+        click(text("Sign out"));
+        app.waitFor(LoginActivity.class);
+        assertEquals(sessions - 1, app.state().sessions.size());
+        assertFalse(MerchantLoginService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void changingThePasswordOrDeletingTheAccountSignsOut() {
+        openSettings("Accounts");
+        click(text("Change password"));
+        app.waitFor(LoginActivity.class);
+        openSettings("Accounts");
+        click(text("Delete account"));
+        app.waitFor(LoginActivity.class);
+        assertFalse(MerchantLoginService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aboutOpensTheLegalTermsForTheShopsCountry() {
+        openSettings("About");
+        click(text("Terms and privacy policy"));
+        String url = app.waitForPage(MerchantWebPage.class).getUrl();
+        assertTrue(url, url.startsWith("https://legal.example/merchant/terms/index.html?lang=en-US&location_country="));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesThePicturesAndShowsTheSize() throws IOException {
+        File picture = new File(FileUtils.getBaseDir(app.application(), "Pictures"), "shop.jpg");
+        Files.write(picture.toPath(), new byte[2048]);
+        openSettings("Clear cache");
+        text("2K");
+        click(view("merchant_cl_cache"));
+        click(text("Confirm"));
+        text("0B");
+        assertFalse(picture.exists());
+    }
+
+    @Test
+    public void signingOutBeforeAShopIsPickedStillShowsSignIn() {
+        app.signIn("5512340002");
+        app.waitForPage(ShopSelectDispatcher.class);
+        app.open("/accountManage");
+        click(text("Sign out"));
+        app.waitFor(LoginActivity.class);
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -117,67 +172,5 @@ public class SettingsPagesTest {
             throw new UncheckedIOException(e);
         }
         return out.toString(StandardCharsets.UTF_8);
-    }
-
-    private void openSettings(String item) {
-        shadowOf(app.application()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        MerchantLoginService.getInstance().openLogin(MainActivity.class);
-        LoginActivity login = app.waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
-        login.findViewById(R.id.login_unify_sign_in).performClick();
-        app.waitFor(MainActivity.class);
-        // The shop a merchant with one shop gets on the way home (HomeInterceptor).
-        MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
-        Contractor contractor = repo.getMerchant().getContractors().get(0);
-        repo.switchShop(contractor, contractor.getShops().get(0));
-        app.open("/systemSetting");
-        click(text(item));
-    }
-
-    private View view(String idName) {
-        View root = app.top().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(idName, "id", app.application().getPackageName());
-        app.waitUntil(idName + " shown", () -> root.findViewById(id) != null);
-        return root.findViewById(id);
-    }
-
-    private View text(String text) {
-        View[] found = new View[1];
-        app.waitUntil("'" + text + "' shown", () -> (found[0] = find(app.top().getWindow().getDecorView(), text)) != null);
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    /** Taps the view, or the row holding it when it takes no taps itself. */
-    private void click(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.settle();
     }
 }
