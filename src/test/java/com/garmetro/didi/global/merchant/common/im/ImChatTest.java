@@ -42,11 +42,14 @@ public class ImChatTest {
         String orderId = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
                 "items", "[{\"name\":\"Taco\",\"price\":4500}]", "customerName", "Ana",
                 "customerPhone", "5598765432")).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
-        // the merchant scrolls the order's detail down to the customer
+        // the merchant scrolls the order's detail down to the customer where the screen is short
         app.waitUntil("the order's chat bubble", () -> {
+            if (bubble(app.top().getWindow().getDecorView()) != null) {
+                return true;
+            }
             RecyclerView detail = app.top().findViewById(R.id.merchant_rv);
-            detail.scrollBy(0, detail.getHeight());
-            return bubble(app.top().getWindow().getDecorView()) != null;
+            detail.scrollBy(0, detail.getHeight() / 2);
+            return false;
         });
         bubble(app.top().getWindow().getDecorView()).performClick();
         app.waitFor(IMChatActivity.class);
