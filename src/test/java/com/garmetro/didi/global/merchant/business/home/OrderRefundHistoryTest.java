@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.order.detail2.NewOrderHistoryDetailPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -48,5 +49,38 @@ public class OrderRefundHistoryTest {
         assertTrue(app.shows("Completed"));
         app.click("View");
         app.waitForPage(NewOrderHistoryDetailPage.class);
+    }
+
+    /** The customer asks to cancel an order the shop has accepted; the shop accepts the request. */
+    @Test
+    public void aCustomersCancelRequestIsAccepted() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        Signed.post("/customer/order/cancel", "orderId", orderId, "reason", "Waited too long");
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        waitShows("Customer request");
+        app.click("Customer request");
+        waitShows("Waited too long");
+        app.click("Accept the request");
+        app.click("Submit");
+        app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
+        assertEquals("Waited too long", app.state().orders.get(orderId).cancelReason);
+    }
+
+    /** After a completed order the customer asks for a refund: home reminds the shop, which handles it and accepts. */
+    @Test
+    public void anAfterSaleRefundRequestIsRemindedAndAccepted() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.COMPLETED;
+        OrderFlows.openHome(app);
+        Signed.post("/customer/order/refund", "orderId", orderId, "reason", "Cold food");
+        app.click("Ongoing");
+        waitShows("Refund request");
+        app.click("Handle now");
+        waitShows("Accept the request");
+        app.click("Accept the request");
+        app.click("Submit");
+        app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
     }
 }
