@@ -3,6 +3,10 @@ package com.garmetro.didi.global.merchant.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.order.detail2.NewOrderHistoryDetailPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -82,5 +86,26 @@ public class OrderRefundHistoryTest {
         app.click("Accept the request");
         app.click("Submit");
         app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
+    }
+
+    /** On the history page a search for one order's number shows it alone; Export tells where the file goes. */
+    @Test
+    public void pastOrdersAreSearchedAndExported() {
+        String first = OrderFlows.place();
+        String second = OrderFlows.place();
+        app.state().orders.get(first).status = OrderFlows.COMPLETED;
+        app.state().orders.get(second).status = OrderFlows.COMPLETED;
+        OrderFlows.openHome(app);
+        app.open("/orderHistory");
+        waitShows("#2");
+        EditText search = app.top().findViewById(R.id.merchant_et_order_history_search_key);
+        search.setText(first);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.waitUntil("only the first found", () -> app.shows("#1") && !app.shows("#2"));
+        // Signed in by phone, the app knows no e-mail: the dialog says where the file goes, and Confirm closes it.
+        app.click("Export orders");
+        waitShows("The file will be sent to this email address\n");
+        app.click("Confirm");
+        app.waitUntil("the export dialog closed", () -> !app.shows("The file will be sent to this email address\n"));
     }
 }
