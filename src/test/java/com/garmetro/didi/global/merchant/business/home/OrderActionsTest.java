@@ -96,6 +96,24 @@ public class OrderActionsTest {
         assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
     }
 
+    /** Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall). */
+    @Test
+    public void theCustomerIsCalledThroughAPrivacyNumberBeforeACancel() {
+        OrderFlows.openHome(app);
+        OrderFlows.place();
+        cancelWith("The customer asked to cancel");
+        app.click("Confirm");
+        waitShows("Call the customer");
+        app.click("Call the customer");
+        app.click("Confirm");
+        waitShows("Next");
+        app.type(R.id.merchant_et_num, "5512340001");
+        app.click("Next");
+        // the privacy number the server handed out, AES data as the app reads it
+        android.widget.TextView number = app.top().findViewById(R.id.merchant_tv_call_num);
+        app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().matches("800\\d+"));
+    }
+
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.place();
