@@ -5,7 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
+import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.printer.MerchantPrinter;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -167,5 +174,28 @@ public class OrderActionsTest {
         MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.contains("/processing-driver.html") && url.contains("orderId=" + orderId));
+    }
+
+    /** With the shop's printer connected, Print in More prints the order's ticket again (/order/ticket/printer). */
+    @Test
+    public void theTicketIsReprintedFromMore() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        SettingConfig config = SettingsFacade.getSettingConfig();
+        config.printerEnable = true;
+        SettingsFacade.saveSettingConfig(config);
+        // the manager outlives each test's app in this process: give it this test's adapter, as the app's start does
+        BleManager.getInstance().init(app.application());
+        MerchantPrinter.connect(printer, true);
+        app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
+        waitShows("More");
+        app.click("More");
+        waitShows("Print");
+        app.click("Print");
+        app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
     }
 }
