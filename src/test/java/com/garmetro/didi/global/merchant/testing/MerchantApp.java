@@ -38,6 +38,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -63,8 +64,12 @@ public final class MerchantApp extends ExternalResource {
     private boolean grantPermissions = true;
     private boolean answerPermissions = true;
 
+    /** The default locale the test began with: the app's language switch sets the process's. */
+    private Locale locale;
+
     @Override
     protected void before() {
+        locale = Locale.getDefault();
         server().reset();
     }
 
@@ -81,6 +86,7 @@ public final class MerchantApp extends ExternalResource {
             close(activities.get(i));
         }
         activities.clear();
+        Locale.setDefault(locale);
     }
 
     /**
@@ -404,6 +410,9 @@ public final class MerchantApp extends ExternalResource {
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = activities.get(i);
             if (controller.get().isFinishing()) {
+                if (i > 0) {
+                    deliverResult(controller.get(), activities.get(i - 1).get());
+                }
                 close(controller);
                 activities.remove(i);
             }
@@ -415,6 +424,19 @@ public final class MerchantApp extends ExternalResource {
             controller.pause().stop().destroy();
         } catch (RuntimeException e) {
             // Already past that state: Robolectric refuses to repeat a lifecycle step.
+        }
+    }
+
+    /** Hands a finished activity's result to the activity below, where it was started for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e;
+            }
+            // not started for a result
         }
     }
 }
