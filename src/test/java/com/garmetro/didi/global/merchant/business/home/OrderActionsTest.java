@@ -176,26 +176,43 @@ public class OrderActionsTest {
         assertTrue(url, url.contains("/processing-driver.html") && url.contains("orderId=" + orderId));
     }
 
-    /** With the shop's printer connected, Print in More prints the order's ticket again (/order/ticket/printer). */
-    @Test
-    public void theTicketIsReprintedFromMore() {
+    /** Signs in with the shop's printer paired, switched on (auto-print as given) and connected over Bluetooth. */
+    private void openHomeWithPrinter(boolean autoPrint) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         OrderFlows.openHome(app);
-        String orderId = OrderFlows.place();
         SettingConfig config = SettingsFacade.getSettingConfig();
         config.printerEnable = true;
+        config.autoPrintReceipt = autoPrint;
         SettingsFacade.saveSettingConfig(config);
         // the manager outlives each test's app in this process: give it this test's adapter, as the app's start does
         BleManager.getInstance().init(app.application());
         MerchantPrinter.connect(printer, true);
         app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
+    }
+
+    /** With the shop's printer connected, Print in More prints the order's ticket again (/order/ticket/printer). */
+    @Test
+    public void theTicketIsReprintedFromMore() {
+        openHomeWithPrinter(false);
+        String orderId = OrderFlows.place();
         waitShows("More");
         app.click("More");
         waitShows("Print");
         app.click("Print");
+        app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
+    }
+
+    /** With auto-print on, an order is printed once on its own when it reaches the ongoing list. */
+    @Test
+    public void anAcceptedOrderIsPrintedOnItsOwn() {
+        openHomeWithPrinter(true);
+        String orderId = OrderFlows.place();
+        waitShows("Accept");
+        app.click("Accept");
+        app.click("Ongoing");
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
     }
 }
