@@ -12,6 +12,8 @@ import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
+import merchant.server.ServerState;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,15 @@ public class HomeOrdersTest {
         ((View) count.getParent().getParent()).performClick();
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
         assertTrue(!count.isShown());
+    }
+
+    /** A closed shop shows home's closed state; Start opens the shop at the server. */
+    @Test
+    public void aClosedShopIsOpenedFromHome() {
+        app.state().shops.get("300001").onlineStatus = ServerState.ONLINE_CLOSED;
+        OrderFlows.openHome(app);
+        app.waitUntil("the start button shown", () -> app.shows("Start"));
+        app.click("Start");
+        app.waitUntil("the shop open", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_OPEN);
     }
 }
