@@ -12,6 +12,8 @@ import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
+import com.google.gson.JsonObject;
+
 import merchant.server.ServerState;
 
 import org.junit.Rule;
@@ -76,5 +78,15 @@ public class HomeOrdersTest {
         app.waitUntil("the start button shown", () -> app.shows("Start"));
         app.click("Start");
         app.waitUntil("the shop open", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_OPEN);
+    }
+
+    /** The platform takes the shop offline for an order left waiting (push 107): home says the order was missed. */
+    @Test
+    public void aTimeoutOfflinePushShowsTheMissedOrderDialog() {
+        OrderFlows.openHome(app);
+        JsonObject push = new JsonObject();
+        push.addProperty("shopId", "300001");
+        app.state().pushes.push("300001", 107, push);
+        app.waitUntil("the missed-order dialog shown", () -> app.shows("Order missed"));
     }
 }
