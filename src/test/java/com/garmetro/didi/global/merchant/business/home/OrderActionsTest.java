@@ -5,7 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
+import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.printer.MerchantPrinter;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -96,6 +103,24 @@ public class OrderActionsTest {
         assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
     }
 
+    /** Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall). */
+    @Test
+    public void theCustomerIsCalledThroughAPrivacyNumberBeforeACancel() {
+        OrderFlows.openHome(app);
+        OrderFlows.place();
+        cancelWith("The customer asked to cancel");
+        app.click("Confirm");
+        waitShows("Call the customer");
+        app.click("Call the customer");
+        app.click("Confirm");
+        waitShows("Next");
+        app.type(R.id.merchant_et_num, "5512340001");
+        app.click("Next");
+        // the privacy number the server handed out, AES data as the app reads it
+        android.widget.TextView number = app.top().findViewById(R.id.merchant_tv_call_num);
+        app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().matches("800\\d+"));
+    }
+
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.place();
@@ -149,5 +174,45 @@ public class OrderActionsTest {
         MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.contains("/processing-driver.html") && url.contains("orderId=" + orderId));
+    }
+
+    /** Signs in with the shop's printer paired, switched on (auto-print as given) and connected over Bluetooth. */
+    private void openHomeWithPrinter(boolean autoPrint) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        OrderFlows.openHome(app);
+        SettingConfig config = SettingsFacade.getSettingConfig();
+        config.printerEnable = true;
+        config.autoPrintReceipt = autoPrint;
+        SettingsFacade.saveSettingConfig(config);
+        // the manager outlives each test's app in this process: give it this test's adapter, as the app's start does
+        BleManager.getInstance().init(app.application());
+        MerchantPrinter.connect(printer, true);
+        app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
+    }
+
+    /** With the shop's printer connected, Print in More prints the order's ticket again (/order/ticket/printer). */
+    @Test
+    public void theTicketIsReprintedFromMore() {
+        openHomeWithPrinter(false);
+        String orderId = OrderFlows.place();
+        waitShows("More");
+        app.click("More");
+        waitShows("Print");
+        app.click("Print");
+        app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
+    }
+
+    /** With auto-print on, an order is printed once on its own when it reaches the ongoing list. */
+    @Test
+    public void anAcceptedOrderIsPrintedOnItsOwn() {
+        openHomeWithPrinter(true);
+        String orderId = OrderFlows.place();
+        waitShows("Accept");
+        app.click("Accept");
+        app.click("Ongoing");
+        app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
     }
 }
