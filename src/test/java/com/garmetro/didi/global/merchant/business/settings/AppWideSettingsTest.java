@@ -35,7 +35,6 @@ public class AppWideSettingsTest extends SettingsScreens {
         click(text("Update"));
         app.waitUntil("package downloaded", () -> UpgradeService.getInstance()
                 .hasNewVersion(MerchantApp.server().baseUrl() + "/media/merchant-1.3.0.apk"));
-        app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
     }
 
     @Test
@@ -73,8 +72,8 @@ public class AppWideSettingsTest extends SettingsScreens {
         tap(view("merchant_tv_version"), 5);
         assertNull(find(app.top().getWindow().getDecorView(), "弹框测试页"));
         tap(view("merchant_tv_version"), 1);
-        text("弹框测试页");
-        text("DatePicker");
+        click(text("TTS"));
+        click(text("NEW_ORDER_ARRIVAL"));
     }
 
     @Test

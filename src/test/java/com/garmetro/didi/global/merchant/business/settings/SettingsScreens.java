@@ -43,8 +43,12 @@ abstract class SettingsScreens {
         click(text(item));
     }
 
-    /** Signs in as the merchant with one shop, and takes that shop as home's guard does. */
+    /**
+     * Signs in as the merchant with one shop, and takes that shop as home's guard does. The merchant
+     * has accepted the current terms, so home's terms dialog does not come up over the settings.
+     */
     protected void signIn() {
+        app.state().settings.ackedLegalVersion.put(app.state().merchantByAccount("5512340001", null).uid, app.state().settings.legalVersion);
         MerchantLoginService.getInstance().openLogin(MainActivity.class);
         LoginActivity login = app.waitFor(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
