@@ -27,14 +27,17 @@ public class AppWideSettingsTest extends SettingsScreens {
 
     @Test
     public void aNewerReleaseOnTheServerIsOfferedAndDownloaded() {
+        openSettings("Version");
+        click(text("Check"));
+        app.waitUntil("up to date", () -> "You have the latest version".equals(ShadowToast.getTextOfLatestToast()));
         app.state().settings.releaseVersion = "1.3.0";
         app.state().settings.releasePackage = "a package".getBytes(StandardCharsets.UTF_8);
-        openSettings("Version");
         click(text("Check"));
         text("New version 1.3.0");
         click(text("Update"));
         app.waitUntil("package downloaded", () -> UpgradeService.getInstance()
                 .hasNewVersion(MerchantApp.server().baseUrl() + "/media/merchant-1.3.0.apk"));
+        app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
     }
 
     @Test
