@@ -27,9 +27,11 @@ public class AppWideSettingsTest extends SettingsScreens {
 
     @Test
     public void aNewerReleaseOnTheServerIsOfferedAndDownloaded() {
+        openSettings("Version");
+        click(text("Check"));
+        app.waitUntil("up to date", () -> "You have the latest version".equals(ShadowToast.getTextOfLatestToast()));
         app.state().settings.releaseVersion = "1.3.0";
         app.state().settings.releasePackage = "a package".getBytes(StandardCharsets.UTF_8);
-        openSettings("Version");
         click(text("Check"));
         text("New version 1.3.0");
         click(text("Update"));
@@ -73,8 +75,8 @@ public class AppWideSettingsTest extends SettingsScreens {
         tap(view("merchant_tv_version"), 5);
         assertNull(find(app.top().getWindow().getDecorView(), "弹框测试页"));
         tap(view("merchant_tv_version"), 1);
-        text("弹框测试页");
-        text("DatePicker");
+        click(text("TTS"));
+        click(text("NEW_ORDER_ARRIVAL"));
     }
 
     @Test
