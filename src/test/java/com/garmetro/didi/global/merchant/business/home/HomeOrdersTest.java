@@ -89,4 +89,17 @@ public class HomeOrdersTest {
         app.state().pushes.push("300001", 107, push);
         app.waitUntil("the missed-order dialog shown", () -> app.shows("Order missed"));
     }
+
+    /** The suggested meal time of the open check shows a tip on home; its dialog's Update saves it at the server. */
+    @Test
+    public void theSuggestedMealTimeTipSavesTheMealTime() {
+        app.state().shops.get("300001").avgProduceTime = 20;
+        OrderFlows.openHome(app);
+        app.waitUntil("the meal time tip shown", () -> app.shows("Set a preparation time to get orders ready on time"));
+        app.click("Set a preparation time to get orders ready on time");
+        app.waitUntil("the dialog shown", () -> app.shows("Update"));
+        app.click("Update");
+        app.waitUntil("the meal time saved",
+                () -> app.state().operation.settings(app.state().shops.get("300001")).avgProduceTime == 20 * 60);
+    }
 }
