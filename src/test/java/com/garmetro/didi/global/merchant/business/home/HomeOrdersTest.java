@@ -90,6 +90,16 @@ public class HomeOrdersTest {
         app.waitUntil("the missed-order dialog shown", () -> app.shows("Order missed"));
     }
 
+    /** The platform takes the shop offline after a rider report (push 113): home says so. */
+    @Test
+    public void aPlatformOfflinePushShowsTheRiderReportDialog() {
+        OrderFlows.openHome(app);
+        JsonObject push = new JsonObject();
+        push.addProperty("shopId", "300001");
+        app.state().pushes.push("300001", 113, push);
+        app.waitUntil("the offline dialog shown", () -> app.shows("Taken offline after a rider report"));
+    }
+
     /** The suggested meal time of the open check shows a tip on home; its dialog's Update saves it at the server. */
     @Test
     public void theSuggestedMealTimeTipSavesTheMealTime() {
