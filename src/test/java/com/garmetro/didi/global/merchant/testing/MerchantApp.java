@@ -293,6 +293,11 @@ public final class MerchantApp extends ExternalResource {
         }
     }
 
+    /** Runs the app until the text is on screen. */
+    public void waitShows(String text) {
+        waitUntil(text + " shown", () -> shows(text));
+    }
+
     /** Runs what is due on the main looper and brings up the activities started meanwhile. */
     public void settle() {
         Intent next;

@@ -31,47 +31,43 @@ public class OrderActionsTest {
     @Rule
     public final MerchantApp app = new MerchantApp();
 
-    private void waitShows(String text) {
-        app.waitUntil(text + " shown", () -> app.shows(text));
-    }
-
     /** On the pad's screen, the detail beside the lists shows the order's customer, then its dishes and money. */
     @Test
     @Config(qualifiers = "w1024dp-h640dp-land")
     public void theSelectedOrdersDetailShowsItsRows() {
         OrderFlows.openHome(app);
         OrderFlows.place();
-        waitShows("Ana");
-        waitShows("Calle 1");
+        app.waitShows("Ana");
+        app.waitShows("Calle 1");
         OrderFlows.list(app, R.id.merchant_fl_order_content).scrollBy(0, 400);
-        waitShows("Taco");
-        waitShows("×2");
-        waitShows("Expected income");
-        waitShows("$76.50");
+        app.waitShows("Taco");
+        app.waitShows("×2");
+        app.waitShows("Expected income");
+        app.waitShows("$76.50");
     }
 
     @Test
     public void anOrderIsAcceptedMadeReadyAndCompletedFromItsDetail() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
-        waitShows("Accept");
+        app.waitShows("Accept");
         app.click("Accept");
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
         app.click("Ongoing");
-        waitShows("Meal ready");
+        app.waitShows("Meal ready");
         app.click("Meal ready");
         app.waitUntil("ready", () -> app.state().orders.get(orderId).status == OrderFlows.READY);
-        waitShows("Complete");
+        app.waitShows("Complete");
         app.click("Complete");
         app.waitUntil("completed", () -> app.state().orders.get(orderId).status == OrderFlows.COMPLETED);
     }
 
     private void cancelWith(String reason) {
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Cancel order");
+        app.waitShows("Cancel order");
         app.click("Cancel order");
-        waitShows(reason);
+        app.waitShows(reason);
         app.click(reason);
     }
 
@@ -84,7 +80,7 @@ public class OrderActionsTest {
         app.click("Confirm");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
         assertEquals("The shop is closing", app.state().orders.get(orderId).cancelReason);
-        waitShows("Pause the store");
+        app.waitShows("Pause the store");
         app.click("Confirm");
         app.waitUntil("paused", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_SUSPENDED);
     }
@@ -96,7 +92,7 @@ public class OrderActionsTest {
         String orderId = OrderFlows.place();
         cancelWith("Some dishes are sold out");
         app.click("Confirm");
-        waitShows("Sold out today");
+        app.waitShows("Sold out today");
         app.click("Taco");
         app.click("Sold out today");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
@@ -110,10 +106,10 @@ public class OrderActionsTest {
         OrderFlows.place();
         cancelWith("The customer asked to cancel");
         app.click("Confirm");
-        waitShows("Call the customer");
+        app.waitShows("Call the customer");
         app.click("Call the customer");
         app.click("Confirm");
-        waitShows("Next");
+        app.waitShows("Next");
         app.type(R.id.merchant_et_num, "5512340001");
         app.click("Next");
         // the privacy number the server handed out, AES data as the app reads it
@@ -127,9 +123,9 @@ public class OrderActionsTest {
         app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
         OrderFlows.openHome(app);
         app.click("Ongoing");
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Cash received");
+        app.waitShows("Cash received");
         app.click("Cash received");
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
@@ -141,11 +137,11 @@ public class OrderActionsTest {
         app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
         OrderFlows.openHome(app);
         app.click("Ongoing");
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Delay meal");
+        app.waitShows("Delay meal");
         app.click("Delay meal");
-        waitShows("10 min");
+        app.waitShows("10 min");
         app.click("10 min");
         app.click("Confirm");
         app.waitUntil("delayed", () -> app.state().orders.get(orderId).delayMinutes == 10);
@@ -158,7 +154,7 @@ public class OrderActionsTest {
         String orderId = OrderFlows.place();
         Signed.post("/customer/order/cancel", "orderId", orderId, "reason", "Ordered by mistake");
         app.click("Ongoing");
-        waitShows("Got it");
+        app.waitShows("Got it");
         app.click("Got it");
         app.waitUntil("acknowledged", () -> !app.state().orders.get(orderId).unacknowledged);
     }
@@ -167,9 +163,9 @@ public class OrderActionsTest {
     public void helpOpensTheOrdersHelpPage() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Help");
+        app.waitShows("Help");
         app.click("Help");
         MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
@@ -198,9 +194,9 @@ public class OrderActionsTest {
     public void theTicketIsReprintedFromMore() {
         openHomeWithPrinter(false);
         String orderId = OrderFlows.place();
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Print");
+        app.waitShows("Print");
         app.click("Print");
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
     }
@@ -210,7 +206,7 @@ public class OrderActionsTest {
     public void anAcceptedOrderIsPrintedOnItsOwn() {
         openHomeWithPrinter(true);
         String orderId = OrderFlows.place();
-        waitShows("Accept");
+        app.waitShows("Accept");
         app.click("Accept");
         app.click("Ongoing");
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);

@@ -22,21 +22,17 @@ public class OrderRefundHistoryTest {
     @Rule
     public final MerchantApp app = new MerchantApp();
 
-    private void waitShows(String text) {
-        app.waitUntil(text + " shown", () -> app.shows(text));
-    }
-
     @Test
     public void anAcceptedOrderIsFullyRefundedWithAReason() {
         String orderId = OrderFlows.place();
         app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
         OrderFlows.openHome(app);
         app.click("Ongoing");
-        waitShows("More");
+        app.waitShows("More");
         app.click("More");
-        waitShows("Full refund");
+        app.waitShows("Full refund");
         app.click("Full refund");
-        waitShows("The order was late");
+        app.waitShows("The order was late");
         app.click("The order was late");
         app.click("Confirm");
         app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
@@ -49,7 +45,7 @@ public class OrderRefundHistoryTest {
         app.state().orders.get(orderId).status = OrderFlows.COMPLETED;
         OrderFlows.openHome(app);
         app.open("/orderHistory");
-        waitShows("#1");
+        app.waitShows("#1");
         assertTrue(app.shows("Completed"));
         app.click("View");
         app.waitForPage(NewOrderHistoryDetailPage.class);
@@ -63,9 +59,9 @@ public class OrderRefundHistoryTest {
         Signed.post("/customer/order/cancel", "orderId", orderId, "reason", "Waited too long");
         OrderFlows.openHome(app);
         app.click("Ongoing");
-        waitShows("Customer request");
+        app.waitShows("Customer request");
         app.click("Customer request");
-        waitShows("Waited too long");
+        app.waitShows("Waited too long");
         app.click("Accept the request");
         app.click("Submit");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
@@ -80,9 +76,9 @@ public class OrderRefundHistoryTest {
         OrderFlows.openHome(app);
         Signed.post("/customer/order/refund", "orderId", orderId, "reason", "Cold food");
         app.click("Ongoing");
-        waitShows("Refund request");
+        app.waitShows("Refund request");
         app.click("Handle now");
-        waitShows("Accept the request");
+        app.waitShows("Accept the request");
         app.click("Accept the request");
         app.click("Submit");
         app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
@@ -97,14 +93,14 @@ public class OrderRefundHistoryTest {
         app.state().orders.get(second).status = OrderFlows.COMPLETED;
         OrderFlows.openHome(app);
         app.open("/orderHistory");
-        waitShows("#2");
+        app.waitShows("#2");
         EditText search = app.top().findViewById(R.id.merchant_et_order_history_search_key);
         search.setText(first);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitUntil("only the first found", () -> app.shows("#1") && !app.shows("#2"));
         // Signed in by phone, the app knows no e-mail: the dialog says where the file goes, and Confirm closes it.
         app.click("Export orders");
-        waitShows("The file will be sent to this email address\n");
+        app.waitShows("The file will be sent to this email address\n");
         app.click("Confirm");
         app.waitUntil("the export dialog closed", () -> !app.shows("The file will be sent to this email address\n"));
     }
