@@ -50,7 +50,7 @@ public final class Signed {
         }
         LoginActivity login = app.waitFor(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_unify_account)).setText(account);
-        login.findViewById(R.id.login_unify_sign_in).performClick();
+        app.tap(login.findViewById(R.id.login_unify_sign_in));
         MainActivity main = app.waitFor(MainActivity.class);
         MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
         if (repo.getShop() == null) {

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -204,8 +205,11 @@ public final class MerchantApp extends ExternalResource {
         if (view == null && dialog != null && dialog.isShowing()) {
             view = dialog.findViewById(id);
         }
-        (view != null ? view : top().findViewById(id)).performClick();
-        settle();
+        view = view != null ? view : top().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " is up in " + top());
+        }
+        tap(view);
     }
 
     /**
@@ -217,11 +221,38 @@ public final class MerchantApp extends ExternalResource {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + top());
         }
-        while (!view.isClickable()) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /** Taps the view as a finger does, and lets the app run (see {@link #assertTappable}). */
+    public void tap(View view) {
+        assertTappable(view);
         view.performClick();
         settle();
+    }
+
+    /**
+     * Fails unless a finger can reach the view: it must be shown, enabled, have a size and lie inside
+     * its window; the message says which of these it is not.
+     */
+    public static void assertTappable(View view) {
+        String what = view + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+        Rect visible = new Rect();
+        if (!view.isShown()) {
+            throw new AssertionError(what + " is not shown");
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(what + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!view.getGlobalVisibleRect(visible) || !visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight())) {
+            throw new AssertionError(what + " lies outside the window");
+        }
+        if (!view.isEnabled()) {
+            throw new AssertionError(what + " is disabled");
+        }
     }
 
     /** Whether a shown view of the popup, dialog or front activity holds this text. */

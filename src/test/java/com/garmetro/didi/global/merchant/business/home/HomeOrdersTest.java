@@ -65,7 +65,7 @@ public class HomeOrdersTest {
                 + "/" + R.raw.new_order_beep);
         app.waitUntil("the prompt played", () -> played.contains(beep));
         AudioService.getInstance().release();
-        ((View) count.getParent().getParent()).performClick();
+        app.tap((View) count.getParent().getParent());
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
         assertTrue(!count.isShown());
     }

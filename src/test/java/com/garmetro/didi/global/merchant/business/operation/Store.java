@@ -74,8 +74,7 @@ final class Store {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        app.settle();
+        app.tap(view);
     }
 
     /** Clicks the view showing {@code text} inside the dialog that is up (the page's dialog frame). */
@@ -86,13 +85,11 @@ final class Store {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        app.settle();
+        app.tap(view);
     }
 
     static void click(MerchantApp app, int id) {
-        view(app, id).performClick();
-        app.settle();
+        app.tap(view(app, id));
     }
 
     static <V extends View> V view(MerchantApp app, int id) {
@@ -145,6 +142,7 @@ final class Store {
 
     /** Taps the view as a finger does (down then up at its middle), so that it is pressed while it clicks. */
     static void tap(MerchantApp app, View view) {
+        MerchantApp.assertTappable(view);
         long now = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;

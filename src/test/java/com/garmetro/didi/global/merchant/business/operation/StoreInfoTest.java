@@ -87,8 +87,7 @@ public class StoreInfoTest {
         }
         Store.click(app, R.id.merchant_custom_btn_add);
         Store.click(app, "Confirm");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album).performClick();
-        app.settle();
+        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album));
         android.app.Activity picker = app.waitFor(com.garmetro.didi.global.merchant.common.gallery.ui.ImagePickerActivity.class);
         org.robolectric.Shadows.shadowOf(picker).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"),
                 android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));

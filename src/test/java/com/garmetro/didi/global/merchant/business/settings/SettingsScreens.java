@@ -52,7 +52,7 @@ abstract class SettingsScreens {
         MerchantLoginService.getInstance().openLogin(MainActivity.class);
         LoginActivity login = app.waitFor(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");
-        login.findViewById(R.id.login_unify_sign_in).performClick();
+        app.tap(login.findViewById(R.id.login_unify_sign_in));
         app.waitFor(MainActivity.class);
         // The shop a merchant with one shop gets on the way home (HomeInterceptor).
         MerchantRepo repo = RepoFactory.getRepo(MerchantRepo.class);
@@ -102,14 +102,12 @@ abstract class SettingsScreens {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        app.settle();
+        app.tap(view);
     }
 
     protected void tap(View view, int times) {
         for (int i = 0; i < times; i++) {
-            view.performClick();
+            app.tap(view);
         }
-        app.settle();
     }
 }

@@ -48,8 +48,7 @@ public class ImagePickerTest {
         app.topPage().getScopeContext().getNavigator().push(new DebugGalleryPage());
         app.settle();
         app.click(R.id.merchant_btn_item);
-        ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album).performClick();
-        app.settle();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album));
         ImagePickerActivity picker = app.waitFor(ImagePickerActivity.class);
         // the album answers with the chosen photo
         shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),

@@ -51,7 +51,7 @@ public class ImChatTest {
             detail.scrollBy(0, detail.getHeight() / 2);
             return false;
         });
-        bubble(app.top().getWindow().getDecorView()).performClick();
+        app.tap(bubble(app.top().getWindow().getDecorView()));
         app.waitFor(IMChatActivity.class);
         assertTrue(app.shows("Ana"));
         assertTrue(app.shows("Order " + orderId));
