@@ -2,7 +2,7 @@ package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -43,6 +43,7 @@ public class DeliveryTest {
     public void anOuterRangeCheaperThanTheInnerOneIsRefused() {
         ownDelivery(area("a1", 0, 3, 2000));
         Store.open(app, "deliveryMethod");
+        Store.text(app, "0-3km");
         Store.click(app, "Add a delivery range");
         Store.click(app, R.id.merchant_include_delivery_range);
         Store.click(app, "Confirm");
@@ -57,13 +58,14 @@ public class DeliveryTest {
     public void theOuterRangeIsEditedThenDeleted() {
         ownDelivery(area("a1", 0, 3, 2000), area("a2", 3, 5, 3000));
         Store.open(app, "deliveryMethod");
-        View outer = Store.view(app, R.id.merchant_custom_range_items);
-        Store.tap(app, ((android.view.ViewGroup) outer).getChildAt(1).findViewById(R.id.merchant_custom_edit_delivery_item));
+        ViewGroup outer = Store.view(app, R.id.merchant_custom_range_items);
+        app.waitUntil("both ranges listed", () -> outer.getChildCount() == 2);
+        Store.tap(app, outer.getChildAt(1).findViewById(R.id.merchant_custom_edit_delivery_item));
         enter(R.id.merchant_include_delivery_fee, "35");
         Store.click(app, R.id.merchant_btn_confirm);
         app.waitUntil("fee saved", () -> Store.settings(app).areas.get(1).price == 3500);
-        outer = Store.view(app, R.id.merchant_custom_range_items);
-        Store.tap(app, ((android.view.ViewGroup) outer).getChildAt(1).findViewById(R.id.merchant_custom_delete_delivery_item));
+        Store.view(app, R.id.merchant_custom_range_items);
+        Store.tap(app, outer.getChildAt(1).findViewById(R.id.merchant_custom_delete_delivery_item));
         app.waitUntil("range deleted", () -> Store.settings(app).areas.size() == 1);
     }
 

@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.operation;
 import static org.junit.Assert.assertEquals;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
 import com.garmetro.didi.global.merchant.business.staff.ui.home.app.StaffManagePage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -29,6 +30,8 @@ public class StaffTest {
         Store.click(app, "Staff");
         app.waitForPage(StaffManagePage.class);
         Store.text(app, "Ana Lopez");
+        // the page has loaded what its editor offers (roles, shops) once it shows Add
+        Store.text(app, "Add staff");
     }
 
     private List<OperationState.StaffUser> staff() {
@@ -40,6 +43,7 @@ public class StaffTest {
         openStaff();
         Store.click(app, "Add staff");
         Store.typeIn(app, "Name", "Luis Perez");
+        app.waitUntil("the calling codes loaded", () -> ShopOperationFacade.getStaffList() != null);
         Store.click(app, "Country calling code");
         Store.click(app, "+52 Mexico");
         Store.click(app, "Confirm");
@@ -51,6 +55,7 @@ public class StaffTest {
         Store.clickInDialog(app, "Tacos Uno Centro");
         Store.click(app, "Confirm");
         Store.click(app, R.id.merchant_btn_main_action);
+        app.waitForPage(StaffManagePage.class);
         Store.text(app, "Luis Perez");
         OperationState.StaffUser user = staff().get(1);
         assertEquals("5512345678 +52 2 [300001]", user.phone + " " + user.callingCode + " " + user.role + " " + user.shopIds);
