@@ -123,6 +123,7 @@ public class NavigationTest {
         openDrawer();
         app.click(R.id.merchant_custom_switch_anim);
         app.waitForPage(ShopSelectDispatcher.class);
+        app.waitShows("Pollos Dos Sur");
         app.click("Pollos Dos Sur");
         app.waitUntil("the other shop", () -> "300003".equals(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId())
                 && app.topPage() instanceof HomePage);
