@@ -161,22 +161,31 @@ public class NavigationTest {
         app.waitUntil("the shop open", () -> shop.onlineStatus == ServerState.ONLINE_OPEN);
     }
 
+    /** Opens the sidebar of a shop that is closed, so its status popup offers to open it. */
+    private void openSidebarOfAClosedShop() {
+        app.state().shops.get("300001").onlineStatus = ServerState.ONLINE_CLOSED;
+        openSidebar();
+    }
+
     @Test
     public void openingAShopThatFailsThePreCheckShowsTheCheck() {
-        openSidebar();
+        openSidebarOfAClosedShop();
         shop.openCheckFailures.add("Add a menu");
-        shop.onlineStatus = ServerState.ONLINE_CLOSED;
         pick(R.id.merchant_rl_open);
         app.waitForPage(ShopOpenCheckPageDispatcher.class);
+        app.waitShows("Add a menu");
+        app.click(R.id.merchant_custom_iv_close);
+        app.waitForPage(HomePage.class);
     }
 
     @Test
     public void openingAShopInACityNotServedShowsTheNotOpenPage() {
-        openSidebar();
+        openSidebarOfAClosedShop();
         shop.cityOpen = false;
-        shop.onlineStatus = ServerState.ONLINE_CLOSED;
         pick(R.id.merchant_rl_open);
         app.waitForPage(ShopAbnormalNotOpenCityPage.class);
+        app.click(R.id.merchant_custom_close);
+        app.waitForPage(HomePage.class);
     }
 
 }
