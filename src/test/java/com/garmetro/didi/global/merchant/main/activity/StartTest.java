@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.didi.foundation.sdk.application.ApplicationListener;
@@ -110,6 +112,9 @@ public class StartTest {
         app.click(R.id.merchant_rb_dev);
         String api = MerchantApp.server().baseUrl() + "/";
         app.type(R.id.merchant_et_api, api);
+        View submit = app.top().findViewById(R.id.merchant_btn_submit);
+        // the merchant scrolls the form down to its Submit button
+        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
         app.click(R.id.merchant_btn_submit);
 
         app.waitUntil("restarted in dev", () -> app.top() instanceof SplashActivity && environmentShown(app.top()).startsWith("dev"));
