@@ -75,6 +75,8 @@ public class AppWideSettingsTest extends SettingsScreens {
         tap(view("merchant_tv_version"), 5);
         assertNull(find(app.top().getWindow().getDecorView(), "弹框测试页"));
         tap(view("merchant_tv_version"), 1);
+        click(text("brand_string"));
+        assertEquals("The app is running", ShadowToast.getTextOfLatestToast());
         click(text("TTS"));
         click(text("NEW_ORDER_ARRIVAL"));
     }
