@@ -1,6 +1,7 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -66,6 +67,12 @@ public class StoreInfoTest {
         Store.click(app, "Logo");
         String logo = "ID: " + Store.settings(app).images.stream().filter(i -> i.type == 3).findFirst().get().id;
         Store.text(app, logo);
+        assertFalse(app.top().findViewById(R.id.merchant_custom_btn_delete).isShown());
+        Store.click(app, logo);
+        android.widget.ImageView picture = Store.view(app, R.id.merchant_iv_img);
+        app.waitUntil("the picture previewed across the screen",
+                () -> picture.getDrawable() != null && picture.getWidth() > app.top().getWindow().getDecorView().getWidth() / 2);
+        Store.click(app, R.id.merchant_cl_container);
         Store.click(app, R.id.merchant_custom_btn_select);
         Store.click(app, logo);
         Store.click(app, R.id.merchant_custom_btn_delete);
