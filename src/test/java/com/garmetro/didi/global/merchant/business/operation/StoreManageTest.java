@@ -61,4 +61,19 @@ public class StoreManageTest {
         assertEquals(0, Store.settings(app).bizHolidayTime.size());
         assertEquals(1, Store.settings(app).bizDayTime.size());
     }
+
+    @Test
+    public void aHolidayClosedAllDayIsAdded() {
+        Store.signIn(app);
+        Store.open(app, "businessHour");
+        Store.text(app, "You can set up to 5 time slots a day");
+        Store.click(app, "Add holiday hours");
+        Store.text(app, "Add hours");
+        Store.click(app, "Holiday dates");
+        Store.clickInDialog(app, "Confirm");
+        Store.click(app, "Closed all day");
+        Store.click(app, "Confirm");
+        Store.waitForToast(app, "Business hours saved");
+        assertEquals(true, Store.settings(app).bizHolidayTime.get(0).getAsJsonObject().get("restAllDay").getAsBoolean());
+    }
 }

@@ -83,6 +83,7 @@ public class StoreSettingsTest {
         Store.type(app, "11987654321");
         Store.click(app, "Confirm");
         Store.click(app, R.id.merchant_btn_confirm);
+        Store.waitForToast(app, "Saved");
         Store.text(app, "+55 11987654321");
         assertEquals("+55", Store.settings(app).phones.get(1).getAsJsonObject().get("callingCode").getAsString());
     }
