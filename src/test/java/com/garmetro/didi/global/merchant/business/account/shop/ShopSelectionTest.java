@@ -30,6 +30,7 @@ public class ShopSelectionTest {
         app.signIn("5512340002");
         app.waitForPage(ShopSelectDispatcher.class);
         assertTrue(app.shows("Pollos Dos Sur"));
+        assertTrue(app.shows("Pollos Dos (2 stores)"));
         app.click("Pollos Dos Norte");
 
         app.waitForPageInStack(HomePage.class);
@@ -42,6 +43,7 @@ public class ShopSelectionTest {
         app.signIn("5512340002");
         app.waitForPage(ShopSelectDispatcher.class);
         EditText search = app.top().findViewById(R.id.merchant_et_search_key);
+        assertEquals("Search stores by name", search.getHint().toString());
         search.setText("sur");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
