@@ -29,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The resources the views read: their layouts, the attributes read by index, and the translated texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,27 @@ public class ResourcesTest {
             assertTrue(tag, localized.getString(R.string.merchant_setting_version_format, "Version", "1.2.34")
                     .contains("1.2.34"));
         }
+    }
+
+    @Test
+    public void everyTranslatedTextHasAnEnglishText() throws Exception {
+        // English is the default: a text only the translations hold fails its caller in English
+        Resources res = context.getResources();
+        List<String> missing = new ArrayList<>();
+        for (String folder : new String[]{"values-es", "values-ja", "values-pt"}) {
+            for (File file : new File("src/main/res", folder).listFiles()) {
+                Matcher name = Pattern.compile("<string name=\"(\\w+)\"")
+                        .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                while (name.find()) {
+                    try {
+                        res.getString(res.getIdentifier(name.group(1), "string", context.getPackageName()));
+                    } catch (Resources.NotFoundException e) {
+                        missing.add(name.group(1));
+                    }
+                }
+            }
+        }
+        assertEquals(missing.toString(), 0, missing.size());
     }
 
     @Test
