@@ -1,5 +1,7 @@
 package com.didi.soda.web.model;
 
+import com.didi.soda.web.tools.BridgeResultUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -11,5 +13,11 @@ public class BridgeResult {
 
     public BridgeResult(JSONObject data) {
         this.data = data;
+    }
+
+    /** The answer as the page gets it. */
+    @Override
+    public String toString() {
+        return BridgeResultUtils.convert(this).toString();
     }
 }

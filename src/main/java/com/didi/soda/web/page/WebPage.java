@@ -37,6 +37,8 @@ import org.json.JSONObject;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -200,7 +202,15 @@ public class WebPage extends Page implements HybridableContainer, UpdateUIHandle
             return null;
         }
         JSONObject headers = FusionCacheClient.sInstance.readHeaders(url);
-        String type = headers == null ? null : headers.optString("Content-Type", null);
+        String type = null;
+        // header names are stored as the server sent them ("Content-type"...): any letter case
+        Iterator<String> names = headers == null ? Collections.emptyIterator() : headers.keys();
+        while (names.hasNext()) {
+            String name = names.next();
+            if ("Content-Type".equalsIgnoreCase(name)) {
+                type = headers.optString(name, null);
+            }
+        }
         String mime = type == null ? "text/html" : type.split(";")[0].trim();
         try {
             return new WebResourceResponse(mime, "UTF-8", new FileInputStream(body));

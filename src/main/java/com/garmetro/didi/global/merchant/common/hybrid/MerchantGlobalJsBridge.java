@@ -1,5 +1,7 @@
 package com.garmetro.didi.global.merchant.common.hybrid;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,6 @@ import com.didi.global.merchant.foundation.ability.share.ShareHelper;
 import com.didi.global.merchant.foundation.ability.share.ShareModel;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
-import com.didi.global.merchant.foundation.utility.utils.DeviceInfoUtils;
 import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.jsbridge.CallbackFunction;
 import com.didi.onehybrid.jsbridge.JsInterface;
@@ -25,6 +26,8 @@ import com.didi.soda.web.GlobalJsBridge;
 import com.didi.soda.web.model.BridgeResult;
 import com.didi.soda.web.model.ShareInfo;
 import com.didi.soda.web.tools.BridgeResultUtils;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.upgrade.util.AppUtil;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.common.repos.MerchantRepo;
 import com.garmetro.didi.global.merchant.common.gallery.ImagePickerHelper;
@@ -34,6 +37,7 @@ import com.garmetro.didi.global.merchant.common.gallery.ImagePickerResultModel;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageLogger;
 import com.garmetro.didi.global.merchant.common.gallery.util.ImageUtils2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,14 +153,22 @@ public class MerchantGlobalJsBridge extends GlobalJsBridge {
         Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
 
         if (shop != null) {
-            return (int) shop.getTimestamp();
+            return Integer.parseInt(shop.getShopId());
         }
         return 0;
     }
 
     @Override
     protected String getCityName() {
-        return DeviceInfoUtils.getServiceProvider();
+        // the city of the device's last known location
+        DIDILocation location = LocationService.getInstance().getLastLocation();
+        try {
+            List<Address> places = location == null ? null : new Geocoder(mHybridContainer.getActivity())
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return places == null || places.isEmpty() ? "" : places.get(0).getLocality();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Override
@@ -171,7 +183,7 @@ public class MerchantGlobalJsBridge extends GlobalJsBridge {
 
     @Override
     protected String getAppVersion() {
-        return DeviceInfoUtils.getDeviceId();
+        return AppUtil.getVersionName(mHybridContainer.getActivity());
     }
 
     @JsInterface(value = "showNavigationBarRightItem")

@@ -246,9 +246,9 @@ public class MerchantLocalJsBridge extends BaseHybridModule {
             jsonObject.put("msg", imagePickerResponse.message);
             if (imagePickerResponse.code == 1) {
                 jsonObject.put("type", imagePickerResponse.model.getMimeType());
-                // The picked file is returned inline as a data URI built from its path and MIME
-                // type.
-                jsonObject.put("image", ImageUtils2.toDataUri(imagePickerResponse.model.getFilePath(), imagePickerResponse.model.getImageType()));
+                // The picked file, cropped and compressed, is returned inline as a data URI built
+                // from its path and MIME type.
+                jsonObject.put("image", ImageUtils2.toDataUri(imagePickerResponse.model.getCompressPath(), imagePickerResponse.model.getImageType()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -151,8 +151,9 @@ public class MerchantWebPage extends WebPage {
             }
         } else if ("closePage".equals(action)) {
             finish();
-        } else if ("goBackPage".equals(action)) {
-            onHandleBack();
+        } else if ("goBackPage".equals(action) && !onHandleBack()) {
+            // no page to go back to in the web view: the page closes, as with the device's back
+            finish();
         }
     }
 

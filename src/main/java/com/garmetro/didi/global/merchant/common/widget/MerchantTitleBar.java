@@ -148,7 +148,7 @@ public class MerchantTitleBar implements ITitleBar {
         }
     }
 
-    static TextView createTextView(Context context, TextAttr attr) {
+    public static TextView createTextView(Context context, TextAttr attr) {
         final TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Text and icon items share the same padding: 20px horizontal, 10px vertical.
@@ -176,7 +176,7 @@ public class MerchantTitleBar implements ITitleBar {
         return textView;
     }
 
-    static ImageView createIconView(Context context, IconAttr attr) {
+    public static ImageView createIconView(Context context, IconAttr attr) {
         final ImageView imageView = new ImageView(context);
         // Icons sit in a fixed 72x52px box. CENTER_INSIDE scales large images down and never
         // scales small ones up.

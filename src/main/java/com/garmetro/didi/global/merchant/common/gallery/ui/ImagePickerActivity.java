@@ -204,6 +204,8 @@ public class ImagePickerActivity extends FragmentActivity implements ProcessCall
         } else if(config.getCropperConfig() != null && cropperManager != null) {
             cropperManager.startCrop(this, config.getCropperConfig(), imageModel, 1003);
         } else {
+            // uncropped, the picked file itself is compressed
+            imageModel.setCompressPath(imageModel.getFilePath());
             startCompression(imageModel);
         }
     }
