@@ -80,6 +80,21 @@ public class AppWideSettingsTest extends SettingsScreens {
     }
 
     @Test
+    public void theDebugPanelIsLeftForAnotherRowAndByItsBack() {
+        openSettings("Version");
+        tap(view("merchant_tv_version"), 6);
+        text("TTS");
+        click(text("Language"));
+        text("Español");
+        assertNull(find(app.top().getWindow().getDecorView(), "TTS"));
+        click(text("Version"));
+        text("TTS");
+        click(view("merchant_custom_sub_back"));
+        view("merchant_tv_version");
+        assertNull(find(app.top().getWindow().getDecorView(), "TTS"));
+    }
+
+    @Test
     public void theSharedDialogsShowAndHandBackWhatIsPicked() {
         openSettings("Version");
         tap(view("merchant_tv_version"), 6);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.didi.app.nova.skeleton.IScopeLifecycle;
+import com.didi.app.nova.skeleton.Page;
 import com.didi.app.nova.skeleton.PageFactory;
 import com.didi.app.nova.skeleton.PageInstrument;
 import com.didi.app.nova.skeleton.ScopeLifecycleOwner;
@@ -104,7 +105,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             return;
         }
         int subPageNum = topScopeInstrument.getBackstackSize();
-        BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
+        Page topPage = findTopPad(topScopeInstrument);
         if (topPage == null) {
             return;
         }
@@ -139,7 +140,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             //the page is not exists
             return;
         }
-        BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
+        Page topPage = findTopPad(topScopeInstrument);
         if (topPage == null) {
             return;
         }
@@ -158,7 +159,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             //pause and stop it if the page instrument is not null
             ScopePageInstrument topScopeInstrument = subPageInstruments.get(oldItem.pathName);
             if (topScopeInstrument != null) {
-                BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
+                Page topPage = findTopPad(topScopeInstrument);
                 if (topPage != null) {
                     topPage.onPause();
                     topPage.onStop();
@@ -185,7 +186,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
                 changeHandler.enableAnimation();
                 topScopeInstrument.router.setChangeHandler(changeHandler);
             } else {
-                BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
+                Page topPage = findTopPad(topScopeInstrument);
                 if (topPage != null) {
                     topPage.onStart();
                     topPage.onResume();
@@ -226,7 +227,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             //the page is not exists
             return;
         }
-        BaseNavigationSubPagePad topPage = findTopPad(topScopeInstrument);
+        Page topPage = findTopPad(topScopeInstrument);
         if (topPage == null) {
             return;
         }
@@ -252,15 +253,15 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
     }
 
     @Nullable
-    private BaseNavigationSubPagePad findTopPad(ScopePageInstrument topScopeInstrument) {
+    private Page findTopPad(ScopePageInstrument topScopeInstrument) {
         // The top page is the last transaction in the back stack, and an empty stack gives null.
-        // Every page in the stack is expected to be a BaseNavigationSubPagePad.
+        // A sub page may push any page onto its stack (the version page pushes the debug page).
         List<RouterTransaction> pages = topScopeInstrument.router.getBackstack();
         if (pages.isEmpty()) {
             return null;
         }
         RouterTransaction transaction = pages.get(pages.size() - 1);
-        return (BaseNavigationSubPagePad) ((PageController) transaction.getController()).getPage();
+        return ((PageController) transaction.getController()).getPage();
     }
 
     private void addSubPageInstrument(NavigationModelPad newItem) {
