@@ -2,6 +2,7 @@ package com.garmetro.didi.global.merchant.business.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.didi.global.merchant.foundation.utility.utils.FileUtils;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.rfusion.widget.selector.RFRadio;
 import com.didi.unifylogin.view.LoginActivity;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
@@ -56,8 +58,26 @@ public class SettingsPagesTest extends SettingsScreens {
         openSettings("Chat messages");
         CompoundButton chat = (CompoundButton) view("merchant_custom_im_btn_switch");
         app.waitUntil("chat switch shows the shop's setting", chat::isChecked);
+        // showing it wrote nothing: the server has answered a later request (the next row's) by now
+        click(text("Voice reminders"));
+        app.waitUntil("the next row's request answered", () -> app.state().settings.tts.containsKey("300001"));
+        assertNull(app.state().settings.imOpen.get("300001"));
+        click(text("Chat messages"));
         click(chat);
         app.waitUntil("IM off on the server", () -> Integer.valueOf(0).equals(app.state().settings.imOpen.get("300001")));
+    }
+
+    @Test
+    public void chatSwitchOfTheJavaPageWritesNothingUntilTapped() {
+        signIn();
+        Apollo.setToggle("B_Android_Kotlin", false, null);
+        app.open("/systemSetting");
+        click(text("Chat messages"));
+        CompoundButton chat = (CompoundButton) view("merchant_custom_im_btn_switch");
+        app.waitUntil("chat switch shows the shop's setting", chat::isChecked);
+        click(text("Voice reminders"));
+        app.waitUntil("the next row's request answered", () -> app.state().settings.tts.containsKey("300001"));
+        assertNull(app.state().settings.imOpen.get("300001"));
     }
 
     @Test

@@ -43,9 +43,6 @@ public class IMSettingView extends IMSettingContract.View {
         // setVisibility, so a null result would throw.
         mTitle.setVisibility((Integer) ConditionalFuncUtils.selectByEnv(null, obj -> View.GONE, obj -> View.VISIBLE));
         mTitleText.setText(R.string.merchant_im_switch_setting);
-
-        // Every checked change is forwarded as an int status through setIMStatus.
-        mBtnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(buttonView, isChecked));
     }
 
     private void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -66,7 +63,11 @@ public class IMSettingView extends IMSettingContract.View {
 
     @Override
     void showSwitchStatus(boolean open) {
+        // Showing the shop's state is no change of it: only the merchant's taps are forwarded, as
+        // an int status through setIMStatus.
+        mBtnSwitch.setOnCheckedChangeListener(null);
         mBtnSwitch.setChecked(open);
+        mBtnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(buttonView, isChecked));
     }
 
 }

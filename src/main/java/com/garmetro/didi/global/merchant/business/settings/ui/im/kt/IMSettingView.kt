@@ -28,11 +28,6 @@ class IMSettingView : KIMSettingContract.View() {
         // shown otherwise.
         mTitle.visibility = ConditionalFuncUtils.selectByEnv(null, { View.GONE }, { View.VISIBLE })
         mTitleText.setText(R.string.merchant_im_switch_setting)
-
-        // Each toggle sends the new state to the presenter as an Int, converted by IntFlag.toInt.
-        mBtnSwitch.setOnCheckedChangeListener { view, isChecked ->
-            presenter.setIMStatus(IntFlag.toInt(isChecked))
-        }
     }
 
     /**
@@ -48,6 +43,12 @@ class IMSettingView : KIMSettingContract.View() {
     }
 
     override fun showSwitchStatus(isOn: Boolean) {
+        // Showing the shop's state is no change of it: only the merchant's taps send the new state
+        // to the presenter, as an Int converted by IntFlag.toInt.
+        mBtnSwitch.setOnCheckedChangeListener(null)
         mBtnSwitch.isChecked = isOn
+        mBtnSwitch.setOnCheckedChangeListener { view, isChecked ->
+            presenter.setIMStatus(IntFlag.toInt(isChecked))
+        }
     }
 }
