@@ -61,11 +61,15 @@ public final class FusionCacheClient {
         Map<String, String> request = new HashMap<>();
         JSONObject headers = readHeaders(url);
         if (headers != null) {
-            if (headers.has("ETag")) {
-                request.put("If-None-Match", headers.optString("ETag"));
-            }
-            if (headers.has("Last-Modified")) {
-                request.put("If-Modified-Since", headers.optString("Last-Modified"));
+            java.util.Iterator<String> names = headers.keys();
+            while (names.hasNext()) {
+                // header names are case-insensitive
+                String name = names.next();
+                if (name.equalsIgnoreCase("ETag")) {
+                    request.put("If-None-Match", headers.optString(name));
+                } else if (name.equalsIgnoreCase("Last-Modified")) {
+                    request.put("If-Modified-Since", headers.optString(name));
+                }
             }
         }
         return request;
