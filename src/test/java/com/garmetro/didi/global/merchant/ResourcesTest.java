@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.didi.global.merchant.foundation.utility.utils.IconTypefaces;
 import com.garmetro.didi.global.merchant.business.account.shop.newstore.checklist.NewStoreRequiredItemView;
 import com.garmetro.didi.global.merchant.business.order.widget.OrderAfterSaleInputView;
 import com.garmetro.didi.global.merchant.business.order.widget.OrderExpandView2;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
@@ -80,6 +83,23 @@ public class ResourcesTest {
             assertTrue(tag, localized.getString(R.string.merchant_setting_version_format, "Version", "1.2.34")
                     .contains("1.2.34"));
         }
+    }
+
+    /** Each icon text (the only mark of some controls) has a glyph to draw, not the empty box of a missing one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyIconTextHasAGlyphInTheIconTypeface() throws Exception {
+        Paint paint = new Paint();
+        paint.setTypeface(IconTypefaces.getTypeface(context));
+        int icons = 0;
+        for (java.lang.reflect.Field field : R.string.class.getFields()) {
+            if (field.getName().startsWith("merchant_common_icon_")) {
+                String icon = context.getString(field.getInt(null));
+                assertTrue(field.getName() + " \"" + icon + "\"", paint.hasGlyph(icon));
+                icons++;
+            }
+        }
+        assertTrue("no icon texts", icons > 0);
     }
 
     @Test

@@ -5,7 +5,8 @@ import android.graphics.Typeface;
 
 /**
  * The typeface that icon texts (the merchant_common_icon_* strings) are drawn with. The project
- * ships no icon font, so they are drawn with the default typeface.
+ * ships no icon font: each icon text is a plain symbol (a cross, an arrow, a phone...) that the
+ * default typeface draws.
  */
 public final class IconTypefaces {
 
