@@ -2,7 +2,12 @@ package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
@@ -80,6 +85,41 @@ public class HomeOrdersTest {
         app.waitUntil("the shop open", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_OPEN);
     }
 
+    /**
+     * Closed from the sidebar with an order still going, the shop shows its notice over the open
+     * sidebar: a finger on the notice's button reaches it, and the sidebar stays.
+     */
+    @Test
+    public void theUnfinishedOrdersNoticeShowsOverTheSidebar() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        app.waitUntil("the ongoing order loaded", () -> !OrderDomain.isOrderListEmpty());
+        DrawerLayout sidebar = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
+        app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));
+        app.click(R.id.merchant_custom_shop_status_switch);
+        app.click(R.id.merchant_rl_close);
+        app.waitShows("Unfinished orders");
+        touch(app.top().findViewById(R.id.merchant_tv_dialog_confirm));
+        app.waitUntil("the notice closed", () -> !app.shows("Unfinished orders"));
+        assertTrue(sidebar.isDrawerOpen(Gravity.START));
+    }
+
+    /** A finger's tap at the view's centre, through the window as the screen delivers it. */
+    private void touch(View view) {
+        MerchantApp.assertTappable(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
     /** The platform takes the shop offline for an order left waiting (push 107): home says the order was missed. */
     @Test
     public void aTimeoutOfflinePushShowsTheMissedOrderDialog() {
@@ -87,10 +127,10 @@ public class HomeOrdersTest {
         JsonObject push = new JsonObject();
         push.addProperty("shopId", "300001");
         app.state().pushes.push("300001", 107, push);
-        app.waitUntil("the missed-order dialog shown", () -> app.shows("Order missed"));
+        app.waitShows("An order timed out and was missed. The store has gone offline.");
     }
 
-    /** The platform takes the shop offline after a rider report (push 113): home says so. */
+    /** The platform takes the shop offline after a rider report (push 113): home says so, under a title that fits. */
     @Test
     public void aPlatformOfflinePushShowsTheRiderReportDialog() {
         OrderFlows.openHome(app);
@@ -98,16 +138,17 @@ public class HomeOrdersTest {
         push.addProperty("shopId", "300001");
         app.state().pushes.push("300001", 113, push);
         app.waitUntil("the offline dialog shown", () -> app.shows("Taken offline after a rider report"));
+        assertTrue(app.shows("The store went offline"));
     }
 
-    /** The suggested meal time of the open check shows a tip on home; its dialog's Update saves it at the server. */
+    /** The suggested meal time of the open check shows a tip on home; its dialog names the time, and its Update saves it at the server. */
     @Test
     public void theSuggestedMealTimeTipSavesTheMealTime() {
         app.state().shops.get("300001").avgProduceTime = 20;
         OrderFlows.openHome(app);
         app.waitUntil("the meal time tip shown", () -> app.shows("Set a preparation time to get orders ready on time"));
         app.click("Set a preparation time to get orders ready on time");
-        app.waitUntil("the dialog shown", () -> app.shows("Update"));
+        app.waitShows("Orders often take longer than your preparation time.\n\nPreparation time: 20 min");
         app.click("Update");
         app.waitUntil("the meal time saved",
                 () -> app.state().operation.settings(app.state().shops.get("300001")).avgProduceTime == 20 * 60);

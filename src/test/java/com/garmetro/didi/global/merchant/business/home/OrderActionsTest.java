@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.didi.beatles.im.access.IMChatActivity;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.garmetro.didi.global.merchant.R;
@@ -46,13 +50,18 @@ public class OrderActionsTest {
         app.waitShows("$76.50");
     }
 
+    /** Accepted, the order leaves the New tab's count at once, not with the next poll; then it is made ready and completed. */
     @Test
     public void anOrderIsAcceptedMadeReadyAndCompletedFromItsDetail() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        View newCount = app.top().findViewById(R.id.merchant_custom_tab_new).findViewById(R.id.merchant_custom_home_order_tab_number);
         app.waitShows("Accept");
+        long acceptedAt = SystemClock.uptimeMillis();
         app.click("Accept");
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
+        app.waitUntil("the New count cleared", () -> !newCount.isShown());
+        assertTrue("cleared by a poll (every 30 s), not by the accept", SystemClock.uptimeMillis() - acceptedAt < 30_000);
         app.click("Ongoing");
         app.waitShows("Meal ready");
         app.click("Meal ready");
@@ -83,6 +92,20 @@ public class OrderActionsTest {
         app.waitShows("Pause the store");
         app.click("Confirm");
         app.waitUntil("paused", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_SUSPENDED);
+    }
+
+    /** Cancelled as the shop is too busy: the shop confirms first, as the store then goes offline. */
+    @Test
+    public void aCancelThatTakesTheStoreOfflineIsConfirmedFirst() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        cancelWith("The shop is too busy");
+        app.click("Confirm");
+        app.waitShows("Cancel because the store is closed?");
+        assertTrue(app.shows("Cancel"));
+        app.click("Confirm");
+        app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
+        assertEquals("The shop is too busy", app.state().orders.get(orderId).cancelReason);
     }
 
     /** Cancelled as a dish ran out: the dish picked is sold out for today at the server. */
@@ -117,6 +140,21 @@ public class OrderActionsTest {
         app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().matches("800\\d+"));
     }
 
+    /** Cancelled as the customer asked: the shop may message the customer in the chat instead. */
+    @Test
+    public void theCustomerIsMessagedBeforeACancel() {
+        OrderFlows.openHome(app);
+        OrderFlows.place();
+        cancelWith("The customer asked to cancel");
+        app.click("Confirm");
+        app.waitShows("Message the customer");
+        app.click("Message the customer");
+        app.click("Confirm");
+        app.waitFor(IMChatActivity.class);
+        assertTrue(app.shows("Ana"));
+    }
+
+    /** Cash received: the detail's note to collect the cash goes once the server has it. */
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.place();
@@ -124,11 +162,19 @@ public class OrderActionsTest {
         OrderFlows.openHome(app);
         app.click("Ongoing");
         app.waitShows("More");
+        app.waitUntil("the note to collect the cash", () -> detailShows("Collect $90.00 in cash"));
         app.click("More");
         app.waitShows("Cash received");
         app.click("Cash received");
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
+        app.waitUntil("the note gone", () -> detailShows("Expected income") && !app.shows("Collect $90.00 in cash"));
+    }
+
+    /** Whether the text shows once the merchant has scrolled the order's detail down to its money. */
+    private boolean detailShows(String text) {
+        OrderFlows.list(app, R.id.merchant_fl_order_content).scrollBy(0, 400);
+        return app.shows(text);
     }
 
     @Test
@@ -141,10 +187,13 @@ public class OrderActionsTest {
         app.click("More");
         app.waitShows("Delay meal");
         app.click("Delay meal");
-        app.waitShows("10 min");
-        app.click("10 min");
+        app.waitShows("20 min");
+        app.click("20 min");
         app.click("Confirm");
-        app.waitUntil("delayed", () -> app.state().orders.get(orderId).delayMinutes == 10);
+        // the longest delay reaches the limit: the shop confirms it
+        app.waitShows("Delay by 20 min?");
+        app.click("Confirm");
+        app.waitUntil("delayed", () -> app.state().orders.get(orderId).delayMinutes == 20);
     }
 
     /** An order the customer cancelled before it was accepted waits on the ongoing list until the shop has seen it. */

@@ -56,6 +56,7 @@ public class MerchantWebPageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.merchant_tv_dialog_content)).getText().toString().contains("5598765432"));
+        app.settle(); // the dialog comes up as the screen draws its next frame
         app.tap(dialog.findViewById(R.id.merchant_tv_dialog_confirm));
 
         // shared from the page: by SMS (its own text, to the first recipient), and through the system's chooser

@@ -61,6 +61,8 @@ public class ConfirmOrderTask extends BaseOrderTask {
             // 删除新订单缓存
             OrderCacheManager.getInstance().deleteNewOrders(order.confirmedIds);
             OrderDataManager.getInstance().onOrderDetailChanged(OrderModel2.create(order.confirmedIds.get(0)));
+            // The lists come again, with the tabs' counts, as after the other order actions.
+            OrderDataManager.getInstance().refreshOrderDetail(order.confirmedIds.get(0));
         }
     }
 
