@@ -1,5 +1,7 @@
 package com.garmetro.didi.global.merchant.business.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,7 +61,7 @@ public class HomeOrdersTest {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
         View count = app.top().findViewById(R.id.merchant_tv_new_order_num);
-        app.waitUntil("the banner shown", count::isShown);
+        app.waitUntil("the banner shown", () -> count.isShown() && count.getHeight() > 0);
         assertTrue(ServiceLocator.get(OrderStorage2.class).getOrderIds().contains(orderId));
         DataSource beep = DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
                 + "/" + R.raw.new_order_beep);
@@ -68,6 +70,21 @@ public class HomeOrdersTest {
         app.tap((View) count.getParent().getParent());
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
         assertTrue(!count.isShown());
+    }
+
+    /** The banner's Skip leaves the new order unaccepted, on the new list. */
+    @Test
+    public void theNewOrderBannerIsSkippedToTheNewList() {
+        OrderFlows.openHome(app);
+        // the orders seen are kept per process, and the server's ids start afresh for each test
+        ServiceLocator.get(OrderStorage2.class).setOrderIds(new ArrayList<>());
+        String orderId = OrderFlows.place();
+        View count = app.top().findViewById(R.id.merchant_tv_new_order_num);
+        app.waitUntil("the banner shown", count::isShown);
+        app.click(R.id.merchant_tv_new_order_skip);
+        assertFalse(count.isShown());
+        app.waitShows("#1");
+        assertEquals(OrderFlows.NEW, app.state().orders.get(orderId).status);
     }
 
     /** A closed shop shows home's closed state; Start opens the shop at the server. */
