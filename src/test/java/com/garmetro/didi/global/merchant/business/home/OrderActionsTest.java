@@ -1,6 +1,7 @@
 package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,25 @@ public class OrderActionsTest {
         app.waitUntil("delayed", () -> app.state().orders.get(orderId).delayMinutes == 10);
     }
 
+    /** The delay page's back control closes it, and home is in front again with the order not delayed. */
+    @Test
+    public void theDelayPageIsLeftWithItsBackControl() {
+        String orderId = OrderFlows.place();
+        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
+        OrderFlows.openHome(app);
+        app.click("Ongoing");
+        app.waitShows("More");
+        app.click("More");
+        app.waitShows("Delay meal");
+        app.click("Delay meal");
+        app.waitShows("10 min");
+        app.click(R.id.merchant_view_back);
+        assertFalse(app.shows("10 min"));
+        assertFalse(app.shows("Delay meal"));
+        assertTrue(app.shows("More"));
+        assertEquals(0, app.state().orders.get(orderId).delayMinutes);
+    }
+
     /** An order the customer cancelled before it was accepted waits on the ongoing list until the shop has seen it. */
     @Test
     public void aCancelByTheCustomerIsAcknowledged() {
@@ -198,6 +218,7 @@ public class OrderActionsTest {
         app.click("More");
         app.waitShows("Print");
         app.click("Print");
+        assertFalse("More closes once an action is picked", app.shows("Help"));
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
     }
 

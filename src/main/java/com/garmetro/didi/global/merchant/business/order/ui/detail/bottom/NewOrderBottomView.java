@@ -97,6 +97,8 @@ public class NewOrderBottomView extends NewOrderBottomContract.View {
     }
 
     private void onActionSelected(int code) {
+        // Like the sheet below, the page closes before the action runs.
+        getDialogController().closeDialog();
         getPresenter().handleAction(code);
     }
 
