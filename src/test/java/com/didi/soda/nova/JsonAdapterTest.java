@@ -9,6 +9,8 @@ import com.didi.soda.nova.util.json.JsonUtils;
 import com.garmetro.didi.global.merchant.business.account.common.model.Shop;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpListEntity;
 import com.garmetro.didi.global.merchant.business.account.shop.entity.ShopSignUpEntity_TypeAdapter;
+import com.garmetro.didi.global.merchant.business.order.model.OrderConfirmFailEntity;
+import com.garmetro.didi.global.merchant.business.order.model.OrderRefundEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +45,28 @@ public class JsonAdapterTest {
         assertEquals(shop.getShopId(), again.getShopId());
         assertEquals(shop.getRank(), again.getRank());
         assertEquals(shop.getTimeOffsetInfo().timestamp, again.getTimeOffsetInfo().timestamp);
+    }
+
+    /** Each adapter matches a key by its hash, then by equals: a refund and a refused confirmation read every key. */
+    @Test
+    public void refundAndRefusedConfirmationReadEveryKey() {
+        OrderRefundEntity refund = JsonUtils.fromJson("{\"applyId\":\"refund900001\",\"applyRefundTs\":1700000000,"
+                + "\"refundActionType\":1,\"applyItems\":[{\"name\":\"Taco\"}],\"applyReasonInfo\":{\"reason\":\"Cold food\"},"
+                + "\"settlementList\":[[{}]],\"priceList\":[[{}]]}", OrderRefundEntity.class);
+        assertEquals("refund900001", refund.applyId);
+        assertEquals(1700000000L, refund.applyRefundTs);
+        assertEquals(1, refund.refundActionType);
+        assertEquals(1, refund.applyItems.size());
+        assertEquals("Cold food", refund.applyReasonInfo.reason);
+        assertEquals(1, refund.settlementList.size());
+        assertEquals(1, refund.priceList.size());
+
+        OrderConfirmFailEntity refused = JsonUtils.fromJson("{\"orderId\":\"900001\",\"errno\":30001,"
+                + "\"errmsg\":\"the order is preparing\",\"type\":1}", OrderConfirmFailEntity.class);
+        assertEquals("900001", refused.orderId);
+        assertEquals(30001, refused.errno);
+        assertEquals("the order is preparing", refused.errmsg);
+        assertEquals(1, refused.type);
     }
 
     @Test

@@ -74,10 +74,10 @@ public final class OrderConfirmFailEntity_TypeAdapter extends NullableTypeAdapte
                     int hashCode = nextName.hashCode();
                     // Behind each hash check, equals() confirms the key, so an unknown key with a
                     // colliding hash is still skipped.
-                    if (hashCode != -1034364087) {
+                    if (hashCode != -1207110391) {
                         if (hashCode != 3575610) {
-                            if (hashCode != 92680175) {
-                                if (hashCode == 96784904 && nextName.equals("errno")) {
+                            if (hashCode != -1294637060) {
+                                if (hashCode == 96784870 && nextName.equals("errno")) {
                                     fieldIndex = 1;
                                 }
                             } else if (nextName.equals("errmsg")) {

@@ -94,49 +94,49 @@ public final class OrderRefundEntity_TypeAdapter extends NullableTypeAdapter<Ord
                     switch (nextName.hashCode()) {
                         // Case values are String.hashCode of the key, equals guards against
                         // collisions, and 65535 means an unknown key.
-                        case -1087990057:
+                        case -2125985401:
                             if (nextName.equals("priceList")) {
                                 fieldIndex = 5;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case -954996698:
+                        case 2003310368:
                             if (nextName.equals("applyReasonInfo")) {
                                 fieldIndex = 4;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case -137303393:
+                        case -563575387:
                             if (nextName.equals("applyRefundTs")) {
                                 fieldIndex = 1;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case 284733805:
+                        case -295702169:
                             if (nextName.equals("settlementList")) {
                                 fieldIndex = 6;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case 470921939:
+                        case 69101810:
                             if (nextName.equals("applyItems")) {
                                 fieldIndex = 3;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case 1175808313:
+                        case 1134836776:
                             if (nextName.equals("refundActionType")) {
                                 fieldIndex = 2;
                                 break;
                             }
                             fieldIndex = 65535;
                             break;
-                        case 1437862500:
+                        case -793220823:
                             if (nextName.equals("applyId")) {
                                 fieldIndex = 0;
                                 break;
