@@ -9,8 +9,8 @@ import java.util.Locale;
 
 /**
  * Ticket printing: /order/ticket/printer lays an order out as printer instructions (text between
- * ESC/POS commands written <0x..>, Base64) under a new ack id; /order/setAckEvent (OrderArea)
- * records through ack() that the ticket was printed.
+ * ESC/POS commands written <0x..>, Base64) for the paper's width (ticketSize 58 or 80 mm) under a
+ * new ack id; /order/setAckEvent (OrderArea) records through ack() that the ticket was printed.
  */
 final class PrintArea implements Area {
     @Override
@@ -28,7 +28,7 @@ final class PrintArea implements Area {
         data.addProperty("template", 1);
         data.addProperty("ackId", ticket.ackId);
         data.addProperty("printData", Base64.getEncoder().encodeToString(
-                layout(shop, order).getBytes(StandardCharsets.UTF_8)));
+                layout(shop, order, call.intParam("ticketSize", 80)).getBytes(StandardCharsets.UTF_8)));
         data.addProperty("ticketTemplate", printType == 2 ? 2 : 1);
         return data;
     }
@@ -61,16 +61,19 @@ final class PrintArea implements Area {
         return order;
     }
 
-    /** Initialise, centred bold shop name, the order, its lines and total, then feed and cut. */
-    static String layout(ServerState.Shop shop, ServerState.Order order) {
+    /**
+     * Initialise, centred bold shop name, the order, its lines and total (prices flush right on
+     * the paper's line: 32 characters on 58 mm, 48 on 80 mm), then feed and cut.
+     */
+    static String layout(ServerState.Shop shop, ServerState.Order order, int ticketSize) {
+        int width = ticketSize == 58 ? 32 : 48;
         StringBuilder text = new StringBuilder("<0x1B><0x40><0x1B><0x61><0x01><0x1B><0x45><0x01>")
                 .append(escape(shop.name)).append("<0x0A><0x1B><0x45><0x00>")
                 .append("Order ").append(order.id).append("<0x0A><0x1B><0x61><0x00>");
         for (ServerState.Item item : order.items) {
-            text.append(item.quantity).append(" x ").append(escape(item.name)).append("  ")
-                    .append(money(item.priceCents * item.quantity)).append("<0x0A>");
+            text.append(line(item.quantity + " x " + item.name, money(item.priceCents * item.quantity), width));
         }
-        text.append("Total ").append(money(order.totalCents())).append("<0x0A>");
+        text.append(line("Total", money(order.totalCents()), width));
         if (order.customerName != null) {
             text.append(escape(order.customerName)).append("<0x0A>");
         }
@@ -78,6 +81,11 @@ final class PrintArea implements Area {
             text.append("Note: ").append(escape(order.remark)).append("<0x0A>");
         }
         return text.append("<0x0A><0x0A><0x1D><0x56><0x00>").toString();
+    }
+
+    /** One line of the paper: the left text, then the right one ending at the line's end. */
+    private static String line(String left, String right, int width) {
+        return escape(left) + " ".repeat(Math.max(1, width - left.length() - right.length())) + right + "<0x0A>";
     }
 
     private static String money(long cents) {

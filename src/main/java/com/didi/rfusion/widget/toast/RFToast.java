@@ -2,13 +2,16 @@ package com.didi.rfusion.widget.toast;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.didi.rfusion.RFusionContext;
 import com.didi.rfusion.utils.RFActivityManager;
 
 /**
- * R-Fusion's toast: a system toast on the top activity (or the application).
+ * R-Fusion's toast: a system toast on the top activity (or the application), shown on the main
+ * thread whichever thread asks for it.
  */
 public final class RFToast {
 
@@ -23,6 +26,10 @@ public final class RFToast {
     }
 
     public static void show(String text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
         Activity top = RFActivityManager.getInstance().getTopActivity();
         Context context = top != null ? top : RFusionContext.getContext();
         if (context != null && text != null) {

@@ -1,9 +1,11 @@
 package com.garmetro.didi.global.merchant.common.printer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
@@ -16,10 +18,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A ticket printed as the order's reprint action prints it: a paired printer is connected over
- * Bluetooth, the server's ticket is written to it, and the print (sent without fault) is acknowledged.
+ * Bluetooth, the server's ticket, laid out for the paper the printer settings name, is written to
+ * it, and the print (sent without fault) is acknowledged; with no printer connected the merchant
+ * is told the print failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantPrinterTest {
@@ -27,26 +38,67 @@ public class MerchantPrinterTest {
     @Rule
     public final MerchantApp app = new MerchantApp();
 
+    private String signInAndPlace() {
+        Signed.in(app, "5512340001");
+        return JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
+                "items", "[{\"name\":\"Taco\",\"price\":3500}]")).getAsJsonObject()
+                .getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    /** The printer switched on in the printer settings, for paper of this width (mm). */
+    private static void printerOn(int paper) {
+        SettingConfig config = SettingsFacade.getSettingConfig();
+        config.printerEnable = true;
+        config.printSize = paper;
+        SettingsFacade.saveSettingConfig(config);
+    }
+
     @Test
-    public void reprintWritesTheTicketAndAcknowledgesIt() {
+    public void reprintWritesTheTicketAndAcknowledgesIt() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        Signed.in(app, "5512340001");
-        String orderId = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
-                "items", "[{\"name\":\"Taco\",\"price\":3500}]")).getAsJsonObject()
-                .getAsJsonObject("data").get("orderId").getAsString();
-
-        // the printer switched on and picked in the printer settings
-        SettingConfig config = SettingsFacade.getSettingConfig();
-        config.printerEnable = true;
-        SettingsFacade.saveSettingConfig(config);
+        String orderId = signInAndPlace();
+        printerOn(58);
         // the manager outlives each test's app in this process: give it this test's adapter, as the app's start does
         BleManager.getInstance().init(app.application());
         MerchantPrinter.connect(printer, true);
         app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
+        PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
         MerchantPrinter.print(orderId, 1);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        app.waitUntil("the ticket printed to the cut", () -> drain(paper, printed).endsWith("\u001dV\u0000"));
         app.waitUntil("the print acknowledged", () -> app.state().tickets.printed(orderId).size() == 1);
+        // a 58 mm line holds 32 characters: the price ends the line
+        String line = "1 x Taco" + " ".repeat(32 - "1 x Taco".length() - "$35.00".length()) + "$35.00\n";
+        assertTrue(printed.toString(StandardCharsets.UTF_8), printed.toString(StandardCharsets.UTF_8).contains(line));
+    }
+
+    /** A reprint while the printer is off (switched on in the settings, none connected) says the print failed. */
+    @Test
+    public void reprintWithThePrinterOffSaysItFailed() {
+        String orderId = signInAndPlace();
+        printerOn(80);
+        MerchantPrinter.print(orderId, 1);
+        app.waitUntil("the failure told", () -> "Printing failed, check the printer".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Moves what reached the paper so far into out; all that has. */
+    private static String drain(PipedInputStream in, ByteArrayOutputStream out) {
+        try {
+            while (in.available() > 0) {
+                out.write(in.read());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toString(StandardCharsets.UTF_8);
     }
 }
