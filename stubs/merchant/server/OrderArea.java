@@ -472,8 +472,9 @@ final class OrderArea implements Area {
             throw new ApiException(ApiException.BAD_PARAM, "the calling number cannot be read");
         }
         JsonObject data = new JsonObject();
-        int callUserType = call.intParam("callUserType", 1);
-        String target = callUserType == 2 ? "55" + order.id.substring(order.id.length() - 4) + "0099" : order.customerPhone;
+        // the callType handed out with the order (onCall): 1 the rider, 2 the customer
+        int callUserType = call.intParam("callUserType", 2);
+        String target = callUserType == 1 ? "55" + order.id.substring(order.id.length() - 4) + "0099" : order.customerPhone;
         if (target == null || order.status >= CANCELLED) {
             data.addProperty("status", 0);
             data.addProperty("virtualPhone", "");
@@ -823,7 +824,7 @@ final class OrderArea implements Area {
     private static JsonObject payTag(ServerState.Order order) {
         JsonObject payTag = new JsonObject();
         payTag.addProperty("payType", order.cash ? 1 : 2);
-        payTag.addProperty("cardType", order.cash ? "" : "VISA");
+        payTag.addProperty("cardType", order.cash ? 0 : 1);
         payTag.addProperty("displayText", order.cash ? "Cash" : "Paid online");
         payTag.addProperty("icon", "");
         payTag.addProperty("name", order.cash ? "Cash" : "Card");

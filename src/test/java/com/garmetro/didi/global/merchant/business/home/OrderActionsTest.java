@@ -1,6 +1,7 @@
 package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The selected order's detail on home and its actions, from the bottom buttons, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,7 @@ public class OrderActionsTest {
     @Rule
     public final MerchantApp app = new MerchantApp();
 
-    /** On the pad's screen, the detail beside the lists shows the order's customer, then its dishes and money. */
+    /** On the pad's screen, the detail beside the lists shows the order's customer, then its dishes and money, read whole. */
     @Test
     @Config(qualifiers = "w1024dp-h640dp-land")
     public void theSelectedOrdersDetailShowsItsRows() {
@@ -44,6 +46,9 @@ public class OrderActionsTest {
         app.waitShows("×2");
         app.waitShows("Expected income");
         app.waitShows("$76.50");
+        for (ShadowLog.LogItem error : ShadowLog.getLogsForTag("JSONParser")) {
+            assertFalse(error.msg, error.msg.contains("order.model.OrderPayTagEntity"));
+        }
     }
 
     @Test
@@ -112,9 +117,10 @@ public class OrderActionsTest {
         app.waitShows("Next");
         app.type(R.id.merchant_et_num, "5512340001");
         app.click("Next");
-        // the privacy number the server handed out, AES data as the app reads it
+        // the privacy number the server handed out (AES data as the app reads it) for this phone and the customer's
+        String customers = "800" + Math.abs(("5512340001" + "5598765432").hashCode() % 10000000);
         android.widget.TextView number = app.top().findViewById(R.id.merchant_tv_call_num);
-        app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().matches("800\\d+"));
+        app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().equals(customers));
     }
 
     @Test
