@@ -57,7 +57,13 @@ final class CustomerArea implements Area {
         data.addProperty("orderId", order.id);
         data.addProperty("orderStatus", order.status);
         data.addProperty("applyId", order.apply == null ? "" : order.apply.id);
-        call.state.pushes.push(order.shopId, push, data);
+        data.addProperty("shopId", order.shopId);
+        JsonObject payload = data.deepCopy();
+        if (push == ORDER_CANCELLED_PUSH) {
+            // who cancelled, as the app's cancel listener reads it: 1 the system, 2 the customer
+            payload.addProperty("type", "2");
+        }
+        call.state.pushes.push(order.shopId, push, payload);
         return data;
     }
 

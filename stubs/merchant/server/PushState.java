@@ -53,6 +53,18 @@ public final class PushState {
         }
     }
 
+    /** Closes every app's connection, as a dropped network does; each app is left to reconnect. */
+    public void dropConnections() {
+        for (Connection connection : connections) {
+            try {
+                connection.out.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+        connections.clear();
+    }
+
     /** How many apps are on the long connection now. */
     public int connectedCount() {
         return connections.size();

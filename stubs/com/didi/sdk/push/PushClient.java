@@ -7,6 +7,8 @@
  *     (130: the user has not joined push), then sends messages {"key": 100, "data": "..."}.
  * Each code goes to the connection listeners as (code, 0), a dropped connection as (-1, 0); each
  * message to the listeners registered for its key. Listeners are called on the main thread.
+ * A start as the user already connected (or connecting) keeps that connection; a refused one is
+ * closed at once, so the next start opens a new one; a dropped one is opened again by reconnect().
  */
 package com.didi.sdk.push;
 
@@ -42,6 +44,10 @@ public final class PushClient {
     private final CopyOnWriteArrayList<PushConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private volatile Socket socket;
     private volatile boolean connected;
+    /** Where and as whom the app last started the connection; null once it stops it. */
+    private String target;
+    private int port;
+    private JsonObject hello;
 
     private PushClient() {
         // The connection listeners the SPI registry lists for the push SDK.
@@ -54,21 +60,43 @@ public final class PushClient {
         return CLIENT;
     }
 
-    /** (Re)connects to host:port as the given user. */
+    /** Connects to host:port as the given user, unless connected or connecting so already. */
     public synchronized void startPush(String host, int port, String user, String token, String appId) {
-        stopPush();
-        final Socket s = new Socket();
-        socket = s;
         JsonObject hello = new JsonObject();
         hello.addProperty("user", user);
         hello.addProperty("token", token);
         hello.addProperty("appId", appId);
-        Thread reader = new Thread(() -> run(s, host, port, hello), "push-client");
+        if (socket != null && host.equals(target) && port == this.port && hello.equals(this.hello)) {
+            return;
+        }
+        stopPush();
+        target = host;
+        this.port = port;
+        this.hello = hello;
+        reconnect();
+    }
+
+    /** Opens the connection the app last started again, unless it is open or the app stopped it. */
+    public synchronized void reconnect() {
+        if (socket != null || target == null) {
+            return;
+        }
+        final Socket s = new Socket();
+        socket = s;
+        String host = target;
+        int p = port;
+        JsonObject h = hello;
+        Thread reader = new Thread(() -> run(s, host, p, h), "push-client");
         reader.setDaemon(true);
         reader.start();
     }
 
     public synchronized void stopPush() {
+        target = null;
+        close();
+    }
+
+    private synchronized void close() {
         Socket s = socket;
         socket = null;
         connected = false;
@@ -119,22 +147,33 @@ public final class PushClient {
             String line;
             while ((line = in.readLine()) != null) {
                 if (!line.trim().isEmpty()) {
-                    receive(JsonParser.parseString(line).getAsJsonObject());
+                    receive(s, JsonParser.parseString(line).getAsJsonObject());
                 }
             }
         } catch (IOException | RuntimeException e) {
             Log.i(TAG, "connection to " + host + ":" + port + " ended: " + e);
         }
-        if (socket == s) {
-            stopPush();
-            notifyConnection(CODE_DISCONNECTED);
+        synchronized (this) {
+            if (socket != s) {
+                return;
+            }
+            close();
         }
+        notifyConnection(CODE_DISCONNECTED);
     }
 
-    private void receive(JsonObject message) {
+    private void receive(Socket s, JsonObject message) {
         if (message.has("code")) {
             int code = message.get("code").getAsInt();
-            connected = code == 0;
+            synchronized (this) {
+                if (socket != s) {
+                    return;
+                }
+                connected = code == 0;
+                if (!connected) {
+                    close();
+                }
+            }
             notifyConnection(code);
         } else if (message.has("key")) {
             JsonElement data = message.get("data");

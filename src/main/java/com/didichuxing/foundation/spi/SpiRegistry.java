@@ -1,5 +1,6 @@
 package com.didichuxing.foundation.spi;
 
+import com.didi.beatles.im.access.IMAssister;
 import com.didi.beatles.im.api.url.IMApiUrlChina;
 import com.didi.beatles.im.api.url.IMBaseUrlAdmin;
 import com.didi.beatles.im.glide3.BtsImageLoaderGlideModule;
@@ -146,6 +147,12 @@ public abstract class SpiRegistry {
             @Override
             public com.garmetro.didi.global.merchant.common.im.MerchantImContextProvider call() throws Exception {
                 return new com.garmetro.didi.global.merchant.common.im.MerchantImContextProvider();
+            }
+        });
+        register(IMAssister.class, com.didi.foundation.sdk.im.PushChannelAssister.class, new Callable<com.didi.foundation.sdk.im.PushChannelAssister>() {
+            @Override
+            public com.didi.foundation.sdk.im.PushChannelAssister call() throws Exception {
+                return new com.didi.foundation.sdk.im.PushChannelAssister();
             }
         });
         register(LiveConnectionManager.class, com.didi.foundation.sdk.liveconnection.LiveConnectionServiceImpl.class, new Callable<com.didi.foundation.sdk.liveconnection.LiveConnectionServiceImpl>() {

@@ -15,7 +15,7 @@ import com.didi.sdk.logging.Logger;
  * Feeds both the push service and the live connection into IM. Each non-empty message goes to the
  * notify listener with a push type code.
  */
-class PushChannelAssister implements IMAssister {
+public class PushChannelAssister implements IMAssister {
     private Logger logger = ImLogger.logger;
     @Override
     public void createPushChannel(final IMNotifyLister imNotifyLister) {

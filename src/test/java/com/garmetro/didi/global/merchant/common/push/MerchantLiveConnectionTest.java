@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.common.Signed;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import merchant.server.ServerState;
+
 /**
  * The long connection as the app opens it once a shop is chosen: it joins push when the server
  * refuses it (by the shop account's phone, or by the passport ticket for an e-mail account), and
@@ -36,6 +39,10 @@ public class MerchantLiveConnectionTest {
     public final MerchantApp app = new MerchantApp();
 
     private void connected(String account) {
+        // The order data is kept per process, its list pulls queued there: start it afresh for this
+        // test's app, as a sign-out does (a pull left running by an earlier test never ends here).
+        OrderDomain.refreshOrders();
+        OrderDomain.resetOrders();
         Signed.in(app, account);
         app.waitUntil("the app on the long connection", () -> app.state().push.connectedCount() == 1);
         assertTrue(app.state().push.joined.contains("100001"));
@@ -61,6 +68,67 @@ public class MerchantLiveConnectionTest {
             }
             app.waitUntil("the order in the app's list after push " + key, () -> listed(placed));
         }
+    }
+
+    /** The connection drops (the network, the server): the push SDK opens it again by itself, and orders come by push again. */
+    @Test
+    public void aDroppedConnectionIsOpenedAgain() {
+        connected("5512340001");
+        synchronized (app.state()) {
+            app.state().push.dropConnections();
+        }
+        app.waitUntil("the app back on the long connection", () -> app.state().push.connectedCount() == 1);
+        String placed = place();
+        app.waitUntil("the new order in the app's list", () -> listed(placed));
+    }
+
+    /**
+     * Home coming back to front (here from the settings) starts push again: the app keeps its
+     * connection, so a push sent meanwhile (the server holding back the reconnection) arrives.
+     */
+    @Test
+    public void homeComingBackKeepsTheConnection() {
+        connected("5512340001");
+        app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
+        app.click("Confirm");
+        app.state().pushes = (shopId, key, payload) -> { };
+        String placed = place();
+        app.open("/systemSetting");
+        synchronized (app.state()) {
+            app.top().onBackPressed();
+            app.settle();
+            app.state().push.deliver(SHOP, 114, JsonParser.parseString("{\"shopId\":\"300001\"}").getAsJsonObject());
+        }
+        app.waitUntil("the order in the app's list", () -> listed(placed));
+    }
+
+    /**
+     * What the customer does reaches the shop: its own cancel of a new order (101) and a cancel
+     * request (110) speak their prompts, and a refund request (111) reloads the orders.
+     */
+    @Test
+    public void theCustomersRequestsReachTheShop() {
+        List<DataSource> clips = Signed.clips();
+        connected("5512340001");
+        String cancelled = place();
+        Signed.post("/customer/order/cancel", "orderId", cancelled, "reason", "Ordered by mistake");
+        app.waitUntil("the customer's cancel spoken", () -> clips.contains(Signed.clip(R.raw.merchant_audio_order_customer_cancel)));
+        String accepted = place();
+        app.state().orders.get(accepted).status = 2; // accepted
+        Signed.post("/customer/order/cancel", "orderId", accepted, "reason", "Waited too long");
+        app.waitUntil("the cancel request spoken", () -> clips.contains(Signed.clip(R.raw.merchant_audio_order_customer_cancel_request)));
+        // new orders now come without a push: only the refund request's reload lists this one
+        ServerState.PushChannel all = app.state().pushes;
+        app.state().pushes = (shopId, key, payload) -> {
+            if (key != 100) {
+                all.push(shopId, key, payload);
+            }
+        };
+        String placed = place();
+        String completed = place();
+        app.state().orders.get(completed).status = 4; // completed
+        Signed.post("/customer/order/refund", "orderId", completed, "reason", "Cold food");
+        app.waitUntil("the orders reloaded after the refund request", () -> listed(placed));
     }
 
     private static String place() {
