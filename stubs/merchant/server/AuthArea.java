@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 /**
- * Sign-in: /auth/login opens a session for the account (its phone, e-mail or user id) and lists its
- * contractors and shops; /auth/auth/getContractor lists the signed-in merchant's shops whose name
- * holds a search key; /auth/appConfig gives the app-wide settings, signed in or not.
+ * Sign-in: /auth/login opens a session for the account (its phone, e-mail or user id) and answers
+ * the merchant's user id, phone and e-mail with its contractors and shops; /auth/auth/getContractor
+ * lists the signed-in merchant's shops whose name holds a search key; /auth/appConfig gives the app-wide settings, signed in or not.
  */
 final class AuthArea implements Area {
 
@@ -37,6 +37,11 @@ final class AuthArea implements Area {
             }
         }
         JsonObject data = new JsonObject();
+        if (merchant != null) {
+            data.addProperty("uid", merchant.uid);
+            data.addProperty("phone", merchant.phone);
+            data.addProperty("email", merchant.email);
+        }
         data.add("contractors", contractors);
         return data;
     }

@@ -3,9 +3,10 @@ package com.didi.unifylogin.api;
 import android.text.TextUtils;
 
 /**
- * The signed-in account, as the sign-in stand-in knows it: the account typed (a phone number or an
- * e-mail address, which also stands for the user id) and the token generated for it. It lives as
- * long as the process; the app keeps what it needs in its own storage.
+ * The signed-in account, as the sign-in stand-in knows it: the user id, phone and e-mail address the
+ * server answers for the account typed (or the account typed, where the server knows none) and the
+ * token generated for it. It lives as long as the process; the app keeps what it needs in its own
+ * storage.
  */
 public final class LoginStore {
 
@@ -18,12 +19,17 @@ public final class LoginStore {
     LoginStore() {
     }
 
-    /** Takes the account that signed in and its token. */
+    /** Takes the account that signed in (a phone number or an e-mail address, which also stands for the user id) and its token. */
     public synchronized void signIn(String account, String token) {
         boolean isEmail = account.contains("@");
-        this.uid = account;
-        this.phone = isEmail ? null : account;
-        this.email = isEmail ? account : null;
+        signIn(account, isEmail ? null : account, isEmail ? account : null, token);
+    }
+
+    /** Takes the signed-in account's user id, phone and e-mail address, and its token. */
+    public synchronized void signIn(String uid, String phone, String email, String token) {
+        this.uid = uid;
+        this.phone = phone;
+        this.email = email;
         this.token = token;
     }
 

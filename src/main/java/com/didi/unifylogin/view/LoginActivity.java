@@ -16,7 +16,7 @@ import com.didi.foundation.sdk.login.LoginConfig;
 import com.didi.foundation.sdk.login.LoginParams;
 import com.didi.foundation.sdk.login.LoginProvider;
 import com.didi.one.unifylogin.login.R;
-import com.didi.unifylogin.api.LoginFacade;
+import com.didi.unifylogin.base.model.LoginModel;
 import com.didi.unifylogin.listener.LoginListenerManager;
 import com.didi.unifylogin.listener.LoginListeners;
 import com.didichuxing.foundation.spi.ServiceLoader;
@@ -25,8 +25,8 @@ import java.util.UUID;
 
 /**
  * The sign-in SDK's screen, a stand-in: an account field (phone or e-mail) and a sign-in button. A
- * non-empty account signs in with a generated token and goes to the app's login interceptor; the
- * screen closes when the app is done with it. An empty account is refused here.
+ * non-empty account signs in with a generated token (LoginModel) and goes to the app's login
+ * interceptor; the screen closes when the app is done with it. An empty account is refused here.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -81,7 +81,11 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         String token = UUID.randomUUID().toString();
-        LoginFacade.getStore().signIn(account, token);
+        LoginModel.getInstance(this).signIn(account, token, () -> onAccount(account, token),
+                () -> accountView.setError(getString(R.string.login_unify_net_error)));
+    }
+
+    private void onAccount(String account, String token) {
         if (params != null && params.getLogListener() != null) {
             params.getLogListener().addLogWithTab("sign-in: " + account);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.didi.global.merchant.foundation.ability.net.parameters.ParametersService;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.one.unifylogin.login.R;
@@ -40,6 +41,11 @@ public class SignInTest {
         assertEquals("Pollos Dos", merchant.getContractors().get(0).getName());
         assertEquals(2, merchant.getContractors().get(0).getShops().size());
         assertEquals("100002", app.state().sessions.get(merchant.getToken()).uid);
+        // the account's user id and phone as the server answers them, which every request carries
+        assertEquals("100002", merchant.getUserId());
+        assertEquals("5512340002", merchant.getPhone());
+        assertEquals("100002", ParametersService.getInstance().getParameters().get("uid"));
+        assertEquals("5512340002", ParametersService.getInstance().getParameters().get("phone"));
     }
 
     @Test
