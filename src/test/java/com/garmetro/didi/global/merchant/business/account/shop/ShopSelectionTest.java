@@ -1,10 +1,15 @@
 package com.garmetro.didi.global.merchant.business.account.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.Gravity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.garmetro.didi.global.merchant.R;
@@ -50,6 +55,25 @@ public class ShopSelectionTest {
         app.click("Pollos Dos Sur");
         app.waitForPageInStack(HomePage.class);
         assertEquals("300003", RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId());
+    }
+
+    @Test
+    public void closingShopSelectionOpenedFromTheSidebarReturnsHomeWithTheShopUnchanged() {
+        app.signIn("5512340002");
+        app.waitForPage(ShopSelectDispatcher.class);
+        app.click("Pollos Dos Norte");
+        app.waitForPage(HomePage.class);
+        Activity main = app.top();
+        app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> ((DrawerLayout) main.findViewById(R.id.merchant_custom_dl_home_drawer))
+                .isDrawerOpen(Gravity.START));
+        app.click(R.id.merchant_custom_switch_anim);
+        app.waitForPage(ShopSelectDispatcher.class);
+
+        app.click(R.id.merchant_custom_close);
+        app.waitForPage(HomePage.class);
+        assertSame(main, app.top());
+        assertEquals("300002", RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId());
     }
 
     @Test

@@ -21,7 +21,7 @@ import com.garmetro.didi.global.merchant.R;
 
 /**
  * Search bar for a page: it hides the keyboard on create, after a search and on destroy. Closing
- * it finishes the whole activity.
+ * it closes its page.
  */
 public abstract class SearchTitleComponent extends BaseComponent {
 
@@ -85,8 +85,7 @@ public abstract class SearchTitleComponent extends BaseComponent {
     void onClick(View v) {
         if (v.getId() == R.id.merchant_custom_close) {
             clearFocusAndHideKeyboard();
-            // This finishes the hosting activity, not just this component.
-            getHost().getActivity().finish();
+            getScopeContext().getNavigator().finish();
         }
     }
 
