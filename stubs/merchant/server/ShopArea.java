@@ -68,7 +68,7 @@ final class ShopArea implements Area {
             JsonObject item = new JsonObject();
             item.addProperty("text", failure);
             item.addProperty("button", "Fix");
-            item.addProperty("type", 1);
+            item.addProperty("type", 0);
             item.addProperty("link", "/storeManage");
             items.add(item);
         }

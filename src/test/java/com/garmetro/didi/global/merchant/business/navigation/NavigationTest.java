@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
@@ -168,6 +170,20 @@ public class NavigationTest {
         shop.onlineStatus = ServerState.ONLINE_CLOSED;
         pick(R.id.merchant_rl_open);
         app.waitForPage(ShopOpenCheckPageDispatcher.class);
+    }
+
+    @Test
+    public void aShopThatFailsThePreCheckIsShownTheCheckOnStartWithItsItemToFix() {
+        app.state().shops.get("300001").openCheckFailures.add("Add a menu");
+        app.signIn("5512340001");
+        RecyclerView list = app.waitForPage(ShopOpenCheckPageDispatcher.class).getView().findViewById(R.id.merchant_rv);
+        app.waitUntil("the check's items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the item's row as the page draws it (the page's list has no height yet, issue 16): a failing item leads to its fix
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Add a menu", ((TextView) row.itemView.findViewById(R.id.merchant_tv_content)).getText().toString());
+        assertTrue(row.itemView.isEnabled());
+        assertTrue(row.itemView.hasOnClickListeners());
     }
 
     @Test
