@@ -61,9 +61,11 @@ public final class ServerState {
         shop(pollos, "300002", "Pollos Dos Norte", ONLINE_OPEN, "Calle Norte 20, Polanco");
         shop(pollos, "300003", "Pollos Dos Sur", ONLINE_CLOSED, "Calle Sur 30, Coyoacan");
 
+        sidebar.put("Order history", "/orderHistory");
         sidebar.put("Store management", "/storeManage");
-        sidebar.put("Settings", "/systemSetting");
         sidebar.put("Staff", "/staffManage");
+        sidebar.put("Accounts", "/accountManage");
+        sidebar.put("Settings", "/systemSetting");
     }
 
     public Merchant merchantByAccount(String phone, String uid) {

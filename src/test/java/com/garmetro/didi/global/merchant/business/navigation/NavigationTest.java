@@ -21,7 +21,7 @@ import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenChe
 import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
-import com.garmetro.didi.global.merchant.business.settings.ui.home.SettingPageDispatcher;
+import com.garmetro.didi.global.merchant.business.order.ui.history.KOrderHistoryPageDispatcher;
 import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.google.gson.JsonParser;
@@ -82,8 +82,8 @@ public class NavigationTest {
     public void itsItemsShowAndOpenTheirRoutes() {
         openSidebar();
         app.waitUntil("the items", () -> app.shows("Store management") && app.shows("Settings"));
-        app.click("Settings");
-        app.waitForPage(SettingPageDispatcher.class);
+        app.click("Order history");
+        app.waitForPage(KOrderHistoryPageDispatcher.class);
     }
 
     @Test
