@@ -14,12 +14,15 @@ import java.util.function.Supplier;
 
 /**
  * What the server hosts besides the API (GET): the web pages of the app's H5 host under /h5/
- * (a store page asking the app's JS bridges for the shop), and the uploaded images under /media/.
+ * (a store page asking the app's JS bridges for the shop, and the page of the marketing activities a
+ * shop signed up to), and the uploaded images under /media/.
  * Pages carry an ETag; a request naming it is answered 304.
  */
 final class Content implements HttpHandler {
     static final String H5 = "/h5/";
     static final String MEDIA = "/media/";
+    /** The marketing activities the shop (?shopId=) signed up to. */
+    static final String SIGN_UPS = "marketing/signups.html";
 
     private static final Map<String, String> PAGES = new LinkedHashMap<>();
 
@@ -58,6 +61,18 @@ final class Content implements HttpHandler {
         return files;
     }
 
+    private static String signUps(ServerState state, String query) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Promotions</title>"
+                + "</head>\n<body><h1>Promotions</h1><ul>");
+        synchronized (state) {
+            ServerState.Shop shop = query == null ? null : state.shops.get(query.replace("shopId=", ""));
+            for (String name : shop == null ? new java.util.ArrayList<String>() : state.operation.settings(shop).signUps) {
+                page.append("<li>").append(name.replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+        }
+        return page.append("</ul></body></html>\n").toString();
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -70,6 +85,9 @@ final class Content implements HttpHandler {
             type = name.endsWith(".html") ? "text/html; charset=utf-8"
                     : name.endsWith(".js") ? "application/javascript" : "text/css";
             etag = "\"" + Integer.toHexString(PAGES.get(name).hashCode()) + "\"";
+        } else if (path.equals(H5 + SIGN_UPS)) {
+            body = signUps(states.get(), exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else if (path.startsWith(MEDIA)) {
             ServerState state = states.get();
             Multipart.Part image;

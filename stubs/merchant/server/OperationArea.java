@@ -107,7 +107,7 @@ final class OperationArea implements Area {
             s.signedDevices.addAll(s.askedDevices);
             return new JsonObject();
         });
-        routes.post("/marketing/signUpShop/getSignUpNum", call -> signUps(settings(call)));
+        routes.post("/marketing/signUpShop/getSignUpNum", call -> signUps(call, settings(call)));
     }
 
     private static OperationState.ShopSettings settings(Call call) throws ApiException {
@@ -595,8 +595,8 @@ final class OperationArea implements Area {
         return json;
     }
 
-    /** The marketing activities the shop signed up to, for home's promotion card. */
-    private static JsonElement signUps(OperationState.ShopSettings s) {
+    /** The marketing activities the shop signed up to, for home's promotion card, and the page that lists them. */
+    private static JsonElement signUps(Call call, OperationState.ShopSettings s) throws ApiException {
         JsonArray items = new JsonArray();
         for (String name : s.signUps) {
             JsonObject info = new JsonObject();
@@ -608,10 +608,10 @@ final class OperationArea implements Area {
             items.add(item);
         }
         JsonObject json = new JsonObject();
-        json.addProperty("title", s.signUps.isEmpty() ? "" : "Promotions");
-        json.addProperty("subtitle", "");
-        json.addProperty("count", s.signUps.size());
-        json.add("items", items);
+        json.addProperty("url", call.baseUrl + Content.H5 + Content.SIGN_UPS + "?shopId=" + call.shop().id);
+        json.addProperty("buttonText", "See all");
+        json.addProperty("signUpNum", s.signUps.size());
+        json.add("list", items);
         return json;
     }
 

@@ -1,5 +1,6 @@
 package com.garmetro.didi.global.merchant.business.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
@@ -38,6 +40,17 @@ public class HomeOrdersTest {
         String orderId = OrderFlows.place();
         app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1
                 && orderId.equals(OrderDomain.getSelectedOrders().get(0).orderId));
+    }
+
+    /** The marketing activities the shop signed up to: home's promotion card shows the first; Promotions opens the page of them all. */
+    @Test
+    public void theShopsMarketingSignUpsShowOnHomeAndOpenTheirPage() {
+        app.state().operation.settings(app.state().shops.get("300001")).signUps.add("Summer tacos");
+        OrderFlows.openHome(app);
+        app.waitShows("Summer tacos");
+        app.click(R.id.merchant_ll_promotion);
+        MerchantWebPage page = app.waitForPage(MerchantWebPage.class);
+        assertEquals(MerchantApp.server().baseUrl() + "/h5/marketing/signups.html?shopId=300001", page.getUrl());
     }
 
     @Test
