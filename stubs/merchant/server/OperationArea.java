@@ -14,14 +14,18 @@ import java.util.Locale;
 /**
  * Store management: the shop's settings as one query (/shop/query/settingInfo) and a setter for
  * each of them (hours, delivery, remark switch, pay modes, meal-prep time, photos, address note,
- * category, phones), the shop's image gallery, and the check before the shop opens. What a setter
- * saves is what the next query returns.
+ * category, phones), the shop's image gallery, the check before the shop opens, its marketing
+ * sign-ups and the new-store campaign. What a setter saves is what the next query returns.
  */
 final class OperationArea implements Area {
     /** The shop is opened outside its business hours. */
     static final int OUT_OF_BIZ_TIME = 0;
     /** The gallery's filter for images of every review status. */
     static final int ANY_STATUS = 99;
+    /** The image type of menu pictures. */
+    static final int MENU_PICTURE = 1;
+    /** How long the platform promotes a new store that finished its checklist. */
+    static final long CAMPAIGN_SECONDS = 30L * 24 * 3600;
 
     @Override
     public void register(Routes routes) {
@@ -108,6 +112,7 @@ final class OperationArea implements Area {
             return new JsonObject();
         });
         routes.post("/marketing/signUpShop/getSignUpNum", call -> signUps(call, settings(call)));
+        routes.post("/Ads/Campaign/getCampaignStatus", call -> campaign(call, settings(call)));
     }
 
     private static OperationState.ShopSettings settings(Call call) throws ApiException {
@@ -608,10 +613,115 @@ final class OperationArea implements Area {
             items.add(item);
         }
         JsonObject json = new JsonObject();
-        json.addProperty("url", call.baseUrl + Content.H5 + Content.SIGN_UPS + "?shopId=" + call.shop().id);
+        json.addProperty("url", signUpsPage(call));
         json.addProperty("buttonText", "See all");
         json.addProperty("signUpNum", s.signUps.size());
         json.add("list", items);
+        return json;
+    }
+
+    private static String signUpsPage(Call call) throws ApiException {
+        return call.baseUrl + Content.H5 + Content.SIGN_UPS + "?shopId=" + call.shop().id;
+    }
+
+    /**
+     * The new-store campaign: the checklist of what a new store does first (open days and hours a
+     * week, menu pictures, its licence) with its progress from the shop's settings, and a promotion
+     * to join. Once every required task is done, the platform promotes the shop (flag 1) for
+     * CAMPAIGN_SECONDS from then (flag 2 after).
+     */
+    private static JsonElement campaign(Call call, OperationState.ShopSettings s) throws ApiException {
+        java.util.Set<Integer> days = new java.util.HashSet<>();
+        int minutes = 0;
+        for (JsonElement element : s.bizDayTime) {
+            JsonObject item = element.getAsJsonObject();
+            if (!item.has("bizDay") || item.has("restAllDay") && item.get("restAllDay").getAsBoolean()) {
+                continue;
+            }
+            int span = 0;
+            for (JsonElement period : item.getAsJsonArray("bizTime")) {
+                span += minutes(period.getAsJsonObject().get("end").getAsString())
+                        - minutes(period.getAsJsonObject().get("begin").getAsString());
+            }
+            for (JsonElement day : item.getAsJsonArray("bizDay")) {
+                if (span > 0 && days.add(day.getAsInt())) {
+                    minutes += span;
+                }
+            }
+        }
+        int menuPictures = 0;
+        for (OperationState.Image image : s.images) {
+            if (image.type == MENU_PICTURE && image.status == 1) {
+                menuPictures++;
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (s.campaignStart == 0 && days.size() >= 6 && minutes >= 60 * 60 && menuPictures >= 5) {
+            s.campaignStart = now;
+        }
+        JsonObject required = new JsonObject();
+        required.add("days", task("Open at least 6 days a week", days.size(), 6));
+        required.add("hours", task("Open at least 60 hours a week", minutes / 60, 60));
+        required.add("items", task("Add at least 5 menu pictures", menuPictures, 5));
+        // the licence picture of the shop's documents (settingInfo's shopDoc)
+        required.add("images", task("Add your business licence", 1, 1));
+        JsonObject actives = new JsonObject();
+        actives.addProperty("text1", "Join a promotion");
+        actives.addProperty("text2", "Stores in a promotion get more orders");
+        actives.addProperty("status", s.signUps.isEmpty() ? 0 : 1);
+        actives.addProperty("redirect", signUpsPage(call));
+        JsonObject optional = new JsonObject();
+        optional.add("actives", actives);
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "See promotions");
+        button.addProperty("redirect", signUpsPage(call));
+        JsonObject checklist = new JsonObject();
+        checklist.add("content", text("Get your new store ready", "Finish the required tasks and the platform promotes your store for 30 days"));
+        checklist.add("requiredTask", required);
+        checklist.add("optionalTasks", optional);
+        checklist.add("button", button);
+
+        int offset = call.shop().utcOffsetSeconds;
+        long end = s.campaignStart == 0 ? 0 : s.campaignStart + CAMPAIGN_SECONDS;
+        JsonObject newShop = new JsonObject();
+        newShop.addProperty("flag", s.campaignStart == 0 ? 0 : now < end ? 1 : 2);
+        newShop.addProperty("startTs", s.campaignStart);
+        newShop.add("startTsOffsetInfo", offsetInfo(s.campaignStart, offset));
+        newShop.addProperty("endTs", end);
+        newShop.add("endTsOffsetInfo", offsetInfo(end, offset));
+        newShop.add("content", text("New-store campaign", "The platform shows your store to customers nearby"));
+        newShop.add("advice", text("Tips", "Keep your hours and menu up to date to get more orders"));
+        newShop.addProperty("redirect", signUpsPage(call));
+        newShop.add("newShopCheckList", checklist);
+        JsonObject json = new JsonObject();
+        json.add("newShop", newShop);
+        return json;
+    }
+
+    /** Minutes since midnight of "HH:mm" ("24:00" is the day's end). */
+    private static int minutes(String time) {
+        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
+    }
+
+    private static JsonObject task(String text, int current, int required) {
+        JsonObject json = new JsonObject();
+        json.addProperty("text", text);
+        json.addProperty("currentNum", current);
+        json.addProperty("requiredNum", required);
+        return json;
+    }
+
+    private static JsonObject text(String title, String text) {
+        JsonObject json = new JsonObject();
+        json.addProperty("title", title);
+        json.addProperty("text", text);
+        return json;
+    }
+
+    private static JsonObject offsetInfo(long timestamp, int offset) {
+        JsonObject json = new JsonObject();
+        json.addProperty("timestamp", timestamp);
+        json.addProperty("offset", offset);
         return json;
     }
 

@@ -112,6 +112,8 @@ public final class OperationState {
         List<String> askedDevices = new ArrayList<>();
         /** Names of the marketing activities the shop signed up to. */
         public final List<String> signUps = new ArrayList<>();
+        /** When the shop finished the new-store checklist, in epoch seconds (0: not yet). */
+        public long campaignStart;
 
         ShopSettings(ServerState.Shop shop) {
             JsonObject phone = new JsonObject();

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.account.shop.newstore.checklist.NewStoreCheckListPage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
@@ -51,6 +53,17 @@ public class HomeOrdersTest {
         app.click(R.id.merchant_ll_promotion);
         MerchantWebPage page = app.waitForPage(MerchantWebPage.class);
         assertEquals(MerchantApp.server().baseUrl() + "/h5/marketing/signups.html?shopId=300001", page.getUrl());
+    }
+
+    /** Home's New store opens the new-store checklist, each task's progress counted from the shop's settings. */
+    @Test
+    public void newStoreOpensTheChecklistWithTheShopsProgress() {
+        OrderFlows.openHome(app);
+        app.click(R.id.merchant_custom_new_store);
+        View menuPictures = app.waitForPage(NewStoreCheckListPage.class).getView().findViewById(R.id.merchant_tv_new_store_checklist_items);
+        app.waitShows("Add at least 5 menu pictures");
+        assertEquals("1", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_current)).getText().toString());
+        assertEquals("5", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_total)).getText().toString());
     }
 
     @Test
