@@ -3,12 +3,24 @@ package merchant.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
 /**
  * Images the app uploads (/common/image/upload, the file under "imgName"): a JPEG or PNG is kept
- * under a new key and answered with the URL it is served at.
+ * under a new key and answered with the URL it is served at. The seeded pictures (a shop's licence
+ * and gallery, the photo guide) are served the same way.
  */
 final class MediaArea implements Area {
     static final int NOT_AN_IMAGE = 104020002;
+    /** The placeholders' PNG bytes by colour, made once. */
+    private static final Map<Integer, byte[]> PLACEHOLDERS = new ConcurrentHashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -32,6 +44,34 @@ final class MediaArea implements Area {
         data.addProperty("key", key);
         data.addProperty("url", call.baseUrl + Content.MEDIA + key);
         return data;
+    }
+
+    /**
+     * The URL of a seeded picture on this server: a plain placeholder, one colour (rgb) for each kind
+     * of picture, kept under the key the first time it is answered.
+     */
+    static String picture(Call call, String key, int rgb) {
+        if (!call.state.media.containsKey(key)) {
+            byte[] png = PLACEHOLDERS.computeIfAbsent(rgb, MediaArea::placeholder);
+            call.state.media.put(key, new Multipart.Part(key.substring(key.lastIndexOf('/') + 1), "image/png", png));
+        }
+        return call.baseUrl + Content.MEDIA + key;
+    }
+
+    private static byte[] placeholder(int rgb) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     private static boolean isPng(byte[] bytes) {

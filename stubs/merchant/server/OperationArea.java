@@ -22,6 +22,10 @@ final class OperationArea implements Area {
     static final int OUT_OF_BIZ_TIME = 0;
     /** The gallery's filter for images of every review status. */
     static final int ANY_STATUS = 99;
+    /** The seeded pictures' placeholder colours: the licence, the gallery's four types, the photo guide. */
+    static final int LICENCE_COLOUR = 0x3F51B5;
+    static final int[] GALLERY_COLOURS = {0xE53935, 0x43A047, 0xFB8C00, 0x8E24AA};
+    static final int GUIDE_COLOUR = 0x00ACC1;
     /** The image type of menu pictures. */
     static final int MENU_PICTURE = 1;
     /** How long the platform promotes a new store that finished its checklist. */
@@ -98,9 +102,9 @@ final class OperationArea implements Area {
         routes.post("/shop/setting/categories", this::setCategory);
         routes.post("/shop/setting/shopPhone", this::shopPhone);
         routes.post("/passport/getCountryList", call -> countries());
-        routes.post("/common/image/shopImg", call -> shopImages(settings(call), call.intParam("type", 0)));
+        routes.post("/common/image/shopImg", call -> shopImages(call, settings(call), call.intParam("type", 0)));
         routes.post("/common/image/countImg", call -> imageCounts(settings(call)));
-        routes.post("/common/image/config", call -> imageConfig());
+        routes.post("/common/image/config", this::imageConfig);
         routes.post("/common/image/imgGallery", this::gallery);
         routes.post("/common/image/submitShopImg", this::submitImages);
         routes.post("/common/image/delete", this::deleteImages);
@@ -153,7 +157,7 @@ final class OperationArea implements Area {
         JsonObject licence = new JsonObject();
         licence.addProperty("name", "Business licence");
         JsonArray pics = new JsonArray();
-        pics.add("https://img.merchant.test/doc/" + shop.id + "/licence.png");
+        pics.add(MediaArea.picture(call, "doc/" + shop.id + "/licence.png", LICENCE_COLOUR));
         licence.add("pics", pics);
         docs.add(licence);
         json.add("shopDoc", docs);
@@ -432,19 +436,20 @@ final class OperationArea implements Area {
 
     // ---------------------------------------------------------------------------------------------
 
-    private static JsonObject image(OperationState.Image image, int total) {
+    private static JsonObject image(Call call, OperationState.Image image, int total) {
         JsonObject json = new JsonObject();
         json.addProperty("id", image.id);
         json.addProperty("type", image.type);
         json.addProperty("imageName", image.imageName);
-        json.addProperty("downloadUrl", image.downloadUrl);
+        json.addProperty("downloadUrl", image.downloadUrl != null ? image.downloadUrl
+                : MediaArea.picture(call, "shop/" + image.id + "/" + image.imageName, GALLERY_COLOURS[image.type - 1]));
         json.addProperty("status", image.status);
         json.addProperty("total", total);
         return json;
     }
 
     /** The approved images of a type to pick from (0: every type). */
-    private static JsonElement shopImages(OperationState.ShopSettings s, int type) {
+    private static JsonElement shopImages(Call call, OperationState.ShopSettings s, int type) {
         List<OperationState.Image> found = new ArrayList<>();
         for (OperationState.Image image : s.images) {
             if ((type == 0 || image.type == type) && image.status == 1) {
@@ -453,7 +458,7 @@ final class OperationArea implements Area {
         }
         JsonArray list = new JsonArray();
         for (OperationState.Image image : found) {
-            list.add(image(image, found.size()));
+            list.add(image(call, image, found.size()));
         }
         JsonObject json = new JsonObject();
         json.add("list", list);
@@ -475,13 +480,13 @@ final class OperationArea implements Area {
         return json;
     }
 
-    private static JsonElement imageConfig() {
+    private JsonElement imageConfig(Call call) {
         JsonArray list = new JsonArray();
         String[] titles = {"Bright and sharp", "The dish fills the frame", "No text or watermarks"};
         for (int i = 0; i < titles.length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("title", titles[i]);
-            item.addProperty("url", "https://img.merchant.test/guide/" + (i + 1) + ".png");
+            item.addProperty("url", MediaArea.picture(call, "guide/" + (i + 1) + ".png", GUIDE_COLOUR));
             list.add(item);
         }
         JsonObject json = new JsonObject();
@@ -506,7 +511,7 @@ final class OperationArea implements Area {
         }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
-            list.add(image(found.get(i), found.size()));
+            list.add(image(call, found.get(i), found.size()));
         }
         JsonObject json = new JsonObject();
         json.add("list", list);

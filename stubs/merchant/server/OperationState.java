@@ -133,7 +133,6 @@ public final class OperationState {
             image.type = type;
             image.imageName = name;
             image.status = status;
-            image.downloadUrl = "https://img.merchant.test/shop/" + image.id + "/" + name;
             images.add(image);
             return image;
         }
@@ -154,6 +153,7 @@ public final class OperationState {
         public int id;
         public int type;
         public String imageName;
+        /** Where an uploaded image is served; null for a seeded one (a placeholder, OperationArea.image). */
         public String downloadUrl;
         /** 0 under review, 1 approved, 2 refused. */
         public int status;

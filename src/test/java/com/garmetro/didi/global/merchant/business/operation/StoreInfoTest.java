@@ -79,6 +79,7 @@ public class StoreInfoTest {
         Store.signIn(app);
         Store.open(app, "picManage");
         Store.click(app, "Menu");
+        Store.text(app, "ID: " + Store.settings(app).images.stream().filter(i -> i.type == 1).findFirst().get().id);
         java.io.File photo = new java.io.File(app.application().getFilesDir(), "dish.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(900, 900, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.RED);
@@ -105,14 +106,15 @@ public class StoreInfoTest {
         app.waitUntil("the licence picture", () -> picture(app.top().getWindow().getDecorView()));
     }
 
-    /** Whether a shown scroll view holds a picture, as the licence detail page does. */
+    /** Whether a shown scroll view holds a drawn picture, as the licence detail page does. */
     private static boolean picture(android.view.View view) {
         if (!view.isShown()) {
             return false;
         }
         if (view instanceof android.widget.ScrollView) {
             android.view.ViewGroup list = (android.view.ViewGroup) ((android.widget.ScrollView) view).getChildAt(0);
-            return list.getChildCount() > 0 && list.getChildAt(0) instanceof android.widget.ImageView;
+            return list.getChildCount() > 0 && list.getChildAt(0) instanceof android.widget.ImageView
+                    && ((android.widget.ImageView) list.getChildAt(0)).getDrawable() != null;
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
