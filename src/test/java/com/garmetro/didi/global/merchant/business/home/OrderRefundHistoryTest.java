@@ -98,10 +98,11 @@ public class OrderRefundHistoryTest {
         search.setText(first);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitUntil("only the first found", () -> app.shows("#1") && !app.shows("#2"));
-        // Signed in by phone, the app knows no e-mail: the dialog says where the file goes, and Confirm closes it.
+        // Signed in by phone, the merchant's e-mail comes from sign-in: the dialog says the file goes there, and Confirm closes it.
+        String tip = "The file will be sent to this email address\none.shop@merchant.test";
         app.click("Export orders");
-        app.waitShows("The file will be sent to this email address\n");
+        app.waitShows(tip);
         app.click("Confirm");
-        app.waitUntil("the export dialog closed", () -> !app.shows("The file will be sent to this email address\n"));
+        app.waitUntil("the export dialog closed", () -> !app.shows(tip));
     }
 }
