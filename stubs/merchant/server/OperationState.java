@@ -112,6 +112,8 @@ public final class OperationState {
         List<String> askedDevices = new ArrayList<>();
         /** Names of the marketing activities the shop signed up to. */
         public final List<String> signUps = new ArrayList<>();
+        /** When the shop finished the new-store checklist, in epoch seconds (0: not yet). */
+        public long campaignStart;
 
         ShopSettings(ServerState.Shop shop) {
             JsonObject phone = new JsonObject();
@@ -131,7 +133,6 @@ public final class OperationState {
             image.type = type;
             image.imageName = name;
             image.status = status;
-            image.downloadUrl = "https://img.merchant.test/shop/" + image.id + "/" + name;
             images.add(image);
             return image;
         }
@@ -152,6 +153,7 @@ public final class OperationState {
         public int id;
         public int type;
         public String imageName;
+        /** Where an uploaded image is served; null for a seeded one (a placeholder, OperationArea.image). */
         public String downloadUrl;
         /** 0 under review, 1 approved, 2 refused. */
         public int status;

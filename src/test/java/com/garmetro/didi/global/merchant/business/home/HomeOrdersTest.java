@@ -8,14 +8,17 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.account.shop.newstore.checklist.NewStoreCheckListPage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
@@ -45,6 +48,28 @@ public class HomeOrdersTest {
         String orderId = OrderFlows.place();
         app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1
                 && orderId.equals(OrderDomain.getSelectedOrders().get(0).orderId));
+    }
+
+    /** The marketing activities the shop signed up to: home's promotion card shows the first; Promotions opens the page of them all. */
+    @Test
+    public void theShopsMarketingSignUpsShowOnHomeAndOpenTheirPage() {
+        app.state().operation.settings(app.state().shops.get("300001")).signUps.add("Summer tacos");
+        OrderFlows.openHome(app);
+        app.waitShows("Summer tacos");
+        app.click(R.id.merchant_ll_promotion);
+        MerchantWebPage page = app.waitForPage(MerchantWebPage.class);
+        assertEquals(MerchantApp.server().baseUrl() + "/h5/marketing/signups.html?shopId=300001", page.getUrl());
+    }
+
+    /** Home's New store opens the new-store checklist, each task's progress counted from the shop's settings. */
+    @Test
+    public void newStoreOpensTheChecklistWithTheShopsProgress() {
+        OrderFlows.openHome(app);
+        app.click(R.id.merchant_custom_new_store);
+        View menuPictures = app.waitForPage(NewStoreCheckListPage.class).getView().findViewById(R.id.merchant_tv_new_store_checklist_items);
+        app.waitShows("Add at least 5 menu pictures");
+        assertEquals("1", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_current)).getText().toString());
+        assertEquals("5", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_total)).getText().toString());
     }
 
     @Test
