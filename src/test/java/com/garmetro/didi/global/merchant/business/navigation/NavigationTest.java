@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
@@ -21,6 +19,7 @@ import com.garmetro.didi.global.merchant.business.account.shop.check.ShopOpenChe
 import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDispatcher;
 import com.garmetro.didi.global.merchant.business.account.shop.check.detail.ShopAbnormalNotOpenCityPage;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
+import com.garmetro.didi.global.merchant.business.operation.ui.home.ShopOperationPageDispatcher;
 import com.garmetro.didi.global.merchant.business.order.ui.history.KOrderHistoryPageDispatcher;
 import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -185,14 +184,10 @@ public class NavigationTest {
     public void aShopThatFailsThePreCheckIsShownTheCheckOnStartWithItsItemToFix() {
         app.state().shops.get("300001").openCheckFailures.add("Add a menu");
         app.signIn("5512340001");
-        RecyclerView list = app.waitForPage(ShopOpenCheckPageDispatcher.class).getView().findViewById(R.id.merchant_rv);
-        app.waitUntil("the check's items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        // the item's row as the page draws it (the page's list has no height yet, issue 16): a failing item leads to its fix
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("Add a menu", ((TextView) row.itemView.findViewById(R.id.merchant_tv_content)).getText().toString());
-        assertTrue(row.itemView.isEnabled());
-        assertTrue(row.itemView.hasOnClickListeners());
+        app.waitForPage(ShopOpenCheckPageDispatcher.class);
+        app.waitShows("Add a menu");
+        app.click("Add a menu");
+        app.waitForPage(ShopOperationPageDispatcher.class);
     }
 
     @Test
