@@ -35,6 +35,7 @@ public class DeliveryTest {
         enter(R.id.merchant_include_delivery_fee, "20");
         Store.click(app, R.id.merchant_btn_confirm);
         Store.text(app, "0-3km");
+        app.waitUntil("the range saved", () -> !Store.settings(app).areas.isEmpty());
         OperationState.DeliveryArea area = Store.settings(app).areas.get(0);
         assertEquals("3 2000 1800", area.radius + " " + area.price + " " + area.avgDeliveryEta);
     }
@@ -78,6 +79,7 @@ public class DeliveryTest {
         enter(R.id.merchant_include_client_pay, "5");
         Store.click(app, R.id.merchant_btn_confirm);
         Store.text(app, "+$15.00 for $5.00");
+        app.waitUntil("the fee saved", () -> Store.settings(app).feeOrderPrice != 0);
         assertEquals(1500 + " " + 500, Store.settings(app).feeOrderPrice + " " + Store.settings(app).feeAdjustPrice);
         Store.tap(app, Store.view(app, R.id.merchant_include_additional_fee).findViewById(R.id.merchant_custom_delete_delivery_item));
         app.waitUntil("fee dropped", () -> Store.settings(app).feeOrderPrice == 0);
@@ -97,7 +99,7 @@ public class DeliveryTest {
         Store.click(app, "Confirm");
         Store.click(app, R.id.merchant_mb_confirm);
         Store.text(app, "08:00-22:00");
-        assertEquals("[{\"start\":\"08:00\",\"end\":\"22:00\"}]", Store.settings(app).enableTime.toString());
+        app.waitUntil("the delivery hours saved", () -> "[{\"start\":\"08:00\",\"end\":\"22:00\"}]".equals(Store.settings(app).enableTime.toString()));
     }
 
     private void ownDelivery(OperationState.DeliveryArea... areas) {
