@@ -120,11 +120,15 @@ public class HomeOrdersTest {
     /** A closed shop shows home's closed state; Start opens the shop at the server. */
     @Test
     public void aClosedShopIsOpenedFromHome() {
-        app.state().shops.get("300001").onlineStatus = ServerState.ONLINE_CLOSED;
+        ServerState.Shop shop = app.state().shops.get("300001");
+        shop.onlineStatus = ServerState.ONLINE_CLOSED;
+        // open all day, so that opening it now asks nothing
+        app.state().operation.settings(shop).bizDayTime = com.google.gson.JsonParser.parseString(
+                "[{\"bizDay\":[1,2,3,4,5,6,7],\"bizTime\":[{\"begin\":\"00:00\",\"end\":\"24:00\"}]}]").getAsJsonArray();
         OrderFlows.openHome(app);
         app.waitUntil("the start button shown", () -> app.shows("Start"));
         app.click("Start");
-        app.waitUntil("the shop open", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_OPEN);
+        app.waitUntil("the shop open", () -> shop.status() == ServerState.ONLINE_OPEN);
     }
 
     /**

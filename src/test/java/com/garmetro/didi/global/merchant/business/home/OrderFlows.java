@@ -40,6 +40,8 @@ final class OrderFlows {
         app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
         app.click("Confirm");
         app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
+        // orders placed from now on reach home by push
+        app.waitUntil("home on the long connection", () -> app.state().push.connectedCount() == 1);
     }
 
     /** A customer orders two tacos from shop 300001; returns the order id. */

@@ -79,6 +79,7 @@ public class StaffTest {
         Store.click(app, "Confirm");
         Store.click(app, R.id.merchant_btn_main_action);
         app.waitUntil("the manager role saved", () -> user.role == 2);
+        app.waitForPage(StaffManagePage.class);
         Store.click(app, "Luis Perez");
         Store.click(app, R.id.merchant_btn_more_action);
         app.click("Confirm");
