@@ -235,8 +235,9 @@ public final class MerchantApp extends ExternalResource {
     }
 
     /**
-     * Fails unless a finger can reach the view: it must be shown, enabled, have a size and lie inside
-     * its window; the message says which of these it is not.
+     * Fails unless a finger can reach the view: it must be shown, enabled, have a size, lie inside
+     * its window and not under another view that takes the touch; the message says which of these
+     * it is not.
      */
     public static void assertTappable(View view) {
         String what = view + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
@@ -253,6 +254,37 @@ public final class MerchantApp extends ExternalResource {
         if (!view.isEnabled()) {
             throw new AssertionError(what + " is disabled");
         }
+        View touched = touched(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
+        for (View v = touched; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == null) {
+                throw new AssertionError(what + " lies under " + touched);
+            }
+        }
+    }
+
+    /**
+     * The view that a finger at (x, y), in the view's own coordinates, lands on: the window hands
+     * the touch down to the topmost child there, and the first clickable view on the way up takes it.
+     */
+    private static View touched(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(0, group.getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+            for (View child : children) {
+                View found = touched(child, x + group.getScrollX() - child.getX(), y + group.getScrollY() - child.getY());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     /** Whether a shown view of the popup, dialog or front activity holds this text. */
