@@ -109,6 +109,13 @@ public final class MerchantApp extends ExternalResource {
         return server().state();
     }
 
+    /** Every merchant has agreed to the current terms, so home does not ask for them over what a test opens. */
+    public void termsAgreed() {
+        for (String uid : state().merchants.keySet()) {
+            state().settings.ackedLegalVersion.put(uid, state().settings.legalVersion);
+        }
+    }
+
     public Application application() {
         return RuntimeEnvironment.getApplication();
     }

@@ -25,6 +25,7 @@ import com.garmetro.didi.global.merchant.common.storage.MerchantStorageManager;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class NavigationTest {
     public final MerchantApp app = new MerchantApp();
 
     private ServerState.Shop shop;
+
+    /** Home's terms dialog would come over the sidebar: the merchants have agreed to them. */
+    @Before
+    public void termsAgreed() {
+        app.termsAgreed();
+    }
 
     /** Signs in the merchant with one shop (open all day), and opens the sidebar from home's menu button. */
     private void openSidebar() {

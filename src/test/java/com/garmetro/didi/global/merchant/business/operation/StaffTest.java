@@ -2,6 +2,10 @@ package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
 import com.garmetro.didi.global.merchant.business.staff.ui.home.app.StaffManagePage;
@@ -26,9 +30,12 @@ public class StaffTest {
 
     private void openStaff() {
         Store.signIn(app);
+        DrawerLayout sidebar = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
         app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));
         Store.click(app, "Staff");
         app.waitForPage(StaffManagePage.class);
+        app.waitUntil("the sidebar slid shut", () -> !sidebar.isDrawerVisible(Gravity.START));
         Store.text(app, "Ana Lopez");
         // the page has loaded what its editor offers (roles, shops) once it shows Add
         Store.text(app, "Add staff");

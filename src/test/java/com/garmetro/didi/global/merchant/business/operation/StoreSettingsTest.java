@@ -95,6 +95,8 @@ public class StoreSettingsTest {
         shop.onlineStatus = merchant.server.ServerState.ONLINE_CLOSED;
         Store.signIn(app);
         app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> ((androidx.drawerlayout.widget.DrawerLayout) app.top()
+                .findViewById(R.id.merchant_custom_dl_home_drawer)).isDrawerOpen(android.view.Gravity.START));
         app.click(R.id.merchant_custom_shop_status_switch);
         app.click(R.id.merchant_rl_open);
         Store.text(app, "It is outside your business hours. Open the shop anyway?");

@@ -48,7 +48,7 @@ abstract class SettingsScreens {
      * has accepted the current terms, so home's terms dialog does not come up over the settings.
      */
     protected void signIn() {
-        app.state().settings.ackedLegalVersion.put(app.state().merchantByAccount("5512340001", null).uid, app.state().settings.legalVersion);
+        app.termsAgreed();
         MerchantLoginService.getInstance().openLogin(MainActivity.class);
         LoginActivity login = app.waitFor(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_unify_account)).setText("5512340001");

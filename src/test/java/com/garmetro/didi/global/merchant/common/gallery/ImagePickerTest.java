@@ -37,6 +37,7 @@ public class ImagePickerTest {
 
     @Test
     public void albumImageIsUploadedAndPreviewed() throws IOException {
+        app.termsAgreed();
         Signed.in(app, "5512340001");
         File photo = new File(app.application().getCacheDir(), "dish.png");
         Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);

@@ -140,7 +140,7 @@ public class MerchantWebPageTest {
     @Test
     public void helpPageShowsTheItemsItAsksForAndGoBackClosesIt() {
         // the merchant has accepted the current terms: no terms dialog over the page
-        app.state().settings.ackedLegalVersion.put(app.state().merchantByAccount("5512340001", null).uid, app.state().settings.legalVersion);
+        app.termsAgreed();
         Signed.in(app, "5512340001");
         String help = MerchantApp.server().baseUrl() + "/help/";
         app.open(help + "faq.html");

@@ -61,6 +61,7 @@ public class ShopSelectionTest {
 
     @Test
     public void closingShopSelectionOpenedFromTheSidebarReturnsHomeWithTheShopUnchanged() {
+        app.termsAgreed();
         app.signIn("5512340002");
         app.waitForPage(ShopSelectDispatcher.class);
         app.click("Pollos Dos Norte");
