@@ -97,7 +97,7 @@ public class HomeOrdersTest {
                 + "/" + R.raw.new_order_beep);
         app.waitUntil("the prompt played", () -> played.contains(beep));
         AudioService.getInstance().release();
-        app.tap((View) count.getParent().getParent());
+        app.click("New order reminder");
         app.waitUntil("accepted", () -> app.state().orders.get(orderId).status == OrderFlows.ACCEPTED);
         assertTrue(!count.isShown());
     }
@@ -106,13 +106,9 @@ public class HomeOrdersTest {
     @Test
     public void theNewOrderBannerIsSkippedToTheNewList() {
         OrderFlows.openHome(app);
-        // the orders seen are kept per process, and the server's ids start afresh for each test
-        ServiceLocator.get(OrderStorage2.class).setOrderIds(new ArrayList<>());
         String orderId = OrderFlows.place();
-        View count = app.top().findViewById(R.id.merchant_tv_new_order_num);
-        app.waitUntil("the banner shown", count::isShown);
-        app.click(R.id.merchant_tv_new_order_skip);
-        assertFalse(count.isShown());
+        OrderFlows.skipBanner(app);
+        assertFalse(app.top().findViewById(R.id.merchant_tv_new_order_num).isShown());
         app.waitShows("#1");
         assertEquals(OrderFlows.NEW, app.state().orders.get(orderId).status);
     }

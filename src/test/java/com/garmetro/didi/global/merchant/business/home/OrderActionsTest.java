@@ -43,6 +43,7 @@ public class OrderActionsTest {
     public void theSelectedOrdersDetailShowsItsRows() {
         OrderFlows.openHome(app);
         OrderFlows.place();
+        OrderFlows.skipBanner(app);
         app.waitShows("Ana");
         app.waitShows("Calle 1");
         OrderFlows.list(app, R.id.merchant_fl_order_content).scrollBy(0, 400);
@@ -60,6 +61,7 @@ public class OrderActionsTest {
     public void anOrderIsAcceptedMadeReadyAndCompletedFromItsDetail() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         View newCount = app.top().findViewById(R.id.merchant_custom_tab_new).findViewById(R.id.merchant_custom_home_order_tab_number);
         app.waitShows("Accept");
         long acceptedAt = SystemClock.uptimeMillis();
@@ -90,6 +92,7 @@ public class OrderActionsTest {
     public void anOrderIsCancelledWithAReasonFromMoreAndTheShopPaused() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         cancelWith("The shop is closing");
         app.click("Confirm");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
@@ -104,6 +107,7 @@ public class OrderActionsTest {
     public void aCancelThatTakesTheStoreOfflineIsConfirmedFirst() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         cancelWith("The shop is too busy");
         app.click("Confirm");
         app.waitShows("Cancel because the store is closed?");
@@ -118,6 +122,7 @@ public class OrderActionsTest {
     public void aSoldOutCancelMarksTheDishSoldOut() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         cancelWith("Some dishes are sold out");
         app.click("Confirm");
         app.waitShows("Sold out today");
@@ -132,6 +137,7 @@ public class OrderActionsTest {
     public void theCustomerIsCalledThroughAPrivacyNumberBeforeACancel() {
         OrderFlows.openHome(app);
         OrderFlows.place();
+        OrderFlows.skipBanner(app);
         cancelWith("The customer asked to cancel");
         app.click("Confirm");
         app.waitShows("Call the customer");
@@ -151,6 +157,7 @@ public class OrderActionsTest {
     public void theCustomerIsMessagedBeforeACancel() {
         OrderFlows.openHome(app);
         OrderFlows.place();
+        OrderFlows.skipBanner(app);
         cancelWith("The customer asked to cancel");
         app.click("Confirm");
         app.waitShows("Message the customer");
@@ -226,6 +233,7 @@ public class OrderActionsTest {
     public void aCancelByTheCustomerIsAcknowledged() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         Signed.post("/customer/order/cancel", "orderId", orderId, "reason", "Ordered by mistake");
         app.click("Ongoing");
         app.waitShows("Got it");
@@ -237,6 +245,7 @@ public class OrderActionsTest {
     public void helpOpensTheOrdersHelpPage() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         app.waitShows("More");
         app.click("More");
         app.waitShows("Help");
@@ -268,6 +277,7 @@ public class OrderActionsTest {
     public void theTicketIsReprintedFromMore() {
         openHomeWithPrinter(false);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         app.waitShows("More");
         app.click("More");
         app.waitShows("Print");
@@ -281,6 +291,7 @@ public class OrderActionsTest {
     public void anAcceptedOrderIsPrintedOnItsOwn() {
         openHomeWithPrinter(true);
         String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         app.waitShows("Accept");
         app.click("Accept");
         app.click("Ongoing");

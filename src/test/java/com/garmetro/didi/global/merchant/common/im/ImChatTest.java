@@ -9,12 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.beatles.im.access.IMChatActivity;
 import com.garmetro.didi.global.merchant.R;
-import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
-import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
+import com.garmetro.didi.global.merchant.business.home.OrderFlows;
 import com.garmetro.didi.global.merchant.business.order.widget.ImBubbleView;
-import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,16 +29,9 @@ public class ImChatTest {
 
     @Test
     public void chatBubbleOpensTheChatWithTheCustomer() {
-        OrderDomain.refreshOrders();
-        OrderDomain.resetOrders();
-        Signed.in(app, "5512340001");
-        // home shows the terms on each start: the merchant agrees
-        app.waitUntil("the terms shown", () -> app.shows("Terms and privacy policy"));
-        app.click("Confirm");
-        app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
-        String orderId = JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
-                "items", "[{\"name\":\"Taco\",\"price\":4500}]", "customerName", "Ana",
-                "customerPhone", "5598765432")).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
         // the merchant scrolls the order's detail down to the customer where the screen is short
         app.waitUntil("the order's chat bubble", () -> {
             if (bubble(app.top().getWindow().getDecorView()) != null) {

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
+import com.garmetro.didi.global.merchant.business.home.OrderFlows;
 import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.Signed;
@@ -39,6 +40,7 @@ public class MerchantPrinterTest {
     public final MerchantApp app = new MerchantApp();
 
     private String signInAndPlace() {
+        OrderFlows.startAfresh();
         Signed.in(app, "5512340001");
         return JsonParser.parseString(Signed.post("/customer/order/place", "shopId", "300001",
                 "items", "[{\"name\":\"Taco\",\"price\":3500}]")).getAsJsonObject()

@@ -3,9 +3,9 @@ package com.garmetro.didi.global.merchant.common.push;
 import static org.junit.Assert.assertTrue;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.home.OrderFlows;
 import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
-import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
 import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
 import com.garmetro.didi.global.merchant.common.Signed;
@@ -39,10 +39,7 @@ public class MerchantLiveConnectionTest {
     public final MerchantApp app = new MerchantApp();
 
     private void connected(String account) {
-        // The order data is kept per process, its list pulls queued there: start it afresh for this
-        // test's app, as a sign-out does (a pull left running by an earlier test never ends here).
-        OrderDomain.refreshOrders();
-        OrderDomain.resetOrders();
+        OrderFlows.startAfresh();
         Signed.in(app, account);
         app.waitUntil("the app on the long connection", () -> app.state().push.connectedCount() == 1);
         assertTrue(app.state().push.joined.contains("100001"));

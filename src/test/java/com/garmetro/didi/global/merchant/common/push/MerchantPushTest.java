@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garmetro.didi.global.merchant.business.home.OrderFlows;
 import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
@@ -33,6 +34,7 @@ public class MerchantPushTest {
 
     @Test
     public void newOrderNotificationOpensTheMainScreen() throws Exception {
+        OrderFlows.startAfresh();
         Signed.in(app, "5512340001");
         app.waitUntil("push switched on for the shop", () -> app.state().push.outPushShops.contains("300001")
                 && app.state().push.connectedCount() == 1);
