@@ -133,11 +133,7 @@ public class HomeOrdersTest {
      */
     @Test
     public void theUnfinishedOrdersNoticeShowsOverTheSidebar() {
-        String orderId = OrderFlows.place();
-        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
-        OrderFlows.openHome(app);
-        app.click("Ongoing");
-        app.waitUntil("the ongoing order loaded", () -> !OrderDomain.isOrderListEmpty());
+        OrderFlows.openOngoing(app);
         DrawerLayout sidebar = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
         app.click(R.id.merchant_fl_home_menu);
         app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));

@@ -170,11 +170,7 @@ public class OrderActionsTest {
     /** Cash received: the detail's note to collect the cash goes once the server has it. */
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
-        String orderId = OrderFlows.place();
-        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
-        OrderFlows.openHome(app);
-        app.click("Ongoing");
-        app.waitShows("More");
+        String orderId = OrderFlows.openOngoing(app);
         app.waitUntil("the note to collect the cash", () -> detailShows("Collect $90.00 in cash"));
         app.click("More");
         app.waitShows("Cash received");
@@ -192,11 +188,7 @@ public class OrderActionsTest {
 
     @Test
     public void theMealIsDelayedFromMore() {
-        String orderId = OrderFlows.place();
-        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
-        OrderFlows.openHome(app);
-        app.click("Ongoing");
-        app.waitShows("More");
+        String orderId = OrderFlows.openOngoing(app);
         app.click("More");
         app.waitShows("Delay meal");
         app.click("Delay meal");
@@ -212,11 +204,7 @@ public class OrderActionsTest {
     /** The delay page's back control closes it, and home is in front again with the order not delayed. */
     @Test
     public void theDelayPageIsLeftWithItsBackControl() {
-        String orderId = OrderFlows.place();
-        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
-        OrderFlows.openHome(app);
-        app.click("Ongoing");
-        app.waitShows("More");
+        String orderId = OrderFlows.openOngoing(app);
         app.click("More");
         app.waitShows("Delay meal");
         app.click("Delay meal");

@@ -68,6 +68,16 @@ public final class OrderFlows {
         app.tap(skip);
     }
 
+    /** Home opened on its Ongoing list with an accepted order's detail (its More shown); returns the order id. */
+    static String openOngoing(MerchantApp app) {
+        String orderId = place();
+        app.state().orders.get(orderId).status = ACCEPTED;
+        openHome(app);
+        app.click("Ongoing");
+        app.waitShows("More");
+        return orderId;
+    }
+
     /** A customer orders two tacos from shop 300001; returns the order id. */
     public static String place() {
         String reply = Signed.post("/customer/order/place", "shopId", "300001",

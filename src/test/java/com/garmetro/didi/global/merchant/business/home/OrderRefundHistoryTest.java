@@ -24,11 +24,7 @@ public class OrderRefundHistoryTest {
 
     @Test
     public void anAcceptedOrderIsFullyRefundedWithAReason() {
-        String orderId = OrderFlows.place();
-        app.state().orders.get(orderId).status = OrderFlows.ACCEPTED;
-        OrderFlows.openHome(app);
-        app.click("Ongoing");
-        app.waitShows("More");
+        String orderId = OrderFlows.openOngoing(app);
         app.click("More");
         app.waitShows("Full refund");
         app.click("Full refund");
