@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
 import android.widget.CompoundButton;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
@@ -23,14 +22,10 @@ import com.garmetro.didi.global.merchant.business.account.shop.ui.ShopSelectDisp
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.main.activity.MainActivity;
+import com.garmetro.didi.global.merchant.testing.Paper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PipedInputStream;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -109,10 +104,9 @@ public class SettingsPagesTest extends SettingsScreens {
         click(view("merchant_custom_close"));
         text("Kitchen printer");
         click(text("Test print"));
-        PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        app.waitUntil("test ticket printed to the cut", () -> drain(paper, printed).endsWith("\u001dV\u0000"));
-        assertTrue(printed.toString(StandardCharsets.UTF_8).contains("1 x Test item"));
+        Paper paper = Paper.ofConnectedPrinter();
+        app.waitUntil("test ticket printed to the cut", () -> paper.printed().endsWith("\u001dV\u0000"));
+        assertTrue(paper.printed().contains("1 x Test item"));
     }
 
     @Test
@@ -175,22 +169,5 @@ public class SettingsPagesTest extends SettingsScreens {
         app.open("/accountManage");
         click(text("Sign out"));
         app.waitFor(LoginActivity.class);
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static String drain(PipedInputStream in, ByteArrayOutputStream out) {
-        try {
-            while (in.available() > 0) {
-                out.write(in.read());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.garmetro.didi.global.merchant.business.home.OrderFlows;
@@ -13,6 +12,7 @@ import com.garmetro.didi.global.merchant.business.setting.storage.SettingConfig;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.garmetro.didi.global.merchant.testing.Paper;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -21,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PipedInputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A ticket printed as the order's reprint action prints it: a paired printer is connected over
@@ -56,7 +51,7 @@ public class MerchantPrinterTest {
     }
 
     @Test
-    public void reprintWritesTheTicketAndAcknowledgesIt() throws Exception {
+    public void reprintWritesTheTicketAndAcknowledgesIt() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -67,14 +62,13 @@ public class MerchantPrinterTest {
         BleManager.getInstance().init(app.application());
         MerchantPrinter.connect(printer, true);
         app.waitUntil("the printer connected", () -> BleManager.getInstance().isDeviceConnected(printer));
-        PipedInputStream paper = shadowOf((BluetoothSocket) field(field(BleManager.getInstance(), "connectOperator"), "socket")).getOutputStreamSink();
+        Paper paper = Paper.ofConnectedPrinter();
         MerchantPrinter.print(orderId, 1);
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        app.waitUntil("the ticket printed to the cut", () -> drain(paper, printed).endsWith("\u001dV\u0000"));
+        app.waitUntil("the ticket printed to the cut", () -> paper.printed().endsWith("\u001dV\u0000"));
         app.waitUntil("the print acknowledged", () -> app.state().tickets.printed(orderId).size() == 1);
         // a 58 mm line holds 32 characters: the price ends the line
         String line = "1 x Taco" + " ".repeat(32 - "1 x Taco".length() - "$35.00".length()) + "$35.00\n";
-        assertTrue(printed.toString(StandardCharsets.UTF_8), printed.toString(StandardCharsets.UTF_8).contains(line));
+        assertTrue(paper.printed(), paper.printed().contains(line));
     }
 
     /** A reprint while the printer is off (switched on in the settings, none connected) says the print failed. */
@@ -84,23 +78,5 @@ public class MerchantPrinterTest {
         printerOn(80);
         MerchantPrinter.print(orderId, 1);
         app.waitUntil("the failure told", () -> "Printing failed, check the printer".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    /** Moves what reached the paper so far into out; all that has. */
-    private static String drain(PipedInputStream in, ByteArrayOutputStream out) {
-        try {
-            while (in.available() > 0) {
-                out.write(in.read());
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 }
