@@ -3,6 +3,8 @@ package com.garmetro.didi.global.merchant.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import com.didi.global.merchant.foundation.repo.RepoFactory;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,6 +63,17 @@ public final class Signed {
             repo.switchShop(contractor, contractor.getShops().get(0));
         }
         return main;
+    }
+
+    /** A red 1200x900 photo in the app's cache, as the album hands one out. */
+    public static File photo(MerchantApp app) throws IOException {
+        File photo = new File(app.application().getCacheDir(), "dish.png");
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 
     /** Records the sounds the app plays from now on, in order. */

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 
 import com.garmetro.didi.global.merchant.R;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -39,12 +36,7 @@ public class ImagePickerTest {
     public void albumImageIsUploadedAndPreviewed() throws IOException {
         app.termsAgreed();
         Signed.in(app, "5512340001");
-        File photo = new File(app.application().getCacheDir(), "dish.png");
-        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Signed.photo(app);
         // what the debug page's "ImagePicker" button pushes
         app.topPage().getScopeContext().getNavigator().push(new DebugGalleryPage());
         app.settle();

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -172,12 +170,7 @@ public class MerchantWebPageTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagesPhotoIsTheCompressedOne() throws IOException, JSONException {
         Signed.in(app, "5512340001");
-        File photo = new File(app.application().getCacheDir(), "dish.png");
-        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Signed.photo(app);
         app.open(MerchantApp.server().baseUrl() + "/h5/store/index.html");
         MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
         // the album straight away, pictures at most 300 wide
