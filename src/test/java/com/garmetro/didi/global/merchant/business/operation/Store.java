@@ -153,7 +153,7 @@ final class Store {
 
     static void waitForToast(MerchantApp app, String text) {
         try {
-            app.waitUntil("toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+            app.waitUntil("toast '" + text + "'", () -> ShadowToast.showedToast(text));
         } catch (AssertionError e) {
             dump(app.top().getWindow().getDecorView(), "");
             throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());

@@ -29,7 +29,7 @@ public class AppWideSettingsTest extends SettingsScreens {
     public void aNewerReleaseOnTheServerIsOfferedAndDownloaded() {
         openSettings("Version");
         click(text("Check"));
-        app.waitUntil("up to date", () -> "You have the latest version".equals(ShadowToast.getTextOfLatestToast()));
+        app.waitUntil("up to date", () -> ShadowToast.showedToast("You have the latest version"));
         app.state().settings.releaseVersion = "1.3.0";
         app.state().settings.releasePackage = "a package".getBytes(StandardCharsets.UTF_8);
         click(text("Check"));

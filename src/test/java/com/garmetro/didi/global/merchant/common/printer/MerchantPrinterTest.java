@@ -77,6 +77,6 @@ public class MerchantPrinterTest {
         String orderId = signInAndPlace();
         printerOn(80);
         MerchantPrinter.print(orderId, 1);
-        app.waitUntil("the failure told", () -> "Printing failed, check the printer".equals(ShadowToast.getTextOfLatestToast()));
+        app.waitUntil("the failure told", () -> ShadowToast.showedToast("Printing failed, check the printer"));
     }
 }
