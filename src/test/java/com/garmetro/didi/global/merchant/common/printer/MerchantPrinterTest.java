@@ -76,6 +76,8 @@ public class MerchantPrinterTest {
     public void reprintWithThePrinterOffSaysItFailed() {
         String orderId = signInAndPlace();
         printerOn(80);
+        // the manager outlives each test's app in this process: a printer an earlier test connected is gone first
+        app.waitUntil("no printer connected", () -> !BleManager.getInstance().isConnectedState());
         MerchantPrinter.print(orderId, 1);
         app.waitUntil("the failure told", () -> ShadowToast.showedToast("Printing failed, check the printer"));
     }
