@@ -21,6 +21,7 @@ import com.garmetro.didi.global.merchant.common.printer.MerchantPrinter;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.garmetro.didi.global.merchant.testing.Paper;
 
 import merchant.server.ServerState;
 
@@ -272,6 +273,7 @@ public class OrderActionsTest {
         app.click("Print");
         assertFalse("More closes once an action is picked", app.shows("Help"));
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
+        app.waitUntil("the print task ended", Paper::printerQueueDone);
     }
 
     /** With auto-print on, an order is printed once on its own when it reaches the ongoing list. */
@@ -284,5 +286,6 @@ public class OrderActionsTest {
         app.click("Accept");
         app.click("Ongoing");
         app.waitUntil("the ticket printed", () -> app.state().tickets.printed(orderId).size() == 1);
+        app.waitUntil("the print task ended", Paper::printerQueueDone);
     }
 }

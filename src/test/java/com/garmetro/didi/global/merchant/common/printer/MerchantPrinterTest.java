@@ -66,6 +66,7 @@ public class MerchantPrinterTest {
         MerchantPrinter.print(orderId, 1);
         app.waitUntil("the ticket printed to the cut", () -> paper.printed().endsWith("\u001dV\u0000"));
         app.waitUntil("the print acknowledged", () -> app.state().tickets.printed(orderId).size() == 1);
+        app.waitUntil("the print task ended", Paper::printerQueueDone);
         // a 58 mm line holds 32 characters: the price ends the line
         String line = "1 x Taco" + " ".repeat(32 - "1 x Taco".length() - "$35.00".length()) + "$35.00\n";
         assertTrue(paper.printed(), paper.printed().contains(line));
