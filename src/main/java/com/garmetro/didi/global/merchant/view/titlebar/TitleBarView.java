@@ -13,7 +13,7 @@ import com.didi.app.nova.skeleton.title.IconAttr;
 import com.didi.app.nova.skeleton.title.TextAttr;
 import com.didi.app.nova.skeleton.title.TitleItemAttr;
 import com.didi.app.nova.support.util.ViewUtils;
-import com.didi.global.merchant.foundation.utility.utils.IconTypefaces;
+import com.didi.global.merchant.foundation.widget.IconTextView;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.widget.MerchantTitleBar;
 import com.garmetro.didi.global.merchant.common.widget.title.MerchantTextAttr;
@@ -83,16 +83,14 @@ public class TitleBarView implements ITitleBar {
 
     /** A text item; type 1 is a glyph of the icon font. */
     private TextView createTextView(MerchantTextAttr attr) {
-        TextView textView = new TextView(rightLayout.getContext());
+        TextView textView = attr.getType() == 1 ? new IconTextView(rightLayout.getContext()) : new TextView(rightLayout.getContext());
         int horizontal = (int) ViewUtils.getDimension(textView.getContext(), R.dimen.merchant_20px);
         textView.setPadding(horizontal, 0, horizontal, 0);
         textView.setText(attr.getText());
         if (attr.getTextColor() != 0) {
             textView.setTextColor(attr.getTextColor());
         }
-        if (attr.getType() == 1) {
-            textView.setTypeface(IconTypefaces.getTypeface(textView.getContext()));
-        } else if (attr.getTextType() != null) {
+        if (attr.getType() != 1 && attr.getTextType() != null) {
             textView.setTypeface(attr.getTextType());
         }
         textView.setOnClickListener(attr.getListener());
