@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -31,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import merchant.server.ServerState;
 
@@ -188,13 +194,26 @@ public class NavigationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aShopThatFailsThePreCheckIsShownTheCheckOnStartWithItsItemToFix() {
         app.state().shops.get("300001").openCheckFailures.add("Add a menu");
         app.signIn("5512340001");
         app.waitForPage(ShopOpenCheckPageDispatcher.class);
         app.waitShows("Add a menu");
+        assertDraws("the failing item's status icon", app.top().findViewById(R.id.merchant_custom_iv_status));
+        assertDraws("its arrow", app.top().findViewById(R.id.merchant_iv_arrow));
         app.click("Add a menu");
         app.waitForPage(ShopOperationPageDispatcher.class);
+    }
+
+    /** Fails unless the view is shown with a size and draws some pixel that is not clear. */
+    private static void assertDraws(String what, View view) {
+        assertTrue(what + " shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        bitmap.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        assertTrue(what + " draws something", Arrays.stream(pixels).anyMatch(pixel -> Color.alpha(pixel) != 0));
     }
 
     @Test

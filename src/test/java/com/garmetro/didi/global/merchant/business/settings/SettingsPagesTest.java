@@ -58,7 +58,7 @@ public class SettingsPagesTest extends SettingsScreens {
         app.waitUntil("the next row's request answered", () -> app.state().settings.tts.containsKey("300001"));
         assertNull(app.state().settings.imOpen.get("300001"));
         click(text("Chat messages"));
-        click(chat);
+        click(text("Chat with customers"));
         app.waitUntil("IM off on the server", () -> Integer.valueOf(0).equals(app.state().settings.imOpen.get("300001")));
     }
 
