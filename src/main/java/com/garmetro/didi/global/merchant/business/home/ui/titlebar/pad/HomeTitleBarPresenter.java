@@ -29,7 +29,6 @@ public class HomeTitleBarPresenter extends HomeTitleBarContract.Presenter {
 
         merchantRepo.subscribeShopChanges(getScopeContext(), this::onShopChanged);
 
-        // The name is read only once, here. Later shop changes refresh the menu but not the name.
         refreshShopName();
     }
 
@@ -43,6 +42,7 @@ public class HomeTitleBarPresenter extends HomeTitleBarContract.Presenter {
 
     private void onShopChanged(Shop shop) {
         log.info("subscribeCurrShopChanged getOnlineType " + shop.getRank());
+        getLogicView().setShopName(shop.getShopName());
         refreshMenu(shop);
     }
 
