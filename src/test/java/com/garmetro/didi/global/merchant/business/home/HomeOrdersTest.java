@@ -15,9 +15,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.shop.newstore.checklist.NewStoreCheckListPage;
+import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
+import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -59,6 +62,27 @@ public class HomeOrdersTest {
         app.click(R.id.merchant_ll_promotion);
         MerchantWebPage page = app.waitForPage(MerchantWebPage.class);
         assertEquals(MerchantApp.server().baseUrl() + "/h5/marketing/signups.html?shopId=300001", page.getUrl());
+    }
+
+    /** Restarted signed in after the shop was renamed at the server: home's title bar shows the new name, as the sidebar does. */
+    @Test
+    public void aRestartAfterTheShopWasRenamedShowsTheNewNameInTheTitleBar() {
+        OrderFlows.openHome(app);
+        app.state().shops.get("300001").name = "Tacos Uno Renamed";
+        app.launch();
+        app.waitUntil("the new name in the title bar", () -> app.topPage() instanceof HomePage
+                && "Tacos Uno Renamed".contentEquals(((TextView) app.top().findViewById(R.id.merchant_tv_home_rest_name)).getText()));
+    }
+
+    /** In Spanish, home's tabs read their names alone: the counts show in the bubbles beside them. */
+    @Test
+    @Config(qualifiers = "es-w1024dp-h640dp-land")
+    public void inSpanishTheTabsReadTheirNames() {
+        app.termsAgreed();
+        Signed.in(app, "5512340001");
+        app.waitUntil("home in front", () -> app.topPage() instanceof HomePage);
+        app.waitShows("Nuevos");
+        assertTrue(app.shows("En curso"));
     }
 
     /** Home's New store opens the new-store checklist, each task's progress counted from the shop's settings. */
