@@ -133,7 +133,7 @@ public class OrderActionsTest {
         assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
     }
 
-    /** Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall). */
+    /** Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall) shown with what it is. */
     @Test
     public void theCustomerIsCalledThroughAPrivacyNumberBeforeACancel() {
         OrderFlows.openHome(app);
@@ -151,6 +151,8 @@ public class OrderActionsTest {
         String customers = "800" + Math.abs(("5512340001" + "5598765432").hashCode() % 10000000);
         android.widget.TextView number = app.top().findViewById(R.id.merchant_tv_call_num);
         app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().equals(customers));
+        // each number says whose it is: the merchant's own, and the one to dial
+        assertTrue(app.shows("Your phone") && app.shows("Dial this number to reach the customer"));
     }
 
     /** Cancelled as the customer asked: the shop may message the customer in the chat instead. */
@@ -168,7 +170,7 @@ public class OrderActionsTest {
         assertTrue(app.shows("Ana"));
     }
 
-    /** Cash received: the detail's note to collect the cash goes once the server has it. */
+    /** Cash received: the card asks whether the cash came; the detail's note to collect it goes once the server has it. */
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.openOngoing(app);
@@ -176,6 +178,7 @@ public class OrderActionsTest {
         app.click("More");
         app.waitShows("Cash received");
         app.click("Cash received");
+        app.waitShows("Did you receive this amount in cash?");
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
         app.waitUntil("the note gone", () -> detailShows("Expected income") && !app.shows("Collect $90.00 in cash"));

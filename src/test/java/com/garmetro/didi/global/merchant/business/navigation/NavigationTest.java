@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
@@ -75,10 +79,16 @@ public class NavigationTest {
         app.click(row);
     }
 
+    /** The sidebar shows the shop, its opening hours readable on the status bar, and closes it. */
     @Test
     public void theSidebarShowsTheShopAndClosesIt() {
         openSidebar();
         assertTrue(app.shows("Tacos Uno Centro"));
+        // the opening hours read plainly on the status bar's colour
+        TextView hours = app.top().findViewById(R.id.merchant_tv_remind_info);
+        app.waitUntil("the opening hours shown", () -> hours.isShown() && hours.getText().length() > 0);
+        View bar = app.top().findViewById(R.id.merchant_custom_shop_status_switch);
+        assertTrue(ColorUtils.calculateContrast(hours.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor()) >= 4.5);
         pick(R.id.merchant_rl_close);
         app.waitUntil("the shop closed", () -> shop.onlineStatus == ServerState.ONLINE_CLOSED);
     }

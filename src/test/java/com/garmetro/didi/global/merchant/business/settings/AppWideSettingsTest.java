@@ -44,6 +44,8 @@ public class AppWideSettingsTest extends SettingsScreens {
     public void homeAsksForTheNewTermsAndTheServerKeepsTheAcceptance() {
         app.signIn("5512340001");
         text("Terms updated");
+        // the dialog names the button it shows
+        text("Tap Confirm to continue.");
         click(text("Confirm"));
         String uid = app.state().merchantByAccount("5512340001", null).uid;
         app.waitUntil("terms acknowledged", () -> Integer.valueOf(2).equals(app.state().settings.ackedLegalVersion.get(uid)));
