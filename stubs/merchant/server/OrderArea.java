@@ -51,6 +51,9 @@ final class OrderArea implements Area {
     static final int WRONG_STATE = 30001;
     static final int SOLD_OUT_REASON = 410001;
     static final int CONTACT_CUSTOMER_REASON = 410005;
+    /** Cancelled as the shop is closed, or closed by an accident: the cancel takes the shop offline. */
+    static final int CLOSED_REASON = 410002;
+    static final int ACCIDENT_REASON = 410004;
     static final int AGREE = 1;
     static final int PAGE_SIZE = 20;
     /** The app's privacy-number fields are AES data under this key (its AesCipherUtils). */
@@ -364,9 +367,9 @@ final class OrderArea implements Area {
         call.shop();
         JsonArray list = new JsonArray();
         list.add(reason("reasonId", SOLD_OUT_REASON, "Some dishes are sold out", "Choose the dishes to mark sold out"));
-        list.add(reason("reasonId", 410002, "The shop is too busy", "Customers who wait too long may complain"));
-        list.add(reason("reasonId", 410003, "The shop is closing", ""));
-        list.add(reason("reasonId", 410004, "The address is out of range", "Please confirm the cancel"));
+        list.add(reason("reasonId", CLOSED_REASON, "The shop is closed", "The shop goes offline"));
+        list.add(reason("reasonId", 410003, "The shop is too busy", "Customers who wait too long may complain"));
+        list.add(reason("reasonId", ACCIDENT_REASON, "The shop closed because of an accident", "The shop goes offline"));
         list.add(reason("reasonId", CONTACT_CUSTOMER_REASON, "The customer asked to cancel", "Contact the customer first"));
         JsonObject data = new JsonObject();
         data.add("list", list);
@@ -394,6 +397,10 @@ final class OrderArea implements Area {
         order.finishTime = now();
         order.cancelReason = call.param("reason");
         order.apply = null;
+        String reasonId = call.param("reasonId");
+        if (String.valueOf(CLOSED_REASON).equals(reasonId) || String.valueOf(ACCIDENT_REASON).equals(reasonId)) {
+            call.state.shops.get(order.shopId).onlineStatus = ServerState.ONLINE_CLOSED;
+        }
         return JsonNull.INSTANCE;
     }
 

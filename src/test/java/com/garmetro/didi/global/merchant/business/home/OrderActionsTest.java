@@ -88,34 +88,36 @@ public class OrderActionsTest {
         app.click(reason);
     }
 
-    /** Cancelled as the shop closes; the shop is then offered a pause and takes it. */
+    /** Cancelled as the shop is too busy; the shop is then offered a pause and takes it. */
     @Test
     public void anOrderIsCancelledWithAReasonFromMoreAndTheShopPaused() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
         OrderFlows.skipBanner(app);
-        cancelWith("The shop is closing");
+        cancelWith("The shop is too busy");
         app.click("Confirm");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
-        assertEquals("The shop is closing", app.state().orders.get(orderId).cancelReason);
+        assertEquals("The shop is too busy", app.state().orders.get(orderId).cancelReason);
         app.waitShows("Pause the store");
         app.click("Confirm");
         app.waitUntil("paused", () -> app.state().shops.get("300001").status() == ServerState.ONLINE_SUSPENDED);
     }
 
-    /** Cancelled as the shop is too busy: the shop confirms first, as the store then goes offline. */
+    /** Cancelled as the shop is closed: the shop confirms first, then the store goes offline at the server and on home. */
     @Test
     public void aCancelThatTakesTheStoreOfflineIsConfirmedFirst() {
         OrderFlows.openHome(app);
         String orderId = OrderFlows.place();
         OrderFlows.skipBanner(app);
-        cancelWith("The shop is too busy");
+        cancelWith("The shop is closed");
         app.click("Confirm");
         app.waitShows("Cancel because the store is closed?");
         assertTrue(app.shows("Cancel"));
         app.click("Confirm");
         app.waitUntil("cancelled", () -> app.state().orders.get(orderId).status == OrderFlows.CANCELLED);
-        assertEquals("The shop is too busy", app.state().orders.get(orderId).cancelReason);
+        assertEquals("The shop is closed", app.state().orders.get(orderId).cancelReason);
+        app.waitUntil("home shows the store closed", () -> app.shows("Start"));
+        assertEquals(ServerState.ONLINE_CLOSED, app.state().shops.get("300001").status());
     }
 
     /** Cancelled as a dish ran out: the dish picked is sold out for today at the server. */
