@@ -15,11 +15,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.account.shop.newstore.checklist.NewStoreCheckListPage;
+import com.garmetro.didi.global.merchant.business.order.cache.OrderCacheManager;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
+import com.garmetro.didi.global.merchant.business.order.entity.NewOrderUpdate;
+import com.garmetro.didi.global.merchant.business.order.manager.OrderDataManager;
+import com.garmetro.didi.global.merchant.business.order.model.OrderItemModel;
+import com.garmetro.didi.global.merchant.business.order.repo.OrderRepoImpl;
 import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
 
 import com.google.gson.JsonObject;
@@ -34,7 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +60,43 @@ public class HomeOrdersTest {
         String orderId = OrderFlows.place();
         app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1
                 && orderId.equals(OrderDomain.getSelectedOrders().get(0).orderId));
+    }
+
+    /**
+     * Two pulls of the New list that arrive together, answered empty and then with the order, reach
+     * the screen in the order they came, whichever background thread runs first: here the tasks
+     * handed to the computation threads meanwhile run last-first.
+     */
+    @Test
+    public void newListsReachTheScreenInTheOrderTheyArrived() {
+        OrderFlows.openHome(app);
+        String orderId = OrderFlows.place();
+        OrderFlows.skipBanner(app);
+        app.waitShows("#1");
+        NewOrderUpdate empty = new NewOrderUpdate();
+        empty.highlight = new ArrayList<>();
+        empty.newOrders = new ArrayList<>();
+        NewOrderUpdate withOrder = RepoFactory.getRepo(OrderRepoImpl.class).getNewOrders();
+        List<List<OrderItemModel>> shown = new ArrayList<>();
+        Disposable screen = OrderDataManager.getInstance().observeNewOrderList(shown::add);
+        app.waitUntil("the list as it stands", () -> shown.size() == 1);
+        Deque<Runnable> held = new ArrayDeque<>();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(held::push));
+        try {
+            OrderCacheManager.getInstance().updateNewOrders(empty);
+            OrderCacheManager.getInstance().updateNewOrders(withOrder);
+            app.settle();
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        while (!held.isEmpty()) {
+            held.pop().run();
+        }
+        app.waitUntil("both lists published", () -> shown.size() >= 3);
+        screen.dispose();
+        List<OrderItemModel> last = shown.get(shown.size() - 1);
+        assertEquals(1, last.size());
+        assertEquals(orderId, last.get(0).orderId);
     }
 
     /** The marketing activities the shop signed up to: home's promotion card shows the first; Promotions opens the page of them all. */

@@ -1212,8 +1212,9 @@ public final class OrderDataManager {
     private void onNewOrderListChanged(@NonNull List<OrderItemModel> orderEntities) {
         // The list is published before the selection is resolved. mLastRefreshTime moves only here
         // and in onOngoingListChanged, that is, only when the cache delivers a list. Receive types
-        // other than 0 and 1 just publish and reselect.
-        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
+        // other than 0 and 1 just publish and reselect. Lists are published on the one single
+        // thread, so they reach the screen in the order they arrived.
+        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.single())
                 .map(orderEntityList -> {
                     mLogger.logDebug("onNewListDataChanged list " + orderEntityList);
                     mNewOrderListProcessor.onNext(orderEntityList);
@@ -1253,7 +1254,7 @@ public final class OrderDataManager {
      * @param orderEntities 订单实体
      */
     private void onOngoingListChanged(@NonNull List<OrderItemModel> orderEntities) {
-        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.computation())
+        mDisposables.add(Observable.just(orderEntities).subscribeOn(Schedulers.single())
                 .map(orderEntityList -> {
                     mLogger.logDebug("onOngoingListDataChanged list " + orderEntityList);
                     mOngoingOrderListProcessor.onNext(orderEntityList);
