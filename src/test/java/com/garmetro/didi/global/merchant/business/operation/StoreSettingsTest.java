@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.CompoundButton;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
 import org.junit.Rule;
@@ -75,17 +76,40 @@ public class StoreSettingsTest {
         Store.signIn(app);
         Store.open(app, "phoneManager");
         Store.text(app, "+52 5598765432");
-        Store.click(app, R.id.merchant_btn_add);
-        Store.click(app, "Country code");
-        Store.click(app, "Brazil");
-        Store.click(app, "Confirm");
-        Store.click(app, "Phone number");
-        Store.type(app, "11987654321");
-        Store.click(app, "Confirm");
-        Store.click(app, R.id.merchant_btn_confirm);
+        addPhone("Brazil", "11987654321");
         Store.waitForToast(app, "Saved");
         Store.text(app, "+55 11987654321");
         assertEquals("+55", Store.settings(app).phones.get(1).getAsJsonObject().get("callingCode").getAsString());
+    }
+
+    @Test
+    public void aSecondAndAThirdPhoneAreSavedThenTheSecondIsDeletedFromItsRow() {
+        Store.signIn(app);
+        Store.open(app, "phoneManager");
+        Store.text(app, "+52 5598765432");
+        addPhone("Mexico", "5511112222");
+        Store.text(app, "+52 5511112222");
+        addPhone("Mexico", "5533334444");
+        Store.text(app, "+52 5533334444");
+        android.view.ViewGroup rows = Store.view(app, R.id.merchant_ll_phone_container);
+        app.waitUntil("three numbers listed", () -> rows.getChildCount() == 3);
+        Store.tap(app, rows.getChildAt(1).findViewById(R.id.merchant_custom_delete));
+        app.waitUntil("the second number deleted", () -> Store.settings(app).phones.size() == 2);
+        assertEquals("5533334444", Store.settings(app).phones.get(1).getAsJsonObject().get("phone").getAsString());
+        app.waitUntil("its row gone", () -> !app.shows("+52 5511112222") && rows.getChildCount() == 2);
+    }
+
+    /** Adds a number from the phone page's add button, once the country list it picks from has come. */
+    private void addPhone(String country, String number) {
+        Store.click(app, R.id.merchant_btn_add);
+        app.waitUntil("the country list", () -> ShopOperationFacade.getStaffList() != null);
+        Store.click(app, "Country code");
+        Store.click(app, country);
+        Store.click(app, "Confirm");
+        Store.click(app, "Phone number");
+        Store.type(app, number);
+        Store.click(app, "Confirm");
+        Store.click(app, R.id.merchant_btn_confirm);
     }
 
     @Test
