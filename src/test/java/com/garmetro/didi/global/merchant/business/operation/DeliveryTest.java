@@ -1,9 +1,14 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -83,6 +88,32 @@ public class DeliveryTest {
         assertEquals(1500 + " " + 500, Store.settings(app).feeOrderPrice + " " + Store.settings(app).feeAdjustPrice);
         Store.tap(app, Store.view(app, R.id.merchant_include_additional_fee).findViewById(R.id.merchant_custom_delete_delivery_item));
         app.waitUntil("fee dropped", () -> Store.settings(app).feeOrderPrice == 0);
+    }
+
+    @Test
+    public void aDeletedExtraFeeStaysGoneWhenAnotherItemSavesTheSettings() {
+        Store.settings(app).feeOrderPrice = 700;
+        Store.settings(app).feeAdjustPrice = 6000;
+        ownDelivery(area("a1", 0, 3, 2000));
+        Store.open(app, "deliveryMethod");
+        Store.text(app, "+$7.00 for $60.00");
+        View row = Store.view(app, R.id.merchant_include_additional_fee);
+        TextView delete = row.findViewById(R.id.merchant_custom_delete_delivery_item);
+        TextView edit = row.findViewById(R.id.merchant_custom_edit_delivery_item);
+        assertTrue("Delete and Edit read as two words", edit.getLeft() + edit.getTotalPaddingLeft()
+                - (delete.getRight() - delete.getTotalPaddingRight()) >= delete.getTextSize() / 2);
+        Store.tap(app, delete);
+        app.waitUntil("the delete answered", () -> !MerchantLoading.isShowing());
+        // The order-notes switch writes its value into the settings the app holds and emits them
+        // again to every page of the hub, the delivery page among them.
+        Store.click(app, "Order notes");
+        Store.tap(app, Store.view(app, R.id.merchant_custom_im_btn_switch));
+        app.waitUntil("the switch answered", () -> !MerchantLoading.isShowing());
+        assertEquals(2, Store.settings(app).orderRemarkSwitch);
+        Store.click(app, "Delivery");
+        Store.view(app, R.id.merchant_btn_add_delivery_fee);
+        assertFalse(app.shows("+$7.00 for $60.00"));
+        assertEquals(0, Store.settings(app).feeOrderPrice + Store.settings(app).feeAdjustPrice);
     }
 
     @Test

@@ -251,10 +251,9 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
         ShopOperationFacade.deleteAdditionalFee(getScopeContext(), "", new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
-                getLogicView().hideLoading();
-                // No refetch happens here. The add button uses hasDeliveryRange from the last
-                // applied settings.
-                getLogicView().showAdditionalFeeAddBtn(hasDeliveryRange);
+                // Refetched as after a range delete, so the settings the app holds (which other
+                // store pages write into and emit again) no longer carry the fee.
+                reloadSettingInfo();
             }
 
             @Override
