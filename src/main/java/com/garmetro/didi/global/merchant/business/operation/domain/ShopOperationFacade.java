@@ -41,10 +41,6 @@ import java.util.List;
  */
 public final class ShopOperationFacade {
 
-    /** The settings fetches in the order they were asked, and the latest one whose answer was published. */
-    private static int settingsFetchesAsked;
-    private static int settingsFetchPublished;
-
     /**
      * 获取店铺设置
      */
@@ -54,19 +50,13 @@ public final class ShopOperationFacade {
         // Failures log a second event that carries the server code and message.
         MerchantTrackHelper.trackMonitorBiz("store_operation", 0, "");
         final OperationRepo repo = RepoLocator.getOperationRepo();
-        final int fetch = ++settingsFetchesAsked;
 
         repo.fetchShopSetting(param, new BaseRpcCallback<ShopSettingInfoEntity>() {
             @Override
             public void onRpcSuccess(ShopSettingInfoEntity data) {
                 // The new settings are pushed to the processor before success runs. A success
-                // callback that reads the getters below therefore already sees them. An answer that
-                // comes after the answer of a later fetch is older than what is shown (the store hub
-                // and its page fetch together), so it is not pushed.
-                if (fetch > settingsFetchPublished) {
-                    settingsFetchPublished = fetch;
-                    repo.getShopSettingProcessor().onNext(data);
-                }
+                // callback that reads the getters below therefore already sees them.
+                repo.getShopSettingProcessor().onNext(data);
                 if (success != null) {
                     success.run();
                 }
