@@ -48,6 +48,7 @@ public class StaffTest {
     @Test
     public void aStaffUserIsAddedToTheShop() {
         openStaff();
+        Store.title(app, "Staff");
         Store.click(app, "Add staff");
         Store.typeIn(app, "Name", "Luis Perez");
         app.waitUntil("the calling codes loaded", () -> ShopOperationFacade.getStaffList() != null);

@@ -59,6 +59,29 @@ final class Store {
         return found[0];
     }
 
+    /** Waits for the page's title to read {@code title}: its own title view, or a pushed page's in the pad's sub title bar. */
+    static void title(MerchantApp app, String title) {
+        app.waitUntil("the page titled '" + title + "'", () -> titled(app.top().getWindow().getDecorView(), title));
+    }
+
+    private static boolean titled(View view, String title) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())
+                && (view.getId() == R.id.merchant_tv_page_title || ((View) view.getParent()).getId() == R.id.merchant_fl_sub_title_bar)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (titled(((ViewGroup) view).getChildAt(i), title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static void dump(View v, String ind) {
         String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
         String id = "";

@@ -2,6 +2,7 @@ package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -51,6 +52,13 @@ public class StoreInfoTest {
     public void theLogoAndAStorePhotoArePickedFromTheGallery() {
         Store.signIn(app);
         Store.open(app, "storeInfo_kt");
+        Store.text(app, "Store front");
+        Store.text(app, "Surroundings");
+        float dp = app.application().getResources().getDisplayMetrics().density;
+        for (int picture : new int[] {R.id.merchant_custom_store_face, R.id.merchant_custom_surroundings}) {
+            android.view.View view = Store.view(app, picture);
+            assertTrue("a picture of 120x90 dp", view.getWidth() >= 120 * dp && view.getHeight() >= 90 * dp);
+        }
         Store.click(app, R.id.merchant_cl_logo);
         Store.click(app, "gallery_3.png");
         app.waitUntil("logo saved", () -> Store.settings(app).logoImg.endsWith("/gallery_3.png"));
@@ -109,8 +117,10 @@ public class StoreInfoTest {
         Store.open(app, "businessHour");
         Store.text(app, "09:00-22:00");
         Store.click(app, "Business licences");
+        Store.title(app, "Business licences");
         Store.click(app, "Business licence");
         app.waitUntil("the licence picture", () -> picture(app.top().getWindow().getDecorView()));
+        Store.title(app, "Business licence");
     }
 
     /** Whether a shown scroll view holds a drawn picture, as the licence detail page does. */

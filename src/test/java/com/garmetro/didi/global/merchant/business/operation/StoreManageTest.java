@@ -22,13 +22,19 @@ public class StoreManageTest {
     public final MerchantApp app = new MerchantApp();
 
     @Test
-    public void storeManageOpensTheHubOnTheShopsSettings() {
+    public void storeManageOpensTheHubOnTheShopsSettingsEachItemUnderItsTitle() {
         Store.signIn(app);
         app.open("/storeManage");
         app.waitForPage(ShopOperationPageDispatcher.class);
+        Store.title(app, "Business hours");
         Store.text(app, "09:00-22:00");
         Store.click(app, "Delivery");
+        Store.title(app, "Delivery");
         Store.text(app, "Platform delivery");
+        Store.click(app, "Photos");
+        Store.title(app, "Photos");
+        Store.click(app, "Store information");
+        Store.title(app, "Store information");
     }
 
     @Test

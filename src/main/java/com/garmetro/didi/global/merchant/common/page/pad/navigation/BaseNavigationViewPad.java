@@ -27,6 +27,7 @@ import com.didi.app.nova.support.util.ViewUtils;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.common.page.pad.navigation.binder.NavigationItemBinderPad;
+import com.garmetro.didi.global.merchant.view.titlebar.TitleBarView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -281,6 +282,8 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         // Uses the listener built in onCreate, so onCreate must have run before the first item is
         // shown.
         topScopeInstrument.addLifecycleListener(lifecycleListener);    //manager the lifecycle
+        // A page pushed on the item's stack shows its title in the sub title bar (shown from the second page on).
+        topScopeInstrument.setTitleBar(new TitleBarView(mViewSubTitleBar));
         subPageInstruments.put(newItem.pathName, topScopeInstrument);
 
         // A returned instrument may already have a root page. Only an empty one gets a new root
