@@ -70,6 +70,17 @@ public class HomeOrdersTest {
         app.waitShows("Add at least 5 menu pictures");
         assertEquals("1", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_current)).getText().toString());
         assertEquals("5", ((TextView) menuPictures.findViewById(R.id.merchant_tv_new_store_checklist_total)).getText().toString());
+        android.widget.ProgressBar bar = menuPictures.findViewById(R.id.merchant_iv_new_store_checklist_progress);
+        assertEquals("a bar filled 1 of 5", "false 1/5", bar.isIndeterminate() + " " + bar.getProgress() + "/" + bar.getMax());
+        // the numbers read in one line, left to right
+        android.view.ViewGroup numbers = menuPictures.findViewById(R.id.merchant_iv_new_store_checklist_numbers);
+        List<View> parts = new ArrayList<>();
+        for (int i = 0; i < numbers.getChildCount(); i++) {
+            assertEquals(numbers.getChildAt(0).getTop(), numbers.getChildAt(i).getTop());
+            parts.add(numbers.getChildAt(i));
+        }
+        parts.sort((a, b) -> a.getLeft() - b.getLeft());
+        assertEquals("1/5", parts.stream().map(v -> ((TextView) v).getText()).collect(java.util.stream.Collectors.joining()));
     }
 
     @Test
