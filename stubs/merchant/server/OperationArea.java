@@ -26,6 +26,8 @@ final class OperationArea implements Area {
     static final int LICENCE_COLOUR = 0x3F51B5;
     static final int[] GALLERY_COLOURS = {0xE53935, 0x43A047, 0xFB8C00, 0x8E24AA};
     static final int GUIDE_COLOUR = 0x00ACC1;
+    /** The pay modes' logos, one colour for each mode in the order of OperationState.PAY_MODES. */
+    static final int[] PAY_MODE_COLOURS = {0x2E7D32, 0x1565C0, 0xC62828, 0x00838F, 0xF9A825};
     /** The image type of menu pictures. */
     static final int MENU_PICTURE = 1;
     /** How long the platform promotes a new store that finished its checklist. */
@@ -64,7 +66,7 @@ final class OperationArea implements Area {
             settings(call).orderRemarkSwitch = oneOf(call, "orderRemarkSwitch", 1, 2);
             return new JsonObject();
         });
-        routes.post("/shop/query/payMode", call -> payModes(settings(call)));
+        routes.post("/shop/query/payMode", call -> payModes(call, settings(call)));
         routes.post("/shop/setting/payMode", this::setPayMode);
         routes.post("/shop/setting/avgProduceTime", call -> {
             int seconds = call.intParam("avgProduceTime", -1);
@@ -292,8 +294,9 @@ final class OperationArea implements Area {
 
     // ---------------------------------------------------------------------------------------------
 
-    private static JsonElement payModes(OperationState.ShopSettings s) {
+    private static JsonElement payModes(Call call, OperationState.ShopSettings s) {
         JsonArray categories = new JsonArray();
+        int logo = 0;
         for (String[] row : OperationState.PAY_MODES) {
             JsonObject category = new JsonObject();
             category.addProperty("categoryId", row[0]);
@@ -304,7 +307,7 @@ final class OperationArea implements Area {
                 JsonObject mode = new JsonObject();
                 mode.addProperty("payModeId", Integer.parseInt(row[i]));
                 mode.addProperty("payModeName", row[i + 1]);
-                mode.addProperty("logoImg", "");
+                mode.addProperty("logoImg", MediaArea.picture(call, "paymode/" + row[i] + ".png", PAY_MODE_COLOURS[logo++]));
                 mode.addProperty("isSelected", chosen.contains(row[i]) ? 1 : 0);
                 modes.add(mode);
             }

@@ -41,6 +41,8 @@ public class StoreSettingsTest {
         Store.open(app, "businessHour");
         Store.click(app, "Payment methods");
         Store.text(app, "Cash");
+        android.widget.ImageView logo = Store.view(app, R.id.merchant_iv_logo);
+        app.waitUntil("the pay mode's logo", () -> logo.getDrawable() != null);
         Store.click(app, "Card on delivery");
         Store.click(app, "Visa");
         Store.click(app, "Confirm");
