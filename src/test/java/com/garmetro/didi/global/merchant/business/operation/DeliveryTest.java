@@ -66,12 +66,12 @@ public class DeliveryTest {
         Store.open(app, "deliveryMethod");
         ViewGroup outer = Store.view(app, R.id.merchant_custom_range_items);
         app.waitUntil("both ranges listed", () -> outer.getChildCount() == 2);
-        Store.tap(app, outer.getChildAt(1).findViewById(R.id.merchant_custom_edit_delivery_item));
+        app.tap(outer.getChildAt(1).findViewById(R.id.merchant_custom_edit_delivery_item));
         enter(R.id.merchant_include_delivery_fee, "35");
         Store.click(app, R.id.merchant_btn_confirm);
         app.waitUntil("fee saved", () -> Store.settings(app).areas.get(1).price == 3500);
         Store.view(app, R.id.merchant_custom_range_items);
-        Store.tap(app, outer.getChildAt(1).findViewById(R.id.merchant_custom_delete_delivery_item));
+        app.tap(outer.getChildAt(1).findViewById(R.id.merchant_custom_delete_delivery_item));
         app.waitUntil("range deleted", () -> Store.settings(app).areas.size() == 1);
     }
 
