@@ -1,7 +1,9 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.didi.rfusion.widget.selector.RFRadio;
 import com.garmetro.didi.global.merchant.business.operation.ui.home.ShopOperationPageDispatcher;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -28,6 +30,10 @@ public class StoreManageTest {
         app.waitForPage(ShopOperationPageDispatcher.class);
         Store.title(app, "Business hours");
         Store.text(app, "09:00-22:00");
+        // the shop's mode (the server's autoSwitch 1) is marked, inside the screen
+        RFRadio holiday = (RFRadio) Store.text(app, "Holiday hours").getParent();
+        MerchantApp.assertTappable(holiday);
+        assertTrue(holiday.isChecked());
         Store.click(app, "Delivery");
         Store.title(app, "Delivery");
         Store.text(app, "Platform delivery");
