@@ -174,6 +174,18 @@ final class Store {
         app.settle();
     }
 
+    /** A finger put down and lifted on the view's middle: the window hands the touch to whatever takes it there. */
+    static void touch(MerchantApp app, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
     static void waitForToast(MerchantApp app, String text) {
         try {
             app.waitUntil("toast '" + text + "'", () -> ShadowToast.showedToast(text));

@@ -1,8 +1,13 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.CompoundButton;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperationFacade;
@@ -45,7 +50,10 @@ public class StoreSettingsTest {
         android.widget.ImageView logo = Store.view(app, R.id.merchant_iv_logo);
         app.waitUntil("the pay mode's logo", () -> logo.getDrawable() != null);
         Store.click(app, "Card on delivery");
-        Store.click(app, "Visa");
+        android.view.View visa = (android.view.View) Store.text(app, "Visa").getParent();
+        Store.touch(app, visa.findViewById(R.id.merchant_cb_check));
+        android.widget.TextView cancel = Store.text(app, "Cancel");
+        assertTrue("Cancel readable", ColorUtils.calculateContrast(cancel.getCurrentTextColor(), Color.WHITE) >= 4.5);
         Store.click(app, "Confirm");
         Store.text(app, "Visa");
         assertEquals("[201]", Store.settings(app).payModes.get("2").toString());
@@ -89,12 +97,19 @@ public class StoreSettingsTest {
         Store.signIn(app);
         Store.open(app, "phoneManager");
         Store.text(app, "+52 5598765432");
+        android.widget.TextView add = Store.view(app, R.id.merchant_btn_add);
+        int enabled = add.getCurrentTextColor();
         addPhone("Mexico", "5511112222");
         Store.text(app, "+52 5511112222");
         addPhone("Mexico", "5533334444");
         Store.text(app, "+52 5533334444");
         android.view.ViewGroup rows = Store.view(app, R.id.merchant_ll_phone_container);
         app.waitUntil("three numbers listed", () -> rows.getChildCount() == 3);
+        app.waitUntil("no fourth number offered", () -> !add.isEnabled());
+        assertNotEquals("a disabled add looks it", enabled, add.getCurrentTextColor());
+        android.view.View row = rows.getChildAt(1);
+        assertTrue("a row's Delete beside its number", row.findViewById(R.id.merchant_custom_delete).getTop()
+                < row.findViewById(R.id.merchant_tv_phone_number).getBottom());
         Store.tap(app, rows.getChildAt(1).findViewById(R.id.merchant_custom_delete));
         app.waitUntil("the second number deleted", () -> Store.settings(app).phones.size() == 2);
         assertEquals("5533334444", Store.settings(app).phones.get(1).getAsJsonObject().get("phone").getAsString());

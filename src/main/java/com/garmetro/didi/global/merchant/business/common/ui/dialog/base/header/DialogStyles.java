@@ -216,7 +216,7 @@ public final class DialogStyles {
             // This must run after createButton so the grey colour replaces the one the factory
             // set.
             if ("BUTTON_TEXT_GREY".equals(dialogButton.getType())) {
-                ViewUtils.setTextColorRes(button, R.color.merchant_color_999999);
+                ViewUtils.setTextColorRes(button, R.color.merchant_color_666666);
             }
             // Clearing the state list animator removes the press elevation that buttons get from
             // API 21. The method does not exist below that level, hence the guard.
