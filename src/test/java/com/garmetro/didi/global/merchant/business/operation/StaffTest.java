@@ -1,6 +1,7 @@
 package com.garmetro.didi.global.merchant.business.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 
@@ -81,6 +82,8 @@ public class StaffTest {
         user.shopIds.add(Store.SHOP);
         staff().add(user);
         openStaff();
+        android.view.View arrow = Store.view(app, R.id.merchant_custom_icon);
+        assertTrue("the row's arrow", arrow.getWidth() > arrow.getPaddingLeft() + arrow.getPaddingRight());
         Store.click(app, "Luis Perez");
         Store.click(app, "Role");
         Store.click(app, "Manager");

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
+import androidx.core.graphics.ColorUtils;
+
 import com.garmetro.didi.global.merchant.R;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 
@@ -26,6 +30,8 @@ public class StoreInfoTest {
         Store.open(app, "storeInfo_kt");
         Store.text(app, "Account manager");
         Store.text(app, "Ana Lopez 5598765432");
+        android.widget.TextView edit = Store.view(app, R.id.merchant_custom_address_desc_edit);
+        assertTrue("Edit readable", ColorUtils.calculateContrast(edit.getCurrentTextColor(), Color.WHITE) >= 4.5);
         Store.click(app, R.id.merchant_custom_address_desc_edit);
         Store.type(app, "Blue door next to the bank");
         Store.click(app, "Confirm");
@@ -118,6 +124,8 @@ public class StoreInfoTest {
         Store.text(app, "09:00-22:00");
         Store.click(app, "Business licences");
         Store.title(app, "Business licences");
+        android.view.View arrow = Store.view(app, R.id.merchant_custom_arrow);
+        assertTrue("the licence row's arrow", arrow.getWidth() > arrow.getPaddingLeft() + arrow.getPaddingRight());
         Store.click(app, "Business licence");
         app.waitUntil("the licence picture", () -> picture(app.top().getWindow().getDecorView()));
         Store.title(app, "Business licence");
