@@ -204,7 +204,11 @@ public final class MerchantApp extends ExternalResource {
         settle();
     }
 
-    /** Clicks the view with this id in the popup or dialog that is up, else in the front activity; lets the app run. */
+    /**
+     * Clicks the view with this id in the popup or dialog that is up, else in the front activity; lets the app run.
+     * A view that takes no touch of its own (a row's sign or label) must be shown with a size, and is
+     * tapped through the row that holds it, as {@link #click(String)} does.
+     */
     public void click(int id) {
         PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -216,7 +220,13 @@ public final class MerchantApp extends ExternalResource {
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " is up in " + top());
         }
-        tap(view);
+        View taker = view;
+        while (!taker.isClickable() && taker.getParent() instanceof View) {
+            taker = (View) taker.getParent();
+        }
+        assertTappable(view, taker);
+        taker.performClick();
+        settle();
     }
 
     /**
@@ -247,6 +257,11 @@ public final class MerchantApp extends ExternalResource {
      * it is not.
      */
     public static void assertTappable(View view) {
+        assertTappable(view, view);
+    }
+
+    /** As {@link #assertTappable(View)}, where the touch on the view goes to {@code taker}, the view or a row holding it. */
+    private static void assertTappable(View view, View taker) {
         String what = view + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
         Rect visible = new Rect();
         if (!view.isShown()) {
@@ -262,7 +277,7 @@ public final class MerchantApp extends ExternalResource {
             throw new AssertionError(what + " is disabled");
         }
         View touched = touched(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
-        for (View v = touched; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        for (View v = touched; v != taker; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == null) {
                 throw new AssertionError(what + " lies under " + touched);
             }

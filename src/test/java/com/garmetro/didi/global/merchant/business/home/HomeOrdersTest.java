@@ -263,13 +263,13 @@ public class HomeOrdersTest {
         assertTrue(app.shows("The store went offline"));
     }
 
-    /** The suggested meal time of the open check shows a tip on home; its dialog names the time, and its Update saves it at the server. */
+    /** The suggested meal time of the open check shows a tip on home; its action opens a dialog that names the time, and its Update saves it at the server. */
     @Test
     public void theSuggestedMealTimeTipSavesTheMealTime() {
         app.state().shops.get("300001").avgProduceTime = 20;
         OrderFlows.openHome(app);
         app.waitUntil("the meal time tip shown", () -> app.shows("Set a preparation time to get orders ready on time"));
-        app.click("Set a preparation time to get orders ready on time");
+        app.click(R.id.merchant_custom_itv_setting);
         app.waitShows("Orders often take longer than your preparation time.\n\nPreparation time: 20 min");
         app.click("Update");
         app.waitUntil("the meal time saved",
