@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.beatles.im.access.IMChatActivity;
 
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /** The selected order's detail on home and its actions, from the bottom buttons, against the server. */
@@ -110,6 +118,14 @@ public class OrderActionsTest {
         String orderId = OrderFlows.place();
         OrderFlows.skipBanner(app);
         cancelWith("The shop is closed");
+        // each reason is a finger-sized row, its text and check mark clear of the screen's edges
+        RecyclerView reasons = app.top().findViewById(R.id.merchant_ssv);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            View row = reasons.getChildAt(i);
+            View check = row.findViewById(R.id.merchant_custom_checked);
+            assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density
+                    && row.findViewById(R.id.merchant_tv_content).getLeft() > 0 && check.getRight() < row.getWidth());
+        }
         app.click("Confirm");
         app.waitShows("Cancel because the store is closed?");
         assertTrue(app.shows("Cancel"));
@@ -135,8 +151,12 @@ public class OrderActionsTest {
         assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
     }
 
-    /** Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall) shown with what it is. */
+    /**
+     * Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall) shown
+     * with what it is, on a card whose edge shows over the white cancel page.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCustomerIsCalledThroughAPrivacyNumberBeforeACancel() {
         OrderFlows.openHome(app);
         OrderFlows.place();
@@ -155,6 +175,13 @@ public class OrderActionsTest {
         app.waitUntil("the privacy number shown", () -> number.isShown() && number.getText().toString().equals(customers));
         // each number says whose it is: the merchant's own, and the one to dial
         assertTrue(app.shows("Your phone") && app.shows("Dial this number to reach the customer"));
+        View card = number;
+        while (!(card instanceof CardView)) {
+            card = (View) card.getParent();
+        }
+        Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(drawn));
+        assertTrue("the card's edge drawn", Color.red(drawn.getPixel(0, card.getHeight() / 2)) < 0xEE);
     }
 
     /** Cancelled as the customer asked: the shop may message the customer in the chat instead. */
@@ -172,7 +199,7 @@ public class OrderActionsTest {
         assertTrue(app.shows("Ana"));
     }
 
-    /** Cash received: the card asks whether the cash came; the detail's note to collect it goes once the server has it. */
+    /** Cash received: the card asks whether the cash came, over the page dimmed; the detail's note to collect it goes once the server has it. */
     @Test
     public void cashPaidToTheRiderIsConfirmedFromMore() {
         String orderId = OrderFlows.openOngoing(app);
@@ -181,6 +208,9 @@ public class OrderActionsTest {
         app.waitShows("Cash received");
         app.click("Cash received");
         app.waitShows("Did you receive this amount in cash?");
+        // the card stands apart: the page under it is dimmed
+        View layer = app.top().findViewById(R.id.merchant_custom_fl_page_dialog);
+        assertTrue(layer.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) layer.getBackground()).getColor()) > 0);
         app.click(com.garmetro.didi.global.merchant.R.id.merchant_btn_confirm);
         app.waitUntil("cash confirmed", () -> app.state().orders.get(orderId).cashConfirmed);
         app.waitUntil("the note gone", () -> detailShows("Expected income") && !app.shows("Collect $90.00 in cash"));

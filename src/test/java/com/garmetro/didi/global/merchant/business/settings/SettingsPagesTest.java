@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
@@ -48,9 +49,14 @@ public class SettingsPagesTest extends SettingsScreens {
         assertTrue(((RFRadio) view("merchant_custom_order_confirm_type_auto")).isChecked());
     }
 
+    /** The menu's rows are finger-sized, clear of the screen's edge, and the page shown is marked in it. */
     @Test
     public void chatSwitchTurnsImOffForTheShop() {
         openSettings("Chat messages");
+        View item = text("Chat messages");
+        View row = (View) item.getParent();
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density && item.getLeft() > 0);
+        assertTrue(row.isSelected() && row.getBackground() != null && row.getBackground().getCurrent() != null);
         CompoundButton chat = (CompoundButton) view("merchant_custom_im_btn_switch");
         app.waitUntil("chat switch shows the shop's setting", chat::isChecked);
         // showing it wrote nothing: the server has answered a later request (the next row's) by now
