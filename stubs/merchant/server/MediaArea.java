@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 /**
  * Images the app uploads (/common/image/upload, the file under "imgName"): a JPEG or PNG is kept
  * under a new key and answered with the URL it is served at. The seeded pictures (a shop's licence
- * and gallery, the photo guide, the pay modes' logos) are served the same way.
+ * and gallery, the photo guide, the pay modes' logos, the sidebar's icons) are served the same way.
  */
 final class MediaArea implements Area {
     static final int NOT_AN_IMAGE = 104020002;

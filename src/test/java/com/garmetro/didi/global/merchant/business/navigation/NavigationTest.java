@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -84,25 +85,41 @@ public class NavigationTest {
         app.click(row);
     }
 
-    /** The sidebar shows the shop, its opening hours readable on the status bar, and closes it. */
+    /** The sidebar shows the shop, its status mark, status and opening hours on one line readable on the status bar, and closes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSidebarShowsTheShopAndClosesIt() {
         openSidebar();
         assertTrue(app.shows("Tacos Uno Centro"));
         // the opening hours read plainly on the status bar's colour
         TextView hours = app.top().findViewById(R.id.merchant_tv_remind_info);
         app.waitUntil("the opening hours shown", () -> hours.isShown() && hours.getText().length() > 0);
-        View bar = app.top().findViewById(R.id.merchant_custom_shop_status_switch);
-        assertTrue(ColorUtils.calculateContrast(hours.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor()) >= 4.5);
+        int barColour = ((ColorDrawable) app.top().findViewById(R.id.merchant_custom_shop_status_switch).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(hours.getCurrentTextColor(), barColour) >= 4.5);
+        View status = app.top().findViewById(R.id.merchant_tv_status);
+        for (View v : new View[] {hours, app.top().findViewById(R.id.merchant_custom_arrow)}) {
+            assertTrue("on the status's line", v.getTop() < status.getBottom() && status.getTop() < v.getBottom());
+        }
+        View mark = app.top().findViewById(R.id.merchant_iv_shop_state);
+        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        mark.draw(new Canvas(drawn));
+        assertTrue("the status mark stands out on the bar", ColorUtils.calculateContrast(
+                ColorUtils.compositeColors(drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2), barColour), barColour) > 1.5);
         pick(R.id.merchant_rl_close);
         app.waitUntil("the shop closed", () -> shop.onlineStatus == ServerState.ONLINE_CLOSED);
     }
 
+    /** Each item shows its icon beside its name, under the app's logo; a tap opens its route. */
     @Test
     @Config(qualifiers = "w1024dp-h640dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void itsItemsShowAndOpenTheirRoutes() {
         openSidebar();
         app.waitUntil("the items", () -> app.shows("Store management") && app.shows("Settings"));
+        ImageView icon = app.top().findViewById(R.id.merchant_iv_navigation_item_icon);
+        app.waitUntil("the item's icon loaded", () -> icon.getDrawable() != null);
+        assertDraws("the item's icon", icon);
+        assertDraws("the logo", app.top().findViewById(R.id.merchant_iv_navigation_logo_anim));
         app.click("Order history");
         app.waitForPage(KOrderHistoryPageDispatcher.class);
     }

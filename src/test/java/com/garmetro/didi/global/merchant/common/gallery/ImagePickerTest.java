@@ -46,7 +46,7 @@ public class ImagePickerTest {
         // the album answers with the chosen photo
         shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        app.waitUntil("the image uploaded", () -> app.state().media.size() == 1);
+        app.waitUntil("the image uploaded", () -> app.state().media.keySet().stream().anyMatch(key -> key.startsWith("img")));
         // the preview button opens the uploaded image once the app has the upload's answer
         app.waitUntil("the uploaded image previewed", () -> {
             app.click(R.id.merchant_btn_preview);
