@@ -208,6 +208,7 @@ public class NavigationTest {
         openSidebar();
     }
 
+    /** Opening a shop that fails the pre-check shows the check; its link to set things up later goes back home. */
     @Test
     public void openingAShopThatFailsThePreCheckShowsTheCheck() {
         openSidebarOfAClosedShop();
@@ -215,7 +216,7 @@ public class NavigationTest {
         pick(R.id.merchant_rl_open);
         app.waitForPage(ShopOpenCheckPageDispatcher.class);
         app.waitShows("Add a menu");
-        app.click(R.id.merchant_custom_iv_close);
+        app.click("Set up later ›");
         app.waitForPage(HomePage.class);
     }
 
