@@ -273,7 +273,7 @@ public final class MerchantApp extends ExternalResource {
         if (!view.getGlobalVisibleRect(visible) || !visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight())) {
             throw new AssertionError(what + " lies outside the window");
         }
-        if (!view.isEnabled()) {
+        if (!view.isEnabled() || !taker.isEnabled()) {
             throw new AssertionError(what + " is disabled");
         }
         View touched = touched(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
