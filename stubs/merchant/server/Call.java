@@ -40,6 +40,15 @@ public final class Call {
         }
     }
 
+    /** A required whole number, such as a time in epoch seconds. */
+    public long longParam(String name) throws ApiException {
+        try {
+            return Long.parseLong(require(name));
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_PARAM, name + " is not a number");
+        }
+    }
+
     /** The signed-in merchant that the common "token" parameter names. */
     public ServerState.Merchant merchant() throws ApiException {
         String token = params.get("token");
@@ -52,8 +61,13 @@ public final class Call {
 
     /** The signed-in merchant's shop that the common "shopId" parameter names. */
     public ServerState.Shop shop() throws ApiException {
+        return shop("shopId");
+    }
+
+    /** The signed-in merchant's shop that this parameter names. */
+    public ServerState.Shop shop(String name) throws ApiException {
         ServerState.Merchant merchant = merchant();
-        ServerState.Shop shop = state.shops.get(require("shopId"));
+        ServerState.Shop shop = state.shops.get(require(name));
         if (shop == null || !merchant.owns(shop)) {
             throw new ApiException(ApiException.BAD_PARAM, "no such shop");
         }

@@ -44,6 +44,7 @@ public final class MerchantServer {
             new SettingArea(),
             new PrintArea(),
             new MediaArea(),
+            new TaskArea(),
             new WebArea());
 
     private volatile ServerState state = new ServerState();

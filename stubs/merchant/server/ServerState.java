@@ -32,6 +32,8 @@ public final class ServerState {
     public boolean sidebarDown;
     /** How often the app polls for orders, in seconds. */
     public long pollingSeconds = 30;
+    /** Each shop's report tasks (TaskArea), under shop id "/" task type. */
+    public final Map<String, Task> tasks = new LinkedHashMap<>();
     /** Store settings and staff (store management). */
     public final OperationState operation = new OperationState();
     private int nextOrderId = 1;
@@ -228,5 +230,25 @@ public final class ServerState {
         public boolean refund;
         public String reason;
         public String refusal;
+    }
+
+    /** A shop's report task: the range it covers (epoch seconds), where it goes, and the reports sent. */
+    public static final class Task {
+        public long id;
+        public String shopId;
+        public String timezone;
+        public long startTime;
+        public long endTime;
+        public String email;
+        public boolean autoSend;
+        public final List<Report> sent = new ArrayList<>();
+    }
+
+    /** One report sent: to whom, the range, and the orders in it. */
+    public static final class Report {
+        public String email;
+        public long startTime;
+        public long endTime;
+        public final List<String> orderIds = new ArrayList<>();
     }
 }
