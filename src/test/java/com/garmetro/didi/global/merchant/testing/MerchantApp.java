@@ -314,7 +314,8 @@ public final class MerchantApp extends ExternalResource {
         return find(text) != null;
     }
 
-    private View find(String text) {
+    /** The shown view of the popup, dialog or front activity that holds this text, or null. */
+    public View find(String text) {
         PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;

@@ -3,10 +3,14 @@ package com.garmetro.didi.global.merchant.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.order.ui.history.KOrderHistoryPageDispatcher;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.order.detail2.NewOrderHistoryDetailPage;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
@@ -15,6 +19,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A full refund of an ongoing order from home, and the shop's past orders on the history page. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +89,9 @@ public class OrderRefundHistoryTest {
         app.waitUntil("refunded", () -> app.state().orders.get(orderId).status == OrderFlows.REFUNDED);
     }
 
-    /** On the history page a search for one order's number shows it alone; Export tells where the file goes. */
+    /** On the history page a search for one order's number shows it alone. */
     @Test
-    public void pastOrdersAreSearchedAndExported() {
+    public void pastOrdersAreSearched() {
         String first = OrderFlows.place();
         String second = OrderFlows.place();
         app.state().orders.get(first).status = OrderFlows.COMPLETED;
@@ -94,11 +103,35 @@ public class OrderRefundHistoryTest {
         search.setText(first);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitUntil("only the first found", () -> app.shows("#1") && !app.shows("#2"));
-        // Signed in by phone, the merchant's e-mail comes from sign-in: the dialog says the file goes there, and Confirm closes it.
-        String tip = "The file will be sent to this email address\none.shop@merchant.test";
+    }
+
+    /**
+     * Export orders sends the shop's orders of its report's range to the e-mail in the dialog: the
+     * merchant's, then one typed; one without "@" is refused and sends nothing.
+     */
+    @Test
+    public void pastOrdersAreExportedToTheEmailGiven() {
+        String orderId = OrderFlows.place();
+        OrderFlows.openHome(app);
+        DrawerLayout sidebar = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
+        app.click(R.id.merchant_fl_home_menu);
+        app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));
+        app.click("Order history");
+        app.waitForPage(KOrderHistoryPageDispatcher.class);
+        app.waitUntil("the sidebar slid shut", () -> !sidebar.isDrawerVisible(Gravity.START));
         app.click("Export orders");
-        app.waitShows(tip);
+        app.waitShows("one.shop@merchant.test");
         app.click("Confirm");
-        app.waitUntil("the export dialog closed", () -> !app.shows(tip));
+        app.waitUntil("the export sent", () -> !app.shows("one.shop@merchant.test"));
+        app.click("Export orders");
+        ((EditText) app.find("one.shop@merchant.test")).setText("books.merchant.test");
+        app.click("Confirm");
+        assertEquals("Enter a valid email address", ShadowToast.getTextOfLatestToast());
+        ((EditText) app.find("books.merchant.test")).setText("books@merchant.test");
+        app.click("Confirm");
+        app.waitUntil("the second export sent", () -> !app.shows("books@merchant.test"));
+        List<String> sent = new ArrayList<>();
+        app.state().tasks.get("300001/3").sent.forEach(report -> sent.add(report.email + " " + report.orderIds));
+        assertEquals(Arrays.asList("one.shop@merchant.test [" + orderId + "]", "books@merchant.test [" + orderId + "]"), sent);
     }
 }
