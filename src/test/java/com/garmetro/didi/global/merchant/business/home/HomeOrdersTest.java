@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.foundation.sdk.service.AudioService;
 import com.garmetro.didi.global.merchant.R;
@@ -26,6 +29,7 @@ import com.garmetro.didi.global.merchant.business.order.storage.OrderStorage2;
 import com.garmetro.didi.global.merchant.business.settings.domain.SettingsFacade;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.common.hybrid.MerchantWebPage;
+import com.garmetro.didi.global.merchant.common.service.MerchantService;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.didi.global.merchant.foundation.utility.utils.ServiceLocator;
@@ -37,8 +41,11 @@ import merchant.server.ServerState;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -63,6 +70,28 @@ public class HomeOrdersTest {
         String orderId = OrderFlows.place();
         app.waitUntil("the new order listed", () -> OrderDomain.getSelectedOrders().size() == 1
                 && orderId.equals(OrderDomain.getSelectedOrders().get(0).orderId));
+    }
+
+    /**
+     * Without a network, as the app's service records it on its timer, home shows its network tip
+     * above the New list, and an order that comes then still shows its row there.
+     */
+    @Test
+    public void withoutANetworkANewOrderShowsItsRowUnderTheNetworkTip() {
+        OrderFlows.openHome(app);
+        Intent started;
+        do {
+            started = Shadows.shadowOf(app.application()).getNextStartedService();
+        } while (!MerchantService.class.getName().equals(started.getComponent().getClassName()));
+        ServiceController<MerchantService> service = Robolectric.buildService(MerchantService.class, started).create().startCommand(0, 1);
+        Shadows.shadowOf(app.application().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.waitShows("No network connection");
+        OrderFlows.place();
+        OrderFlows.skipBanner(app);
+        RecyclerView list = OrderFlows.list(app, R.id.merchant_fl_new_list);
+        app.waitUntil("the order's row shown", () -> list.getChildCount() == 1
+                && list.getChildAt(0).isShown() && list.getChildAt(0).getHeight() > 0);
+        service.destroy();
     }
 
     /**
