@@ -356,14 +356,18 @@ public final class MerchantApp extends ExternalResource {
 
     /**
      * Runs the app (main looper, its delayed tasks, the activities it starts) until the condition
-     * holds, while server calls come back on their own threads.
+     * holds, while server calls come back on their own threads. The condition is read while the
+     * server handles no call, as a check of its state may walk lists that a call is changing.
      */
     public void waitUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
         while (true) {
             settle();
-            if (condition.getAsBoolean()) {
-                return;
+            ServerState state = state();
+            synchronized (state) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what + "; in front: " + top()
