@@ -855,12 +855,13 @@ final class OrderArea implements Area {
         return delivery;
     }
 
+    /** Latest step first: the app's track marks its first step as where the order stands. */
     private static JsonArray flow(ServerState.Order order) {
         JsonArray flow = new JsonArray();
-        flowStep(flow, "Placed", order.createTime);
-        flowStep(flow, "Accepted", order.acceptTime);
-        flowStep(flow, "Meal ready", order.readyTime);
         flowStep(flow, STATUS_TEXT[order.status], order.status >= COMPLETED ? order.finishTime : 0);
+        flowStep(flow, "Meal ready", order.readyTime);
+        flowStep(flow, "Accepted", order.acceptTime);
+        flowStep(flow, "Placed", order.createTime);
         return flow;
     }
 

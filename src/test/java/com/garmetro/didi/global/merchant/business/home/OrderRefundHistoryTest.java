@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -48,12 +50,17 @@ public class OrderRefundHistoryTest {
     public void thePastOrdersShowOnTheHistoryPage() {
         String orderId = OrderFlows.place();
         app.state().orders.get(orderId).status = OrderFlows.COMPLETED;
+        app.state().orders.get(orderId).finishTime = app.state().orders.get(orderId).createTime + 1800;
         OrderFlows.openHome(app);
         app.open("/orderHistory");
         app.waitShows("#1");
         assertTrue(app.shows("Completed"));
         app.click("View");
         app.waitForPage(NewOrderHistoryDetailPage.class);
+        // the detail's track leads (strong mark) with the order's latest step
+        ViewGroup track = app.top().findViewById(R.id.merchant_custom_otgv_track);
+        app.waitUntil("the track led by Completed", () -> track.getChildCount() == 2
+                && "Completed".contentEquals(((TextView) track.getChildAt(0).findViewById(R.id.merchant_tv_content)).getText()));
     }
 
     /** The customer asks to cancel an order the shop has accepted; the shop accepts the request. */
