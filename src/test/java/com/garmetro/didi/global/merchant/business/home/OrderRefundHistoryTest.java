@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garmetro.didi.global.merchant.R;
+import com.garmetro.didi.global.merchant.business.home.ui.HomePage;
 import com.garmetro.didi.global.merchant.business.order.ui.history.KOrderHistoryPageDispatcher;
 import com.garmetro.didi.global.merchant.common.Signed;
 import com.garmetro.didi.global.merchant.order.detail2.NewOrderHistoryDetailPage;
@@ -61,6 +62,11 @@ public class OrderRefundHistoryTest {
         ViewGroup track = app.top().findViewById(R.id.merchant_custom_otgv_track);
         app.waitUntil("the track led by Completed", () -> track.getChildCount() == 2
                 && "Completed".contentEquals(((TextView) track.getChildAt(0).findViewById(R.id.merchant_tv_content)).getText()));
+        // Close leaves the detail for the history, and the history for home, in the app's one activity
+        app.click("Close");
+        app.waitForPage(KOrderHistoryPageDispatcher.class);
+        app.click("Close");
+        app.waitForPage(HomePage.class);
     }
 
     /** The customer asks to cancel an order the shop has accepted; the shop accepts the request. */

@@ -98,7 +98,7 @@ public class NewOrderHistoryTopComponent extends BaseComponent {
         // One handler serves all three clickable views and switches on the view id, so these ids
         // must match those wired in the binding.
         if (i == R.id.merchant_custom_close) {
-            getScopeContext().getActivity().finish();
+            getScopeContext().getNavigator().finish();
         } else if (i == R.id.merchant_tv_helper_center) {
             // 帮助中心
             if(orderModel!=null&&actionHandler!=null)

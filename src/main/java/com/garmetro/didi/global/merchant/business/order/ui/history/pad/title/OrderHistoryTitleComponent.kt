@@ -162,9 +162,9 @@ class OrderHistoryTitleComponent(
         }
         val viewId: Int = v.getId()
         if (viewId == R.id.merchant_custom_order_history_close) {
-            // The keyboard is hidden before the activity finishes so it does not linger.
+            // The keyboard is hidden before the page closes so it does not linger.
             resetFocus()
-            scopeContext.activity.finish()
+            scopeContext.navigator.finish()
         } else if (viewId == R.id.merchant_ll_export) {
             OrderHistoryExportDialog.show(dialogController)
         }
