@@ -314,13 +314,18 @@ public final class MerchantApp extends ExternalResource {
         return find(text) != null;
     }
 
-    /** The shown view of the popup, dialog or front activity that holds this text, or null. */
+    /** The shown view of the popup, dialog, page's dialog or front activity that holds this text, or null. */
     public View find(String text) {
         PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;
         if (found == null && dialog != null && dialog.isShowing()) {
             found = find(dialog.getWindow().getDecorView(), text);
+        }
+        // a page's dialog (the frame over the page) is in front of the page under it
+        View pageDialog = top() == null ? null : top().findViewById(com.garmetro.didi.global.merchant.R.id.merchant_custom_fl_page_dialog);
+        if (found == null && pageDialog != null) {
+            found = find(pageDialog, text);
         }
         return found != null || top() == null ? found : find(top().getWindow().getDecorView(), text);
     }

@@ -62,7 +62,7 @@ public class OrderUserItem extends AbstractListItemConfig<ContentItem> {
                                 item.getOrderId(), item.customer, item.shop))
                         .build());
                 if (item.imInfo != null) {
-                    actions.add(new MerchantTextAttr.Builder("").type(2).extraInfo(item.imInfo).build());
+                    actions.add(new MerchantTextAttr.Builder(customerView.getContext().getString(R.string.merchant_common_icon_chat)).type(2).extraInfo(item.imInfo).build());
                 }
                 customerView.setActions(actions.toArray(new MerchantTextAttr[0]));
             } else {
