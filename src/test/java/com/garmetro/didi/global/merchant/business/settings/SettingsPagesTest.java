@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import com.didi.global.merchant.foundation.ability.bluetooth.BleManager;
 import com.didi.global.merchant.foundation.ability.locale.MerchantLocale;
 import com.didi.global.merchant.foundation.utility.utils.FileUtils;
+import com.didi.global.merchant.foundation.widget.loading.MerchantLoading;
 import com.didi.global.merchant.foundation.interconfig.MerchantLoginService;
 import com.didi.rfusion.widget.selector.RFRadio;
 import com.didi.unifylogin.view.LoginActivity;
@@ -84,7 +85,8 @@ public class SettingsPagesTest extends SettingsScreens {
     @Test
     public void newOrderReminderOnceIsSavedOnServerAndDevice() {
         openSettings("Voice reminders");
-        app.waitUntil("server config shown", () -> app.state().settings.tts.containsKey("300001"));
+        // the merchant picks once the page has the server's config (its loading gone)
+        app.waitUntil("server config shown", () -> app.state().settings.tts.containsKey("300001") && !MerchantLoading.isShowing());
         click(view("merchant_fl_radio_container_pad_3"));
         app.waitUntil("new-order prompt once on the server", () -> app.state().settings.tts.get("300001").get("newOrder") == 1);
         app.waitUntil("and on the device", () -> SettingsFacade.getSettingConfig().newOrderPrompt == 1);
