@@ -108,8 +108,13 @@ public class StoreInfoTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Store.click(app, R.id.merchant_custom_btn_add);
-        Store.click(app, "Confirm");
-        app.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.merchant_cl_album));
+        // Add first shows the picture tips to confirm once the page has them (an answer of its own);
+        // before that it goes straight to the source picker
+        app.waitUntil("the tips or the source picker", () -> app.shows("Confirm") || album() != null);
+        if (album() == null) {
+            Store.click(app, "Confirm");
+        }
+        app.tap(album());
         android.app.Activity picker = app.waitFor(com.garmetro.didi.global.merchant.common.gallery.ui.ImagePickerActivity.class);
         org.robolectric.Shadows.shadowOf(picker).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"),
                 android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
@@ -129,6 +134,13 @@ public class StoreInfoTest {
         Store.click(app, "Business licence");
         app.waitUntil("the licence picture", () -> picture(app.top().getWindow().getDecorView()));
         Store.title(app, "Business licence");
+    }
+
+    /** The source picker's album choice, once its dialog shows. */
+    private static android.view.View album() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View album = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.merchant_cl_album);
+        return album != null && album.isShown() ? album : null;
     }
 
     /** Whether a shown scroll view holds a drawn picture, as the licence detail page does. */
