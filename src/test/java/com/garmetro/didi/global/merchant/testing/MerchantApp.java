@@ -12,11 +12,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.content.pm.ResolveInfo;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.didi.app.nova.skeleton.Page;
 import com.didi.app.nova.skeleton.PageInstrument;
@@ -386,6 +389,12 @@ public final class MerchantApp extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the app until home's sidebar has slid shut, uncovering the page its item opened: a merchant taps that page only then. */
+    public void waitForSidebarShut() {
+        DrawerLayout sidebar = top().findViewById(com.garmetro.didi.global.merchant.R.id.merchant_custom_dl_home_drawer);
+        waitUntil("the sidebar slid shut", () -> !sidebar.isDrawerVisible(Gravity.START));
     }
 
     /** Runs the app until the text is on screen. */

@@ -131,7 +131,7 @@ public class OrderRefundHistoryTest {
         app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));
         app.click("Order history");
         app.waitForPage(KOrderHistoryPageDispatcher.class);
-        app.waitUntil("the sidebar slid shut", () -> !sidebar.isDrawerVisible(Gravity.START));
+        app.waitForSidebarShut();
         app.click("Export orders");
         app.waitShows("one.shop@merchant.test");
         app.click("Confirm");

@@ -163,17 +163,11 @@ public class NavigationTest {
         openDrawer();
         app.click(R.id.merchant_custom_switch_anim);
         app.waitForPage(ShopSelectDispatcher.class);
-        sidebarSlidShut();
+        app.waitForSidebarShut();
         app.waitShows("Pollos Dos Sur");
         app.click("Pollos Dos Sur");
         app.waitUntil("the other shop", () -> "300003".equals(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId())
                 && app.topPage() instanceof HomePage);
-    }
-
-    /** The sidebar slides shut over the page that its item opened: a merchant taps that page once it is uncovered. */
-    private void sidebarSlidShut() {
-        DrawerLayout drawer = app.top().findViewById(R.id.merchant_custom_dl_home_drawer);
-        app.waitUntil("the sidebar slid shut", () -> !drawer.isDrawerVisible(Gravity.START));
     }
 
     @Test

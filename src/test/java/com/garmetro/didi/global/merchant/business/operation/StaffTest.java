@@ -36,7 +36,7 @@ public class StaffTest {
         app.waitUntil("the sidebar open", () -> sidebar.isDrawerOpen(Gravity.START));
         Store.click(app, "Staff");
         app.waitForPage(StaffManagePage.class);
-        app.waitUntil("the sidebar slid shut", () -> !sidebar.isDrawerVisible(Gravity.START));
+        app.waitForSidebarShut();
         Store.text(app, "Ana Lopez");
         // the page has loaded what its editor offers (roles, shops) once it shows Add
         Store.text(app, "Add staff");

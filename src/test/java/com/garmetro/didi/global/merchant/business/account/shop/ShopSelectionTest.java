@@ -72,9 +72,7 @@ public class ShopSelectionTest {
                 .isDrawerOpen(Gravity.START));
         app.click(R.id.merchant_custom_switch_anim);
         app.waitForPage(ShopSelectDispatcher.class);
-        // the sidebar slides shut over shop selection first
-        app.waitUntil("the sidebar slid shut", () -> !((DrawerLayout) main.findViewById(R.id.merchant_custom_dl_home_drawer))
-                .isDrawerVisible(Gravity.START));
+        app.waitForSidebarShut();
 
         app.click(R.id.merchant_custom_close);
         app.waitForPage(HomePage.class);
