@@ -129,6 +129,12 @@ public class DefaultTtsPlayer extends BaseAudioPlayer implements TextToSpeech.On
 
     @Override
     public void play(PlayData data) {
+        if (!ready) {
+            // The engine cannot speak yet or failed to start; report completion so waiters go on.
+            logger.info("TTSPlayer play called while tts is not ready");
+            onPlaybackComplete();
+            return;
+        }
         // Locking on the engine makes stop, listener setup and speak one step relative to other
         // play calls.
         synchronized (tts) {
@@ -142,7 +148,9 @@ public class DefaultTtsPlayer extends BaseAudioPlayer implements TextToSpeech.On
             // The text doubles as the utterance id; the progress listener ignores the id, so
             // repeated texts do no harm.
             params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, data.getText());
-            tts.speak(data.getText(), TextToSpeech.QUEUE_FLUSH, params);
+            if (tts.speak(data.getText(), TextToSpeech.QUEUE_FLUSH, params) == TextToSpeech.ERROR) {
+                onPlaybackComplete();
+            }
         }
     }
 
