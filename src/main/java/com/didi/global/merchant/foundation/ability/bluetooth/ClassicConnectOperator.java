@@ -115,6 +115,7 @@ class ClassicConnectOperator extends ConnectOperator {
     @Override
     void disconnect(boolean notify) {
         log.info("断开蓝牙连接（" + device.getAddress() + "）\n====================BT-CONNECT_END====================\n");
+        unregisterBondReceiver();
         closeStreams();
         if (notify) {
             notifyState(1);
@@ -160,6 +161,7 @@ class ClassicConnectOperator extends ConnectOperator {
     }
 
     private void registerBondReceiver() {
+        unregisterBondReceiver();
         bondReceiver = BroadcastRegistrar.from(appContext).addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED).register(
                 new BroadcastReceiver() {
                     @Override

@@ -72,6 +72,7 @@ public class StarConnectOperator extends ConnectOperator {
     void disconnect(boolean notify) {
         log.info("Star断开蓝牙连接（" + device.getAddress() + "）"
                 + "\n====================BT-CONNECT_END====================\n");
+        unregisterBondReceiver();
         closeStreams();
         if (notify) {
             notifyState(1);
@@ -93,6 +94,7 @@ public class StarConnectOperator extends ConnectOperator {
     }
 
     private void registerBondReceiver() {
+        unregisterBondReceiver();
         bondReceiver = BroadcastRegistrar.from(appContext).addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED).register(
                 new BroadcastReceiver() {
                     @Override
