@@ -51,7 +51,15 @@ public class RpcResult_TypeAdapter extends NullableTypeAdapter<ApiResponse> {
         out.name("time").value(value.timestamp);
         if (value.data != null) {
             out.name("data");
-            mData.write(out, value.data);
+            if (isCollection) {
+                out.beginArray();
+                for (Object item : (Iterable) value.data) {
+                    mData.write(out, item);
+                }
+                out.endArray();
+            } else {
+                mData.write(out, value.data);
+            }
         }
         out.endObject();
     }
