@@ -68,6 +68,9 @@ public class MerchantNavigationController {
      */
     public void observeNavigation(Consumer<String> onNext) {
          // Only the latest subscription is kept, and stopNavigation disposes only that one.
+         if (subscription != null) {
+             subscription.dispose();
+         }
          subscription = navigationEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
