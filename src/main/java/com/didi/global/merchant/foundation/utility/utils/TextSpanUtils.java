@@ -117,7 +117,7 @@ public class TextSpanUtils {
             Matcher matcher = pattern.matcher(content);
             while (matcher.find()) {
                 if (matcher.start() > -1) {
-                    spannable.setSpan(characterStyle, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(CharacterStyle.wrap(characterStyle), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             }
         }
