@@ -354,9 +354,10 @@ public class MerchantCircleProgress extends View {
     private void drawDisplayText(Canvas canvas) {
         String text = displayText;
         float textHeight = valueY;
-        // Unlike hint and unit, displayText is not null-checked here, so setDisplayText must be
-        // called before the first draw.
-        canvas.drawText(text, center.x, textHeight, valuePaint);
+        // Like hint and unit, displayText is skipped until setDisplayText gives it a value.
+        if (text != null) {
+            canvas.drawText(text, center.x, textHeight, valuePaint);
+        }
     }
 
     private void drawHintText(Canvas canvas) {
