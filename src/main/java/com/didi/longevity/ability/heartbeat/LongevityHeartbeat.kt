@@ -33,7 +33,8 @@ public class LongevityHeartbeat private constructor(
 
         fun wakeupHeartbeat(type: String) {
             heartbeats.forEach {
-                if (it.checkTimeout(type)) {
+                if (it.started && it.checkTimeout(type)) {
+                    it.handler.removeCallbacks(it.tick)
                     it.onTick()
                 }
             }
@@ -42,6 +43,7 @@ public class LongevityHeartbeat private constructor(
     }
 
     private val tick = Runnable { onTick() }
+    private var started = false
     /**
      * Ticks and heartbeat callbacks run on the main thread.
      */
@@ -55,6 +57,7 @@ public class LongevityHeartbeat private constructor(
 
     fun start() {
         LongevityLogger.debug(TAG_HEARTBEAT, "start")
+        started = true
         // The first tick comes after 5 s, and onTick then waits out the rest of the period. With
         // periodSeconds 60, a tick 5 s after creation reposts for 55000 ms.
         handler.postDelayed(tick, 5 * 1000)
@@ -62,6 +65,7 @@ public class LongevityHeartbeat private constructor(
 
     fun stop() {
         LongevityLogger.debug(TAG_HEARTBEAT, "stop")
+        started = false
         handler.removeCallbacks(tick)
     }
 
