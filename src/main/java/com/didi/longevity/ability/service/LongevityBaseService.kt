@@ -50,7 +50,7 @@ abstract class LongevityBaseService(
         LongevityLogger.debug(TAG, "onStart startId: $startId, intent: $intent")
         // Requests are queued, so handleIntent calls never overlap and run in arrival order.
         serviceHandler.sendMessage(
-            serviceHandler.obtainMessage(startId, intent)
+            serviceHandler.obtainMessage(0, startId, 0, intent)
         )
     }
 
@@ -91,7 +91,7 @@ abstract class LongevityBaseService(
          */
         override fun handleMessage(msg: Message) {
             LongevityLogger.debug(TAG, "handleMessage msg: $msg")
-            service.handleIntent(msg.obj as Intent)
+            (msg.obj as? Intent)?.let { service.handleIntent(it) }
             if (service.shouldStopSelf()) {
                 LongevityLogger.debug(TAG, "stopSelf")
                 service.stopSelf(msg.arg1)
