@@ -65,6 +65,7 @@ class LongevityForegroundService : LongevityBaseService("ForegroundService") {
         var pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, 0)
 
         notification = NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(if (applicationInfo.icon != 0) applicationInfo.icon else android.R.drawable.sym_def_app_icon)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntent)
             .setTicker("TODO Ticker")
