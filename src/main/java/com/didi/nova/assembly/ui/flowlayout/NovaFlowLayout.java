@@ -62,7 +62,11 @@ public class NovaFlowLayout extends ViewGroup {
 
     private void listen(View child) {
         if (clickListener != null) {
-            child.setOnClickListener(v -> clickListener.onClick(indexOfChild(v), v, this));
+            child.setOnClickListener(v -> {
+                if (clickListener != null) {
+                    clickListener.onClick(indexOfChild(v), v, this);
+                }
+            });
         }
     }
 
