@@ -108,6 +108,7 @@ public class IntentShareHandler implements PlatformShareHandler {
             @Override
             public void run() {
                 String filePath = Environment.getExternalStorageDirectory() + "/didi/temp.jpeg";
+                boolean success = false;
                 try {
                     URL url = new URL(shareInfo.imageUrl);
 
@@ -123,6 +124,7 @@ public class IntentShareHandler implements PlatformShareHandler {
                     while ((count = inStream.read(buffer)) > 0) {
                         fs.write(buffer, 0, count);
                     }
+                    success = true;
                 } catch (MalformedURLException e) {
                     Log.e("SYNC getUpdate", "malformed url error", e);
                 } catch (IOException e) {
@@ -130,14 +132,17 @@ public class IntentShareHandler implements PlatformShareHandler {
                 } catch (SecurityException e) {
                     Log.e("SYNC getUpdate", "security error", e);
                 }
+                final boolean downloaded = success;
 
-                // Runs whether or not the download succeeded, and imagePath is set to the path in every
-                // case. The dismissal and the share happen on the UI thread.
+                // Runs whether or not the download succeeded, and imagePath is set to the path only
+                // when it did. The dismissal and the share happen on the UI thread.
                 UiThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgress();
-                        model.imagePath = filePath;
+                        if (downloaded) {
+                            model.imagePath = filePath;
+                        }
                         shareByPlatform((Activity) context, model);
                     }
                 });
