@@ -1,5 +1,6 @@
 package com.didi.soda.web.widgets;
 
+import android.app.AlertDialog;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -14,9 +15,11 @@ import com.didi.onehybrid.container.FusionWebView;
 
 public class SodaWebChromeClient extends FusionWebChromeClient {
     private SodaWebView.FileChooserListener fileChooserListener;
+    private final FusionWebView hostWebView;
 
     public SodaWebChromeClient(FusionWebView fusionWebView) {
         super(fusionWebView);
+        this.hostWebView = fusionWebView;
     }
 
     @Override
@@ -31,7 +34,12 @@ public class SodaWebChromeClient extends FusionWebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        callback.invoke(str, true, false);
+        new AlertDialog.Builder(hostWebView.getContext())
+                .setMessage(str + " wants to use your location")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(str, true, false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(str, false, false))
+                .show();
     }
 
     public void setFileChooserListener(SodaWebView.FileChooserListener fileChooserListener2) {
