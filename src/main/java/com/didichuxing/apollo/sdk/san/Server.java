@@ -119,6 +119,9 @@ public class Server {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (serverSocket.isClosed()) {
+                        break;
+                    }
                 }
             }
         }
