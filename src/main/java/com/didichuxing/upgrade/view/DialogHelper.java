@@ -44,12 +44,18 @@ public final class DialogHelper {
     /** Asks to install the downloaded package; a forced update can't be put off. */
     public void showInstallDialog(boolean forceUpdate, final String apkPath) {
         dismiss();
-        installDialog = new AlertDialog.Builder(context)
+        final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.upgrade_tap_to_install)
                 .setCancelable(!forceUpdate)
-                .setPositiveButton(R.string.upgrade_install,
-                        (d, which) -> UpdateFileUtil.install(context, new File(apkPath), true))
+                .setPositiveButton(R.string.upgrade_install, null)
                 .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            UpdateFileUtil.install(context, new File(apkPath), true);
+            if (!forceUpdate) {
+                dialog.dismiss();
+            }
+        });
+        installDialog = dialog;
     }
 
     public void dismiss() {
