@@ -90,7 +90,7 @@ public final class BizTimeUtil {
      */
     public static boolean hasOverlap(List<BizBeginEndEntity> periods) {
         // Two days of 144 ten-minute slots, so a period crossing midnight can run past slot 143.
-        // For example, 22:00-02:00 fills slots 132 to 155.
+        // For example, 22:00-02:00 runs from slot 132 to 155, and wraps to mark slots 132 to 143 and 0 to 11.
         boolean[] slots = new boolean[144 * 2];
         Arrays.fill(slots, false);
         for (BizBeginEndEntity beginEndEntity : periods) {
@@ -104,10 +104,10 @@ public final class BizTimeUtil {
                 return true;
             }
             while (i < j) {
-                if (slots[i]) {
+                if (slots[i % 144]) {
                     return true;
                 }
-                slots[i] = true;
+                slots[i % 144] = true;
                 i++;
             }
         }
