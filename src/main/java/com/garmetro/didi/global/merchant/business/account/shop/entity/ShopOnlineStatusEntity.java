@@ -95,14 +95,14 @@ public class ShopOnlineStatusEntity implements Parcelable {
 
         ShopOnlineStatusEntity that = (ShopOnlineStatusEntity) o;
 
-        if (!shopId.equals(that.shopId)) return false;
+        if (shopId != null ? !shopId.equals(that.shopId) : that.shopId != null) return false;
         if (onlineStatus != that.onlineStatus) return false;
-        if (!onlineStatusMsg.equals(that.onlineStatusMsg)) return false;
-        if (!onlineStatusDesc.equals(that.onlineStatusDesc)) return false;
-        if (!url.equals(that.url)) return false;
-        if (!bizTimeStr.equals(that.bizTimeStr)) return false;
-        if (!banReason.equals(that.banReason)) return false;
-        return banAdvise.equals(that.banAdvise);
+        if (onlineStatusMsg != null ? !onlineStatusMsg.equals(that.onlineStatusMsg) : that.onlineStatusMsg != null) return false;
+        if (onlineStatusDesc != null ? !onlineStatusDesc.equals(that.onlineStatusDesc) : that.onlineStatusDesc != null) return false;
+        if (url != null ? !url.equals(that.url) : that.url != null) return false;
+        if (bizTimeStr != null ? !bizTimeStr.equals(that.bizTimeStr) : that.bizTimeStr != null) return false;
+        if (banReason != null ? !banReason.equals(that.banReason) : that.banReason != null) return false;
+        return banAdvise != null ? banAdvise.equals(that.banAdvise) : that.banAdvise == null;
     }
 
     @Override
