@@ -79,7 +79,7 @@ public class NewStoreView extends NewStoreContract.View {
         bindData();
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_custom_iv_close, R.id.merchant_btn_new_store_check_all_actives})
     void onClick(View view) {
         // These ids match the two click targets wired in NewStoreView_ViewBinding.
         switch (view.getId()) {
