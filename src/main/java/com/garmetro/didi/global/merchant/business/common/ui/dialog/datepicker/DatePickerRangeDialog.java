@@ -289,6 +289,8 @@ public final class DatePickerRangeDialog{
                 // 根据选择最大范围调整end
                 pickerEndDate = Calendar.getInstance();
                 pickerEndDate.setTimeInMillis(selectedDate.getTimeInMillis() + TimeUtil.daysToSeconds(dateRange) * 1000L);
+            } else {
+                pickerEndDate = (Calendar)endDate.clone();
             }
             // On the first visit to step 2 the end defaults to the start day. On later visits the
             // previous end is kept but clamped, by day, into [pickerStartDate, pickerEndDate].
