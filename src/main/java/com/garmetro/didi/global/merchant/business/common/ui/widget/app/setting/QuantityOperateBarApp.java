@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.common.ui.widget.app.setting;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -41,7 +42,8 @@ public class QuantityOperateBarApp extends LinearLayout {
     }
 
     private void initViews(Context context, @Nullable AttributeSet attrs) {
-        float textSize = 14;
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                context.getResources().getDisplayMetrics());
         int buttonSize = DisplayUtils.dpToPx(context, 22),
                 textColor = getContext().getResources().getColor(R.color.merchant_color_333333),
                 itemMargin = DisplayUtils.dpToPx(context, 10);
@@ -72,7 +74,7 @@ public class QuantityOperateBarApp extends LinearLayout {
         subtractParams.rightMargin = itemMargin;
         subtractButton.setLayoutParams(subtractParams);
 
-        quantityText.setTextSize(textSize);
+        quantityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         quantityText.setMinWidth(textMinWidth);
         quantityText.setTextColor(textColor);
         quantityText.setGravity(Gravity.CENTER);
