@@ -75,15 +75,18 @@ public class ClearableEditWidget extends FrameLayout {
     }
 
     private void initViews() {
-        // This listener removes itself on the first detach, so it runs once. The subscriptions
-        // below are made only in the constructor.
+        // The subscriptions below are made in the constructor, cleared on each detach and made
+        // again on the next attach.
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View v) {}
+            public void onViewAttachedToWindow(View v) {
+                if (disposables.size() == 0) {
+                    bindUiLogic();
+                }
+            }
             @Override
             public void onViewDetachedFromWindow(View v) {
-                disposables.dispose();
-                removeOnAttachStateChangeListener(this);
+                disposables.clear();
             }
         });
 
@@ -105,6 +108,10 @@ public class ClearableEditWidget extends FrameLayout {
         addView(clearIcon, params);
 
         // bind ui logic
+        bindUiLogic();
+    }
+
+    private void bindUiLogic() {
         disposables.add(RxTextView.textChanges(editText).map(text -> !TextUtils.isEmpty(text)).subscribe(RxView.visibility(clearIcon)));
         // Each emitted text is passed to textChangeListener. With no listener set, it is dropped.
         disposables.add(RxTextView.textChanges(editText).subscribe(text -> dispatchTextChange(text)));
