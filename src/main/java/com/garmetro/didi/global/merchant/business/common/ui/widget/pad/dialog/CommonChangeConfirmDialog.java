@@ -89,7 +89,7 @@ public class CommonChangeConfirmDialog extends BaseSmallDialogPage {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.merchant_tv_dialog_cancel)
     public void onCancelClicked() {
         // Closes before notifying. CommonNotifyDialog notifies first.
         getDialogController().closeDialog();
@@ -99,7 +99,7 @@ public class CommonChangeConfirmDialog extends BaseSmallDialogPage {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.merchant_tv_dialog_confirm)
     public void onConfirmClicked() {
         getDialogController().closeDialog();
         if (listener != null) {
