@@ -32,6 +32,18 @@ public class CommonNotifyDialog extends BaseSmallDialogPage {
     private String title;
     private String confirmText;
 
+    public void setDialogTitle(String title) {
+        this.title = title;
+    }
+
+    public void setConfirmText(String confirmText) {
+        this.confirmText = confirmText;
+    }
+
+    public void setDialogCallback(DialogCallback listener) {
+        this.listener = listener;
+    }
+
     @Override
     public View inflateContent(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // With attachToRoot true, inflate returns the container, so binding searches from the
@@ -48,7 +60,7 @@ public class CommonNotifyDialog extends BaseSmallDialogPage {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.merchant_tv_dialog_confirm)
     public void onConfirmClicked() {
         // The listener runs before the dialog closes, the reverse of CommonChangeConfirmDialog.
         if (listener != null) {
