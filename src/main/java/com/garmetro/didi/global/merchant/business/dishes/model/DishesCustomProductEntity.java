@@ -101,9 +101,6 @@ public class DishesCustomProductEntity  implements Parcelable, Cloneable {
         result = 31 * result + (int) (price ^ (price >>> 32));
         result = 31 * result + (currency != null ? currency.hashCode() : 0);
         result = 31 * result + operationType;
-        result = 31 * result + auditStatus;
-        result = 31 * result + nameAuditStatus;
-        result = 31 * result + (nameAuditReason != null ? nameAuditReason.hashCode() : 0);
         return result;
     }
 
