@@ -292,6 +292,21 @@ public class HomeOrdersTest {
         assertTrue(app.shows("The store went offline"));
     }
 
+    /** The platform takes the shop offline (push 112): its dialog heads with the push's title, over its body. */
+    @Test
+    public void aPlatformOfflinePushShowsItsTitleOverItsBody() {
+        OrderFlows.openHome(app);
+        JsonObject push = new JsonObject();
+        push.addProperty("code", 11);
+        push.addProperty("imageUrl", "300001");
+        push.addProperty("title", "Store taken offline");
+        push.addProperty("body", "Orders went unanswered. Tell us why.");
+        app.state().pushes.push("300001", 112, push);
+        app.waitUntil("the offline dialog shown", () -> app.shows("Store taken offline"));
+        assertEquals(R.id.merchant_tv_business_hours_title, app.find("Store taken offline").getId());
+        assertEquals(R.id.merchant_tv_business_hours_content, app.find("Orders went unanswered. Tell us why.").getId());
+    }
+
     /** The suggested meal time of the open check shows a tip on home; its action opens a dialog that names the time, and its Update saves it at the server. */
     @Test
     public void theSuggestedMealTimeTipSavesTheMealTime() {

@@ -152,8 +152,8 @@ public final class MerchantHomeDialogs {
         TextView tvContent = customView.findViewById(R.id.merchant_tv_business_hours_content);
         SingleSelectView selectView = customView.findViewById(R.id.merchant_custom_ssv_selected);
         Button btnConfirm = customView.findViewById(R.id.merchant_btn_confirm);
-        tvTitle.setText(pushMessageEntity.body);
-        tvContent.setText(pushMessageEntity.title);
+        tvTitle.setText(pushMessageEntity.title);
+        tvContent.setText(pushMessageEntity.body);
 
         // 设置选择器回调和样式
         selectView.setOnSelectListener((item, itemPos) -> {
