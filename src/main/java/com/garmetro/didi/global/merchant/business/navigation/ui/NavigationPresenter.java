@@ -145,8 +145,8 @@ public class NavigationPresenter extends NavigationContract.Presenter {
                 }
                 getLogicView().hideLoading();
 
-                // Only 11040 and 11037 lead somewhere. Any other code just hides loading with no
-                // message, unlike close and suspend, which show a toast.
+                // 11040 and 11037 lead somewhere. Any other code shows a toast, like close and
+                // suspend.
                 if (exception.getCode() == 11040) {
                     getLogicView().closeNavigation();
                     // The navigation is closed first, then a second request decides whether the
@@ -155,6 +155,8 @@ public class NavigationPresenter extends NavigationContract.Presenter {
                 } else if (exception.getCode() == 11037) {
                     getLogicView().closeNavigation();
                     ShopAbnormalNotOpenCityPage.open(getScopeContext());
+                } else {
+                    ToastUtils.showWithContextError(getContext(), exception.getMessage());
                 }
             }
         });
