@@ -545,7 +545,9 @@ public final class ShopOperationFacade {
      * The failure message from the settings fetch is dropped, since failed takes no arguments.
      */
     private static void runPhoneCallback(@Nullable Runnable failed, String v) {
-        failed.run();
+        if (failed != null) {
+            failed.run();
+        }
     }
 
     public static String validatePhoneNumber(@NonNull Context context, String countryId, String number) {
