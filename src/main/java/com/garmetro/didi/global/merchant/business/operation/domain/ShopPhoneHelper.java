@@ -34,13 +34,17 @@ final class ShopPhoneHelper {
         repo.saveShopPhones(context, data, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
-                success.run();
+                if (success != null) {
+                    success.run();
+                }
             }
 
             @Override
             public void onRpcFailure(SFRpcException exp) {
                 super.onRpcFailure(exp);
-                failed.run();
+                if (failed != null) {
+                    failed.run();
+                }
             }
         });
     }
@@ -81,6 +85,7 @@ final class ShopPhoneHelper {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return context.getString(R.string.merchant_store_manage_add_contact_number_limit);
         }
         return "";
     }
