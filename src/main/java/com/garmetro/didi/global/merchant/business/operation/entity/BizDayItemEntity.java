@@ -74,7 +74,8 @@ public class BizDayItemEntity {
 
         BizDayItemEntity bizDayItemEntity = (BizDayItemEntity) o;
         // 校验数据量
-        if (bizTime.size() != bizDayItemEntity.bizTime.size() || bizDay.size() != bizDayItemEntity.bizDay.size()) {
+        if (bizTime.size() != bizDayItemEntity.bizTime.size() || (bizDay == null ? bizDayItemEntity.bizDay != null
+                : bizDayItemEntity.bizDay == null || bizDay.size() != bizDayItemEntity.bizDay.size())) {
             return false;
         }
 
@@ -91,14 +92,14 @@ public class BizDayItemEntity {
         }
 
         // 校验周期 (逐个对比)
-        for (int i = 0; i < bizDay.size(); i++) {
+        for (int i = 0; bizDay != null && i < bizDay.size(); i++) {
             // Days are also compared by position: [1, 2] is not equal to [2, 1].
             if (!(bizDay.get(i)).equals(bizDayItemEntity.bizDay.get(i))) {
                 return false;
             }
         }
 
-        if (!bizHoliday.equals(bizDayItemEntity.bizHoliday)) {
+        if (bizHoliday == null ? bizDayItemEntity.bizHoliday != null : !bizHoliday.equals(bizDayItemEntity.bizHoliday)) {
             return false;
         }
 
