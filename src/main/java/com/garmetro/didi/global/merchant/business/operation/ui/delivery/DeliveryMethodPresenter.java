@@ -326,11 +326,13 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
             } else {
                 //Presenter不保存没有配送范围的Range，展示Presenter负责的配送范围添加按钮
                 hasDeliveryRange = false;
+                deliveryRanges = new ArrayList<>();
                 getLogicView().showDeliveryRangeAddBtn();
             }
         } else {
             //Presenter不保存没有配送范围的Range，展示Presenter负责的配送范围添加按钮
             hasDeliveryRange = false;
+            deliveryRanges = new ArrayList<>();
             getLogicView().showDeliveryRangeAddBtn();
         }
     }
