@@ -51,6 +51,7 @@ public class DeliveryRangeView extends LinearLayout {
         }
 
         resetLongestRange();
+        hasAllDay = false;
         for (int i = 0; i < data.size(); i++) {
             DeliveryRangeEntity pDis = data.get(i);
             if (pDis.isAllDay()) {
