@@ -106,7 +106,7 @@ public class StoreChooseImageView extends StoreChooseImageContract.View {
         mListView.showError(errorCode, errorInfo);
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_btn_confirm, R.id.merchant_custom_iv_close})
     void onClick(View view) {
         // These ids must match the ones the binding wires to onClick. Any other id is ignored.
         int resId = view.getId();
