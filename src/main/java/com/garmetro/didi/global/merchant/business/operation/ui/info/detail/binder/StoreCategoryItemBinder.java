@@ -80,6 +80,7 @@ public class StoreCategoryItemBinder extends AbstractListItemConfig<StoreCategor
             } else {
                 // Without a name the row uses one-line height.
                 ViewUtils.setGone(mTvCategoryContentApp);
+                ViewUtils.setGone(mTvCategoryContentPad);
                 height[0] = (int) resources.getDimension(R.dimen.merchant_item_one_line_height);
             }
 
