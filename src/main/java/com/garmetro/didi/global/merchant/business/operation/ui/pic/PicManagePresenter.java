@@ -23,6 +23,7 @@ public class PicManagePresenter extends PicManageContract.Presenter {
                 new BaseRpcCallback<PicManageEntity>() {
                     @Override
                     public void onRpcSuccess(PicManageEntity response) {
+                        if (isDestroyed()) return;
                         // A null response shows an empty list, not an error.
                         if (response == null) {
                             getLogicView().showData(new ArrayList<>());
