@@ -321,7 +321,9 @@ public class PicManageEditView extends PicManageEditContract.View {
     }
 
 
-    @OnClick
+    @OnClick({R.id.merchant_btn_add_or_del, R.id.merchant_custom_btn_add, R.id.merchant_custom_btn_cancel,
+            R.id.merchant_custom_btn_delete, R.id.merchant_custom_btn_select, R.id.merchant_custom_iv_close,
+            R.id.merchant_iv_page_icon, R.id.merchant_iv_page_icon_pad})
     void onClick(View view){
         switch (view.getId()){
             case R.id.merchant_btn_add_or_del:
