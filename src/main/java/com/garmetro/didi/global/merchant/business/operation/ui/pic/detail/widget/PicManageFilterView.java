@@ -82,7 +82,9 @@ public class PicManageFilterView extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(context).inflate(R.layout.merchant_layout_operation_pic_manage_spinner, this, true);
+        if (filterText == null) {
+            LayoutInflater.from(context).inflate(R.layout.merchant_layout_operation_pic_manage_spinner, this, true);
+        }
         filterText = findViewById(R.id.merchant_tv_pic_filter);
         arrowView = findViewById(R.id.merchant_custom_spinner_change);
         // An empty list throws here.
