@@ -120,6 +120,7 @@ public class StoreInfoTest {
                 android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
         app.waitUntil("the picture submitted for review",
                 () -> Store.settings(app).images.stream().anyMatch(i -> i.type == 1 && i.status == 0));
+        app.waitUntil("the upload's progress closed", () -> app.top().findViewById(R.id.merchant_tv_loading) == null);
     }
 
     @Test

@@ -53,12 +53,20 @@ public class ProgressLoading {
 
         public void setMessage(String message) {
             this.mMessage = message;
+            // Once shown, the text changes in place.
+            TextView textView = findViewById(R.id.merchant_tv_loading);
+            if (textView != null && !TextUtils.isEmpty(message)) {
+                textView.setText(message);
+            }
         }
 
     }
 
     public static void showProgress(NovaPage page, DialogController dialogController, int progress) {
         attachPage(page, dialogController);
+        if (instance == null) {
+            return;
+        }
         // Values of 99 and above show as 99, e.g. 100 becomes "99%". Lower values pass through
         // unchanged.
         int displayProgress = progress < 99 ? progress : 99;
@@ -80,6 +88,8 @@ public class ProgressLoading {
         }
         if (instance == null) {
             instance = new ProgressLoading();
+        } else if (instance.page == page && instance.dialogController == dialogController) {
+            return;
         }
         instance.bindPage(page, dialogController);
     }
@@ -92,8 +102,10 @@ public class ProgressLoading {
             return;
         }
         loadingDialog.setMessage(message);
-        // The same dialog object is handed to showPage on every update while bound.
-        dialogController.showPage(loadingDialog);
+        // The dialog is shown on the first update while bound; later updates only change its text.
+        if (loadingDialog.getView() == null) {
+            dialogController.showPage(loadingDialog);
+        }
     }
 
     private void bindPage(NovaPage page, DialogController dialogController) {
