@@ -22,7 +22,10 @@ public class QualificationShowPresenter extends DialogPage2<QualificationShowVie
     }
 
     public void showQualification(ShopDocEntity shopDocEntity) {
-        // The copy gives putStringArrayList an ArrayList. A null images field throws here.
+        // The copy gives putStringArrayList an ArrayList. A null images field opens nothing.
+        if (shopDocEntity.pics == null) {
+            return;
+        }
         ArrayList<String> images = new ArrayList<String>(shopDocEntity.pics);
         // With no images there is nothing to open.
         if (images.isEmpty()) {

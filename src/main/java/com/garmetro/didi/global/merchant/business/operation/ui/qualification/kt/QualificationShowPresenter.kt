@@ -10,7 +10,7 @@ class QualificationShowPresenter(private val subPageNavigator: KQualificationSho
 
     fun openQualificationDetail(model: ShopDocEntity) {
         // Copies the images into an ArrayList, the type Bundle.putStringArrayList requires.
-        val images = ArrayList<String>(model.pics)
+        val images = ArrayList<String>(model.pics ?: return)
         // With no images, no detail page opens.
         if (images.isEmpty()) {
             return
