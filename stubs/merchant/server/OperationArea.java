@@ -156,12 +156,14 @@ final class OperationArea implements Area {
         json.add("shopInfo", info);
 
         JsonArray docs = new JsonArray();
-        JsonObject licence = new JsonObject();
-        licence.addProperty("name", "Business licence");
-        JsonArray pics = new JsonArray();
-        pics.add(MediaArea.picture(call, "doc/" + shop.id + "/licence.png", LICENCE_COLOUR));
-        licence.add("pics", pics);
-        docs.add(licence);
+        for (String name : s.docs) {
+            JsonObject licence = new JsonObject();
+            licence.addProperty("name", name);
+            JsonArray pics = new JsonArray();
+            pics.add(MediaArea.picture(call, "doc/" + shop.id + "/licence.png", LICENCE_COLOUR));
+            licence.add("pics", pics);
+            docs.add(licence);
+        }
         json.add("shopDoc", docs);
         json.add("shopPhone", s.phones.deepCopy());
         json.addProperty("bdPhone", shop.managerPhone);

@@ -105,6 +105,8 @@ public final class OperationState {
         /** Pay category id -> the chosen mode ids. */
         public final Map<String, List<String>> payModes = new LinkedHashMap<>();
         public final List<Image> images = new ArrayList<>();
+        /** Names of the shop's documents (settingInfo's shopDoc), each with the licence picture. */
+        public final List<String> docs = new ArrayList<>(List.of("Business licence"));
         /** Whether a device must be signed for the shop before it works (/shop/isneedsignpad). */
         public boolean padSignRequired;
         public final java.util.Set<String> signedDevices = new java.util.HashSet<>();

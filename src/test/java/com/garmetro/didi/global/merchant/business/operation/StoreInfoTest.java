@@ -137,6 +137,19 @@ public class StoreInfoTest {
         Store.title(app, "Business licence");
     }
 
+    @Test
+    public void everyLicenceOfTheShopIsListedAndOpens() {
+        Store.settings(app).docs.add("Health permit");
+        Store.signIn(app);
+        Store.open(app, "businessHour");
+        Store.text(app, "09:00-22:00");
+        Store.click(app, "Business licences");
+        Store.text(app, "Business licence");
+        Store.click(app, "Health permit");
+        app.waitUntil("the permit picture", () -> picture(app.top().getWindow().getDecorView()));
+        Store.title(app, "Health permit");
+    }
+
     /** The source picker's album choice, once its dialog shows. */
     private static android.view.View album() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -45,16 +45,17 @@ public class QualificationShowView extends PageBase<QualificationShowPresenter> 
             return;
         }
         hidePageLoading();
-        // Only the first document gets an item, and any others are not shown.
-        ShopDocEntity shopDocEntity = shopDocEntities.get(0);
-        QualificationItemHolder qualificationItemHolder = new QualificationItemHolder(getContext(), container);
-        qualificationItemHolder.setTitle(shopDocEntity.name);
-        // The hint is always the passed-review text, whatever the document holds.
-        qualificationItemHolder.setHint(getString(R.string.merchant_store_manage_pass_review));
-        // Tapping opens the document's images through the presenter. A document without images
-        // opens nothing.
-        qualificationItemHolder.setOnItemClickListener(view -> onSubmitClick(shopDocEntity, view));
-        container.addView(qualificationItemHolder.getItemView());
+        // Every document gets its own item.
+        for (ShopDocEntity shopDocEntity : shopDocEntities) {
+            QualificationItemHolder qualificationItemHolder = new QualificationItemHolder(getContext(), container);
+            qualificationItemHolder.setTitle(shopDocEntity.name);
+            // The hint is always the passed-review text, whatever the document holds.
+            qualificationItemHolder.setHint(getString(R.string.merchant_store_manage_pass_review));
+            // Tapping opens the document's images through the presenter. A document without images
+            // opens nothing.
+            qualificationItemHolder.setOnItemClickListener(view -> onSubmitClick(shopDocEntity, view));
+            container.addView(qualificationItemHolder.getItemView());
+        }
     }
 
     private void onSubmitClick(ShopDocEntity shopDocEntity, View view) {

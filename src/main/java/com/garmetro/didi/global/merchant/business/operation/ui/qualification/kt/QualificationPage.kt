@@ -12,7 +12,7 @@ import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperation
 import com.garmetro.didi.global.merchant.business.operation.ui.qualification.kt.widget.QualificationItemView
 
 /**
- * Shows only the first entry of ShopOperationFacade.getShopTimeSlots() as a single qualification
+ * Shows each entry of ShopOperationFacade.getShopTimeSlots() as its own qualification
  * row, or the empty state when there is none.
  */
 class QualificationPage : PageBase<QualificationShowPresenter>() {
@@ -42,15 +42,16 @@ class QualificationPage : PageBase<QualificationShowPresenter>() {
         }
         hidePageLoading()
 
-        // Only the first entry is rendered; any later entries are ignored.
-        val entity = entities[0]
-        val itemView = QualificationItemView(context, itemContainer)
-        itemView.setTitle(entity.name)
-        itemView.setHints(getString(R.string.merchant_store_manage_pass_review))
-        // The listener keeps this entity, so the detail page opens for the same entry the row
-        // shows.
-        itemView.setOnClickListener { presenter.openQualificationDetail(entity) }
-        itemContainer.addView(itemView.mRootView)
+        // Every entry is rendered as its own row.
+        for (entity in entities) {
+            val itemView = QualificationItemView(context, itemContainer)
+            itemView.setTitle(entity.name)
+            itemView.setHints(getString(R.string.merchant_store_manage_pass_review))
+            // The listener keeps this entity, so the detail page opens for the same entry the row
+            // shows.
+            itemView.setOnClickListener { presenter.openQualificationDetail(entity) }
+            itemContainer.addView(itemView.mRootView)
+        }
     }
 
 }
