@@ -55,6 +55,9 @@ public class RemarkSettingPresenter extends RemarkSettingContract.Presenter {
             @Override
             public void onRpcFailure(SFRpcException exception) {
                 super.onRpcFailure(exception);
+                if (isDestroyed()) {
+                    return;
+                }
                 getLogicView().hideLoading();
                 // 更新开关的状况
                 boolean isShow = remarkStatus != 1;

@@ -33,6 +33,9 @@ class RemarkSettingPresenter : KRemarkSettingContract.Presenter() {
 
             override fun onRpcFailure(ex: SFRpcException) {
                 super.onRpcFailure(ex)
+                if (isDestroyed) {
+                    return
+                }
                 logicView.hideLoading()
                 // Puts the switch back to the state before the request: a failed 1 shows off, and
                 // a failed 2 shows on.
