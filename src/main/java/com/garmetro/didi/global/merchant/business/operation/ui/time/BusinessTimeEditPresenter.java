@@ -32,6 +32,7 @@ import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -246,7 +247,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      */
     String formatHour(String item) {
         // An item not in the list gives index -1 and formats as "-1". Index 9 gives "09".
-        return String.format("%02d", hourOptions.indexOf(item));
+        return String.format(Locale.US, "%02d", hourOptions.indexOf(item));
     }
     /**
      * 根据菜单选择的item将选项转换为数字时间
@@ -255,7 +256,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
      */
     String formatMinute(String item) {
         // Index 3 gives "30". An unknown item gives "-10".
-        return String.format("%02d", minuteOptions.indexOf(item) * 10);
+        return String.format(Locale.US, "%02d", minuteOptions.indexOf(item) * 10);
     }
 
     BizBeginEndEntity createTimeRange(String beginHour, String beginMinute, String endHour, String endMinute) {

@@ -20,6 +20,7 @@ import com.garmetro.didi.global.merchant.business.operation.repo.NetOperationRep
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edits the delivery time windows. Type 0 saves an empty list. Type 1 saves the edited windows and
@@ -231,14 +232,14 @@ public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage>
     String hourIndex(String hour) {
         // An option not in the list gives index -1, which formats as "-1".
         int index = startHourOptions.indexOf(hour);
-        return String.format("%02d", index);
+        return String.format(Locale.US, "%02d", index);
     }
 
     String minuteIndex(String minute) {
         int index = minuteOptions.indexOf(minute);
         // 分钟选项以10分钟为步长，所以索引要乘以10
         index *= 10;
-        return String.format("%02d", index);
+        return String.format(Locale.US, "%02d", index);
     }
 
     /**
