@@ -67,6 +67,7 @@ public class BusinessTimeShowPresenter extends DialogPage2<BusinessTimeView> {
         } else {
             target = businessHoursEntity.holidays;
         }
+        target = new ArrayList<>(target);
         target.remove(bizDayItemEntity);
         String shopId = merchantRepo.getShop().getShopId();
         MerchantLoading.show(getScopeContext(), getDialogController(), R.string.merchant_common_loading_default);
