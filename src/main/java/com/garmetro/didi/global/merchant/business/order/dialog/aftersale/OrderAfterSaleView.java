@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -84,6 +85,8 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
     @BindView(R.id.merchant_btn_submit)
     Button mBtnSubmit;
 
+    private final ViewTreeObserver.OnGlobalLayoutListener mInputLayoutListener = this::scrollToInputIfNeeded;
+
 
     @Override
     protected android.view.View inflateLayout(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
@@ -98,9 +101,20 @@ public class OrderAfterSaleView extends OrderAfterSaleContract.View {
         mAfterSaleInput.setInputCallBack(this::onRefundReasonChanged);
         // This listener fires on every layout pass. The keyboard check below limits the scroll to
         // when the keyboard is up.
-        mAfterSaleInput
-                .getViewTreeObserver()
-                .addOnGlobalLayoutListener(this::scrollToInputIfNeeded);
+        if (mAfterSaleInput.isAttachedToWindow()) {
+            mAfterSaleInput.getViewTreeObserver().addOnGlobalLayoutListener(mInputLayoutListener);
+        }
+        mAfterSaleInput.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(mInputLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(mInputLayoutListener);
+            }
+        });
     }
 
     private void onRefundReasonChanged(String text) {
