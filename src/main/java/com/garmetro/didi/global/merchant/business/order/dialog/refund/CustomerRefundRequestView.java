@@ -102,7 +102,7 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
         }));
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_btn_submit, R.id.merchant_cl_agree, R.id.merchant_cl_refuse})
     void onClick(View v) {
         int id = v.getId();
 
