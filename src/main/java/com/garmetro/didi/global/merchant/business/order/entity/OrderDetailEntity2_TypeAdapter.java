@@ -202,23 +202,46 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
             }
             jsonWriter.endArray();
         }
-        // nested lists are written as empty arrays
+        // nested lists are written as arrays of arrays; a null inner list is written as JSON null
         if (model.priceList != null) {
             jsonWriter.name("priceList");
             jsonWriter.beginArray();
+            TypeAdapter<OrderSubsidyInfo> typeAdapter_OrderSubsidyInfo = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
+            for (Object element_priceList : model.priceList) {
+                if (element_priceList == null) {
+                    jsonWriter.nullValue();
+                    continue;
+                }
+                jsonWriter.beginArray();
+                for (Object element_OrderSubsidyInfo : (List) element_priceList) {
+                    typeAdapter_OrderSubsidyInfo.write(jsonWriter, (OrderSubsidyInfo) element_OrderSubsidyInfo);
+                }
+                jsonWriter.endArray();
+            }
             jsonWriter.endArray();
         }
-        // As with priceList, only the brackets are written, so reading this output back gives an
-        // empty settlementList.
+        // As with priceList, each inner list is written as its own array.
         if (model.settlementList != null) {
             jsonWriter.name("settlementList");
             jsonWriter.beginArray();
+            TypeAdapter<OrderFeeSettlePriceEntity> typeAdapter_SettlementEntity = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
+            for (Object element_settlementList : model.settlementList) {
+                if (element_settlementList == null) {
+                    jsonWriter.nullValue();
+                    continue;
+                }
+                jsonWriter.beginArray();
+                for (Object element_SettlementEntity : (List) element_settlementList) {
+                    typeAdapter_SettlementEntity.write(jsonWriter, (OrderFeeSettlePriceEntity) element_SettlementEntity);
+                }
+                jsonWriter.endArray();
+            }
             jsonWriter.endArray();
         }
         if (model.expectedIncome != null) {
             jsonWriter.name("expectedIncome");
             jsonWriter.beginArray();
-            // Unlike settlementList, expectedIncome is flat, and its elements are written in full.
+            // Unlike settlementList, expectedIncome is flat, and its elements are written directly.
             TypeAdapter<OrderFeeSettlePriceEntity> typeAdapter_OrderFeeSettlePriceEntity = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
             for (OrderFeeSettlePriceEntity element_OrderFeeSettlePriceEntity : model.expectedIncome) {
                 typeAdapter_OrderFeeSettlePriceEntity.write(jsonWriter, element_OrderFeeSettlePriceEntity);

@@ -42,7 +42,18 @@ public final class OrderCancelEntity_TypeAdapter extends NullableTypeAdapter<Ord
         // The "settlementList" key is left out entirely when the list is null.
         if (model.settlementList != null) {
             writer.name("settlementList").beginArray();
-            // TODO 数组成员非基本元素、代理写法未实现
+            TypeAdapter<OrderFeeSettlePriceEntity> settleAdapter = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
+            for (List<OrderFeeSettlePriceEntity> group : model.settlementList) {
+                if (group == null) {
+                    writer.nullValue();
+                    continue;
+                }
+                writer.beginArray();
+                for (OrderFeeSettlePriceEntity price : group) {
+                    settleAdapter.write(writer, price);
+                }
+                writer.endArray();
+            }
             writer.endArray();
         }
         writer.endObject();

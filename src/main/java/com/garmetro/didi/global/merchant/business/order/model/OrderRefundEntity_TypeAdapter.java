@@ -13,6 +13,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads a refund entry: scalar fields, an item list, one reason object, and two lists of lists
@@ -47,13 +48,37 @@ public final class OrderRefundEntity_TypeAdapter extends NullableTypeAdapter<Ord
             jsonWriter.name("applyReasonInfo");
             TypeAdapterRegistry.getAdapter(OrderAfterSaleReasonEntity.class).write(jsonWriter, orderRefundEntity.applyReasonInfo);
         }
-        // Nested lists are written as empty arrays
+        // Nested lists are written as arrays of arrays; a null inner list is written as JSON null
         if (orderRefundEntity.priceList != null) {
             jsonWriter.name("priceList").beginArray();
+            TypeAdapter<OrderSubsidyInfo> subsidyAdapter = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
+            for (List<OrderSubsidyInfo> group : orderRefundEntity.priceList) {
+                if (group == null) {
+                    jsonWriter.nullValue();
+                    continue;
+                }
+                jsonWriter.beginArray();
+                for (OrderSubsidyInfo info : group) {
+                    subsidyAdapter.write(jsonWriter, info);
+                }
+                jsonWriter.endArray();
+            }
             jsonWriter.endArray();
         }
         if (orderRefundEntity.settlementList != null) {
             jsonWriter.name("settlementList").beginArray();
+            TypeAdapter<OrderFeeSettlePriceEntity> settleAdapter = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
+            for (List<OrderFeeSettlePriceEntity> group : orderRefundEntity.settlementList) {
+                if (group == null) {
+                    jsonWriter.nullValue();
+                    continue;
+                }
+                jsonWriter.beginArray();
+                for (OrderFeeSettlePriceEntity price : group) {
+                    settleAdapter.write(jsonWriter, price);
+                }
+                jsonWriter.endArray();
+            }
             jsonWriter.endArray();
         }
         jsonWriter.endObject();
