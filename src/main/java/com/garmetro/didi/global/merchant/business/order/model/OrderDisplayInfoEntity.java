@@ -35,6 +35,7 @@ public class OrderDisplayInfoEntity implements Parcelable {
     OrderDisplayInfoEntity(Parcel in) {
         title = in.readString();
         subtitle = in.readString();
+        colorRes = in.readInt();
         // The boolean travels as one byte, and any nonzero byte reads as true.
         highlighted = in.readByte() != 0;
         // A null details list written by writeStringList comes back as null, not as an empty list.
@@ -62,6 +63,7 @@ public class OrderDisplayInfoEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(subtitle);
+        dest.writeInt(colorRes);
         dest.writeByte((byte) (highlighted ? 1 : 0));
         dest.writeStringList(details);
     }
