@@ -385,11 +385,15 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
     }
 
     // Shallow copy. Nested entities and lists are shared with this instance, so changing an
-    // element of actions on the copy also changes the original. Any field not assigned below keeps
-    // its Java default (0, false or null) in the copy.
+    // element of actions on the copy also changes the original.
     public OrderListItemEntity copy() {
         OrderListItemEntity orderListItemEntity = new OrderListItemEntity();
         orderListItemEntity.orderId = orderId;
+        orderListItemEntity.available = available;
+        orderListItemEntity.highlightType = highlightType;
+        orderListItemEntity.displayStatus = displayStatus;
+        orderListItemEntity.deliveryStatus = deliveryStatus;
+        orderListItemEntity.expectedIncomeDisplay = expectedIncomeDisplay;
         orderListItemEntity.orderIndex = orderIndex;
         orderListItemEntity.orderStatus = orderStatus;
         orderListItemEntity.isPrinted = isPrinted;
