@@ -33,6 +33,9 @@ public class OrderUserInfoEntity implements Parcelable {
         telephone = in.readString();
         tips = in.readString();
         onCall = in.readInt();
+        callingCode = in.readString();
+        countryId = in.readString();
+        shopPhone = in.readString();
     }
 
     public static final Creator<OrderUserInfoEntity> CREATOR = new Creator<OrderUserInfoEntity>() {
@@ -94,11 +97,14 @@ public class OrderUserInfoEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This order must match the Parcel constructor: four strings, then the int.
+        // This order must match the Parcel constructor: four strings, then the int, then three strings.
         dest.writeString(name);
         dest.writeString(phone);
         dest.writeString(telephone);
         dest.writeString(tips);
         dest.writeInt(onCall);
+        dest.writeString(callingCode);
+        dest.writeString(countryId);
+        dest.writeString(shopPhone);
     }
 }
