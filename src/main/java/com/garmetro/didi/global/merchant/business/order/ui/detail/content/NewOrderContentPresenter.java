@@ -47,8 +47,8 @@ public abstract class NewOrderContentPresenter extends NewOrderContentContract.P
     private ExpandableRow expandableModule = null;
 
     /**
-     * Numbers the OrderCountRow rows. It is only ever incremented and clearModules does not reset
-     * it, so numbers keep rising across repeated showOrderData calls.
+     * Numbers the OrderCountRow rows. clearModules resets it to 1, so numbering restarts on each
+     * showOrderData build.
      */
     private int sequence = 1;
     /**
@@ -299,6 +299,7 @@ public abstract class NewOrderContentPresenter extends NewOrderContentContract.P
         allModules.clear();
         visibleModules.clear();
         expandableModule = null;
+        sequence = 1;
     }
 
     private void addTitleModule(List<ContentItem> list) {
