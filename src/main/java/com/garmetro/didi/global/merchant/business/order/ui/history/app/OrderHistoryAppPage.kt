@@ -243,11 +243,13 @@ class OrderHistoryAppPage : BasePage() {
 
         this.dateList = ArrayList(30)
 
-        // Builds 30 entries, today first and newest to oldest, each stepping back a fixed 86,400
-        // seconds. Example: i = 2 gives tDay - 172800. The largest offset, 2,505,600, fits in an
-        // Int.
+        // Builds 30 entries, today first and newest to oldest, each stepping back one calendar
+        // day to the previous local midnight.
         for (i in 0..29) {
-            var tDayLong = tDay - i * 24 * 60 * 60
+            if (i > 0) {
+                cal.add(Calendar.DAY_OF_MONTH, -1)
+            }
+            var tDayLong = cal.timeInMillis / 1000
             var tDayStr = LocalizationUtils.DateUtils.getFullLocalDate(tDayLong)
             var model = DataModel(tDayLong, tDayStr)
             var item = FullPopupListItem<DataModel>(model.mDateStr, model)
