@@ -155,6 +155,9 @@ class OrderHistoryListBinder(private val mListener: HighLightKeyProvider? = null
             } else mTvOrderId!!.context
                 .getString(R.string.merchant_order_id_format, data.orderId)
             if (keyLength != null) {
+                if (mTvOrderId != null) {
+                    mTvOrderId!!.visibility = View.VISIBLE
+                }
                 if (keyLength == 4) {
                     if (mTvOrderId != null) {
                         mTvOrderId!!.text = orderIdText
