@@ -173,6 +173,7 @@ class OrderHistoryListBinder2(
             } else mTvOrderId!!.context
                 .getString(R.string.merchant_order_id_format, data.orderId)
             if (keyLength != null) {
+                mTvOrderId?.visibility = View.VISIBLE
                 if (keyLength == 4) {
                     if (mTvOrderId != null) {
                         mTvOrderId!!.text = orderIdText
