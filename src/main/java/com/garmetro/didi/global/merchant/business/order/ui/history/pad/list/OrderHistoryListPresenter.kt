@@ -88,12 +88,13 @@ class OrderHistoryListPresenter : OrderHistoryListContract.Presenter() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val startTimeStr = dateFormat.format(Date(startTime * 1000))
         val endTimeStr = dateFormat.format(Date(endTime * 1000))
+        var queryEndTime = endTime
         if (endTime == startTime) {
             // A same-day pick is widened by 86400 seconds. For example, start S and end S become S
             // to S + 86400.
-            endTime += 86400L // same start and end: query the whole day
+            queryEndTime += 86400L // same start and end: query the whole day
         }
-        rpc = OrderDomain.fetchOrderHistory(getScopeContext(), startTime, endTime,
+        rpc = OrderDomain.fetchOrderHistory(getScopeContext(), startTime, queryEndTime,
                 startTimeStr,endTimeStr, pageNo, type,afterSaleType, object : com.didi.global.merchant.foundation.ability.net.BaseRpcCallback<OrderListResult>() {
             override fun interceptError(ex: SFRpcException): Boolean {
                 return true
