@@ -59,6 +59,14 @@ public class CustomerRiderInfoView extends ConstraintLayout {
         customerNameView = findViewById(R.id.merchant_tv_customer_name);
         customerPhoneView = findViewById(R.id.merchant_tv_customer_phone);
         customerAddressView = findViewById(R.id.merchant_tv_customer_address);
+        customerPhoneView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (phoneClickListener != null) {
+                    phoneClickListener.onPhoneCLick();
+                }
+            }
+        });
     }
 
     public interface IOnPhoneClickListener {
