@@ -67,7 +67,7 @@ public class OrderAfterSaleInputView extends ConstraintLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                inputNumView.setText(String.format(getContext().getString(R.string.merchant_after_sale_input_num), start + count));
+                inputNumView.setText(String.format(getContext().getString(R.string.merchant_after_sale_input_num), s.length()));
             }
 
             @Override
