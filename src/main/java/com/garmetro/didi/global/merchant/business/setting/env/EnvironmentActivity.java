@@ -190,7 +190,7 @@ public class EnvironmentActivity extends FragmentActivity {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_btn_submit, R.id.merchant_btn_share, R.id.merchant_btn_act})
     void onClick(View v) {
         int id = v.getId();
 
