@@ -18,14 +18,16 @@ public class SettingStorage extends BaseStorage<SettingConfigWrapper> {
     }
 
     /**
-     * For an unknown key, a default config is created and placed in the map, so later calls with
-     * an equal key return that same instance.
+     * For an unknown key, a default config is created and placed in the map when one exists, so
+     * later calls with an equal key return that same instance.
      */
     public SettingConfig getSetting(@NonNull SettingUnique unique) {
         SettingConfigWrapper wrapper = getData();
         if (wrapper == null || wrapper.settings == null || wrapper.settings.isEmpty() || !wrapper.settings.containsKey(unique)) {
             SettingConfig setting = new SettingConfig();
-            wrapper.settings.put(unique, setting);
+            if (wrapper != null && wrapper.settings != null) {
+                wrapper.settings.put(unique, setting);
+            }
             return setting;
         } else {
             return wrapper.settings.get(unique);
