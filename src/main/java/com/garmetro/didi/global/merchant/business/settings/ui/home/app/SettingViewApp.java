@@ -138,7 +138,9 @@ public class SettingViewApp extends SettingContractApp.View {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_cl_receiver, R.id.merchant_cl_im, R.id.merchant_cl_voice, R.id.merchant_cl_print,
+            R.id.merchant_cl_language, R.id.merchant_cl_account, R.id.merchant_cl_about, R.id.merchant_cl_cache,
+            R.id.merchant_cl_version})
     void onClick(View view) {
         // One handler serves every row. A row reaches it only if SettingViewApp_ViewBinding
         // attaches a listener for its id.
