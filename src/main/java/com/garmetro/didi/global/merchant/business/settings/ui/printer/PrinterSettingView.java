@@ -130,7 +130,10 @@ abstract class PrinterSettingView extends PageBase<PrinterSettingPresenter> {
         mClPrinterModel.setVisibility(isJapan() ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick({R.id.merchant_btn_settings_printer_test_app, R.id.merchant_btn_settings_printer_test_pad,
+            R.id.merchant_cl_settings_printer_bt_container, R.id.merchant_cl_settings_printer_model,
+            R.id.merchant_cl_settings_printer_number_container, R.id.merchant_custom_settings_printer_size_58,
+            R.id.merchant_custom_settings_printer_size_80, R.id.merchant_include_printer_error_info})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.merchant_btn_settings_printer_test_app:
