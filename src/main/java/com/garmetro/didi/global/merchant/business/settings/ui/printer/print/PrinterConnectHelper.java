@@ -123,8 +123,7 @@ public final class PrinterConnectHelper {
     }
 
     /**
-     * Returns -1 when nothing is stored, and updateConnect2 then takes the Star path because -1 is
-     * not 0.
+     * Returns -1 when nothing is stored; updateConnect2 then takes the common path.
      */
     public static int getModelType() {
         ModelEntity model = getModel();
@@ -169,9 +168,10 @@ public final class PrinterConnectHelper {
             printerLog.info("updateConnect(): curDevice == null");
             return;
         }
-        // Any non-zero model type goes to Star, including -1 when none is stored. The BLE link is
-        // dropped without notice before the Star SDK opens its own port.
-        if (PrinterConnectHelper.getModelType() != 0) {
+        // A stored model with a non-zero model type goes to Star; no stored model stays common. The
+        // BLE link is dropped without notice before the Star SDK opens its own port.
+        ModelEntity storedModel = PrinterConnectHelper.getModel();
+        if (storedModel != null && storedModel.modelId != 0) {
             printerLog.info("common switch star");
             BleManager.getInstance().disconnectWithoutNotice();
             connectStar(curDevice);
