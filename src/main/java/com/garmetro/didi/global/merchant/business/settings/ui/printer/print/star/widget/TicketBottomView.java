@@ -87,7 +87,7 @@ public class TicketBottomView extends LinearLayout {
         // gives "a|". When both are empty it stays "", and the info line is hidden.
         String info = "";
         if (!(TextUtils.isEmpty(data.priceInfo.text) && TextUtils.isEmpty(data.priceInfo.bankName))) {
-            info += data.priceInfo.text + "|" + data.priceInfo.bankName;
+            info += (data.priceInfo.text == null ? "" : data.priceInfo.text) + "|" + (data.priceInfo.bankName == null ? "" : data.priceInfo.bankName);
         }
         addView(createInfoBlock(data.extra, info));
     }
