@@ -65,7 +65,7 @@ public class TtsSettingPresenter extends DialogPage2<TtsSettingView> {
             public void onRpcFailure(SFRpcException e) {
                 super.onRpcFailure(e);
                 if (updater != null) {
-                    updater.apply(configSubject.getValue());
+                    configSubject.onNext(configSubject.getValue());
                 }
                 MerchantLoading.hide();
             }

@@ -84,9 +84,9 @@ internal class TtsSettingPresenter : KTtsSettingContract.Presenter() {
                 override fun onRpcFailure(exception: SFRpcException) {
                     super.onRpcFailure(exception)
                     MerchantLoading.hide()
-                    // Runs the updater on the current config; the result is neither published nor saved
+                    // The unchanged config is published again, so the view shows the stored choice
                     updater?.run {
-                        apply(configProcessor.value)
+                        configProcessor.onNext(configProcessor.value)
                     }
                 }
             })
