@@ -169,9 +169,9 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             ToastUtils.show(getContext().getString(R.string.merchant_error_message_data_empty));
             return;
         }
-        // Snapshot the selection before replacing it. The edit request sends both lists so the
-        // server receives the old and new shop IDs.
-        this.previousShops = new ArrayList<>(this.selectedShops);
+        // Copy the list before replacing its contents, so previousShops keeps the stored shops.
+        // The edit request sends both lists so the server receives the old and new shop IDs.
+        this.selectedShops = new ArrayList<>(this.selectedShops);
         this.selectedShops.clear();
         for (DialogList.Item tmpItem : selection) {
             ShopUserShopEntity addItem = (ShopUserShopEntity) tmpItem;
