@@ -72,6 +72,10 @@ public class MultipleSelectComponent extends BaseComponent {
         }
     }
 
+    public void setOnSelectListener(OnSelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnSelectListener {
         void onSelect(@NonNull List<String> selectedItems);
     }
