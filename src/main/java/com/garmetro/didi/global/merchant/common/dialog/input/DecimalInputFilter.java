@@ -29,9 +29,9 @@ public class DecimalInputFilter implements InputFilter {
         int maxPointLen = 2;
         // Example: with "12.3" there is one decimal, diff is 0 and the input is kept. With "12.34"
         // diff is 1, so one typed character becomes "" and is dropped.
-        int diff = curLen + 1 - maxPointLen;
+        int diff = curLen - (dend - dstart) + (end - start) - maxPointLen;
         if (diff > 0) {
-            return source.subSequence(start, end - diff);
+            return source.subSequence(start, Math.max(start, end - diff));
         }
         return null;
     }
