@@ -181,7 +181,10 @@ public class ImagePickerActivity extends FragmentActivity implements ProcessCall
         disposable = ImageUtils.compressImage(this, image,
                 (int) (compressConfig.getQuality() * 100.0F), config.getSelectLimit(),  config.getSpanCount(),
                 compressConfig.getMaxWidth(), compressConfig.getMaxHeight())
-        .subscribe(this::onCompressed);
+        .subscribe(this::onCompressed, throwable -> {
+            logger.error("compressImage failed " + throwable);
+            finishWithError(100, "compressImage failed " + throwable.getMessage());
+        });
     }
 
     private void onCompressed(ImageModel imageModel) throws Exception {
