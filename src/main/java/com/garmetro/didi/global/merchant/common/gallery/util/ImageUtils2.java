@@ -247,7 +247,7 @@ public class ImageUtils2 {
         }
 
         if (file.exists()) {
-            return file;
+            file.delete();
         }
 
         byte[] buffer = new byte[8 * 1024];
@@ -262,7 +262,8 @@ public class ImageUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
             LOG.error("saveToFile e " + e.getMessage());
-            return file;
+            file.delete();
+            return null;
         } finally {
             if (outputStream != null) {
                 try {
