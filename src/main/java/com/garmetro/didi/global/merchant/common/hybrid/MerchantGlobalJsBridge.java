@@ -201,7 +201,7 @@ public class MerchantGlobalJsBridge extends GlobalJsBridge {
             List<String> valueList = new ArrayList<>();
             JSONArray valueArray = obj.optJSONArray("value");
             try {
-                for (int i=0; i < valueArray.length(); i++) {
+                for (int i=0; valueArray != null && i < valueArray.length(); i++) {
                     valueList.add(valueArray.getString(i));
                 }
             } catch (JSONException e) {

@@ -166,6 +166,19 @@ public class MerchantWebPageTest {
         app.waitUntil("the help page closed", () -> !(app.topPage() instanceof MerchantWebPage));
     }
 
+    /** A page asking for a text item list without its values clears the items, and the app goes on. */
+    @Test
+    public void aTextItemListWithoutValuesClearsTheItems() {
+        app.termsAgreed();
+        Signed.in(app, "5512340001");
+        app.open(MerchantApp.server().baseUrl() + "/help/faq.html");
+        MerchantWebPage web = app.waitForPage(MerchantWebPage.class);
+        web.getWebView().invoke(null, "showNavigationBarRightItem", "{\"type\":\"1\",\"value\":\"Help\"}", "right1");
+        app.waitUntil("Help shown", () -> app.shows("Help"));
+        web.getWebView().invoke(null, "showNavigationBarRightItem", "{\"type\":\"3\"}", "right3");
+        app.waitUntil("the items cleared", () -> !app.shows("Help"));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagesPhotoIsTheCompressedOne() throws IOException, JSONException {
