@@ -249,7 +249,7 @@ public class MerchantNetwork {
             mainHandler.post(() -> dispatchSuccess(callback, data));
         }
         // The tracked "data" value is the result's toString().
-        map.put("data", data.toString());
+        map.put("data", String.valueOf(data));
         MerchantTrackHelper.trackUpload(0, "success", map);
     }
 
@@ -279,6 +279,9 @@ public class MerchantNetwork {
         // 包装完成的BufferedSink
         private BufferedSink bufferedSink;
 
+        // The sink that bufferedSink currently wraps
+        private BufferedSink wrappedSink;
+
         public ProgressRequestBody(RequestBody body, ProgressCallback listener) {
             requestBody = body;
             progressListener = listener;
@@ -302,7 +305,8 @@ public class MerchantNetwork {
          */
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
+            if (bufferedSink == null || wrappedSink != sink) {
+                wrappedSink = sink;
                 // 包装 sink
                 // 被装饰的就是真正的请求体
                 // 进度就是按照传递过去的字节数来决定的
