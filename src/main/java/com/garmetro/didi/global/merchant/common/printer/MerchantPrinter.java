@@ -63,7 +63,7 @@ public class MerchantPrinter {
         } else if (status == 1 || status == 10) {
             MerchantTrackHelper.trackBluetoothConnected(false);
             notifyConnectionState(false, null);
-            if (instance.retryCount < 0) {
+            if (instance.retryCount < 1) {
                 connect(BleManager.getInstance().getConnectedDevice());
                 instance.retryCount++;
             } else {
