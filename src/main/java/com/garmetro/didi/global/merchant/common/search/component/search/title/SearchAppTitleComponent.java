@@ -56,8 +56,8 @@ public class SearchAppTitleComponent extends BaseComponent implements TextWatche
         mIvClear.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
 
-        // This line dereferences listener even though the lines above check it for null.
-        final String initKey = listener.getInitSearchKey();
+        // Without a listener there is no initial key.
+        final String initKey = listener != null ? listener.getInitSearchKey() : null;
         if (StringUtils.isEmpty(initKey)) {
             // Posted so the focus and keyboard request run after the view is laid out rather than
             // during onCreate.
