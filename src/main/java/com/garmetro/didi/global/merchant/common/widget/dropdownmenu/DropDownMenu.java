@@ -442,11 +442,12 @@ public class DropDownMenu extends LinearLayout {
                 topPlaceView.setLayoutParams(topPlaceParams);
                 contentContainer.setLayoutParams(contentLp);
                 maskView.setLayoutParams(maskParams);
-                popupWindow.setWidth(contentElevated ? (contentParams.width + elevation * 2) : contentParams.width);
+                popupWindow.setWidth(contentElevated && contentParams.width >= 0
+                        ? (contentParams.width + elevation * 2) : contentParams.width);
                 // With elevation 8, a content of 300 x 400 px gives a 316 x 424 window. The width
                 // adds 2 × elevation only when the content is elevated, but the height always adds
-                // 3 × elevation.
-                popupWindow.setHeight(popViewHeight + elevation * 3);
+                // 3 × elevation. Size flags such as WRAP_CONTENT or MATCH_PARENT are passed through.
+                popupWindow.setHeight(popViewHeight >= 0 ? popViewHeight + elevation * 3 : popViewHeight);
             }
             popupWindow.setContentView(popupView);
         }
