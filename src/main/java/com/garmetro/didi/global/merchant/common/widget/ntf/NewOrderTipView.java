@@ -76,9 +76,14 @@ public abstract class NewOrderTipView extends FrameLayout implements NtfView {
         if (mTouchSlop < 0) {
             mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3;
         }
-        // Always intercepts, so every gesture over this view is handled in onTouchEvent below,
-        // including gestures that begin over child views.
-        return true;
+        // Intercepts only an upward drag past the slop, so child views such as the skip text still
+        // receive their taps; other gestures are handled in onTouchEvent below.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            return false;
+        }
+        float delta = ev.getY() - mDownY;
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && delta < 0 && Math.abs(delta) > mTouchSlop;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -92,7 +97,8 @@ public abstract class NewOrderTipView extends FrameLayout implements NtfView {
                 float delta = event.getY() - mDownY;
                 // An upward drag past the slop slides the tip away; downward drags never dismiss
                 // it.
-                if (delta < 0 && Math.abs(delta) > mTouchSlop) {
+                if (delta < 0 && Math.abs(delta) > mTouchSlop && getVisibility() == VISIBLE
+                        && (mDisappearAnimator == null || !mDisappearAnimator.isRunning())) {
                     mLogger.info("NewOrderTipViewApp slip");
                     doDisappear();
                     return false;
