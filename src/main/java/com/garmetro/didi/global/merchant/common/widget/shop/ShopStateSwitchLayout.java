@@ -64,7 +64,8 @@ public class ShopStateSwitchLayout extends ConstraintLayout {
         // Text, color and icon come from the stored ShopOnlineStatusEntity. The status is kept in
         // shopStatus so showSwitchPopup can choose which rows to offer.
         ShopOnlineStatusEntity shopStatusEntity = getShopStatusEntity();
-        shopStatus = shopStatusEntity.onlineStatus;
+        shopStatus = shopStatusEntity != null ? shopStatusEntity.onlineStatus : status;
+        remindText.setVisibility(INVISIBLE);
         // Statuses 1 and 4 show as open, 2 as suspended, and every other value as closed.
         switch (shopStatus) {
             case 1:
