@@ -237,7 +237,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
     /**
      * Shared by both sell-out buttons; the clicked view's id picks the sold-out type.
      */
-    @OnClick
+    @OnClick({R.id.merchant_btn_sell_out_today, R.id.merchant_btn_sell_out_forever})
     public void onConfirm(View view) {
         int id = view.getId();
 
