@@ -170,7 +170,7 @@ class MainView extends BaseOrderPage<MainPresenter> {
         void onBack();
     }
 
-    @OnClick
+    @OnClick(R.id.merchant_custom_title_bar_close)
     void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.merchant_custom_title_bar_close) {
