@@ -198,6 +198,16 @@ public class ConnectionClassManager {
         }
     }
 
+    public synchronized void register(ConnectionClassStateChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void remove(ConnectionClassStateChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public interface ConnectionClassStateChangeListener {
 
         void onBandwidthStateChange(ConnectionQuality bandwidthState);
