@@ -1,6 +1,9 @@
 package com.didi.common.map.adapter.googlemapadapter;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.TypeEvaluator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 
 import com.didi.common.map.Map;
@@ -173,5 +176,108 @@ public class MarkerDelegate implements MarkerElement{
     @Override
     public void setEnabled(boolean enabled) {
 
+    }
+
+    /**
+     * Forwards animator start and end to the delegate's current animationListener. Nothing happens
+     * while it is null.
+     */
+    static class AnimationListenerForwarder extends AnimatorListenerAdapter {
+
+        final MarkerDelegate delegate;
+
+        AnimationListenerForwarder(MarkerDelegate delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            if (delegate.animationListener != null) {
+                delegate.animationListener.onAnimationStart();
+            }
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (delegate.animationListener != null) {
+                delegate.animationListener.onAnimationEnd();
+            }
+        }
+    }
+
+    static class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        final MarkerDelegate delegate;
+        final ValueAnimator alphaAnimator;
+
+        AlphaUpdateListener(MarkerDelegate delegate, ValueAnimator valueAnimator) {
+            this.delegate = delegate;
+            this.alphaAnimator = valueAnimator;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            // Applies the animated alpha while the marker exists. Once the marker has been removed,
+            // this cancels the animator and detaches this listener.
+            if (delegate.marker != null) {
+                delegate.marker.setAlpha(((Float) animation.getAnimatedValue()).floatValue());
+            } else if (this.alphaAnimator != null && this.alphaAnimator.isRunning()) {
+                this.alphaAnimator.cancel();
+                this.alphaAnimator.removeUpdateListener(this);
+            }
+        }
+    }
+
+    static class PositionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+        final MarkerDelegate delegate;
+        final ValueAnimator translateAnimator;
+
+        PositionUpdateListener(MarkerDelegate delegate, ValueAnimator valueAnimator) {
+            this.delegate = delegate;
+            this.translateAnimator = valueAnimator;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            // For a removed marker, stop the animation and detach, so frames after removal do nothing.
+            if (delegate.marker == null) {
+                if (translateAnimator != null && translateAnimator.isRunning()) {
+                    translateAnimator.cancel();
+                    translateAnimator.removeUpdateListener(this);
+                }
+            } else if (animation.getAnimatedValue() instanceof com.google.android.gms.maps.model.LatLng) {
+                com.google.android.gms.maps.model.LatLng latlng = (com.google.android.gms.maps.model.LatLng) animation.getAnimatedValue();
+                Object tag = delegate.marker.getTag();
+                // When the native marker's tag holds a model Marker, the position is set through it,
+                // converted back from the Google type. Otherwise the native marker moves directly.
+                if (tag != null && (tag instanceof com.didi.common.map.model.Marker)) {
+                    ((com.didi.common.map.model.Marker) tag).setPosition2(Converter.toLatLng(latlng));
+                } else {
+                    delegate.marker.setPosition(latlng);
+                }
+            }
+        }
+    }
+
+    static class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        final MarkerDelegate delegate;
+        final ValueAnimator rotateAnimator;
+
+        RotationUpdateListener(MarkerDelegate delegate, ValueAnimator valueAnimator) {
+            this.delegate = delegate;
+            this.rotateAnimator = valueAnimator;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            // Applies the animated rotation in degrees while the marker exists. After removal the
+            // animator is cancelled and this listener detached.
+            if (delegate.marker != null) {
+                delegate.marker.setRotation(((Float) animation.getAnimatedValue()).floatValue());
+            } else if (this.rotateAnimator != null && this.rotateAnimator.isRunning()) {
+                this.rotateAnimator.cancel();
+                this.rotateAnimator.removeUpdateListener(this);
+            }
+        }
     }
 }
