@@ -81,4 +81,19 @@ public class RpcExceptionHelper {
         rpcException.printStackTrace(new PrintWriter(errors));
         return errors.toString();
     }
+
+    static final class MessageRpcException extends SFRpcException {
+        final String message;
+
+        MessageRpcException(Throwable th, String str) {
+            super(th);
+            this.message = str;
+        }
+
+        @Override
+        public String getMessage() {
+            String str = this.message;
+            return str == null ? super.getMessage() : str;
+        }
+    }
 }
