@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.dishes;
 import com.didi.app.nova.skeleton.NovaPage;
 import com.didi.app.nova.skeleton.repo.Repo;
 import com.didi.app.nova.skeleton.repo.Resource;
+import com.didi.foundation.sdk.net.SFRpcException;
 import com.didi.foundation.sdk.storage.BaseStorage;
 import com.didi.global.merchant.foundation.ability.log.Logger;
 import com.didi.global.merchant.foundation.ability.net.BaseRpcCallback;
@@ -97,6 +98,33 @@ public class DishesRepo extends Repo<Void> {
         }
 
         void readGuideline() {
+        }
+    }
+
+    /**
+     * Callback for the menu request: success goes to menuPublisher, failure goes to resultPublisher as
+     * an error Resource.
+     */
+    static class MenuCallback extends BaseRpcCallback<DishesMenuListEntity> {
+        final DishesRepo repo;
+
+        MenuCallback(DishesRepo dishesRepo) {
+            this.repo = dishesRepo;
+        }
+
+        @Override
+        public void onRpcSuccess(DishesMenuListEntity dishesMenuListEntity) {
+            // Logs the whole entity as JSON, so the log line grows with the menu.
+            this.repo.logger.info("getMenuAndCate success, data = " + JsonUtils.toJson(dishesMenuListEntity));
+            this.repo.menuPublisher.onNext(dishesMenuListEntity);
+        }
+
+        @Override
+        public void onRpcFailure(SFRpcException sFRpcException) {
+            // Base failure handling runs first, then the code and message are forwarded.
+            super.onRpcFailure(sFRpcException);
+            this.repo.logger.info("getMenuAndCate fail, exception = " + sFRpcException.getMessage());
+            this.repo.resultPublisher.onNext(Resource.error(sFRpcException.getCode(), sFRpcException.getMessage()));
         }
     }
 }
