@@ -109,13 +109,13 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
         // Only the first position skips the left margin. Between two images the gap is 9dp right
         // plus 9dp left, 18dp in all.
         if (index != 0) {
-            layoutParams.leftMargin = (int) DisplayUtils.dpToPx(context,9);
+            layoutParams.leftMargin = DisplayUtils.dpToPx(context,9);
         }
-        layoutParams.rightMargin = (int) DisplayUtils.dpToPx(context,9);
-        layoutParams.topMargin = (int) DisplayUtils.dpToPx(context,12);
+        layoutParams.rightMargin = DisplayUtils.dpToPx(context,9);
+        layoutParams.topMargin = DisplayUtils.dpToPx(context,12);
         imageView.setLayoutParams(layoutParams);
         // Corners are rounded by 4dp on all sides.
-        int radius = (int)DisplayUtils.dpToPx(context, 4);
+        int radius = DisplayUtils.dpToPx(context, 4);
         ImageLoader.with(context)
                 .load(url)
                 .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext(), radius, 0, RoundedCornersTransformation.CornerType.ALL, false)})
@@ -125,12 +125,12 @@ public class OrderAfterSaleReasonView extends ConstraintLayout {
     }
 
     private Object applyMinSize(int[] imageSh, Object oi) {
-        imageSh[0] = (int) DisplayUtils.dpToPx(context,40);
+        imageSh[0] = DisplayUtils.dpToPx(context,40);
         return null;
     }
 
     private Object applyMaxSize(int[] imageSh, Object oi) {
-        imageSh[0] = (int) DisplayUtils.dpToPx(context, 60);
+        imageSh[0] = DisplayUtils.dpToPx(context, 60);
         return null;
     }
 

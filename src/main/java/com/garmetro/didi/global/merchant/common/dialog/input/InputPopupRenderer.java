@@ -59,8 +59,8 @@ public class InputPopupRenderer implements PopupRenderer<InputPopupModel> {
         contentLayout.addView(inputField, new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout.LayoutParams contentLParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentLParams.leftMargin = (int) DisplayUtils.dpToPx(context, 20f);
-        contentLParams.rightMargin = (int) DisplayUtils.dpToPx(context, 20f);
+        contentLParams.leftMargin = DisplayUtils.dpToPx(context, 20f);
+        contentLParams.rightMargin = DisplayUtils.dpToPx(context, 20f);
         container.addView(contentLayout, contentLParams);
 
         // The default text is set before filters and watchers are attached, so it is neither

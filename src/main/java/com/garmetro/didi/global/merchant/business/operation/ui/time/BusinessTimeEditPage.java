@@ -178,8 +178,8 @@ public class BusinessTimeEditPage extends PageBase<BusinessTimeEditPresenter> {
         ViewGroup.LayoutParams divider1LayoutParams = divider1.getLayoutParams();
         ViewGroup.LayoutParams divider2LayoutParams = divider2.getLayoutParams();
         // The dp value is truncated to whole pixels, e.g. 8 dp at density 2.75 gives 22 px.
-        divider1LayoutParams.height = (int) DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
-        divider2LayoutParams.height = (int) DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
+        divider1LayoutParams.height = DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
+        divider2LayoutParams.height = DisplayUtils.dpToPx(rootView.getContext(), 8.0F);
         // Setting the params again is what requests a new layout with the changed height.
         divider1.setLayoutParams(divider1LayoutParams);
         divider2.setLayoutParams(divider2LayoutParams);

@@ -139,7 +139,7 @@ public class FactoryFullPopupList extends FactoryPopupList {
         titleView.setText(iconValue);
         ViewUtils.setTextColorRes(titleView, R.color.merchant_color_333740);
         ViewUtils.setTextSizeRes(titleView, R.dimen.merchant_font_36px);
-        int padding = (int) DisplayUtils.dpToPx(context, 20f);
+        int padding = DisplayUtils.dpToPx(context, 20f);
         // No top padding, 20dp on the other sides.
         titleView.setPadding(padding, 0, padding, padding);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -317,7 +317,7 @@ public class FactoryFullPopupList extends FactoryPopupList {
         TextView titleView = new TextView(context);
         TextStyles.applySubTitle(titleView);
         titleView.setText(title);
-        titleView.setPadding((int) DisplayUtils.dpToPx(context, 20f), 0, (int) DisplayUtils.dpToPx(context, 20f), 0);
+        titleView.setPadding(DisplayUtils.dpToPx(context, 20f), 0, DisplayUtils.dpToPx(context, 20f), 0);
 
         titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), textColorRes, null));
         return titleView;

@@ -95,15 +95,15 @@ public class ClearableEditWidget extends FrameLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL;
         // The right margin keeps the text clear of the 40dp clear control placed at the right edge.
-        params.rightMargin = (int) DisplayUtils.dpToPx(getContext(), 40f);
+        params.rightMargin = DisplayUtils.dpToPx(getContext(), 40f);
         addView(editText, params);
 
         clearIcon = new ImageView(getContext());
         // A 16dp icon in the middle of a 40dp target.
         clearIcon.setImageResource(R.drawable.merchant_ic_app_search_close);
-        clearIcon.setPadding((int) DisplayUtils.dpToPx(getContext(), 12f), (int) DisplayUtils.dpToPx(getContext(), 12f),
-                (int) DisplayUtils.dpToPx(getContext(), 12f), (int) DisplayUtils.dpToPx(getContext(), 12f));
-        params = new LayoutParams((int) DisplayUtils.dpToPx(getContext(), 40f), (int) DisplayUtils.dpToPx(getContext(), 40f));
+        clearIcon.setPadding(DisplayUtils.dpToPx(getContext(), 12f), DisplayUtils.dpToPx(getContext(), 12f),
+                DisplayUtils.dpToPx(getContext(), 12f), DisplayUtils.dpToPx(getContext(), 12f));
+        params = new LayoutParams(DisplayUtils.dpToPx(getContext(), 40f), DisplayUtils.dpToPx(getContext(), 40f));
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         addView(clearIcon, params);
 

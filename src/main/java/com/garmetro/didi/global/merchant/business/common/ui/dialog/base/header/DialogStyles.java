@@ -297,7 +297,7 @@ public final class DialogStyles {
 
         divider.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_E5E5E5));
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtils.dpToPx(context, 0.5f));
+                ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 0.5f));
         divider.setLayoutParams(mlp);
 
         return divider;
@@ -309,7 +309,7 @@ public final class DialogStyles {
 
         divider.setBackgroundColor(ViewUtils.getColor(context, R.color.merchant_color_E5E5E5));
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(
-                (int) DisplayUtils.dpToPx(context, 0.5f), ViewGroup.LayoutParams.MATCH_PARENT);
+                DisplayUtils.dpToPx(context, 0.5f), ViewGroup.LayoutParams.MATCH_PARENT);
         divider.setLayoutParams(mlp);
 
         return divider;

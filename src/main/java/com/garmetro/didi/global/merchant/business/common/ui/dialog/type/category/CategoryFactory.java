@@ -77,7 +77,7 @@ public class CategoryFactory extends DialogRenderer {
         recyclerView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         recyclerView.setAdapter(adapter);
         // Keeps at least 100dp of list visible even with few or no options.
-        recyclerView.setMinimumHeight((int) DisplayUtils.dpToPx(context, 100.0f));
+        recyclerView.setMinimumHeight(DisplayUtils.dpToPx(context, 100.0f));
         // A weight of 1 lets the list take the height left between the header and the footer.
         content.addView(recyclerView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -69,10 +69,10 @@ public class DialogManageGuideRenderer extends DialogRenderer {
         recyclerView.setBackgroundColor(context.getResources().getColor(R.color.merchant_color_white));
         recyclerView.setAdapter(adapter);
         // Keeps at least 100dp of list area even when there are no config items.
-        recyclerView.setMinimumHeight((int) DisplayUtils.dpToPx(context, 100f));
+        recyclerView.setMinimumHeight(DisplayUtils.dpToPx(context, 100f));
         // Weight 1 lets the list take the height left over between the header and the button bar.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        int pad = (int) DisplayUtils.dpToPx(context, 15f);
+        int pad = DisplayUtils.dpToPx(context, 15f);
         recyclerView.setPadding(pad, pad, pad, pad);
         container.addView(recyclerView, params);
 
