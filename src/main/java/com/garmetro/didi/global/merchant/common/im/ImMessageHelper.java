@@ -220,7 +220,7 @@ public final class ImMessageHelper {
         IMBusinessConfig businessConfig = new IMBusinessConfig();
         // selectByCountry picks one of three functions, and only returnTrue enables audio
         // messages. The cast assumes the chosen function's Boolean comes back.
-        businessConfig.setUseAudioMessage((Boolean) ConditionalFuncUtils.selectByCountry(null, ImMessageHelper::returnFalseCompat,
+        businessConfig.setUseAudioMessage(ConditionalFuncUtils.selectByCountry(null, ImMessageHelper::returnFalseCompat,
                 ImMessageHelper::returnTrue, ImMessageHelper::returnFalse));
         businessConfig.setNeedSceneCommonWord(true);
         businessConfig.setShowUsefulExpression(true);

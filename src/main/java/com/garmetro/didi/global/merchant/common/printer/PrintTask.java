@@ -55,21 +55,21 @@ public abstract class PrintTask extends SerialTask {
      * it returns an empty string.
      */
     protected String getModelName() {
-        return ((Boolean) ConditionalFuncUtils.selectByCountry(
+        return ConditionalFuncUtils.selectByCountry(
                 null,
                 ignore -> false,
                 ignore -> true,
                 ignore -> false
-        )) ? "JP_Star" : "";
+        ) ? "JP_Star" : "";
     }
 
     protected String getCommandName() {
-        return ((Boolean) ConditionalFuncUtils.selectByCountry(
+        return ConditionalFuncUtils.selectByCountry(
                 null,
                 ignore -> false,
                 ignore -> true,
                 ignore -> false
-        )) ? "JPStarCmd" : "";
+        ) ? "JPStarCmd" : "";
     }
 
     private void retryPrint(byte[] data) {

@@ -101,7 +101,7 @@ public class SettingConfig implements Parcelable {
     // Resolves to 3 or 1. toThree and toDefault both return 3, so only the branch that selects
     // toOne yields 1.
     public static int defaultValue() {
-        return (Integer) ConditionalFuncUtils.selectByCountry(
+        return ConditionalFuncUtils.selectByCountry(
                 null,
                 SettingConfig::toThree,
                 SettingConfig::toOne,

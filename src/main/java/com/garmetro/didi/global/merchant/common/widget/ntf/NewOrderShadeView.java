@@ -75,7 +75,7 @@ public class NewOrderShadeView extends FrameLayout implements NtfView {
 
     private void init(Context context) {
         // The layout is chosen by selectByEnv between the pad and app variants.
-        inflate(context, (Integer) ConditionalFuncUtils.selectByEnv(null,
+        inflate(context, ConditionalFuncUtils.selectByEnv(null,
                 o -> R.layout.merchant_layout_new_order_notification_shade_pad,
                 o -> R.layout.merchant_layout_new_order_notification_shade_app), this);
         mRippleView = this.findViewById(R.id.merchant_custom_ripple);

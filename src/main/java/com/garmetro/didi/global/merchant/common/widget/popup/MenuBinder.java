@@ -26,7 +26,7 @@ public class MenuBinder extends ItemBinder {
         // third argument, and that result is unboxed, so it must not be null.
         super(new DividerDecoration(context.getResources().getColor(R.color.merchant_color_common_divider),
                 (int) context.getResources().getDimension(R.dimen.merchant_1px),
-                (Integer) ConditionalFuncUtils.selectByEnv(null,
+                ConditionalFuncUtils.selectByEnv(null,
                         data -> (int) context.getResources().getDimension(R.dimen.merchant_56px),
                         data -> (int) context.getResources().getDimension(R.dimen.merchant_82px))
                 , 0));

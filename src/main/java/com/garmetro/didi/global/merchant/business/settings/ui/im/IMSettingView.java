@@ -41,7 +41,7 @@ public class IMSettingView extends IMSettingContract.View {
         super.onCreate();
         // Both branches return an Integer visibility constant. The cast result is unboxed for
         // setVisibility, so a null result would throw.
-        mTitle.setVisibility((Integer) ConditionalFuncUtils.selectByEnv(null, obj -> View.GONE, obj -> View.VISIBLE));
+        mTitle.setVisibility(ConditionalFuncUtils.selectByEnv(null, obj -> View.GONE, obj -> View.VISIBLE));
         mTitleText.setText(R.string.merchant_im_switch_setting);
     }
 

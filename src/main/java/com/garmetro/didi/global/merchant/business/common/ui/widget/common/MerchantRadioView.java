@@ -62,7 +62,7 @@ public class MerchantRadioView extends ImageView {
         if (state) {
             // selectByBrand picks one of the two selected drawables. The unselected drawable is
             // the same for both.
-            int resId = (Integer)ConditionalFuncUtils.selectByBrand(null, (Object o) -> {
+            int resId = ConditionalFuncUtils.selectByBrand(null, (Object o) -> {
                 return R.drawable.common_icon_select;
             }, (Object o) -> {
                 return R.drawable.common_icon_select_brazil;

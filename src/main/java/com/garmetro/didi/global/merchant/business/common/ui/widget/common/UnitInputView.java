@@ -182,7 +182,7 @@ public class UnitInputView extends FrameLayout {
         } else if (unitType == FEE_UNIT) {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
             // Integer-only amounts when the second selector applies
-            boolean isMexico = (Boolean) ConditionalFuncUtils.selectByCountry(null,
+            boolean isMexico = ConditionalFuncUtils.selectByCountry(null,
                     countryType -> false,
                     countryType -> true,
                     countryType -> false);

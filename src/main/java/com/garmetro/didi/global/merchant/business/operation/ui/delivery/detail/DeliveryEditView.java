@@ -114,7 +114,7 @@ public class DeliveryEditView extends DeliveryEditContract.View {
         // selectByEnv picks one of the two method references and calls it with the null argument.
         // The result is cast to Integer, so whichever branch runs must return an Integer. specOn
         // yields 1 and specOff yields 0.
-        mBtnConfirm.setSpec((Integer) ConditionalFuncUtils.selectByEnv(null, DeliveryEditView::specOn, DeliveryEditView::specOff));
+        mBtnConfirm.setSpec(ConditionalFuncUtils.selectByEnv(null, DeliveryEditView::specOn, DeliveryEditView::specOff));
     }
 
     /**

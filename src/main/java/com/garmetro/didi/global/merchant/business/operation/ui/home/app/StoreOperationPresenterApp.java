@@ -105,7 +105,7 @@ public class StoreOperationPresenterApp extends StoreOperationContractApp.Presen
         getLogicView().showDeliveryMethod(deliverText);
         // The pay row shows only when the country-selected function returns true and delivery is
         // self. A false from either side hides it.
-        boolean payFlag = (Boolean) ConditionalFuncUtils.selectByCountry(null,
+        boolean payFlag = ConditionalFuncUtils.selectByCountry(null,
                     StoreOperationPresenterApp::returnFalseForPlatform,
                     StoreOperationPresenterApp::returnFalse, StoreOperationPresenterApp::returnTrue)
                 & allowSelfDeliver;

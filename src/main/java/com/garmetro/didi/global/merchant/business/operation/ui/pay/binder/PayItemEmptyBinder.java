@@ -39,7 +39,7 @@ public class PayItemEmptyBinder extends AbstractListItemConfig<PayItem> {
     public int getColumnCount() {
         // The first function yields 3 columns and the second 2, and selectByEnv decides which
         // applies. The result is unboxed to int, so the chosen function must never return null.
-        return (Integer) ConditionalFuncUtils.selectByEnv(null,
+        return ConditionalFuncUtils.selectByEnv(null,
                 PayItemEmptyBinder::countThreeColumns,
                 PayItemEmptyBinder::countTwoColumns);
     }

@@ -45,7 +45,7 @@ public class PayItemModeBinder extends AbstractListItemConfig<PayItem> {
     public int getColumnCount() {
         // Gives 3 columns from the first function or 2 from the second, as selectByEnv picks. A
         // null result would throw when unboxed.
-        return (Integer) ConditionalFuncUtils.selectByEnv(null,
+        return ConditionalFuncUtils.selectByEnv(null,
                 PayItemModeBinder::countThreeColumns,
                 PayItemModeBinder::countTwoColumns);
     }

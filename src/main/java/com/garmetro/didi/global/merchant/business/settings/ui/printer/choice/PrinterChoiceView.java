@@ -54,13 +54,13 @@ public class PrinterChoiceView extends PrinterChoiceContract.View {
         switch (v.getId()) {
             case R.id.merchant_btn_confirm:
                 // Confirm check.
-                boolean isOtherBrand = (Boolean) mOtherModel.getState().getValue();
+                boolean isOtherBrand = mOtherModel.getState().getValue();
                 getPresenter().updateSelectedModel(isOtherBrand);
 
                 break;
             case R.id.merchant_cl_model_other:
                 // Non-star model option.
-                boolean isOther = (Boolean) mOtherModel.getState().getValue();
+                boolean isOther = mOtherModel.getState().getValue();
                 // Passes the state from before the click, and toggleOtherModel inverts it.
                 toggleOtherModel(isOther);
 

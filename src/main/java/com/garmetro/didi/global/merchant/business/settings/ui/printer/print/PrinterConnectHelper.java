@@ -42,7 +42,7 @@ public final class PrinterConnectHelper {
 
         // Only the isCommonConnect branch yields true; the other two always make this method
         // return 0.
-        boolean isStar = (Boolean) ConditionalFuncUtils.selectByCountry(null,
+        boolean isStar = ConditionalFuncUtils.selectByCountry(null,
                 arg -> isNotStar(arg),
                 arg -> isCommonConnect(arg),
                 arg -> isNotCommon(arg)
