@@ -28,7 +28,7 @@ public final class LiveConnectionService implements LiveConnectionManager {
     private final LiveConnectionManager delegate;
 
     private LiveConnectionService() {
-        delegate = (LiveConnectionManager) ServiceLoader.load(LiveConnectionManager.class).get();
+        delegate = ServiceLoader.load(LiveConnectionManager.class).get();
     }
 
     @Override

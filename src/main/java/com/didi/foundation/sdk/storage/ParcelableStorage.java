@@ -55,7 +55,7 @@ class ParcelableStorage<T extends Parcelable> implements IStorage {
     public T getParcelable() {
         T result = null;
         try {
-            result = (T) selectStorage().getData();
+            result = selectStorage().getData();
         } catch (Throwable e) {
             e.printStackTrace();
             StorageUtil.trackGetError("", e);
@@ -66,7 +66,7 @@ class ParcelableStorage<T extends Parcelable> implements IStorage {
     public T getParcelableForKey(String key) {
         T result = null;
         try {
-            result = (T) selectStorage().getData(key);
+            result = selectStorage().getData(key);
         } catch (Exception e) {
             e.printStackTrace();
             StorageUtil.trackGetError(key, e);

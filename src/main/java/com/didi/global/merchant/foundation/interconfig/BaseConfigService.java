@@ -23,7 +23,7 @@ public final class BaseConfigService implements BaseConfigApi {
     private BaseConfigService() {
         // Provider lookup runs only once, on the first getInstance call. A provider registered
         // later is never picked up.
-        delegate = (BaseConfigApi) ServiceLoader.load(BaseConfigApi.class).get();
+        delegate = ServiceLoader.load(BaseConfigApi.class).get();
     }
 
     @Override

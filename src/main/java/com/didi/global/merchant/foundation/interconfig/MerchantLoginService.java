@@ -22,7 +22,7 @@ public final class MerchantLoginService implements LoginApi {
     }
 
     private MerchantLoginService() {
-        delegate = (LoginApi) ServiceLoader.load(LoginApi.class).get();
+        delegate = ServiceLoader.load(LoginApi.class).get();
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class BiClientPageDispatcher extends Page {
         // controller and instrument before attach.
         delegate.controller = controller;
         delegate.pageInstrument = getInstrument();
-        ((PageWrapper) delegate).attach(getBaseContext(), getInstrument(), (PageController) controller);
+        ((PageWrapper) delegate).attach(getBaseContext(), getInstrument(), controller);
     }
 
     @NonNull

@@ -96,11 +96,11 @@ public class PrinterInstructionParser {
             logger.info("默认打印字符集为：UTF-8");
             return Charset.forName("UTF-8");
         }
-        FuncUtils.Func1 ibm860 = o -> ibm860Charset((Object) o);
+        FuncUtils.Func1 ibm860 = o -> ibm860Charset(o);
         // Each candidate falls back to UTF-8 when its charset is not supported on the device.
         Charset charset = ConditionalFuncUtils.selectByCountry(null,
                 ibm860,
-                o -> shiftJisCharset((Object) o),
+                o -> shiftJisCharset(o),
                 ibm860);
         logger.info("打印字符集为：" + charset.toString());
         return charset;

@@ -14,7 +14,7 @@ public final class ParametersService implements ParameterSource {
     private ParametersService() {
         // The provider is fixed at construction and may be null, in which case getParameters
         // returns null rather than throwing.
-        this.provider = (ParameterSource) ServiceLoader.load(ParameterSource.class).get();
+        this.provider = ServiceLoader.load(ParameterSource.class).get();
     }
 
     /**
