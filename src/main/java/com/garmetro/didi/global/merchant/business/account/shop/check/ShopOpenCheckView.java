@@ -36,7 +36,7 @@ class ShopOpenCheckView extends ShopOpenCheckContract.View {
 
     @Override
     public void onLoadMore(ShopOpenCheckBase item) {
-        onDataLoaded((ShopOpenCheckBase) item);
+        onDataLoaded(item);
     }
 
     @Override

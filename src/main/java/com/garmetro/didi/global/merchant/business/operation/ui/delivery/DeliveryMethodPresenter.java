@@ -299,7 +299,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
             modes.add(currentMode);
         }
         if (modes.size() > 0) {
-            ((DeliveryMethodContract.View) getLogicView()).updateDeliveryType(modes, currentMode);
+            getLogicView().updateDeliveryType(modes, currentMode);
         }
     }
 
@@ -312,7 +312,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
                 deliveryTimes.add(scheduleEntity.deliveryTime);
             }
         }
-        ((DeliveryMethodContract.View)getLogicView()).updateDeliveryTime(deliveryTimes);
+        getLogicView().updateDeliveryTime(deliveryTimes);
     }
 
     private void applyDeliveryRanges(List<DeliveryScheduleEntity> schedules) {
@@ -322,7 +322,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
             if (rangeEntities.size() > 0) {
                 deliveryRanges = rangeEntities;
                 hasDeliveryRange = true;
-                ((DeliveryMethodContract.View)getLogicView()).showDeliveryRangeInfos(rangeEntities);
+                getLogicView().showDeliveryRangeInfos(rangeEntities);
             } else {
                 //Presenter不保存没有配送范围的Range，展示Presenter负责的配送范围添加按钮
                 hasDeliveryRange = false;

@@ -323,7 +323,7 @@ public class StoreInfoPresenter extends StoreInfoContract.Presenter {
         // This is a read-only view over the emitted list, so getShopContactList callers cannot
         // change it. Changes the source makes to that list still show through.
         shopContacts = Collections.unmodifiableList(list);
-        ((StoreInfoContract.View)getLogicView()).showContactInfo(shopContacts);
+        getLogicView().showContactInfo(shopContacts);
     }
     //#endregion
 }

@@ -67,14 +67,14 @@ public class PayModePresenter extends PayModeContract.Presenter {
         if (payGroupEntity == null) {
             return;
         }
-        ((PayModeContract.View) this.getLogicView()).showPayModeDialog(payGroupEntity);
+        this.getLogicView().showPayModeDialog(payGroupEntity);
         // The click is tracked only when a matching group exists.
         MerchantTrackHelper.trackBaPayTypeClick(item.getDescription());
     }
 
     @Override
     void updatePayMode(String payGroupId, List<PayModeEntity> selectedList) {
-        ((PayModeContract.View) this.getLogicView()).showLoading();
+        this.getLogicView().showLoading();
         // The selected modes are sent as a JSON string, and local state changes only after the
         // server succeeds.
         ShopOperationFacade.updatePayModes(this.getScopeContext(),
@@ -85,7 +85,7 @@ public class PayModePresenter extends PayModeContract.Presenter {
                         if (isDestroyed()) {
                             return;
                         }
-                        ((PayModeContract.View) getLogicView()).hideLoading();
+                        getLogicView().hideLoading();
                         // The local copy is updated in place, not reloaded from the server.
                         PayGroupEntity payGroupEntity = payModes.get(payGroupId);
                         if (payGroupEntity == null) {
@@ -118,7 +118,7 @@ public class PayModePresenter extends PayModeContract.Presenter {
                         if (isDestroyed()) {
                             return;
                         }
-                        ((PayModeContract.View) getLogicView()).hideLoading();
+                        getLogicView().hideLoading();
                     }
                 });
     }
@@ -165,7 +165,7 @@ public class PayModePresenter extends PayModeContract.Presenter {
             }
         }
 
-        ((PayModeContract.View) this.getLogicView()).showData(data);
+        this.getLogicView().showData(data);
         // Scrolling happens after showData so the target is already in the list.
         if (target != null) {
             getLogicView().scrollToCate(target);

@@ -42,12 +42,12 @@ public class PayModeView extends PayModeContract.View {
 
     @Override
     public void onLoadMore(PayItem data) {
-        this.handleLoadMore((PayItem) data);
+        this.handleLoadMore(data);
     }
 
     @Override
     public void onItemClick(PayItem data, View view) {
-        this.handleItemClick((PayItem) data, view);
+        this.handleItemClick(data, view);
     }
 
     @Override

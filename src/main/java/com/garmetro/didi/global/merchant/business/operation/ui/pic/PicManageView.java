@@ -33,12 +33,12 @@ public class PicManageView extends PicManageContract.View {
     public void onLoadMore(PicManageCategory data) {
         // The cast assumes every row is a PicManageCategory, which holds while PicManageItemBinder
         // is the only binder registered.
-        handleLoadMore((PicManageCategory) data);
+        handleLoadMore(data);
     }
 
     @Override
     public void onItemClick(PicManageCategory data, View view) {
-        openPicEdit((PicManageCategory) data, view);
+        openPicEdit(data, view);
     }
 
     @Override

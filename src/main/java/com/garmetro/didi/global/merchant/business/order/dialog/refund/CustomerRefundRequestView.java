@@ -98,7 +98,7 @@ public class CustomerRefundRequestView extends CustomerRefundRequestContract.Vie
         // Each tag view carries its OrderTagModel under merchant_tag_id, set in buildReasonViews.
         // A tag view without it passes null to the presenter.
         mFlReasons.setClickListener(((position, tagView, null_param) -> {
-            getPresenter().selectRefuseReason((OrderTagModel) ((View) tagView).getTag(R.id.merchant_tag_id));
+            getPresenter().selectRefuseReason((OrderTagModel) tagView.getTag(R.id.merchant_tag_id));
         }));
     }
 

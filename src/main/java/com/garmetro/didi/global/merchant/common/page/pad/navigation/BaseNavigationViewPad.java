@@ -124,7 +124,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
                 // Finishes every page in every item's stack, hidden ones included, before the host
                 // navigator finishes.
                 for (RouterTransaction transaction : entry.getValue().router.getBackstack()) {
-                    ((PageController) transaction.getController()).getPage().finish();
+                    transaction.getController().getPage().finish();
                 }
             }
             getScopeContext().getNavigator().finish();
@@ -217,7 +217,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
 
     @Override
     void openNavigationPage(Class<? extends BaseNavigationSubPagePad> clazz, Bundle bundle) {
-        ((BaseNavigationContractPad.Presenter) getPresenter()).handleNavigationPage(clazz, bundle);
+        getPresenter().handleNavigationPage(clazz, bundle);
     }
 
     @Override
@@ -262,7 +262,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             return null;
         }
         RouterTransaction transaction = pages.get(pages.size() - 1);
-        return ((PageController) transaction.getController()).getPage();
+        return transaction.getController().getPage();
     }
 
     private void addSubPageInstrument(NavigationModelPad newItem) {

@@ -24,12 +24,12 @@ public class ShopSelectView extends ShopsContract.View {
 
     @Override
     public void onItemClick(ShopSignUpMarker item, View itemView) {
-        onShopClick((ShopSignUpMarker) item, itemView);
+        onShopClick(item, itemView);
     }
 
     @Override
     public void onLoadMore(ShopSignUpMarker loadMoreItem) {
-        onLoadMoreItem((ShopSignUpMarker) loadMoreItem);
+        onLoadMoreItem(loadMoreItem);
     }
 
     /**

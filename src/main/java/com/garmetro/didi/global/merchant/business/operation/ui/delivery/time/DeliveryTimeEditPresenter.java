@@ -116,7 +116,7 @@ public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage>
      * 刷新页面
      */
     private void refreshView() {
-        ((DeliveryTimeEditPage) getLogicView()).showDeliveryTimes(timeList);
+        getLogicView().showDeliveryTimes(timeList);
         // Confirm is disabled once the list reaches the limit of 5 windows.
         getLogicView().setConfirmEnabled(!isTimeLimitReached());
         // Editing is enabled only when there are two or more windows.

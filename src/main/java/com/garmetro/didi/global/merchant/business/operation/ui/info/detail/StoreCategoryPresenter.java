@@ -40,7 +40,7 @@ public class StoreCategoryPresenter extends StoreCategoryContract.Presenter {
             public void onRpcSuccess(StoreCategoryRealEntity result) {
 
                 if (result == null) {
-                    ((StoreCategoryContract.View)getLogicView()).showData(new ArrayList<>());
+                    getLogicView().showData(new ArrayList<>());
                     return;
                 }
 
@@ -103,7 +103,7 @@ public class StoreCategoryPresenter extends StoreCategoryContract.Presenter {
                         // 3), not the option's own id.
                         items.get(i).id = entity.level;
                     }
-                    ((StoreCategoryContract.View)getLogicView()).showCategoryChooseDialog(result.categories);
+                    getLogicView().showCategoryChooseDialog(result.categories);
 
                 }
 

@@ -280,7 +280,7 @@ public abstract class NewOrderContentPresenter extends NewOrderContentContract.P
 
         // Expanded mode shows the shorter visibleModules list; otherwise every item is shown.
         List<ContentItem> list = isExpandedMode() ? visibleModules : allModules;
-        ((NewOrderContentContract.View) getLogicView()).showData(list);
+        getLogicView().showData(list);
         logger.info("showModules type:" + isExpandedMode());
         StringBuilder builder = new StringBuilder();
         for (ContentItem item : list) {

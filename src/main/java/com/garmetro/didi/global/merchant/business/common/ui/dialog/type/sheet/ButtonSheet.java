@@ -38,8 +38,8 @@ public class ButtonSheet extends SheetRenderer {
             TextView button = createButton(context);
             // Every entry is cast to ButtonItem, so an entry of another type throws
             // ClassCastException here.
-            button.setText(((ButtonItem) config.getButtons().get(i)).text);
-            button.setOnClickListener(((ButtonItem) config.getButtons().get(i)).onClickListener);
+            button.setText(config.getButtons().get(i).text);
+            button.setOnClickListener(config.getButtons().get(i).onClickListener);
 
             content.addView(button);
 
