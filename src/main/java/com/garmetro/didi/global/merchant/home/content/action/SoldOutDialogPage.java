@@ -34,6 +34,7 @@ import com.garmetro.didi.global.merchant.business.order.action.ActionCallback;
 import com.garmetro.didi.global.merchant.business.order.dialog.batch.BatchOutDialogPage;
 import com.garmetro.didi.global.merchant.business.order.domain.OrderDomain;
 import com.garmetro.didi.global.merchant.business.order.model.OrderDishModel2;
+import com.garmetro.didi.global.merchant.common.constant.MerchantModelConst;
 import com.garmetro.didi.global.merchant.common.track.MerchantTrackHelper;
 
 import java.util.ArrayList;
@@ -258,9 +259,9 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
             // becomes "a,b". ids stays empty when nothing is selected.
             ids = ids.substring(0, sb.length() - 1);
         }
-        int soldOutType = 0; //今日
+        int soldOutType = MerchantModelConst.MerchantOrderSoldOutType.SOLD_OUT_TODAY; //今日
         if (id == R.id.merchant_btn_sell_out_forever) {
-            soldOutType = 1; //永久
+            soldOutType = MerchantModelConst.MerchantOrderSoldOutType.SOLD_OUT_FOREVER; //永久
             MerchantTrackHelper.trackCancelReasonItemsPoiOne(orderId, orderStatus, ids);
         }else if(id == R.id.merchant_btn_sell_out_today) {
             MerchantTrackHelper.trackCancelReasonItemsPoiThree(orderId, orderStatus, ids);
