@@ -152,8 +152,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择店铺异常：" + e.getMessage());
+            log.info("员工管理选择店铺异常：" + e.getMessage());
         }
     }
 
@@ -214,8 +213,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择角色异常：" + e.getMessage());
+            log.info("员工管理选择角色异常：" + e.getMessage());
         }
     }
 
@@ -232,8 +230,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         // Single-select dialog, so only the first entry counts.
         DialogList.Item tmpItem = selection.get(0);
         this.roleId = ((StaffOption) tmpItem).value;
-        Logger loggerWrapper = this.log;
-        loggerWrapper.info("role = " + this.roleId);
+        log.info("role = " + this.roleId);
         getLogicView().setRoleValue(getRoleName(this.roleId));
         getDialogController().closeDialog();
     }
@@ -273,8 +270,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择账号类型异常：" + e.getMessage());
+            log.info("员工管理选择账号类型异常：" + e.getMessage());
         }
     }
 
@@ -327,8 +323,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择国家异常：" + e.getMessage());
+            log.info("员工管理选择国家异常：" + e.getMessage());
         }
     }
 
@@ -369,8 +364,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择城市异常：" + e.getMessage());
+            log.info("员工管理选择城市异常：" + e.getMessage());
         }
     }
 
@@ -411,8 +405,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
             getLogicView().showDialog(dialogList);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger loggerWrapper = this.log;
-            loggerWrapper.info("员工管理选择品牌异常：" + e.getMessage());
+            log.info("员工管理选择品牌异常：" + e.getMessage());
         }
     }
 
