@@ -239,7 +239,6 @@ class OrderHistoryAppPage : BasePage() {
         cal.set(Calendar.MINUTE, 0)
         cal.set(Calendar.SECOND, 0)
         cal.set(Calendar.MILLISECOND, 0)
-        tDay = cal.timeInMillis / 1000
 
         this.dateList = ArrayList(30)
 
