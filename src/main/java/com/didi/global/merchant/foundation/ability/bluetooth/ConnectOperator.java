@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 public abstract class ConnectOperator extends BaseBluetoothOperator {
     public interface IFailConnect {
-        void failCallback(boolean isReConnect, String msg);
+        void failCallback(boolean failed, String msg);
     }
 
     abstract boolean doConnect();

@@ -52,8 +52,8 @@ public class ConnectTask extends SerialTask {
 
 
 
-    private void reportConnectError(boolean success, String error) {
-        if (success && reportErrors) {
+    private void reportConnectError(boolean failed, String error) {
+        if (failed && reportErrors) {
             MerchantTrackHelper.trackMonitor("bluetooth_connect_error", 0, error);
         }
     }
