@@ -222,7 +222,7 @@ public class DeliveryTimeEditPage extends PageBase<DeliveryTimeEditPresenter> {
         timeDataHolder.setData(deliveryTimes);
     }
 
-    public void setConfirmEnabled(boolean enabled) {
+    public void setAddButtonEnabled(boolean enabled) {
         addButton.setEnabled(enabled);
     }
 

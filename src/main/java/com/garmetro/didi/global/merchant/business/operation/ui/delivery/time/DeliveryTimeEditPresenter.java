@@ -117,8 +117,8 @@ public class DeliveryTimeEditPresenter extends DialogPage2<DeliveryTimeEditPage>
      */
     private void refreshView() {
         getLogicView().showDeliveryTimes(timeList);
-        // Confirm is disabled once the list reaches the limit of 5 windows.
-        getLogicView().setConfirmEnabled(!isTimeLimitReached());
+        // The add button is disabled once the list reaches the limit of 5 windows.
+        getLogicView().setAddButtonEnabled(!isTimeLimitReached());
         // Editing is enabled only when there are two or more windows.
         getLogicView().setEditable(timeList.size() > 1);
     }
