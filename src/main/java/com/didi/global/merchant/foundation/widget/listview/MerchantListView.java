@@ -543,9 +543,9 @@ public class MerchantListView<T> extends BaseListView<T> {
     }
 
     /**
-     * 添加一项数据
+     * 替换一项数据（按 equals() 找到的那一项；不在列表中则不变）
      */
-    public void addItem(T item) {
+    public void replaceItem(T item) {
         // Unlike addData, this does not touch hasMore or the load-more footer.
         dataSection.updateItem(item);
     }

@@ -228,7 +228,7 @@ public class SoldOutDialogPage extends BaseLargeDialogPage
                     enableSellOut = true;
                 }
             }
-            mListView.addItem(data);
+            mListView.replaceItem(data);
         }
 
         mBtnSellOutForever.setEnabled(enableSellOut);

@@ -155,7 +155,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         if (oldItem != null) {
             //hide old subPage
             logger.debug("hideSubPage " + oldItem.toString());
-            mListView.addItem(oldItem);
+            mListView.replaceItem(oldItem);
 
             //pause and stop it if the page instrument is not null
             ScopePageInstrument topScopeInstrument = subPageInstruments.get(oldItem.pathName);
@@ -171,7 +171,7 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
         }
 
         //show new subPage
-        mListView.addItem(newItem);
+        mListView.replaceItem(newItem);
         ScopePageInstrument topScopeInstrument = subPageInstruments.get(newItem.pathName);
         if (topScopeInstrument == null) {
             // On the first visit, creating the container, the instrument and the root page is all

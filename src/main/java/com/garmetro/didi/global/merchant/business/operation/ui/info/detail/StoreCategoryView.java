@@ -102,7 +102,7 @@ public class StoreCategoryView extends StoreCategoryContract.View {
 
     @Override
     void updateItem(StoreCategoryEntity item) {
-        mListView.addItem(item);
+        mListView.replaceItem(item);
     }
 
     @Override

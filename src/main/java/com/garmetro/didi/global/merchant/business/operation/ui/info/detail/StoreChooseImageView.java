@@ -98,7 +98,7 @@ public class StoreChooseImageView extends StoreChooseImageContract.View {
 
     @Override
     void updateItem(ShopImage item) {
-        mListView.addItem(item);
+        mListView.replaceItem(item);
     }
 
     @Override

@@ -95,7 +95,7 @@ class CategoryView : KStoreCategoryContract.View() {
     }
 
     override fun updateItem(item: StoreCategoryEntity?) {
-        mListView.addItem(item)
+        mListView.replaceItem(item)
     }
 
     override fun showData(allData: List<StoreCategoryEntity>?) {

@@ -98,7 +98,7 @@ class StoreChooseImageView : KStoreChooseImageContract.View() {
     }
 
     override fun updateItem(image: ShopImageEntity.ShopImage?) {
-        mListView.addItem(image)
+        mListView.replaceItem(image)
     }
 
     override fun showRefreshError(code: Int, message: String?) {
