@@ -15,9 +15,9 @@ public class TimeUtil {
         return milliSeconds / 1000L;
     }
 
-    public static int hoursToMinutes(String hours) {
+    public static int minutesToSeconds(String minutes) {
         try {
-            return new BigDecimal(hours).multiply(SECONDS_PER_MINUTE).intValue();
+            return new BigDecimal(minutes).multiply(SECONDS_PER_MINUTE).intValue();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -90,7 +90,7 @@ public class DeliveryDetailPresenter extends DeliveryEditContract.Presenter {
 
     @Override
     void updateDeliveryPeriod(String period) {
-        deliveryRange.avgDeliveryEta = TimeUtil.hoursToMinutes(period);
+        deliveryRange.avgDeliveryEta = TimeUtil.minutesToSeconds(period);
         getLogicView().updateDeliveryPeriod(period);
     }
 
