@@ -78,35 +78,35 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     public static void updateDeliveryMode(@NonNull NovaPage param, int type, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().refreshById(param, type, callback);
+        RepoLocator.getOperationRepo().updateDeliveryType(param, type, callback);
     }
 
     public static void updateMixedDelivery(@NonNull NovaPage param, boolean enable, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().setShopOpen(param, enable, callback);
+        RepoLocator.getOperationRepo().updateMixedDelivery(param, enable, callback);
     }
 
     @SuppressLint("ParameterNumber")
     public static void addDeliveryRange(@NonNull NovaPage param, int minRadius, int radius, int price, int avgDeliveryEta,
                                         @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().updateBizTimes(param, minRadius, radius, price, avgDeliveryEta, callback);
+        RepoLocator.getOperationRepo().addDeliveryArea(param, minRadius, radius, price, avgDeliveryEta, callback);
     }
 
     @SuppressLint("ParameterNumber")
     public static void updateDeliveryRange(@NonNull NovaPage param, String areaId, int minRadius, int radius, int price,
                                            int avgDeliveryEta, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().updateShopHours(param, areaId, minRadius, radius, price, avgDeliveryEta, callback);
+        RepoLocator.getOperationRepo().updateDeliveryArea(param, areaId, minRadius, radius, price, avgDeliveryEta, callback);
     }
 
     public static void deleteDeliveryRanges(@NonNull NovaPage param, @NonNull String areaIdList, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().removeByKey(param, areaIdList, callback);
+        RepoLocator.getOperationRepo().deleteDeliveryAreas(param, areaIdList, callback);
     }
 
     public static void addAdditionalFee(@NonNull NovaPage param, @NonNull String priceRule, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().clearByKey(param, priceRule, callback);
+        RepoLocator.getOperationRepo().setDeliveryPriceRule(param, priceRule, callback);
     }
 
     public static void deleteAdditionalFee(@NonNull NovaPage param, @NonNull String priceRule, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().clearByKey(param, priceRule, callback);
+        RepoLocator.getOperationRepo().setDeliveryPriceRule(param, priceRule, callback);
     }
 
     /**

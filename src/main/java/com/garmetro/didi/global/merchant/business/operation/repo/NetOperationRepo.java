@@ -222,9 +222,9 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void updateDeliveryTimes(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateDeliveryTimes(final NovaPage novaPage, final String enableTime, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryTime(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryTime(enableTime, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
@@ -232,27 +232,27 @@ public class NetOperationRepo extends OperationRepo
 
 	@Override
 	@SuppressLint("ParameterNumber")
-	public void updateBizTimes(final NovaPage novaPage, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
+	public void addDeliveryArea(final NovaPage novaPage, final int minRadius, final int radius, final int price, final int avgDeliveryEta, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().addDeliveryArea(int1, int2, int3, int4, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().addDeliveryArea(minRadius, radius, price, avgDeliveryEta, baseRpcCallback);
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@SuppressLint("ParameterNumber")
 	@Override
-	public void updateShopHours(final NovaPage novaPage, final String string, final int int1, final int int2, final int int3, final int int4, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateDeliveryArea(final NovaPage novaPage, final String areaId, final int minRadius, final int radius, final int price, final int avgDeliveryEta, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryArea(string, int1, int2, int3, int4, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryArea(areaId, minRadius, radius, price, avgDeliveryEta, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void removeByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void deleteDeliveryAreas(final NovaPage novaPage, final String areaIdList, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().deleteDeliveryArea(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().deleteDeliveryArea(areaIdList, baseRpcCallback);
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
@@ -375,9 +375,9 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void refreshById(final NovaPage novaPage, final int string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateDeliveryType(final NovaPage novaPage, final int deliveryType, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryType(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateDeliveryType(deliveryType, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
@@ -397,18 +397,18 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void setShopOpen(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateMixedDelivery(final NovaPage novaPage, boolean enable, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		// The service takes an int flag: true becomes 1, false becomes 0.
-		Rpc o = MerchantRpcServices.shopAccountService().toggleMixedDelivery(boolean1 ? 1 : 0, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().toggleMixedDelivery(enable ? 1 : 0, baseRpcCallback);
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void clearByKey(final NovaPage novaPage, final String key, final BaseRpcCallback<Object> baseRpcCallback)
+	public void setDeliveryPriceRule(final NovaPage novaPage, final String priceRule, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().setDeliveryPriceRule(key, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().setDeliveryPriceRule(priceRule, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);

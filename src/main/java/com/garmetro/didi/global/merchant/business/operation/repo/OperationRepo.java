@@ -70,16 +70,16 @@ public abstract class OperationRepo extends Repo<Void> {
     public void submitByIdAndType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void clearByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void setDeliveryPriceRule(final NovaPage novaPage, String priceRule, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void refreshById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateDeliveryType(final NovaPage novaPage, int deliveryType, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void removeByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void deleteDeliveryAreas(final NovaPage novaPage, String areaIdList, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void updateDeliveryTimes(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateDeliveryTimes(final NovaPage novaPage, String enableTime, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
 
@@ -90,11 +90,11 @@ public abstract class OperationRepo extends Repo<Void> {
     }
 
     /**
-     * Lint's parameter-count rule is suppressed because the four time ints are passed separately,
-     * not as one object.
+     * Lint's parameter-count rule is suppressed because the four delivery-area ints are passed
+     * separately, not as one object.
      */
     @SuppressLint("ParameterNumber")
-    public void updateShopHours(final NovaPage novaPage, String string, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateDeliveryArea(final NovaPage novaPage, String areaId, int minRadius, int radius, int price, int avgDeliveryEta, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     /**
@@ -108,14 +108,14 @@ public abstract class OperationRepo extends Repo<Void> {
     /**
      * NetOperationRepo sends the flag as 1 or 0.
      */
-    public void setShopOpen(final NovaPage novaPage, boolean boolean1, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateMixedDelivery(final NovaPage novaPage, boolean enable, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback) {
     }
 
     @SuppressLint("ParameterNumber")
-    public void updateBizTimes(final NovaPage novaPage, int int1, int int2, int int3, int int4, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void addDeliveryArea(final NovaPage novaPage, int minRadius, int radius, int price, int avgDeliveryEta, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor() {
