@@ -113,7 +113,7 @@ public final class ShopOperationFacade {
      * As with the meal time, the accepted switch is written into the held settings and emitted again.
      */
     public static void updateRemarkStatus(@NonNull NovaPage param, int status, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().deleteById(param, status, new BaseRpcCallback<Object>() {
+        RepoLocator.getOperationRepo().updateOrderRemarkSwitch(param, status, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
                 final ShopSettingInfoEntity setting = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
@@ -433,7 +433,7 @@ public final class ShopOperationFacade {
     public static void updateMealTime(@NonNull NovaPage param,
                                             final int time, @Nullable Runnable success,
                                             @Nullable Runnable failed) {
-        RepoLocator.getOperationRepo().setStatus(param, time, new BaseRpcCallback<Object>() {
+        RepoLocator.getOperationRepo().updateAvgProduceTime(param, time, new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object data) {
                 // Once the server accepts the new time, it is written into the held settings

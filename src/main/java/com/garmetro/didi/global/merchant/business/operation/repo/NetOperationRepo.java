@@ -80,9 +80,9 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void setStatus(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateAvgProduceTime(final NovaPage novaPage, final int avgProduceTime, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateAvgProduceTime(int1, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateAvgProduceTime(avgProduceTime, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
@@ -258,10 +258,10 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void deleteById(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateOrderRemarkSwitch(final NovaPage novaPage, final int orderRemarkSwitch, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
-		Rpc o = MerchantRpcServices.shopAccountService().updateOrderRemarkSwitch(int1, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateOrderRemarkSwitch(orderRemarkSwitch, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);

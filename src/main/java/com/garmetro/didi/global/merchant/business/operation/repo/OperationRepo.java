@@ -86,7 +86,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void uploadShopImage(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void deleteById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateOrderRemarkSwitch(final NovaPage novaPage, int orderRemarkSwitch, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback) {
     }
 
-    public void setStatus(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateAvgProduceTime(final NovaPage novaPage, int avgProduceTime, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void updateShopField(final NovaPage novaPage, String string, String string1, final BaseRpcCallback<Object> baseRpcCallback) {

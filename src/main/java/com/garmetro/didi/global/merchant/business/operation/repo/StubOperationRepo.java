@@ -54,7 +54,7 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void setStatus(final NovaPage novaPage, final int int1, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateAvgProduceTime(final NovaPage novaPage, final int avgProduceTime, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
 	}
