@@ -306,7 +306,7 @@ public final class ShopOperationFacade {
     }
 
     public static void fetchPicManageInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PicManageEntity> callback) {
-        RepoLocator.getOperationRepo().fetchAccountInfo(param, callback);
+        RepoLocator.getOperationRepo().fetchImageCounts(param, callback);
     }
 
     public static void uploadShopPicture(PicAddModel picAddModel) {
@@ -320,20 +320,20 @@ public final class ShopOperationFacade {
     }
 
     @SuppressLint("ParameterNumber")
-    public static void getPicList(@NonNull NovaPage param, int timeShopId, int year, int month, int giftId, @NonNull BaseRpcCallback<WorkTimeListEntity> callback) {
-        RepoLocator.getOperationRepo().fetchTimeSlots(param, timeShopId, year, month, giftId, callback);
+    public static void getPicList(@NonNull NovaPage param, int status, int type, int page, int pageSize, @NonNull BaseRpcCallback<WorkTimeListEntity> callback) {
+        RepoLocator.getOperationRepo().fetchImageGallery(param, status, type, page, pageSize, callback);
     }
 
-    public static void submitPicInfo(@NonNull NovaPage param, int shopId, @NonNull String couponRule, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().submitByIdAndType(param, shopId, couponRule, callback);
+    public static void submitPicInfo(@NonNull NovaPage param, int type, @NonNull String imgList, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().submitShopImages(param, type, imgList, callback);
     }
 
-    public static void deletePics(@NonNull NovaPage param, @NonNull String key, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().deleteByKey(param, key, callback);
+    public static void deletePics(@NonNull NovaPage param, @NonNull String imgIds, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().deleteImages(param, imgIds, callback);
     }
 
     public static void getPicManageConfig(@NonNull NovaPage param, @NonNull BaseRpcCallback<ServiceInfoEntity> callback) {
-        RepoLocator.getOperationRepo().fetchBizSummary(param, callback);
+        RepoLocator.getOperationRepo().fetchImageConfig(param, callback);
     }
 
     // ---------------------------------------------------------------------------------------------------------

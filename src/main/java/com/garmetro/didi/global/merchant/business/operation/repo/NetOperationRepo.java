@@ -268,7 +268,7 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback)
+	public void fetchImageCounts(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().countImages(baseRpcCallback);
 
@@ -292,35 +292,35 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchTimeSlots(final NovaPage novaPage, final int startHour, final int startMinute, final int hour, final int minute, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback)
+	public void fetchImageGallery(final NovaPage novaPage, final int status, final int type, final int page, final int pageSize, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().getImageGallery(startHour, startMinute, hour, minute, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().getImageGallery(status, type, page, pageSize, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void submitByIdAndType(final NovaPage novaPage, final int somerthing, String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void submitShopImages(final NovaPage novaPage, final int type, String imgList, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		// The constant 2 is always passed as the third argument. Callers cannot change it.
-		Rpc o = MerchantRpcServices.shopAccountService().submitShopImages(somerthing, string, 2, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().submitShopImages(type, imgList, 2, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void deleteByKey(final NovaPage novaPage, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void deleteImages(final NovaPage novaPage, final String imgIds, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().deleteImages(string, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().deleteImages(imgIds, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void fetchBizSummary(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback)
+	public void fetchImageConfig(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().getImageConfig(baseRpcCallback);
 

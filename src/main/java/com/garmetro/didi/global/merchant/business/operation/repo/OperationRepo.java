@@ -28,10 +28,10 @@ import java.util.List;
  */
 public abstract class OperationRepo extends Repo<Void> {
     /**
-     * NetOperationRepo passes these four ints on as start hour, start minute, hour and minute, in
-     * that order.
+     * NetOperationRepo passes these four ints on as status, type, page and page size, in that
+     * order.
      */
-    public void fetchTimeSlots(final NovaPage novaPage, int int1, int int2, int int3, int int4, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback) {
+    public void fetchImageGallery(final NovaPage novaPage, int status, int type, int page, int pageSize, final BaseRpcCallback<WorkTimeListEntity> baseRpcCallback) {
     }
 
     public int getPicAddTimes() {
@@ -51,7 +51,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void saveShopPhones(final NovaPage novaPage, List<ShopPhoneItemEntity> list, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void fetchBizSummary(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback) {
+    public void fetchImageConfig(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback) {
     }
 
     public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback) {
@@ -67,7 +67,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void applyByType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void submitByIdAndType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void submitShopImages(final NovaPage novaPage, int type, String imgList, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void setDeliveryPriceRule(final NovaPage novaPage, String priceRule, final BaseRpcCallback<Object> baseRpcCallback) {
@@ -126,7 +126,7 @@ public abstract class OperationRepo extends Repo<Void> {
         throw new RuntimeException("Can not call RepoInterface");
     }
 
-    public void fetchAccountInfo(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback) {
+    public void fetchImageCounts(final NovaPage novaPage, final BaseRpcCallback<PicManageEntity> baseRpcCallback) {
     }
 
     public void updateAvgProduceTime(final NovaPage novaPage, int avgProduceTime, final BaseRpcCallback<Object> baseRpcCallback) {
@@ -135,7 +135,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void updateShopField(final NovaPage novaPage, String string, String string1, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void deleteByKey(final NovaPage novaPage, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void deleteImages(final NovaPage novaPage, String imgIds, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback) {
