@@ -245,15 +245,15 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     public static void loadStoreCategoryReal(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryRealEntity> callback) {
-        RepoLocator.getOperationRepo().fetchBizDetail(param, callback);
+        RepoLocator.getOperationRepo().fetchCategories(param, callback);
     }
 
     public static void loadStoreCategoryChoose(@NonNull NovaPage param, @NonNull BaseRpcCallback<StoreCategoryChooseEntity> callback) {
-        RepoLocator.getOperationRepo().fetchBizStatus(param, callback);
+        RepoLocator.getOperationRepo().fetchCategoryList(param, callback);
     }
 
     public static void saveCategoryName(@NonNull NovaPage param, int type, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().applyByType(param, type, value, callback);
+        RepoLocator.getOperationRepo().updateCategory(param, type, value, callback);
     }
 
     public static void fetchByName(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<Object> callback) {
@@ -289,12 +289,12 @@ public final class ShopOperationFacade {
     }
 
     public static void updateShopImages(@NonNull NovaPage param, @NonNull ShopDetailEntity value, @NonNull BaseRpcCallback<NullData> callback) {
-        // Only fields e, f and g of the entity are sent.
-        RepoLocator.getOperationRepo().fetchShopByParams(param, value.storeFaceUrl, value.surroundingsUrl, value.buildingEntranceUrl, callback);
+        // Only storeFaceUrl, surroundingsUrl and buildingEntranceUrl of the entity are sent.
+        RepoLocator.getOperationRepo().updateShopPictures(param, value.storeFaceUrl, value.surroundingsUrl, value.buildingEntranceUrl, callback);
     }
 
-    public static void updateAddressDesc(@NonNull NovaPage param, @NonNull String language, @NonNull BaseRpcCallback<NullData> callback) {
-        RepoLocator.getOperationRepo().fetchShopDetail(param, language, callback);
+    public static void updateAddressDesc(@NonNull NovaPage param, @NonNull String addrDesc, @NonNull BaseRpcCallback<NullData> callback) {
+        RepoLocator.getOperationRepo().updateAddressDesc(param, addrDesc, callback);
     }
 
     public static void fetchPayGroups(@NonNull NovaPage param, @NonNull BaseRpcCallback<PayGroupListEntity> callback) {

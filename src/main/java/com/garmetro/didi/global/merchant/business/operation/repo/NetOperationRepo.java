@@ -169,17 +169,17 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchShopByParams(final NovaPage novaPage, final String string1, final String string2, final String string3, final BaseRpcCallback<NullData> baseRpcCallback)
+	public void updateShopPictures(final NovaPage novaPage, final String frontPhotoUrl, final String surroundingsUrl, final String entranceUrl, final BaseRpcCallback<NullData> baseRpcCallback)
 	{
-		Rpc rpc = MerchantRpcServices.shopAccountService().updateShopPictures(string1, string2, string3, baseRpcCallback);
+		Rpc rpc = MerchantRpcServices.shopAccountService().updateShopPictures(frontPhotoUrl, surroundingsUrl, entranceUrl, baseRpcCallback);
 		if (novaPage != null)
 			attachRpc(novaPage, rpc);
 	}
 
 	@Override
-	public void fetchShopDetail(final NovaPage novaPage, final String shopId, final BaseRpcCallback<NullData> baseRpcCallback)
+	public void updateAddressDesc(final NovaPage novaPage, final String addrDesc, final BaseRpcCallback<NullData> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updateAddressDesc(shopId, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updateAddressDesc(addrDesc, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);
@@ -329,7 +329,7 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback)
+	public void fetchCategories(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().queryCategories(baseRpcCallback);
 
@@ -340,7 +340,7 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchBizStatus(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback)
+	public void fetchCategoryList(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().queryCategoriesList(baseRpcCallback);
 
@@ -351,22 +351,22 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void applyByType(final NovaPage novaPage, final int type, String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updateCategory(final NovaPage novaPage, final int level, String categoryId, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		Rpc o = null;
 
 		// Only 1 and 2 have their own endpoints. Zero, negatives and any other value fall through
-		// to applyOtherType.
-		switch (type)
+		// to updateThirdCategory.
+		switch (level)
 		{
 			case 1:
-				o = MerchantRpcServices.shopAccountService().updateMainCategory(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateMainCategory(categoryId, baseRpcCallback);
 				break;
 			case 2:
-				o = MerchantRpcServices.shopAccountService().updateSecondCategory(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateSecondCategory(categoryId, baseRpcCallback);
 				break;
 			default:
-				o = MerchantRpcServices.shopAccountService().updateThirdCategory(string, baseRpcCallback);
+				o = MerchantRpcServices.shopAccountService().updateThirdCategory(categoryId, baseRpcCallback);
 				break;
 		}
 

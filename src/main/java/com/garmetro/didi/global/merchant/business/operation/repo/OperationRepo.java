@@ -54,17 +54,17 @@ public abstract class OperationRepo extends Repo<Void> {
     public void fetchImageConfig(final NovaPage novaPage, final BaseRpcCallback<ServiceInfoEntity> baseRpcCallback) {
     }
 
-    public void fetchBizDetail(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback) {
+    public void fetchCategories(final NovaPage novaPage, BaseRpcCallback<StoreCategoryRealEntity> baseRpcCallback) {
     }
 
-    public void fetchBizStatus(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback) {
+    public void fetchCategoryList(final NovaPage novaPage, BaseRpcCallback<StoreCategoryChooseEntity> baseRpcCallback) {
     }
 
     /**
-     * int1 picks the endpoint in NetOperationRepo: 1 and 2 have their own calls, and any other
+     * level picks the endpoint in NetOperationRepo: 1 and 2 have their own calls, and any other
      * value goes to a shared fallback.
      */
-    public void applyByType(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updateCategory(final NovaPage novaPage, int level, String categoryId, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void submitShopImages(final NovaPage novaPage, int type, String imgList, final BaseRpcCallback<Object> baseRpcCallback) {
@@ -141,13 +141,13 @@ public abstract class OperationRepo extends Repo<Void> {
     public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback) {
     }
 
-    public void fetchShopByParams(final NovaPage novaPage, final String string1, final String string2, final String string3, final BaseRpcCallback<NullData> baseRpcCallback) {
+    public void updateShopPictures(final NovaPage novaPage, final String frontPhotoUrl, final String surroundingsUrl, final String entranceUrl, final BaseRpcCallback<NullData> baseRpcCallback) {
     }
 
     public void fetchShopSetting(final NovaPage novaPage, final BaseRpcCallback<ShopSettingInfoEntity> baseRpcCallback) {
     }
 
-    public void fetchShopDetail(final NovaPage novaPage, String string, final BaseRpcCallback<NullData> baseRpcCallback) {
+    public void updateAddressDesc(final NovaPage novaPage, String addrDesc, final BaseRpcCallback<NullData> baseRpcCallback) {
     }
 
     public void fetchById(final NovaPage novaPage, int int1, final BaseRpcCallback<Object> baseRpcCallback) {
