@@ -298,11 +298,11 @@ public final class ShopOperationFacade {
     }
 
     public static void fetchPayGroups(@NonNull NovaPage param, @NonNull BaseRpcCallback<PayGroupListEntity> callback) {
-        RepoLocator.getOperationRepo().fetchOperationInfo(param, callback);
+        RepoLocator.getOperationRepo().fetchPayModes(param, callback);
     }
 
-    public static void updatePayModes(@NonNull NovaPage param, @NonNull String field, @NonNull String value, @NonNull BaseRpcCallback<Object> callback) {
-        RepoLocator.getOperationRepo().updateShopField(param, field, value, callback);
+    public static void updatePayModes(@NonNull NovaPage param, @NonNull String categoryId, @NonNull String payModeList, @NonNull BaseRpcCallback<Object> callback) {
+        RepoLocator.getOperationRepo().updatePayModes(param, categoryId, payModeList, callback);
     }
 
     public static void fetchPicManageInfo(@NonNull NovaPage param, @NonNull BaseRpcCallback<PicManageEntity> callback) {

@@ -204,7 +204,7 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
+	public void fetchPayModes(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().queryPayMode(baseRpcCallback);
 
@@ -213,9 +213,9 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void updateShopField(final NovaPage novaPage, final String string1, final String string2, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updatePayModes(final NovaPage novaPage, final String categoryId, final String payModeList, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		Rpc o = MerchantRpcServices.shopAccountService().updatePayMode(string1, string2, baseRpcCallback);
+		Rpc o = MerchantRpcServices.shopAccountService().updatePayMode(categoryId, payModeList, baseRpcCallback);
 
 		if (novaPage != null)
 			attachRpc(novaPage, o);

@@ -111,7 +111,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void updateMixedDelivery(final NovaPage novaPage, boolean enable, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback) {
+    public void fetchPayModes(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback) {
     }
 
     @SuppressLint("ParameterNumber")
@@ -132,7 +132,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void updateAvgProduceTime(final NovaPage novaPage, int avgProduceTime, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void updateShopField(final NovaPage novaPage, String string, String string1, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void updatePayModes(final NovaPage novaPage, String categoryId, String payModeList, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void deleteImages(final NovaPage novaPage, String imgIds, final BaseRpcCallback<Object> baseRpcCallback) {

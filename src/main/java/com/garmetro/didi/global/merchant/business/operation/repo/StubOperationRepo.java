@@ -80,7 +80,7 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void updateShopField(final NovaPage novaPage, final String string1, final String string2, final BaseRpcCallback<Object> baseRpcCallback)
+	public void updatePayModes(final NovaPage novaPage, final String categoryId, final String payModeList, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
 	}
@@ -92,7 +92,7 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchOperationInfo(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
+	public void fetchPayModes(final NovaPage novaPage, final BaseRpcCallback<PayGroupListEntity> baseRpcCallback)
 	{
 
 	}
