@@ -130,7 +130,7 @@ public class NetOperationRepo extends OperationRepo
 
 	@Override
 	@SuppressLint("ParameterNumber")
-	public void saveBizDays(final NovaPage novaPage, final int type, final String shopId, final List<BizDayItemEntity> list, final int flag, final BaseRpcCallback<Object> callback)
+	public void saveBizDays(final NovaPage novaPage, final int type, final String shopId, final List<BizDayItemEntity> list, final int autoSwitch, final BaseRpcCallback<Object> callback)
 	{
 		// The service always takes both lists. Only one is edited here, and the other comes from
 		// the cached business hours.
@@ -142,27 +142,27 @@ public class NetOperationRepo extends OperationRepo
 			// Type 1: the given list is sent as work days and the cached holidays are kept. With
 			// no cache, "[]" is sent for holidays.
 			String holiday = busTimes != null ? GsonUtil.toJson(busTimes.holidays) : GsonUtil.toJson(new ArrayList<>());
-			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, json, holiday, flag, callback);
+			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, json, holiday, autoSwitch, callback);
 		}
 		else
 		{
 			// Any other type: the given list is sent as holidays and the cached work days are
 			// kept. With no cache, work days become "[]".
 			String work = busTimes != null ? GsonUtil.toJson(busTimes.workDays) : GsonUtil.toJson(new ArrayList<>());
-			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, work, json, flag, callback);
+			o = MerchantRpcServices.shopAccountService().updateBizDayTime(shopId, work, json, autoSwitch, callback);
 		}
 		if (novaPage != null)
 			attachRpc(novaPage, o);
 	}
 
 	@Override
-	public void uploadShopImage(final NovaPage novaPage, final int int1, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void uploadShopImage(final NovaPage novaPage, final int imageType, final String shopParam, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 		SerialTaskQueue.AppendMode type = SerialTaskQueue.AppendMode.ReplaceStrict;
 
 		// This goes into the serial queue, not a direct Rpc, so the page binds a queued task
 		// instead.
-		com.didi.app.nova.skeleton.tools.Cancelable task = this.taskQueue.append(new ShopImageSettingTask(int1, string, baseRpcCallback), type);
+		com.didi.app.nova.skeleton.tools.Cancelable task = this.taskQueue.append(new ShopImageSettingTask(imageType, shopParam, baseRpcCallback), type);
 
 		if (novaPage != null)
 			bindToScope(novaPage, task);

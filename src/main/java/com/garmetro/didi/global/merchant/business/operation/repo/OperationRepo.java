@@ -83,7 +83,7 @@ public abstract class OperationRepo extends Repo<Void> {
     }
 
 
-    public void uploadShopImage(final NovaPage novaPage, int int1, String string, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void uploadShopImage(final NovaPage novaPage, int imageType, String shopParam, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     public void updateOrderRemarkSwitch(final NovaPage novaPage, int orderRemarkSwitch, final BaseRpcCallback<Object> baseRpcCallback) {
@@ -98,11 +98,11 @@ public abstract class OperationRepo extends Repo<Void> {
     }
 
     /**
-     * int1 tells the subclass which of the two day lists the given list replaces. The other list
+     * type tells the subclass which of the two day lists the given list replaces. The other list
      * is taken from cached data.
      */
     @SuppressLint("ParameterNumber")
-    public void saveBizDays(final NovaPage novaPage, int int1, String string, List<BizDayItemEntity> list, int int2, final BaseRpcCallback<Object> baseRpcCallback) {
+    public void saveBizDays(final NovaPage novaPage, int type, String shopId, List<BizDayItemEntity> list, int autoSwitch, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
     /**

@@ -60,14 +60,14 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void uploadShopImage(final NovaPage novaPage, final int int1, final String string, final BaseRpcCallback<Object> baseRpcCallback)
+	public void uploadShopImage(final NovaPage novaPage, final int imageType, final String shopParam, final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
 	}
 
 	@SuppressLint("ParameterNumber")
 	@Override
-	public void saveBizDays(final NovaPage novaPage, final int int1, final String string, final List<BizDayItemEntity> list, final int int2,
+	public void saveBizDays(final NovaPage novaPage, final int type, final String shopId, final List<BizDayItemEntity> list, final int autoSwitch,
 			final BaseRpcCallback<Object> baseRpcCallback)
 	{
 
