@@ -91,11 +91,9 @@ public class NetOperationRepo extends OperationRepo
 	@Override
 	public void saveShopPhones(final NovaPage novaPage, List<ShopPhoneItemEntity> list, final BaseRpcCallback<Object> baseRpcCallback)
 	{
-		// Captured so the success handler caches exactly the list that was sent.
-		final List<ShopPhoneItemEntity> finalList1 = list;
 		// The shop id is read from MerchantRepo at call time, and the list is sent as JSON. The
 		// constant 1 goes to the service unchanged.
-		Rpc o = MerchantRpcServices.shopAccountService().updateShopPhone(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId(), GsonUtil.toJson(finalList1), 1, new BaseRpcCallback<Object>()
+		Rpc o = MerchantRpcServices.shopAccountService().updateShopPhone(RepoFactory.getRepo(MerchantRepo.class).getShop().getShopId(), GsonUtil.toJson(list), 1, new BaseRpcCallback<Object>()
 		{
 			@Override
 			public void onRpcSuccess(final Object reply)
@@ -104,7 +102,7 @@ public class NetOperationRepo extends OperationRepo
 				// phones without a refetch. This needs a current value, which createDefault
 				// provides.
 				ShopSettingInfoEntity entity = NetOperationRepo.this.shopSettingProcessor.getValue();
-				entity.shopPhone = finalList1;
+				entity.shopPhone = list;
 				NetOperationRepo.this.shopSettingProcessor.onNext(entity);
 				if (baseRpcCallback != null)
 				{
