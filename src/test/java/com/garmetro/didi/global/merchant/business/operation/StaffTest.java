@@ -52,7 +52,7 @@ public class StaffTest {
         Store.title(app, "Staff");
         Store.click(app, "Add staff");
         Store.typeIn(app, "Name", "Luis Perez");
-        app.waitUntil("the calling codes loaded", () -> ShopOperationFacade.getStaffList() != null);
+        app.waitUntil("the calling codes loaded", () -> ShopOperationFacade.getCountryList() != null);
         Store.click(app, "Country calling code");
         Store.click(app, "+52 Mexico");
         Store.click(app, "Confirm");

@@ -119,7 +119,7 @@ public class StoreSettingsTest {
     /** Adds a number from the phone page's add button, once the country list it picks from has come. */
     private void addPhone(String country, String number) {
         Store.click(app, R.id.merchant_btn_add);
-        app.waitUntil("the country list", () -> ShopOperationFacade.getStaffList() != null);
+        app.waitUntil("the country list", () -> ShopOperationFacade.getCountryList() != null);
         Store.click(app, "Country code");
         Store.click(app, country);
         Store.click(app, "Confirm");

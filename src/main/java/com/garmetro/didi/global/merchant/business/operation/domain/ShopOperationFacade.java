@@ -133,9 +133,9 @@ public final class ShopOperationFacade {
      * Runnable variant. Any non-null cached list counts as loaded, even an empty one, and success
      * then runs at once with no request.
      */
-    public static void fetchStaffList(@NonNull NovaPage context,
+    public static void fetchCountryList(@NonNull NovaPage context,
                                       @Nullable Runnable success, @Nullable Runnable failed) {
-        final List<StaffOptionEntity> list = getStaffList();
+        final List<StaffOptionEntity> list = getCountryList();
         if (list != null) {
             if (success != null) {
                 success.run();
@@ -145,12 +145,12 @@ public final class ShopOperationFacade {
 
         final OperationRepo repo = RepoLocator.getOperationRepo();
 
-        repo.fetchStaffList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
+        repo.fetchCountryList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
             @Override
             public void onRpcSuccess(List<StaffOptionEntity> data) {
-                // The cache is filled before success runs, so getStaffList returns this list
+                // The cache is filled before success runs, so getCountryList returns this list
                 // inside the callback.
-                repo.getStaffListProcessor().onNext(data);
+                repo.getCountryListProcessor().onNext(data);
                 if (success != null) {
                     success.run();
                 }
@@ -172,23 +172,23 @@ public final class ShopOperationFacade {
      * Callback variant of the same cache-first fetch. On a cache hit, onRpcSuccess is called
      * synchronously on the caller's thread.
      */
-    public static void fetchStaffList(@NonNull NovaPage context, @Nullable BaseRpcCallback<List<StaffOptionEntity>> callback) {
+    public static void fetchCountryList(@NonNull NovaPage context, @Nullable BaseRpcCallback<List<StaffOptionEntity>> callback) {
         //1.使用缓存的数据
-        final List<StaffOptionEntity> list = getStaffList();
+        final List<StaffOptionEntity> list = getCountryList();
         if (list != null) {
             if (callback != null) {
-                callback.onRpcSuccess(getStaffList());
+                callback.onRpcSuccess(getCountryList());
             }
             return;
         }
 
         //2.从接口拉取数据
-        RepoLocator.getOperationRepo().fetchStaffList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
+        RepoLocator.getOperationRepo().fetchCountryList(context, new BaseRpcCallback<List<StaffOptionEntity>>() {
             @Override
             public void onRpcSuccess(List<StaffOptionEntity> data) {
                 // The list is stored before it is forwarded, as in the Runnable variant, so
-                // getStaffList agrees with the data passed on.
-                RepoLocator.getOperationRepo().getStaffListProcessor().onNext(data);
+                // getCountryList agrees with the data passed on.
+                RepoLocator.getOperationRepo().getCountryListProcessor().onNext(data);
                 if (callback != null) {
                     callback.onRpcSuccess(data);
                 }
@@ -613,15 +613,15 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static Flowable<List<StaffOptionEntity>> observeStaffList() {
+    public static Flowable<List<StaffOptionEntity>> observeCountryList() {
         // hide() keeps callers from casting the stream back to the processor and pushing values
         // into it.
-        return RepoLocator.getOperationRepo().getStaffListProcessor().hide();
+        return RepoLocator.getOperationRepo().getCountryListProcessor().hide();
     }
 
     @Nullable
-    public static List<StaffOptionEntity> getStaffList() {
-        return RepoLocator.getOperationRepo().getStaffListProcessor().getValue();
+    public static List<StaffOptionEntity> getCountryList() {
+        return RepoLocator.getOperationRepo().getCountryListProcessor().getValue();
     }
 
 }

@@ -48,8 +48,8 @@ public class NetOperationRepo extends OperationRepo
 	private BehaviorProcessor<ShopSettingInfoEntity.ProduceTimeEntity> produceTimeProcessor;
 	// 店铺设置信息
 	private BehaviorProcessor<ShopSettingInfoEntity> shopSettingProcessor;
-	// 员工信息列表
-	private BehaviorProcessor<List<StaffOptionEntity>> staffListProcessor;
+	// 国家列表（区号选项）
+	private BehaviorProcessor<List<StaffOptionEntity>> countryListProcessor;
 
 	private BehaviorProcessor<String> textProcessor;
 
@@ -74,9 +74,9 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor()
+	public BehaviorProcessor<List<StaffOptionEntity>> getCountryListProcessor()
 	{
-		return this.staffListProcessor;
+		return this.countryListProcessor;
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class NetOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
+	public void fetchCountryList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
 	{
 		Rpc o = MerchantRpcServices.shopAccountService().getCountryList(baseRpcCallback);
 
@@ -420,7 +420,7 @@ public class NetOperationRepo extends OperationRepo
 		// first onNext, so subscribers get nothing before that.
 		this.shopSettingProcessor = BehaviorProcessor.createDefault(new ShopSettingInfoEntity());
 		this.produceTimeProcessor = BehaviorProcessor.create();
-		this.staffListProcessor = BehaviorProcessor.create();
+		this.countryListProcessor = BehaviorProcessor.create();
 		this.textProcessor = BehaviorProcessor.create();
 	}
 
@@ -431,7 +431,7 @@ public class NetOperationRepo extends OperationRepo
 		// Completing every stream ends subscriptions that would otherwise outlive the repo.
 		this.shopSettingProcessor.onComplete();
 		this.produceTimeProcessor.onComplete();
-		this.staffListProcessor.onComplete();
+		this.countryListProcessor.onComplete();
 		this.textProcessor.onComplete();
 
 	}

@@ -118,7 +118,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void addDeliveryArea(final NovaPage novaPage, int minRadius, int radius, int price, int avgDeliveryEta, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor() {
+    public BehaviorProcessor<List<StaffOptionEntity>> getCountryListProcessor() {
         throw new RuntimeException("Can not call RepoInterface");
     }
 
@@ -138,7 +138,7 @@ public abstract class OperationRepo extends Repo<Void> {
     public void deleteImages(final NovaPage novaPage, String imgIds, final BaseRpcCallback<Object> baseRpcCallback) {
     }
 
-    public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback) {
+    public void fetchCountryList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback) {
     }
 
     public void updateShopPictures(final NovaPage novaPage, final String frontPhotoUrl, final String surroundingsUrl, final String entranceUrl, final BaseRpcCallback<NullData> baseRpcCallback) {

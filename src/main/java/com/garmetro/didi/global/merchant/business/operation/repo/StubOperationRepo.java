@@ -42,7 +42,7 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public BehaviorProcessor<List<StaffOptionEntity>> getStaffListProcessor()
+	public BehaviorProcessor<List<StaffOptionEntity>> getCountryListProcessor()
 	{
 		return null;
 	}
@@ -86,7 +86,7 @@ public class StubOperationRepo extends OperationRepo
 	}
 
 	@Override
-	public void fetchStaffList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
+	public void fetchCountryList(final NovaPage novaPage, final BaseRpcCallback<List<StaffOptionEntity>> baseRpcCallback)
 	{
 
 	}

@@ -23,7 +23,7 @@ import java.util.List;
 public class StaffFilterViewModel extends BaseListFilterViewModel {
 
     /**
-     * Page scope that bounds the staff-list request started in initView.
+     * Page scope that bounds the country-list request started in initView.
      */
     private NovaPage scope;
 
@@ -44,7 +44,7 @@ public class StaffFilterViewModel extends BaseListFilterViewModel {
      * menu fetches the list anew.
      */
     public void initView() {
-        ShopOperationFacade.fetchStaffList(scope, new BaseRpcCallback<List<StaffOptionEntity>>() {
+        ShopOperationFacade.fetchCountryList(scope, new BaseRpcCallback<List<StaffOptionEntity>>() {
             @Override
             public void onRpcSuccess(@NonNull List<StaffOptionEntity> data) {
                 // The callback's list is copied so the filter keeps a list of its own.

@@ -129,15 +129,15 @@ class KPhoneManageEditPresenter : DialogPage2<PhoneManageEditPage>() {
     }
 
     /**
-     * If the staff list is not cached yet, this starts a fetch and returns null. The result is not
+     * If the country list is not cached yet, this starts a fetch and returns null. The result is not
      * handed back to the caller, so it must ask again later.
      */
     val countryList: MutableList<DialogList.Item>?
         get() {
-            val list = ShopOperationFacade.getStaffList()
+            val list = ShopOperationFacade.getCountryList()
             if (list == null) {
                 MerchantLoading.show(scopeContext, dialogController)
-                ShopOperationFacade.fetchStaffList(
+                ShopOperationFacade.fetchCountryList(
                         scopeContext,
                         {
                             MerchantLoading.hide()
@@ -184,6 +184,6 @@ class KPhoneManageEditPresenter : DialogPage2<PhoneManageEditPage>() {
         super.onCreate()
 
         // Prefetch so countryList can usually answer from the cache. No callbacks are passed.
-        ShopOperationFacade.fetchStaffList(scopeContext, null, null)
+        ShopOperationFacade.fetchCountryList(scopeContext, null, null)
     }
 }

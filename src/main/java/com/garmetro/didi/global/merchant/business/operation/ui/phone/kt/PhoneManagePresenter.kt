@@ -15,7 +15,7 @@ class PhoneManagePresenter(private val subPageNavigator: KPhoneManageShowDispatc
 
     override fun onCreate() {
         super.onCreate()
-        ShopOperationFacade.fetchStaffList(scopeContext, null, null)
+        ShopOperationFacade.fetchCountryList(scopeContext, null, null)
     }
 
     fun getShopPhone(): Flowable<List<ShopPhoneItemEntity>> = ShopOperationFacade.observeShopPhones()

@@ -70,7 +70,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
         // The shop list is requested at creation so the shop dialog can open without waiting. If
         // this load fails, showShopDialog requests it again.
         loadShops();
-        ShopOperationFacade.fetchStaffList(getScopeContext(), null, null);
+        ShopOperationFacade.fetchCountryList(getScopeContext(), null, null);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class StaffAddEditPresenter extends DialogPage2<StaffEditPage> {
     }
 
     private void loadCountryCodes() {
-        this.disposables.add(ShopOperationFacade.observeStaffList().subscribe(list -> onCountryCodesLoaded(list)));
+        this.disposables.add(ShopOperationFacade.observeCountryList().subscribe(list -> onCountryCodesLoaded(list)));
     }
 
     private void onCountryCodesLoaded(List extensionValueEntity) throws Exception {
