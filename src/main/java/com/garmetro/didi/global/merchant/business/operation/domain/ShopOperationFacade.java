@@ -309,13 +309,13 @@ public final class ShopOperationFacade {
         RepoLocator.getOperationRepo().fetchImageCounts(param, callback);
     }
 
-    public static void uploadShopPicture(PicAddModel picAddModel) {
-        // Paired with getShopState: what savePicAddTimes stores here is what getPicAddTimes
+    public static void savePicAddTimes(PicAddModel picAddModel) {
+        // Paired with getPicAddTimes: what savePicAddTimes stores here is what getPicAddTimes
         // returns there.
         RepoLocator.getOperationRepo().savePicAddTimes(picAddModel);
     }
 
-    public static int getShopState() {
+    public static int getPicAddTimes() {
         return RepoLocator.getOperationRepo().getPicAddTimes();
     }
 

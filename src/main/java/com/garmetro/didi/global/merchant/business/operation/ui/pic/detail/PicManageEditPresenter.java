@@ -104,16 +104,16 @@ public class PicManageEditPresenter extends PicManageEditContract.Presenter {
 
     @Override
     void addPicConfirm() {
-        int maxCount = ShopOperationFacade.getShopState();
-        // A shop state of 3 or more, or no configs, goes straight to the picker dialog. Otherwise
-        // the shown count is one more; for example, a state of 2 gives 3.
+        int maxCount = ShopOperationFacade.getPicAddTimes();
+        // A stored count of 3 or more, or no configs, goes straight to the picker dialog. Otherwise
+        // the shown count is one more; for example, a count of 2 gives 3.
         if (maxCount >= 3 || picConfigs == null || picConfigs.isEmpty()) {
             getLogicView().showChoosePicDialog();
             return;
         }
         int showCount = maxCount + 1;
         PicAddModel model = new PicAddModel(showCount);
-        ShopOperationFacade.uploadShopPicture(model);
+        ShopOperationFacade.savePicAddTimes(model);
         getLogicView().showAddConfirmDialog();
     }
 
