@@ -214,7 +214,7 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     @Nullable
-    public static int getShopId() {
+    public static int getAutoSwitch() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.autoSwitch;
     }
@@ -376,7 +376,7 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     @Nullable
-    public static String getShopName() {
+    public static String getSelfDeliveryLink() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.selfDeliveryLink;
     }

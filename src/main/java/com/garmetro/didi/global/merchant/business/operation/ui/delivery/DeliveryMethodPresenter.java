@@ -240,7 +240,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
 
     @Override
     void open() {
-        String targetUrl = ShopOperationFacade.getShopName();
+        String targetUrl = ShopOperationFacade.getSelfDeliveryLink();
         Router.getInstance().path(targetUrl).open();
         MerchantTrackHelper.trackSetDeliveryArea();
     }

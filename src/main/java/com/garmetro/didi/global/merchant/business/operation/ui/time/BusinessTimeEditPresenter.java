@@ -398,7 +398,7 @@ public class BusinessTimeEditPresenter extends DialogPage2<BusinessTimeEditPage>
         MerchantLoading.show(getScopeContext(), getDialogController(), R.string.merchant_common_loading_default);
         // On success the loading indicator stays up until fetchShopSettings finishes;
         // onSaveSuccess or onSaveFailure hides it.
-        RepoFactory.getRepo(NetOperationRepo.class).saveBizDays(getScopeContext(), bizType, storeId, list, ShopOperationFacade.getShopId(), new BaseRpcCallback<Object>() {
+        RepoFactory.getRepo(NetOperationRepo.class).saveBizDays(getScopeContext(), bizType, storeId, list, ShopOperationFacade.getAutoSwitch(), new BaseRpcCallback<Object>() {
             @Override
             public void onRpcSuccess(Object result) {
                 MerchantTrackHelper.trackOpDateConfirm(list);

@@ -75,7 +75,7 @@ public class BusinessTimeShowPresenter extends DialogPage2<BusinessTimeView> {
                 type,
                 shopId,
                 target,
-                ShopOperationFacade.getShopId(),
+                ShopOperationFacade.getAutoSwitch(),
                 new BaseRpcCallback<Object>() {
                     @Override
                     public void onRpcSuccess(Object data) {
@@ -133,7 +133,7 @@ public class BusinessTimeShowPresenter extends DialogPage2<BusinessTimeView> {
     }
 
     private void onSettingsLoaded() {
-        getLogicView().selectOnlineItem(ShopOperationFacade.getShopId());
+        getLogicView().selectOnlineItem(ShopOperationFacade.getAutoSwitch());
         MerchantLoading.hide();
     }
 
