@@ -339,36 +339,36 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     /**
-     * 监听店铺最大单量
+     * 监听店铺配送方式
      *
      * @return ..
      */
-    public static Flowable<Integer> observeDeliveryMethod() {
+    public static Flowable<Integer> observeDeliverType() {
         // Emits on every settings update. Empty holders are dropped, and a value of -1 is never
         // emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
-                .map(ShopOperationFacade::toMaxOrderCountHolder)
-                .filter(ShopOperationFacade::hasMaxOrderCount)
-                .filter(ShopOperationFacade::isValidMaxOrderCount)
+                .map(ShopOperationFacade::toDeliverTypeHolder)
+                .filter(ShopOperationFacade::hasDeliverType)
+                .filter(ShopOperationFacade::isValidDeliverType)
                 .map(v -> v.getValue());
     }
 
-    private static Optional<Integer> toMaxOrderCountHolder(ShopSettingInfoEntity v) throws Exception {
+    private static Optional<Integer> toDeliverTypeHolder(ShopSettingInfoEntity v) throws Exception {
         return new Optional<>(v.deliverType);
     }
 
-    private static boolean hasMaxOrderCount(Optional<Integer> v) throws Exception {
+    private static boolean hasDeliverType(Optional<Integer> v) throws Exception {
         return !v.isEmpty();
     }
 
-    private static boolean isValidMaxOrderCount(Optional<Integer> v) throws Exception {
+    private static boolean isValidDeliverType(Optional<Integer> v) throws Exception {
         // Unboxing here is only reached for non-empty holders, because the filter before it
         // removes empty ones.
         return ((int) v.getValue()) != -1;
     }
 
     @Nullable
-    public static int getMaxOrderCount() {
+    public static int getDeliverType() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.deliverType;
     }
@@ -468,7 +468,7 @@ public final class ShopOperationFacade {
      * @return ..
      */
     public static Flowable<Integer> observeCapacityLimit() {
-        // Same pattern as observeMaxOrderCount but without the -1 filter, so any non-empty value
+        // Same pattern as observeDeliverType but without the -1 filter, so any non-empty value
         // is emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
                 .map(ShopOperationFacade::toCapacityLimitHolder)

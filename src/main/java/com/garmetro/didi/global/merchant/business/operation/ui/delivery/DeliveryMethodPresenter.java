@@ -283,7 +283,7 @@ public class DeliveryMethodPresenter extends DeliveryMethodContract.Presenter {
     }
 
     private void applyDeliveryType(StringPairEntity types) {
-        int currentMode = ShopOperationFacade.getMaxOrderCount();
+        int currentMode = ShopOperationFacade.getDeliverType();
         List<Integer> modes = new ArrayList<>();
         // Mode 1 is listed when the first type text is present and mode 2 when the second is. If
         // both are empty and currentMode is above 0, only currentMode is listed. If the list is

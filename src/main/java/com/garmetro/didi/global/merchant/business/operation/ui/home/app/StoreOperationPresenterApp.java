@@ -26,7 +26,7 @@ public class StoreOperationPresenterApp extends StoreOperationContractApp.Presen
         // fetchShopSettings reports only completion or an error string. The values shown arrive
         // through these streams, so they are subscribed before load() starts the fetch.
         disposables.addAll(
-                ShopOperationFacade.observeDeliveryMethod().subscribe(this::refreshDeliverMethod),
+                ShopOperationFacade.observeDeliverType().subscribe(this::refreshDeliverMethod),
                 ShopOperationFacade.observeAvgProduceTime().subscribe(this::refreshMealTime),
                 ShopOperationFacade.observeShopDocs().subscribe(this::refreshQualification),
                 ShopOperationFacade.observeShopPhones()

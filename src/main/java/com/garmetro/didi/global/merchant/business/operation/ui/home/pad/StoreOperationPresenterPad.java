@@ -128,7 +128,7 @@ public class StoreOperationPresenterPad extends NavigationPresenterPad {
         disposables.addAll(
                 ShopOperationFacade.observeShopDocs().subscribe(shopDocEntities
                         -> refreshQualification(shopDocEntities)),
-                ShopOperationFacade.observeDeliveryMethod().subscribe(
+                ShopOperationFacade.observeDeliverType().subscribe(
                         integer -> refreshDeliverMethod(integer))
         );
         // The hub loads the shop settings once, as the app hub does; its items read them.
