@@ -463,25 +463,25 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     /**
-     * 监听店铺单量上限
+     * 监听商家备注开关
      *
      * @return ..
      */
-    public static Flowable<Integer> observeCapacityLimit() {
+    public static Flowable<Integer> observeOrderRemarkSwitch() {
         // Same pattern as observeDeliverType but without the -1 filter, so any non-empty value
         // is emitted.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
-                .map(ShopOperationFacade::toCapacityLimitHolder)
-                .filter(ShopOperationFacade::hasCapacityLimit)
+                .map(ShopOperationFacade::toOrderRemarkSwitchHolder)
+                .filter(ShopOperationFacade::hasOrderRemarkSwitch)
                 .map(v -> v.getValue());
 
     }
 
-    private static Optional<Integer> toCapacityLimitHolder(ShopSettingInfoEntity v) throws Exception {
+    private static Optional<Integer> toOrderRemarkSwitchHolder(ShopSettingInfoEntity v) throws Exception {
         return new Optional<>(v.orderRemarkSwitch);
     }
 
-    private static boolean hasCapacityLimit(Optional<Integer> v) throws Exception {
+    private static boolean hasOrderRemarkSwitch(Optional<Integer> v) throws Exception {
         return !v.isEmpty();
     }
 

@@ -18,7 +18,7 @@ public class RemarkSettingPresenter extends RemarkSettingContract.Presenter {
         // Emissions of this stream are read as the remark status: 1 shows the switch on, any other
         // value off.
         disposables.add(
-                ShopOperationFacade.observeCapacityLimit().subscribe(this::onStatusReceived));
+                ShopOperationFacade.observeOrderRemarkSwitch().subscribe(this::onStatusReceived));
     }
 
     private void onStatusReceived(Integer remarkStatus) throws Exception {

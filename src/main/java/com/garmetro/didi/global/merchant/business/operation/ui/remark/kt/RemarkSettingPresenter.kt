@@ -14,7 +14,7 @@ class RemarkSettingPresenter : KRemarkSettingContract.Presenter() {
         super.onCreate()
 
         // A value of 1 means the switch is shown on, and anything else shows it off.
-        disposables.add(ShopOperationFacade.observeCapacityLimit()
+        disposables.add(ShopOperationFacade.observeOrderRemarkSwitch()
             .subscribe { t -> logicView.showSwitchStatus(t == 1) })
     }
 
