@@ -596,18 +596,18 @@ public final class ShopOperationFacade {
 
     // ---------------------------------------------------------------------------------------------------------
 
-    public static Flowable<String> observeShopAddress() {
+    public static Flowable<String> observeSuggestProduceTimeText() {
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
-                .map(ShopOperationFacade::toShopAddressHolder)
-                .filter(ShopOperationFacade::hasShopAddress)
+                .map(ShopOperationFacade::toSuggestProduceTimeTextHolder)
+                .filter(ShopOperationFacade::hasSuggestProduceTimeText)
                 .map(v -> v.getValue());
     }
 
-    private static Optional<String> toShopAddressHolder(ShopSettingInfoEntity v) throws Exception {
+    private static Optional<String> toSuggestProduceTimeTextHolder(ShopSettingInfoEntity v) throws Exception {
         return new Optional<>(v.suggestProduceTimeText);
     }
 
-    private static boolean hasShopAddress(Optional<String> v) throws Exception {
+    private static boolean hasSuggestProduceTimeText(Optional<String> v) throws Exception {
         return !v.isEmpty();
     }
 

@@ -22,9 +22,9 @@ public class ServeMealPresenter extends ServeMealContract.Presenter {
     protected void onCreate() {
         super.onCreate();
         // Subscribed before fetchShopSettings so values produced by that fetch reach this page.
-        // The tip text comes from the observeShopAddress stream.
+        // The tip text comes from the observeSuggestProduceTimeText stream.
         disposables.addAll(ShopOperationFacade.observeAvgProduceTime().subscribe(this::onMealTimeRefreshed),
-                ShopOperationFacade.observeShopAddress().subscribe(this::onTipReceived)
+                ShopOperationFacade.observeSuggestProduceTimeText().subscribe(this::onTipReceived)
         );
 
         ShopOperationFacade.fetchShopSettings(getScopeContext(), null, null);

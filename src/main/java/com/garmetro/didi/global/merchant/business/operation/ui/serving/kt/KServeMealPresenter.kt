@@ -28,7 +28,7 @@ class KServeMealPresenter : KServeMealContract.Presenter() {
                     }
                 }),
 
-                ShopOperationFacade.observeShopAddress().subscribe(object : Consumer<String> {
+                ShopOperationFacade.observeSuggestProduceTimeText().subscribe(object : Consumer<String> {
                     override fun accept(t: String?) {
                         if (!TextUtils.isEmpty(t))
                             logicView.showTip(t)
