@@ -502,23 +502,23 @@ public final class ShopOperationFacade {
     // ---------------------------------------------------------------------------------------------------------
 
     public static Flowable<List<ShopDocEntity>> observeShopDocs() {
-        // Emits the slot list whenever settings update and the holder is not empty.
+        // Emits the doc list whenever settings update and the holder is not empty.
         return RepoLocator.getOperationRepo().getShopSettingProcessor()
-                .map(ShopOperationFacade::toShopTimeSlotHolder)
-                .filter(ShopOperationFacade::hasShopTimeSlots)
+                .map(ShopOperationFacade::toShopDocHolder)
+                .filter(ShopOperationFacade::hasShopDocs)
                 .map(Optional::getValue);
     }
 
-    private static Optional<List<ShopDocEntity>> toShopTimeSlotHolder(ShopSettingInfoEntity v) throws Exception {
+    private static Optional<List<ShopDocEntity>> toShopDocHolder(ShopSettingInfoEntity v) throws Exception {
         return new Optional<>(v.shopDoc);
     }
 
-    private static boolean hasShopTimeSlots(Optional<List<ShopDocEntity>> v) throws Exception {
+    private static boolean hasShopDocs(Optional<List<ShopDocEntity>> v) throws Exception {
         return !v.isEmpty();
     }
 
     @Nullable
-    public static List<ShopDocEntity> getShopTimeSlots() {
+    public static List<ShopDocEntity> getShopDocs() {
         final ShopSettingInfoEntity data = RepoLocator.getOperationRepo().getShopSettingProcessor().getValue();
         return data.shopDoc;
     }

@@ -38,7 +38,7 @@ public class QualificationShowView extends PageBase<QualificationShowPresenter> 
             return null;
         }, (View v) -> null);
         LinearLayout container = getView().findViewById(R.id.merchant_ll_item_container);
-        List<ShopDocEntity> shopDocEntities = ShopOperationFacade.getShopTimeSlots();
+        List<ShopDocEntity> shopDocEntities = ShopOperationFacade.getShopDocs();
         // Null or empty shows the empty state and builds no item.
         if (shopDocEntities == null || shopDocEntities.isEmpty()) {
             showPageEmpty();

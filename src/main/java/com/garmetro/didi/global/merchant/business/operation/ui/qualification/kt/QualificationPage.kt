@@ -12,7 +12,7 @@ import com.garmetro.didi.global.merchant.business.operation.domain.ShopOperation
 import com.garmetro.didi.global.merchant.business.operation.ui.qualification.kt.widget.QualificationItemView
 
 /**
- * Shows each entry of ShopOperationFacade.getShopTimeSlots() as its own qualification
+ * Shows each entry of ShopOperationFacade.getShopDocs() as its own qualification
  * row, or the empty state when there is none.
  */
 class QualificationPage : PageBase<QualificationShowPresenter>() {
@@ -33,7 +33,7 @@ class QualificationPage : PageBase<QualificationShowPresenter>() {
 
         val itemContainer = view.findViewById<LinearLayout>(R.id.merchant_ll_item_container)
 
-        val entities = ShopOperationFacade.getShopTimeSlots()
+        val entities = ShopOperationFacade.getShopDocs()
         // A null or empty list shows the empty state and returns before any row is added, skipping
         // hidePageLoading.
         if (entities.isNullOrEmpty()) {
