@@ -63,13 +63,13 @@ final class BizDayHelper {
      * 上传店铺营业日设定
      */
     @SuppressLint("ParameterNumber")
-    public static void saveBizDays(@NonNull NovaPage param, int onlineId, @NonNull String oldForward,
-                                   @NonNull List<BizDayItemEntity> oldForwardBull, int onlineLimit,
+    public static void saveBizDays(@NonNull NovaPage param, int type, @NonNull String shopId,
+                                   @NonNull List<BizDayItemEntity> bizDays, int autoSwitch,
                                    @NonNull BaseRpcCallback<Object> callback) {
 
         final OperationRepo operationRepo = RepoLocator.getOperationRepo();
         // Arguments are passed through unchanged, and the callback reports the result.
-        operationRepo.saveBizDays(param, onlineId, oldForward, oldForwardBull, onlineLimit, callback);
+        operationRepo.saveBizDays(param, type, shopId, bizDays, autoSwitch, callback);
 
     }
 

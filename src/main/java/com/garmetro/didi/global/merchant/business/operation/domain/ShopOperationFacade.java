@@ -232,10 +232,10 @@ public final class ShopOperationFacade {
     }
 
     @SuppressLint("ParameterNumber")
-    public static void updateBizDays(@NonNull NovaPage param, int onlineId, @NonNull String oldForward,
-                                   @NonNull List<BizDayItemEntity> bizDays, int onlineLimit,
+    public static void updateBizDays(@NonNull NovaPage param, int type, @NonNull String shopId,
+                                   @NonNull List<BizDayItemEntity> bizDays, int autoSwitch,
                                    @NonNull BaseRpcCallback<Object> callback) {
-        BizDayHelper.saveBizDays(param, onlineId, oldForward, bizDays, onlineLimit, callback);
+        BizDayHelper.saveBizDays(param, type, shopId, bizDays, autoSwitch, callback);
     }
 
     public static String formatWeekDays(Context context, List<Integer> values) {
