@@ -4,6 +4,7 @@ import com.didi.foundation.sdk.service.LocaleService;
 import com.didi.foundation.sdk.service.LocaleServiceImpl;
 import com.didi.global.merchant.foundation.repo.RepoFactory;
 import com.garmetro.didi.global.merchant.testing.MerchantApp;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import java.lang.reflect.Field;
 
@@ -12,13 +13,16 @@ import java.lang.reflect.Field;
  * Robolectric makes a new Application for each test while the process's memory lives on. Each start
  * here begins with the app's repositories fresh and its locale service reading this start's storage
  * and device language (the test's qualifiers), as in a new process, on a device whose environment
- * switch points the app at the server replacement (MerchantApp).
+ * switch points the app at the server replacement (MerchantApp). Its leak watcher is its own too: the
+ * first test's watcher holds that test's context, and its heap-dump thread died when it ran after
+ * that test had ended, failing the next test that watched a page.
  */
 public class TestMerchantApplication extends MerchantApplication {
 
     @Override
     public void onCreate() {
         RepoFactory.reset();
+        LeakCanaryInternals.installedRefWatcher = null;
         forgetResolvedLanguage();
         LocaleService.getInstance().init(this);
         MerchantApp.pointAt(this);
