@@ -207,14 +207,14 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
             jsonWriter.name("priceList");
             jsonWriter.beginArray();
             TypeAdapter<OrderSubsidyInfo> typeAdapter_OrderSubsidyInfo = TypeAdapterRegistry.getAdapter(OrderSubsidyInfo.class);
-            for (Object element_priceList : model.priceList) {
+            for (List<OrderSubsidyInfo> element_priceList : model.priceList) {
                 if (element_priceList == null) {
                     jsonWriter.nullValue();
                     continue;
                 }
                 jsonWriter.beginArray();
-                for (Object element_OrderSubsidyInfo : (List) element_priceList) {
-                    typeAdapter_OrderSubsidyInfo.write(jsonWriter, (OrderSubsidyInfo) element_OrderSubsidyInfo);
+                for (OrderSubsidyInfo element_OrderSubsidyInfo : element_priceList) {
+                    typeAdapter_OrderSubsidyInfo.write(jsonWriter, element_OrderSubsidyInfo);
                 }
                 jsonWriter.endArray();
             }
@@ -225,14 +225,14 @@ public final class OrderDetailEntity2_TypeAdapter extends NullableTypeAdapter<Or
             jsonWriter.name("settlementList");
             jsonWriter.beginArray();
             TypeAdapter<OrderFeeSettlePriceEntity> typeAdapter_SettlementEntity = TypeAdapterRegistry.getAdapter(OrderFeeSettlePriceEntity.class);
-            for (Object element_settlementList : model.settlementList) {
+            for (List<OrderFeeSettlePriceEntity> element_settlementList : model.settlementList) {
                 if (element_settlementList == null) {
                     jsonWriter.nullValue();
                     continue;
                 }
                 jsonWriter.beginArray();
-                for (Object element_SettlementEntity : (List) element_settlementList) {
-                    typeAdapter_SettlementEntity.write(jsonWriter, (OrderFeeSettlePriceEntity) element_SettlementEntity);
+                for (OrderFeeSettlePriceEntity element_SettlementEntity : element_settlementList) {
+                    typeAdapter_SettlementEntity.write(jsonWriter, element_SettlementEntity);
                 }
                 jsonWriter.endArray();
             }
