@@ -35,7 +35,11 @@ public class ProgressLoading {
         @Override
         public void onCreate(@NonNull View view) {
             super.onCreate(view);
-            TextView textView = view.findViewById(R.id.merchant_tv_loading);
+            showMessage();
+        }
+
+        private void showMessage() {
+            TextView textView = findViewById(R.id.merchant_tv_loading);
             if (textView == null) {
                 return;
             }
@@ -54,10 +58,7 @@ public class ProgressLoading {
         public void setMessage(String message) {
             this.mMessage = message;
             // Once shown, the text changes in place.
-            TextView textView = findViewById(R.id.merchant_tv_loading);
-            if (textView != null && !TextUtils.isEmpty(message)) {
-                textView.setText(message);
-            }
+            showMessage();
         }
 
     }
