@@ -17,10 +17,10 @@ class LocaleFormatter {
         // Bit 0x10 selects hours, 0x20 minutes and 0x40 seconds. Other bits are ignored. With none
         // of the three set, the result falls through to total seconds.
         boolean isHour = (flag & 0x10) > 0, isMin = (flag & 0x20) > 0, isSecond = (flag & 0x40) > 0;
-        // min is total minutes, not minutes past the hour, and second is the remainder within the
-        // minute: 3725 s gives hour 1, min 62, second 5.
-        long min = duration / 60;
-        long hour = min / 60;
+        // With the hour flag, min is the minutes past the hour, else total minutes; second is the
+        // remainder within the minute: 3725 s gives hour 1, min 2, second 5.
+        long min = isHour ? duration / 60 % 60 : duration / 60;
+        long hour = duration / 3600;
         long second = duration % 60;
 
         if (TextUtils.equals("ja-JP", locale)) {
@@ -70,7 +70,7 @@ class LocaleFormatter {
             } else if (isHour && isMin) {
                 return String.format("%dh%dm", hour, min);
             } else if (isHour && isSecond) {
-                return String.format("%dh%dm", hour, second);
+                return String.format("%dh%ds", hour, second);
             } else if (isMin && isSecond) {
                 return String.format("%dm%ds", min, second);
             } else if (isHour) {
