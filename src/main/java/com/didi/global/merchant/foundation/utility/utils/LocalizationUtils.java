@@ -118,8 +118,8 @@ public class LocalizationUtils {
         /**
          * Duration 转换为 分钟和秒
          */
-        public static String getMsDuration(long timestampMillSeconds) {
-            return getCustomDuration(timestampMillSeconds, 96);
+        public static String getMsDuration(long timestampSeconds) {
+            return getCustomDuration(timestampSeconds, 96);
         }
 
 
