@@ -104,7 +104,7 @@ object DeviceSignChecker {
      */
     private fun sendSignature(scopeContext: NovaPage, callback: RequestCallback?) {
         MerchantLoading.show()
-        RepoFactory.getRepo(MerchantRepo::class.java).fetchShopDetail(scopeContext,
+        RepoFactory.getRepo(MerchantRepo::class.java).signPad(scopeContext,
                 object : BaseRpcCallback<Any>() {
                     override fun onRpcFailure(ex: SFRpcException) {
                         super.onRpcFailure(ex)

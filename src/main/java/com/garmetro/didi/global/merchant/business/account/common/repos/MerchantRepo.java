@@ -989,7 +989,7 @@ public class MerchantRepo extends Repo<Merchant> {
         bindDisposable(page, MerchantRpcServices.shopAccountService().isNeedSignPad(shopId, callback));
     }
 
-    public void fetchShopDetail(NovaPage page, BaseRpcCallback<Object> callback) {
+    public void signPad(NovaPage page, BaseRpcCallback<Object> callback) {
         bindDisposable(page, MerchantRpcServices.shopAccountService().getSignPad(callback));
     }
 
