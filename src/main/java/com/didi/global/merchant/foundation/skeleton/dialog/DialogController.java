@@ -12,8 +12,8 @@ public interface DialogController {
     /** 显示对话框页面(page) **/
     void showPage(@NonNull Page page);
 
-    /** 关闭对话框页面(page) **/
-    boolean dismissPage(@NonNull Page page);
+    /** 是否为第一个对话框页面(page)，页面创建时也可询问 **/
+    boolean isFirstPage(@NonNull Page page);
 
     /** 关闭当前对话框 **/
     void closeDialog();

@@ -189,11 +189,12 @@ public class MainActivity extends BaseMainActivity implements DialogController {
     }
 
     @Override
-    public boolean dismissPage(@NonNull Page page) {
+    public boolean isFirstPage(@NonNull Page page) {
         if (pageInstrument == null) {
             return false;
         }
-        return pageInstrument.hasRootPage() && pageInstrument.getTopPage().equals(page);
+        // While it is created, the page is not in the stack yet: it is the first when the stack is empty.
+        return !pageInstrument.hasRootPage() || pageInstrument.getBackstackSize() == 1 && page.equals(pageInstrument.getTopPage());
     }
 
     private void trackLaunchTime() {

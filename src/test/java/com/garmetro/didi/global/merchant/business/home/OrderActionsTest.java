@@ -151,6 +151,20 @@ public class OrderActionsTest {
         assertTrue(app.state().soldOut.get("300001").containsValue("Taco"));
     }
 
+    /** The cancel page, the first dialog page, closes with ✕; the sold-out page opened over it goes back with ←. */
+    @Test
+    public void theFirstDialogPageShowsCloseAndTheNextShowsBack() {
+        OrderFlows.openHome(app);
+        OrderFlows.place();
+        OrderFlows.skipBanner(app);
+        cancelWith("Some dishes are sold out");
+        assertTrue(app.shows("✕"));
+        assertFalse(app.shows("←"));
+        app.click("Confirm");
+        app.waitShows("Sold out today");
+        assertTrue(app.shows("←"));
+    }
+
     /**
      * Cancelled as the customer asked: the shop calls the customer first, through a privacy number (/virtualtel/preCall) shown
      * with what it is, on a card whose edge shows over the white cancel page.

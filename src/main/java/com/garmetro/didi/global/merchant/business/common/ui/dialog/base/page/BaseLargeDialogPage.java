@@ -110,7 +110,7 @@ public abstract class BaseLargeDialogPage extends BaseBiClientDialogPage {
     protected String getCloseIcon() {
         // The first page in the controller shows a delete icon and later pages show a return icon.
         // Both paths go to onHandleBack, which dismisses.
-        if (getDialogController().dismissPage(this)) {
+        if (getDialogController().isFirstPage(this)) {
             return getResources().getString(R.string.merchant_common_icon_delete01);
         }
         return getResources().getString(R.string.merchant_common_icon_return);
