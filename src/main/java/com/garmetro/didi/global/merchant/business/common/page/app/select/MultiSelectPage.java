@@ -32,6 +32,14 @@ public class MultiSelectPage extends BasePage {
     private MultiSelectPage.SubmitListener listener;
     private List selectedData;
 
+    public MultiSelectPage(String title, String buttonText, List<SelectOption> options, List selectedData, MultiSelectPage.SubmitListener listener) {
+        this.title = title;
+        this.buttonText = buttonText;
+        this.options = options;
+        this.selectedData = selectedData;
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     protected View inflateLayout(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {

@@ -32,6 +32,14 @@ public class SingleSelectPage extends BasePage {
     private SingleSelectPage.SubmitListener listener;
     private Object initialData;
 
+    public SingleSelectPage(String title, String buttonText, List<SelectOption> options, Object initialData, SingleSelectPage.SubmitListener listener) {
+        this.title = title;
+        this.buttonText = buttonText;
+        this.options = options;
+        this.initialData = initialData;
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     protected View inflateLayout(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
