@@ -1,6 +1,8 @@
 package com.garmetro.didi.global.merchant.business.order.entity;
 
 import android.annotation.SuppressLint;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * have no null guard here.
  */
 @SuppressLint("MemberName")
-public class OrderStatusEntity2 {
+public class OrderStatusEntity2 implements Parcelable {
     /**
      * 订单状态文案
      */
@@ -37,4 +39,45 @@ public class OrderStatusEntity2 {
      * 订单状态显示的优先级
      */
     public int priority;
+
+    public OrderStatusEntity2() {
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    OrderStatusEntity2(Parcel in) {
+        title = in.readString();
+        hint = in.readString();
+        status = in.readInt();
+        actions = in.createTypedArrayList(OrderActionEntity.CREATOR);
+        priority = in.readInt();
+    }
+
+    public static final Creator<OrderStatusEntity2> CREATOR = new Creator<OrderStatusEntity2>() {
+
+        @Override
+        public OrderStatusEntity2 createFromParcel(Parcel in) {
+            return new OrderStatusEntity2(in);
+        }
+
+        @Override
+        public OrderStatusEntity2[] newArray(int size) {
+            return new OrderStatusEntity2[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(hint);
+        dest.writeInt(status);
+        dest.writeTypedList(actions);
+        dest.writeInt(priority);
+    }
 }

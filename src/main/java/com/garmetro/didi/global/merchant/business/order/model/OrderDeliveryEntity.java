@@ -40,7 +40,7 @@ public class OrderDeliveryEntity implements Parcelable {
 
     // The constructor must read fields in exactly the order writeToParcel writes them. That order
     // is label, type, description, startTime, timeText, startTimeOffset, endTime, tip,
-    // endTimeOffset. A change on one side needs the same change on the other.
+    // endTimeOffset, extra. A change on one side needs the same change on the other.
     protected OrderDeliveryEntity(Parcel parcel) {
         this.label = parcel.readString();
         this.type = parcel.readInt();
@@ -61,6 +61,7 @@ public class OrderDeliveryEntity implements Parcelable {
         }
         this.tip = parcel.readString();
         this.endTimeOffset = (TimeOffsetInfoEntity) parcel.readParcelable(TimeOffsetInfoEntity.class.getClassLoader());
+        this.extra = (OrderStatusEntity2) parcel.readParcelable(OrderStatusEntity2.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable
@@ -91,6 +92,7 @@ public class OrderDeliveryEntity implements Parcelable {
         }
         parcel.writeString(this.tip);
         parcel.writeParcelable(this.endTimeOffset, i);
+        parcel.writeParcelable(this.extra, i);
     }
 
     @Override

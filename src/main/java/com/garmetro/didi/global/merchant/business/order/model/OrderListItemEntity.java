@@ -235,6 +235,7 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         incomeReduceDisplay = in.readString();
         pinned = in.readByte() != 0;
         incomeReduce = in.readString();
+        statusTag = in.createTypedArrayList(OrderStatusEntity2.CREATOR);
     }
 
     // Must stay in step with the Parcel constructor, field for field and in the same order. Change
@@ -273,6 +274,7 @@ public class OrderListItemEntity implements Parcelable, Cloneable {
         dest.writeString(incomeReduceDisplay);
         dest.writeByte((byte) (pinned ? 1 : 0));
         dest.writeString(incomeReduce);
+        dest.writeTypedList(statusTag);
     }
 
     // 0 means the flattened contents hold no file descriptors.
