@@ -351,16 +351,16 @@ public class Marker implements MapFeature {
             if (getIcon() == null || getIcon().getBitmap() == null) {
                 return;
             }
-            // Example: with an icon 100 px wide and anchorX 0.3, the offset is 70 for left
-            // positions and 30 otherwise. The previous value is kept while the icon has no bitmap.
+            // Example: with an icon 100 px wide and anchorX 0.3, the offset is 30 for left
+            // positions and 70 otherwise. The previous value is kept while the icon has no bitmap.
             int iconWidth = getIcon().getBitmap().getWidth();
             if (mPosition != null) {
                 if (mPosition == Map.InfoWindowAdapter.Position.LEFT
                         || mPosition == Map.InfoWindowAdapter.Position.LEFT_TOP
                         || mPosition == Map.InfoWindowAdapter.Position.LEFT_BOTTOM) {
-                    mMarkerWidth = (int) (iconWidth - iconWidth * markerImpl.getAnchorU());
-                } else {
                     mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorU());
+                } else {
+                    mMarkerWidth = (int) (iconWidth - iconWidth * markerImpl.getAnchorU());
                 }
             } else {
                 mMarkerWidth = (int) (iconWidth * markerImpl.getAnchorU());
