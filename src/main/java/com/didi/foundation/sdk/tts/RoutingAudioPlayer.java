@@ -8,6 +8,7 @@ import android.content.Context;
 
 public class RoutingAudioPlayer extends BaseAudioPlayer {
 
+    private PlaybackListener listener;
     private PlayData currentData;
     private AudioPlayer currentPlayer;
     private final AudioPlayer audioService = IAudioService.getInstance();
@@ -15,8 +16,9 @@ public class RoutingAudioPlayer extends BaseAudioPlayer {
 
     @Override
     public void initialize(PlaybackListener listener, Context context) {
-        audioService.initialize(listener, context);
-        fallbackPlayer.initialize(listener,context);
+        this.listener = listener;
+        audioService.initialize(this, context);
+        fallbackPlayer.initialize(this,context);
     }
 
 
@@ -50,14 +52,17 @@ public class RoutingAudioPlayer extends BaseAudioPlayer {
 
     @Override
     public void onPlaybackComplete() {
-        // Walks the PlayData chain through getNext and wakes lock waiters only after the last
-        // item.
+        // Walks the PlayData chain through getNext; only after the last item are lock waiters
+        // woken and the caller's listener told.
         if(currentData != null  && currentData.getNext() != null) {
             currentData = currentData.getNext();
             play(currentData);
         } else {
             synchronized (lock) {
                 lock.notifyAll();
+            }
+            if (listener != null) {
+                listener.onPlaybackComplete();
             }
         }
     }
