@@ -232,9 +232,17 @@ public class MerchantIconButton extends LinearLayout {
      * @param iconType 目前有iconFont和iconDrawable两种样式
      */
     public void setIconType(@IconType int iconType) {
-        // Only the flag checked by the setters changes here. No views are created or removed, and
-        // the views built in initView stay as they are.
+        // A new type rebuilds the icon views for it, around the same text view.
+        if (this.iconType == iconType) {
+            return;
+        }
         this.iconType = iconType;
+        removeAllViews();
+        if (iconType == ICON_DRAWABLE) {
+            setupIconDrawables();
+        } else if (iconType == ICON_FONT) {
+            setupIconFonts();
+        }
     }
 
     /**
