@@ -30,6 +30,12 @@ public class ThirdPartyLoginHandler implements ThirdPartyLoginListener {
     private String phoneNumber;
     private MethodChannel.Result result;
 
+    public ThirdPartyLoginHandler(Context context, String phoneNumber, MethodChannel.Result result) {
+        this.context = context;
+        this.phoneNumber = phoneNumber;
+        this.result = result;
+    }
+
     @Override
     public void onSucess(final String idToken, String bindPage) {
         String reason = LoginListeners.getFirstInstallListener() != null ? LoginListeners.getFirstInstallListener().reasonOfFirstInstall() : null;
