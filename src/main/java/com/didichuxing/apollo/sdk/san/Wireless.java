@@ -15,6 +15,10 @@ import java.nio.ByteOrder;
 public class Wireless {
     private Context context;
 
+    public Wireless(Context context) {
+        this.context = context;
+    }
+
     public static class NoWifiInterface extends Exception {
     }
 
