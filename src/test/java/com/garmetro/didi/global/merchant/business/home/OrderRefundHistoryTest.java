@@ -1,12 +1,19 @@
 package com.garmetro.didi.global.merchant.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /** A full refund of an ongoing order from home, and the shop's past orders on the history page. */
@@ -146,5 +154,40 @@ public class OrderRefundHistoryTest {
         List<String> sent = new ArrayList<>();
         app.state().tasks.get("300001/3").sent.forEach(report -> sent.add(report.email + " " + report.orderIds));
         assertEquals(Arrays.asList("one.shop@merchant.test [" + orderId + "]", "books@merchant.test [" + orderId + "]"), sent);
+    }
+
+    /** On the history page the merchant picks today as the end date before a start date: it is taken and the calendar shuts. */
+    @Test
+    public void todayIsTakenAsTheEndDate() {
+        OrderFlows.openHome(app);
+        app.open("/orderHistory");
+        app.waitForPage(KOrderHistoryPageDispatcher.class);
+        app.click(R.id.merchant_tv_date_end);
+        PopupWindow calendar = shadowOf(app.application()).getLatestPopupWindow();
+        View month = shownMonth(calendar.getContentView());
+        Rect today = new Rect();
+        month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).getBoundsInParent(today);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, today.exactCenterX(), today.exactCenterY(), 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, today.exactCenterX(), today.exactCenterY(), 0));
+        app.settle();
+        assertFalse(ShadowToast.showedToast("Choose valid holiday dates"));
+        assertFalse(calendar.isShowing());
+    }
+
+    /** The calendar's month that lies wholly on screen. */
+    private static View shownMonth(View view) {
+        Rect visible = new Rect();
+        if (view.getClass().getSimpleName().equals("SimpleMonthView") && view.isShown()
+                && view.getGlobalVisibleRect(visible) && visible.width() == view.getWidth()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownMonth(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

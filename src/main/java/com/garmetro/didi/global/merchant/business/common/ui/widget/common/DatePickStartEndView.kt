@@ -34,11 +34,15 @@ class DatePickStartEndView @JvmOverloads constructor(
     private val endMode = 1
 
 
-    // seconds to milliseconds
-    private var startTime: Long =
-        LocalizationUtils.DateUtils.getCurrentTimestampSeconds() * 1000L
+    // seconds to milliseconds, at midnight today as a picked date is, so today can be the end
+    private var startTime: Long = Calendar.getInstance().run {
+        timeInMillis = LocalizationUtils.DateUtils.getCurrentTimestampSeconds() * 1000L
+        set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
+        timeInMillis
+    }
     /**
-     * Both ends start at the current time. Picking tomorrow as the start date is rejected until
+     * The end starts at the current time. Picking tomorrow as the start date is rejected until
      * the end date is moved past it.
      */
     private var endTime: Long =
@@ -99,6 +103,7 @@ class DatePickStartEndView @JvmOverloads constructor(
             var calendar = Calendar.getInstance()
             try {
                 calendar.set(year, month, dayOfMonth, 0, 0, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
