@@ -38,7 +38,7 @@ public class DateFormats {
         return LocaleFormatter.formatDuration(localeTag, timestamp, flags);
     }
 
-    public static String formatRange(String localeTag, String from, int startFlags, int endFlags, String to, boolean hyphenate) {
+    public static String formatRange(String localeTag, String from, long startFlags, int endFlags, String to, boolean hyphenate) {
         // Arguments reach LocaleFormatter.formatAmount in the same order.
         return LocaleFormatter.formatAmount(localeTag, from, startFlags, endFlags, to, hyphenate);
     }

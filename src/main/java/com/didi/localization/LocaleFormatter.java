@@ -281,7 +281,7 @@ class LocaleFormatter {
     }
 
     // cent is in hundredths of the currency unit; negative amounts get the U+FE63 minus sign
-    public static String formatAmount(String locale, String currency, int cent, int scale, String style, boolean removeTrailing) {
+    public static String formatAmount(String locale, String currency, long cent, int scale, String style, boolean removeTrailing) {
 
         boolean isMinus = cent < 0;
 

@@ -157,7 +157,7 @@ public class LocalizationUtils {
     public static class CurrencyUtils {
 
         public static String getCurrency(String key, long value) {
-            return DateFormats.formatRange(getCurrentLocale(), key, (int) (value), 2, "CURRENCY_STYLE_2_1", false);
+            return DateFormats.formatRange(getCurrentLocale(), key, value, 2, "CURRENCY_STYLE_2_1", false);
         }
 
 
@@ -173,7 +173,7 @@ public class LocalizationUtils {
          * 拼接当前的货币数值
          */
         public static String getCurrencyValue(String key, long value, int decimal) {
-            return DateFormats.formatRange(getCurrentLocale(), key, (int) (value), decimal, "CURRENCY_STYLE_0", false);
+            return DateFormats.formatRange(getCurrentLocale(), key, value, decimal, "CURRENCY_STYLE_0", false);
         }
 
         public static String getCurrencyEditValue(String key, int value) {
