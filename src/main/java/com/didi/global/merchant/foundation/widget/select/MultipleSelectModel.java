@@ -8,14 +8,17 @@ import java.util.List;
 public class MultipleSelectModel {
 
     /**
-     * There are only getters. setModel reads items as the display texts and selected as the texts
-     * to pre-check.
+     * setModel reads items as the display texts and selected as the texts to pre-check.
      */
     private List<String> items;
     private List<String> selected;
 
     public List<String> getItems() {
         return items;
+    }
+
+    public void setItems(List<String> items) {
+        this.items = items;
     }
 
     public List<String> getSelected() {

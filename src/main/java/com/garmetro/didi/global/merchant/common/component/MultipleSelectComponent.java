@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.didi.global.merchant.foundation.skeleton.component.BaseComponent;
+import com.didi.global.merchant.foundation.widget.select.MultipleSelectModel;
 import com.didi.global.merchant.foundation.widget.select.MultipleSelectView;
 import com.didi.sdk.util.collection.CollectionUtil;
 import com.garmetro.didi.global.merchant.R;
@@ -18,8 +19,8 @@ import com.garmetro.didi.global.merchant.R;
 import java.util.List;
 
 /**
- * Multi-choice picker with a confirm button. The root starts hidden, and confirm is enabled only
- * while at least one item is checked.
+ * Multi-choice picker with a confirm button. The root starts hidden and is shown by setModel when
+ * the model has items, and confirm is enabled only while at least one item is checked.
  */
 public class MultipleSelectComponent extends BaseComponent {
 
@@ -35,6 +36,17 @@ public class MultipleSelectComponent extends BaseComponent {
 
     public MultipleSelectComponent(@NonNull ViewGroup parentView) {
         super(parentView);
+    }
+
+    public void setModel(@NonNull MultipleSelectModel model) {
+        // An empty item list keeps the whole component hidden.
+        mRootView.setVisibility(!CollectionUtil.isEmpty(model.getItems()) ? View.VISIBLE : View.GONE);
+
+        mMultipleSelectView.setModel(model);
+        // Preselected texts from the model. When there are none, confirm stays disabled until the
+        // user checks an item.
+        selectedItems = model.getSelected();
+        mBtnConfirm.setEnabled(!CollectionUtil.isEmpty(selectedItems));
     }
 
     @NonNull
