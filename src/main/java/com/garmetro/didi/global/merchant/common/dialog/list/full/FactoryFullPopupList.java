@@ -57,8 +57,10 @@ public class FactoryFullPopupList extends FactoryPopupList {
         List<Object> getSelect();
     }
 
-    FactoryFullPopupList(FullPopupListModel.OnCloseListener closeListener) {
+    FactoryFullPopupList(FullPopupListModel.OnCloseListener closeListener,
+            FullPopupListModel.OnItemSelectedListener itemSelectedListener) {
         this.closeListener = closeListener;
+        this.itemSelectedListener = itemSelectedListener;
     }
 
     /**

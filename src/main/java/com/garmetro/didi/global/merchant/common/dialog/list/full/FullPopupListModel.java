@@ -7,17 +7,24 @@ import rui.widget.popup.type.list.PopupList;
  */
 public class FullPopupListModel<T extends PopupList.Item> extends PopupList<T> {
     public OnCloseListener closeListener;
+    public OnItemSelectedListener itemSelectedListener;
 
     public FullPopupListModel() {
         super();
-        // notifyClose reads closeListener at click time, so the listener can be assigned after
-        // construction.
-        this.renderer = new FactoryFullPopupList(this::notifyClose);
+        // notifyClose and notifyItemSelected read their listeners at click time, so the listeners
+        // can be assigned after construction.
+        this.renderer = new FactoryFullPopupList(this::notifyClose, this::notifyItemSelected);
     }
 
     private void notifyClose() {
         if (this.closeListener != null) {
             closeListener.onCloseClick();
+        }
+    }
+
+    private void notifyItemSelected(PopupList.Item item) {
+        if (this.itemSelectedListener != null) {
+            itemSelectedListener.onItemSelected(item);
         }
     }
 
