@@ -74,8 +74,8 @@ public final class MerchantIM {
         // Only messages whose sid equals this fixed-session id reach the callback.
         final long sessionId = IMEngine.generateSessionId(259, 369436023368182L);
         IntentFilter intentFilter = new IntentFilter("receive_new_message_action");
-        // The receiver is built once. Later calls reuse it, so the callback from the first
-        // registration stays in effect until unregisterMessageReceiver.
+        // The receiver is built and registered once. Later calls leave it as it is, so the callback
+        // from the first registration stays in effect until unregisterMessageReceiver.
         if (messageReceiver == null) {
             messageReceiver = new BroadcastReceiver() {
                 @SuppressLint("NestedIfDepth")
@@ -93,8 +93,8 @@ public final class MerchantIM {
                     }
                 }
             };
+            LocalBroadcastManager.getInstance(context).registerReceiver(messageReceiver, intentFilter);
         }
-        LocalBroadcastManager.getInstance(context).registerReceiver(messageReceiver, intentFilter);
     }
 
     public void unregisterMessageReceiver(Context context) {
