@@ -184,8 +184,11 @@ public class MerchantLiveConnectionTest {
         connected("5512340001");
         JsonObject other = JsonParser.parseString("{\"message\":\"300002\",\"shopId\":\"300002\"}").getAsJsonObject();
         JsonObject own = JsonParser.parseString("{\"shopId\":\"300001\"}").getAsJsonObject();
+        // a push that names no shop in its message is dropped too
+        JsonObject none = JsonParser.parseString("{\"message\":null,\"shopId\":\"300001\"}").getAsJsonObject();
         synchronized (app.state()) {
             app.state().push.deliver(SHOP, 103, other);
+            app.state().push.deliver(SHOP, 103, none);
             app.state().push.deliver(SHOP, 102, own);
         }
         app.waitUntil("the own shop's prompt", () -> clips.contains(Signed.clip(R.raw.merchant_audio_dishes_sold_out_risk)));

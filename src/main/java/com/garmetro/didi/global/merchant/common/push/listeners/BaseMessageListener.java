@@ -54,13 +54,13 @@ abstract class BaseMessageListener<T> implements MessageListener {
             return;
         }
 
-        // Light parse used only for the shop filter. A message field that differs from the current
-        // shop id drops the push. With no shop, no shop id, or a null entity, the filter is
-        // skipped.
+        // Light parse used only for the shop filter. A message field that is absent or differs from
+        // the current shop id drops the push. With no shop, no shop id, or a null entity, the filter
+        // is skipped.
         PushBaseEntity entity = JsonUtils.fromJson(data, PushBaseEntity.class);
 
         Shop shop = RepoFactory.getRepo(MerchantRepo.class).getShop();
-        if (shop != null && shop.getShopId() != null && entity != null && !entity.message.equals(shop.getShopId())) {
+        if (shop != null && shop.getShopId() != null && entity != null && !shop.getShopId().equals(entity.message)) {
             log.info("shopId wrong. entity.shopId: " + entity.message + ", currShopId: " + shop.getShopId());
             return;
         }
