@@ -2,10 +2,11 @@ package com.didi.foundation.sdk.upgrade;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.didichuxing.upgrade.R;
 import com.didichuxing.upgrade.bean.UpdateResponse;
@@ -82,8 +83,9 @@ public class UpgradeServiceImpl implements Upgrader {
         File apk = packageFile(ctx, apkUrl);
         if (apk.isFile()) {
             Intent install = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    .setDataAndType(FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", apk),
+                            "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ctx.startActivity(install);
         }
     }

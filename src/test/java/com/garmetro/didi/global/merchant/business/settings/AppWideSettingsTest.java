@@ -3,6 +3,7 @@ package com.garmetro.didi.global.merchant.business.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.StrictMode;
 import android.widget.EditText;
 
 import com.didi.foundation.sdk.upgrade.UpgradeService;
@@ -37,6 +38,15 @@ public class AppWideSettingsTest extends SettingsScreens {
         click(text("Update"));
         app.waitUntil("package downloaded", () -> UpgradeService.getInstance()
                 .hasNewVersion(MerchantApp.server().baseUrl() + "/media/merchant-1.3.0.apk"));
+        app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
+        // the downloaded package goes to the installer; as on a device for the app's target SDK, a file URI may not leave the app
+        click(text("Check"));
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            click(text("Update"));
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
         app.waitUntil("dialog closed", () -> find(app.top().getWindow().getDecorView(), "New version 1.3.0") == null);
     }
 
