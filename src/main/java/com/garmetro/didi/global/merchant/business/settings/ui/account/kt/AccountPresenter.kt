@@ -26,9 +26,6 @@ class AccountPresenter : KAccountContract.Presenter() {
         val repo = RepoFactory.getRepo(MerchantRepo::class.java)
         repo.logout(object : BaseRpcCallback<Any?>() {
             override fun onRpcSuccess(data: Any?) {
-                if (isDestroyed) {
-                    return
-                }
                 MerchantLoading.hide()
                 val merchantLoginService = MerchantLoginService.getInstance()
                 merchantLoginService.logout()
