@@ -20,7 +20,7 @@ class KAboutView : KAboutContract.View() {
     @BindView(R.id.merchant_tv_legal)
     lateinit var mTvLegal: TextView
 
-    @BindView(R.id.merchant_tv_title)
+    @BindView(R.id.merchant_tv_page_title)
     lateinit var mTvTitle: TextView
 
     override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup): android.view.View {
