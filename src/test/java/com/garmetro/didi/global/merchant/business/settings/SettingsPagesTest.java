@@ -117,6 +117,17 @@ public class SettingsPagesTest extends SettingsScreens {
         assertTrue(paper.printed().contains("1 x Test item"));
     }
 
+    /** Order settings' Connect brings back the printer page seen before, which reads the printer's state afresh. */
+    @Test
+    public void connectOnOrderSettingsShowsThePrinterPageAfresh() {
+        openSettings("Printer");
+        click(text("Order settings"));
+        shadowOf(app.application().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(false);
+        click(view("merchant_btn_order_confirm_connect_pad"));
+        click(view("merchant_custom_settings_printer_switch"));
+        text("Bluetooth is off. Turn it on to connect the printer.");
+    }
+
     @Test
     public void spanishPickedOnTheLanguagePageRestartsTheAppInSpanish() {
         openSettings("Language");

@@ -179,21 +179,20 @@ public abstract class BaseNavigationViewPad extends BaseNavigationContractPad.Vi
             addSubPageInstrument(newItem);
         } else {
             logger.debug("showSubPage " + newItem.toString());
-            // With animation, only a change handler is set. onStart and onResume are not called in
-            // this branch.
+            // With animation, a change handler is set first. Either way the top page, stopped when
+            // its item was hidden, is started and resumed again.
             if (needAnimate) {
                 com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler changeHandler;
                 changeHandler = new com.didi.app.nova.skeleton.conductor.changehandler.PageChangeHandler();
                 changeHandler.enableAnimation();
                 topScopeInstrument.router.setChangeHandler(changeHandler);
-            } else {
-                Page topPage = findTopPad(topScopeInstrument);
-                if (topPage != null) {
-                    topPage.onStart();
-                    topPage.onResume();
-                    // Shows the sub title bar only when this stack holds more than one page.
-                    refreshSubTitleBar();
-                }
+            }
+            Page topPage = findTopPad(topScopeInstrument);
+            if (topPage != null) {
+                topPage.onStart();
+                topPage.onResume();
+                // Shows the sub title bar only when this stack holds more than one page.
+                refreshSubTitleBar();
             }
             mPageContainer.findViewWithTag(newItem.pathName).setVisibility(View.VISIBLE);
         }
