@@ -290,15 +290,15 @@ public class MerchantListView<T> extends BaseListView<T> {
     }
 
     private void setupLoadMore() {
-        // Runs at most once, like setupPullRefresh. loadMoreSection exists only when load-more was
-        // enabled on that first call.
+        // Sets load-more up once, on the first call that finds it enabled (at initialization or
+        // from setLoadMoreEnabled); until then loadMoreSection is null.
         if (isLoadMoreSetUp) {
             return;
         }
-        isLoadMoreSetUp = true;
         // 上拉加载更多是否开启
         boolean loadMoreEnabled = isLoadMoreEnabled();
         if (loadMoreEnabled) {
+            isLoadMoreSetUp = true;
             // Paging is assumed available until a short or empty page arrives.
             hasMore = true;
             recyclerView.setFootLoadMoreEnable(true);
